@@ -1,0 +1,5 @@
+package app.ui
+
+sealed class AbstractRef<T>(
+    val producer: () -> T
+)

@@ -1,0 +1,7 @@
+package app.ui;
+
+@Deprecated
+public interface AccessibilityStateListener {
+    @Deprecated
+    void onAccessibilityStateChanged(boolean z);
+}

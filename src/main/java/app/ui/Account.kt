@@ -1,0 +1,648 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.weltatro.bus.activities.StartupActivity
+import com.weltatro.bus.annotations.OpenForTesting
+import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
+import com.weltatro.bus.application.Referrer
+import com.weltatro.bus.fingerprint.FingerprintUtils
+import com.weltatro.bus.location.Geolocation
+import com.weltatro.bus.location.GeolocationListener
+import com.weltatro.bus.storage.KeyValueStore
+import com.weltatro.cava.IDCardActivationChallenge
+import com.weltatro.cava.IDCardPresentationChallenge
+
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.EnumSet
+
+@OpenForTesting
+class Account(store: KeyValueStore) {
+
+    companion object {
+        const val TIMEOUT_SECONDS = 60
+
+        private fun isReadySetting(): Boolean =
+            if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().isReady() else true
+
+        private fun isEnabledSetting(): Boolean =
+            if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().isEnabled() else false
+
+        private fun keySettings(): List<String> {
+            val value = if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().getKeys() else null
+            val source = value ?: ""
+            return Regex(StringDecoder.decode("", (PatternSeed.value() xor 0xd6f).toShort()))
+                .split(source, 0)
+                .dropLastWhile { it.isEmpty() }
+        }
+
+        private fun idSettings(): List<String> {
+            val value = if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().getIds() else null
+            val source = value ?: ""
+            val key = ListPatternSeed.value()
+            val pattern = TwoKeyStringDecoder.decode(
+                "",
+                ((-29623).inv() and key or (key.inv() and 0x73b6.inv())).toShort(),
+                (ListPatternSeed.value() xor -0x543b).toShort()
+            )
+            return Regex(pattern)
+                .split(source, 0)
+                .dropLastWhile { it.isEmpty() }
+        }
+
+        private fun nameSettings(): List<String> {
+            var source = if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().getNames() else null
+            if (source == null) {
+                source = ""
+            }
+            val firstKey = ListPatternSeed.value()
+            val base = ((-6510).inv() and firstKey or (firstKey.inv() and 0x196d.inv())).toShort()
+            val secondKey = ListPatternSeed.value()
+            val step = ((secondKey or -5081) and (secondKey.inv() or (-5081).inv())).toShort()
+            val codes = IntArray("".length)
+            val reader = CodePointReader("")
+            var length = 0
+            while (reader.hasNext()) {
+                val codePoint = reader.next()
+                val codec = CharCodec.forCodePoint(codePoint)
+                val code = codec.toCode(codePoint)
+                codes[length] = codec.fromCode(code + ((length * step) xor base.toInt()))
+                length++
+            }
+            val pattern = String(codes, 0, length)
+            return Regex(pattern)
+                .split(source, 0)
+                .dropLastWhile { it.isEmpty() }
+        }
+    }
+
+    val settingsStore = SettingsStore(store)
+    val dispatchCounter = DispatchCounter()
+    val stateMachine = StateMachine()
+    private val busyLiveData = MutableLiveData<Boolean>()
+    private val locationStatus: LiveData<Boolean> = MutableLiveData<Boolean>()
+    private val sessionState: LiveData<Boolean> = LiveDataTransformations.switchMap(busy) { isBusy ->
+        if (isBusy) FeatureConfig.getInstance().getSessionState() else locationStatus
+    }
+    val isReadyLive: LiveData<Boolean> = LiveDataTransformations.map(sessionState) { isReadySetting() }
+    private val keysLive: LiveData<List<String>> = LiveDataTransformations.map(sessionState) { keySettings() }
+    private val idsLive: LiveData<List<String>> = LiveDataTransformations.map(sessionState) { idSettings() }
+    private val namesLive: LiveData<List<String>> = LiveDataTransformations.map(sessionState) { nameSettings() }
+
+    var filterSettings: FilterSettings? = null
+
+    init {
+        // an empty observer keeps the readiness mapping active
+        isReadyLive.observeForever { }
+        observeListSettings()
+    }
+
+    private val failureSignalData = MutableLiveData<Cancelable>()
+    private val operationLock = Any()
+    val isEnabledLive: LiveData<Boolean> = LiveDataTransformations.map(sessionState) { isEnabledSetting() }
+
+    private var geolocationListener: GeolocationListener? = null
+    private var intentData: Uri? = null
+    private var action: String? = null
+    private var extras: Bundle? = null
+    private var referrer: Referrer? = null
+    private var hasIntent = false
+
+    var isStartupReady = false
+    var initialized = false
+    var locationRequested = false
+    var cameraReady = false
+    var hasCachedFlag = false
+    var flagBusy = false
+    var flagH = false
+
+    var flagA = false
+    var flagB = false
+    var flagC = false
+    var flagD = false
+    var flagF = false
+    var flagG = false
+
+    var flagE = false
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field = value
+            }
+        }
+
+    var cachedFlowFlag = false
+
+    var pendingMessage: String? = null
+
+    var sessionInfo: SessionInfo? = null
+
+    var qrScanSession: QrScanSession? = null
+        set(value) {
+            if (value != null) {
+                cachedFlowFlag = false
+            }
+            field?.close()
+            field = value
+        }
+
+    var documentScan: DocumentScan? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var documentRead: DocumentRead? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var cardChallenge: CardChallenge? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var faceCapture: FaceCapture? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var consent: Consent? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field = value
+            }
+        }
+
+    var renewal: Renewal? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field?.cancel()
+                field = value
+            }
+        }
+
+    var enrollment: Enrollment? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var recovery: Recovery? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var locationConsumer: LocationConsumer? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field?.finish(currentLocation())
+                field = value
+            }
+        }
+
+    var activation: Activation? = null
+        set(value) {
+            if (value != null) {
+                cachedFlowFlag = false
+            } else {
+                val old = field
+                if (old != null) {
+                    cachedFlowFlag = old.getOptions().isFlowFlagSet()
+                }
+            }
+            field?.cancel()
+            field = value
+        }
+
+    var tokenRemoval: TokenRemoval? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var appChallenge: AppChallenge? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var photoCapture: PhotoCapture? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var avatar: Bitmap? = null
+        set(value) {
+            val old = field
+            if (old != null && old != value) {
+                old.recycle()
+            }
+            field = value
+        }
+
+    var challengeFlow: ChallengeFlow? = null
+        set(value) {
+            if (value != null) {
+                cachedFlowFlag = true
+            }
+            field?.cancel()
+            field = value
+        }
+
+    var pairing: Pairing? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var presentationChallenge: IDCardPresentationChallenge? = null
+        set(value) {
+            val old = field
+            if (old != null) {
+                if (value == null) {
+                    old.cancel()
+                }
+                old.dispose()
+            }
+            field = value
+        }
+
+    var upgrade: Upgrade? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var onboarding: Onboarding? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    var preferences: PreferenceSnapshot? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field = value
+            }
+        }
+
+    var signOrder: SignOrder? = null
+        set(value) {
+            if (value != null) {
+                cachedFlowFlag = value.isFlowFlagSet()
+            } else {
+                val old = field
+                if (old != null) {
+                    cachedFlowFlag = old.isFlowFlagSet()
+                }
+            }
+            field?.cancel()
+            field = value
+        }
+
+    var selfieCapture: SelfieCapture? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var videoCapture: VideoCapture? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var signatureCapture: SignatureCapture? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var documentCapture: DocumentCapture? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var chipRead: ChipRead? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var reminder: Reminder? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field?.cancel()
+                field = value
+            }
+        }
+
+    var progressTask: ProgressTask? = null
+        get() = synchronized(operationLock) { field }
+        set(value) {
+            synchronized(operationLock) {
+                field?.cancel()
+                field = value
+            }
+        }
+
+    var migration: Migration? = null
+        get() = synchronized(this) { field }
+        set(value) {
+            synchronized(this) {
+                field?.cancel()
+                field = value
+            }
+        }
+
+    var cardScan: CardScan? = null
+        set(value) {
+            if (value != null) {
+                value == field
+            }
+            field?.release()
+            field = value
+        }
+
+    var authOrder: AuthOrder? = null
+        set(value) {
+            field?.cancel()
+            field = value
+        }
+
+    val busy: LiveData<Boolean>
+        get() = busyLiveData
+
+    val failureSignal: LiveData<Cancelable>
+        get() = failureSignalData
+
+    private fun observeListSettings() {
+        filterSettings = FilterSettings()
+        idsLive.observeForever { ids ->
+            if (ids != null) {
+                filterSettings?.updateIds(ids)
+            }
+        }
+        namesLive.observeForever { names ->
+            if (names != null) {
+                filterSettings?.updateNames(names)
+            }
+        }
+    }
+
+    fun postBusy(busy: Boolean) {
+        busyLiveData.postValue(busy)
+    }
+
+    fun updateFailureSignal(signal: Cancelable?) {
+        failureSignalData.value?.cancel()
+        failureSignalData.value = signal
+    }
+
+    fun clearPendingMessage() {
+        synchronized(this) {
+            pendingMessage = null
+        }
+    }
+
+    fun progress(): Int {
+        val percent: Int
+        synchronized(operationLock) {
+            val task = progressTask
+            percent = if (task != null) task.getProgress() else 100
+        }
+        return percent
+    }
+
+    fun isFlowFlagActive(): Boolean {
+        return activation?.getOptions()?.isFlowFlagSet() ?: cachedFlowFlag
+    }
+
+    fun isPairingComplete(): Boolean {
+        return pairing?.isComplete() == true
+    }
+
+    fun currentOrder(): Order? {
+        return signOrder ?: authOrder
+    }
+
+    fun orderType(): OrderType? {
+        if (authOrder != null) {
+            return OrderType.AUTH
+        }
+        if (signOrder != null) {
+            return OrderType.SIGN
+        }
+        return null
+    }
+
+    fun orderState(): OrderState? {
+        val order = authOrder
+        if (order != null) {
+            return AuthOrderState(order.isAutoStarted())
+        }
+        if (signOrder != null) {
+            return SignOrderState()
+        }
+        return null
+    }
+
+    fun currentChallenge(): Challenge? {
+        val flow = challengeFlow
+        if (flow != null && flow.isActive()) {
+            return flow.getChallenge()
+        }
+        return appChallenge ?: cardChallenge
+    }
+
+    fun flowType(): FlowType? {
+        if (enrollment != null) {
+            return FlowType.ENROLLMENT
+        }
+        if (cardScan != null) {
+            return FlowType.CARD_SCAN
+        }
+        return when (currentChallenge()) {
+            is LinkChallenge -> FlowType.CHALLENGE
+            is AppChallenge -> FlowType.CHALLENGE
+            is IDCardActivationChallenge -> FlowType.CHALLENGE
+            is CardChallenge -> FlowType.CHALLENGE
+            else -> null
+        }
+    }
+
+    fun fingerprintRequirements(context: Context): EnumSet<FingerprintRequirement> {
+        return FingerprintUtils.checkRequirements(context)
+    }
+
+    fun meetsFingerprintRequirements(
+        request: FingerprintRequest,
+        requirements: EnumSet<FingerprintRequirement>
+    ): Boolean {
+        return FingerprintUtils.meetsRequirements(request, requirements)
+    }
+
+    fun storeStartupIntent(intent: Intent) {
+        synchronized(this) {
+            action = intent.action
+            intentData = intent.data
+            extras = intent.extras
+            referrer = Referrer.fromIntent(intent)
+            hasIntent = true
+        }
+    }
+
+    fun createStartupIntent(context: Context): Intent? {
+        synchronized(this) {
+            if (hasIntent) {
+                val intent = Intent(context, StartupActivity::class.java)
+                intent.action = action
+                intent.data = intentData
+                val bundle = extras
+                if (bundle != null) {
+                    intent.putExtras(bundle)
+                }
+                Referrer.writeTo(intent, referrer)
+                return intent
+            }
+            return null
+        }
+    }
+
+    fun clearStartupIntent() {
+        synchronized(this) {
+            hasIntent = false
+            action = null
+            intentData = null
+            referrer = null
+        }
+    }
+
+    @JvmOverloads
+    fun startLocationUpdates(activity: BankIDActivity, mode: PermissionMode? = null) {
+        synchronized(this) {
+            if (geolocationListener == null) {
+                // resolves the context accessor on the activity by reflection
+                val classKey = ReflectionSeed.value()
+                val offset = ((classKey or -20085) and (classKey.inv() or (-20085).inv())).toShort()
+                val shift = (ReflectionSeed.value() xor -20950).toShort()
+                val codes = IntArray("".length)
+                val reader = CodePointReader("")
+                var length = 0
+                while (reader.hasNext()) {
+                    val codePoint = reader.next()
+                    val codec = CharCodec.forCodePoint(codePoint)
+                    codes[length] = codec.fromCode(codec.toCode(codePoint) - (offset + length) - shift)
+                    length++
+                }
+                val contextOwner = Class.forName(String(codes, 0, length))
+                val methodKey = ReflectionSeed.value()
+                val accessor: Method = contextOwner.getMethod(
+                    MemberNameDecoder.decode(
+                        "",
+                        ((-20556).inv() and methodKey or (methodKey.inv() and 0x504b.inv())).toShort()
+                    )
+                )
+                val target = try {
+                    accessor.isAccessible = true
+                    accessor.invoke(activity)
+                } catch (e: InvocationTargetException) {
+                    throw e.cause!!
+                }
+                val context = target as Context
+                val listener = GeolocationListener(context)
+                geolocationListener = listener
+                val application = activity.application
+                listener.setRequested((application as BankIDApplication).getAccuracy())
+                if (mode != null) {
+                    listener.requestWithMode(activity, mode)
+                } else {
+                    listener.startWithActivity(activity)
+                }
+                listener.startLocationUpdatesNow()
+            }
+        }
+    }
+
+    fun stopLocationUpdates() {
+        synchronized(this) {
+            val listener = geolocationListener
+            if (listener != null) {
+                listener.setRequested(null)
+                listener.stopLocationUpdates()
+            }
+            geolocationListener = null
+        }
+    }
+
+    fun locationUpdates(): LiveData<Geolocation>? {
+        synchronized(this) {
+            val listener = geolocationListener
+            if (listener != null) {
+                return listener.getLocationLive()
+            }
+            return null
+        }
+    }
+
+    fun currentLocation(): Geolocation {
+        synchronized(this) {
+            val listener = geolocationListener
+            if (listener != null) {
+                return listener.getLocation()
+            }
+            return Geolocation.NO_LOCATION
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface Action3 {
+  /**
+   * Runs the action.
+   */
+  void run();
+
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+interface ActionHandler5 {
+
+    fun setHandler(handler: NamedBase)
+
+}

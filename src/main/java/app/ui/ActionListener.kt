@@ -1,0 +1,5 @@
+package app.ui
+
+interface ActionListener {
+    fun onAction(action: BoolPredicate)
+}

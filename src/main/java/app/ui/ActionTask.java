@@ -1,0 +1,5 @@
+package app.ui;
+
+public abstract class ActionTask {
+    public abstract void perform();
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+// Compiler-generated enum switch map.
+public class ActionTypeSwitchMap2 {
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+@Deprecated
+public interface ActionViewListener {
+    void onActionViewCollapsed();
+
+    void onActionViewExpanded();
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.app.Activity
+import androidx.lifecycle.ReportFragment
+
+class ActivityLifecycleHelper {
+    fun register(activity: Activity) {
+        activity.registerActivityLifecycleCallbacks(ReportFragment.LifecycleCallbacks())
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import android.content.Intent;
+
+public interface ActivityResultCallback {
+    void complete();
+
+    Intent getIntent();
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface AlphaTarget {
+    fun onAlphaChanged(alpha: Float)
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+object AlwaysFalse2 : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object AlwaysFalse3 : ValueProducer<Boolean> {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+suspend fun animateScroll(
+    block: suspend (DensityScope4, Offset) -> Unit,
+    suspendingDensity: SuspendingDensity,
+    propertyInfo: PropertyInfo
+) {
+    block(suspendingDensity, propertyInfo.getOffsetValue())
+}

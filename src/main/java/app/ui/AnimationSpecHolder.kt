@@ -1,0 +1,8 @@
+package app.ui
+
+object AnimationSpecHolder {
+
+    val spec: @Composable () -> Unit = @Composable {
+        AnimationSpecs.spec()
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+public final class AttrIds13 {
+  public static int CONFIG_INT_01 = 3;
+  public static int CONFIG_INT_02 = 1;
+  public static int CONFIG_INT_03 = 3;
+  public static int CONFIG_INT_04 = 5;
+  public static int CONFIG_INT_05 = 2;
+  public static int CONFIG_INT_06 = 10;
+  public static int CONFIG_INT_07 = 1;
+  public static int CONFIG_INT_08;
+  public static int CONFIG_INT_09;
+  public static int CONFIG_INT_10 = 3;
+  public static int CONFIG_INT_11;
+  public static int CONFIG_INT_12 = 8;
+  public static int CONFIG_INT_13 = 8;
+  public static int CONFIG_INT_14;
+  public static int CONFIG_INT_15 = 6;
+  public static int CONFIG_INT_16 = 2;
+  public static int CONFIG_INT_17 = 6;
+  public static int CONFIG_INT_18 = 4;
+  public static int CONFIG_INT_19 = 4;
+  public static int CONFIG_INT_20 = 2;
+  public static int CONFIG_INT_21 = 9;
+  public static int CONFIG_INT_22 = 5;
+  public static int CONFIG_INT_23 = 1;
+  public static int CONFIG_INT_24 = 1;
+  public static int CONFIG_INT_25 = 3;
+  public static int CONFIG_INT_26 = 7;
+  public static int CONFIG_INT_27 = 2;
+  public static int CONFIG_INT_28 = 1;
+  public static int CONFIG_INT_29 = 7;
+  public static int CONFIG_INT_30 = 6;
+  public static int CONFIG_INT_31 = 9;
+  public static int CONFIG_INT_32 = 7;
+  public static int CONFIG_INT_33 = 4;
+  public static int CONFIG_INT_34;
+  public static int CONFIG_INT_35 = 5;
+  public static int CONFIG_INT_36 = 11;
+  public static int CONFIG_INT_37 = 4;
+  public static int[] ATTR_IDS_A = new int[]{16843173, 16843551, 16844359, 2130968629, 2130969240};
+  public static int[] ATTR_IDS_B = new int[]{2130969116, 2130969117, 2130969118, 2130969119, 2130969120, 2130969121, 2130969122, 2130969123};
+  public static int[] ATTR_IDS_D = new int[0];
+  public static int[] ATTR_IDS_E = new int[0];
+  public static int[] ATTR_IDS_C = new int[]{16843173, 16844052};
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+public final class AttrIds3 {
+    public static int attrValue01 = 3;
+    public static int attrValue02 = 1;
+    public static int attrValue03 = 3;
+    public static int attrValue04 = 5;
+    public static int attrValue05 = 2;
+    public static int attrValue06 = 10;
+    public static int attrValue07 = 1;
+    public static int attrValue08 = 0;
+    public static int attrValue09 = 0;
+    public static int attrValue10 = 3;
+    public static int attrValue11 = 0;
+    public static int attrValue12 = 8;
+    public static int attrValue13 = 8;
+    public static int attrValue14 = 0;
+    public static int attrValue15 = 6;
+    public static int attrValue16 = 2;
+    public static int attrValue17 = 6;
+    public static int attrValue18 = 4;
+    public static int attrValue19 = 4;
+    public static int attrValue20 = 2;
+    public static int attrValue21 = 9;
+    public static int attrValue22 = 5;
+    public static int attrValue23 = 1;
+    public static int attrValue24 = 1;
+    public static int attrValue25 = 3;
+    public static int attrValue26 = 7;
+    public static int attrValue27 = 2;
+    public static int attrValue28 = 1;
+    public static int attrValue29 = 7;
+    public static int attrValue30 = 6;
+    public static int attrValue31 = 9;
+    public static int attrValue32 = 7;
+    public static int attrValue33 = 4;
+    public static int attrValue34 = 0;
+    public static int attrValue35 = 5;
+    public static int attrValue36 = 11;
+    public static int attrValue37 = 4;
+    public static int[] attrsFifth = new int[0];
+    public static int[] attrsFirst = {16843173, 16843551, 16844359, 2130968629, 2130969240};
+    public static int[] attrsFourth = new int[0];
+    public static int[] attrsSecond = {2130969116, 2130969117, 2130969118, 2130969119, 2130969120, 2130969121, 2130969122, 2130969123};
+    public static int[] attrsThird = {16843173, 16844052};
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+interface AuthSignSpec {
+    companion object {
+        @JvmField
+        val ALIGNMENT: Alignment = Alignment.CENTER
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+abstract class BaseHolder<in T>

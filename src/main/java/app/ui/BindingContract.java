@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface BindingContract {
+
+    public TreeNode getNode();
+
+    public void reset();
+}

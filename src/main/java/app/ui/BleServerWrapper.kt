@@ -1,0 +1,57 @@
+package app.ui
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattServer
+import com.weltatro.cava.bluetooth.BluetoothLEServerReadResponse
+
+class BleServerWrapper(
+    server: BluetoothGattServer,
+    callback: GattServerCallback
+) : GattServer {
+
+    @SuppressLint("MissingPermission")
+    override fun sendPayload(payload: PayloadHolder, respond: Boolean) = payload.run {
+        getStatus().let {
+            if (it is DeviceInfo) {
+                server?.sendResponse(
+                    it.device(),
+                    it.requestId(),
+                    if (respond) BluetoothGatt.GATT_SUCCESS else BluetoothGatt.GATT_FAILURE,
+                    data,
+                    length
+                )
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun sendRead(indexed: IndexedNode, response: BluetoothLEServerReadResponse) =
+        indexed.run {
+            parentStatus.let {
+                if (it is DeviceInfo) {
+                    val code = when (response.status()) {
+                        StatusCode.SEVEN -> BluetoothGatt.GATT_INVALID_OFFSET
+                        StatusCode.ZERO -> BluetoothGatt.GATT_SUCCESS
+                    }
+                    server?.sendResponse(
+                        it.device(),
+                        it.requestId(),
+                        code,
+                        value,
+                        response.offset
+                    )
+                }
+            }
+        }
+
+    private val callback: GattServerCallback = callback
+    override val flow: CollectableFlow<CoroutineBase> = FlowBuilder.create(callback.flowSource)
+
+    private var server: BluetoothGattServer? = server
+
+    override fun close() {
+        server?.close()
+        server = null
+    }
+}

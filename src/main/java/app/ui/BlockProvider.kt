@@ -1,0 +1,6 @@
+package app.ui
+
+@Metadata2
+interface BlockProvider {
+    fun getItem(): Item4
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal interface BlockRunner2 {
+  fun <T> runLocked(slot_index: Int, block: BlockScope.() -> T): T
+}

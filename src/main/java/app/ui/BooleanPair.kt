@@ -1,0 +1,3 @@
+package app.ui
+
+data class BooleanPair(val first: Boolean, val second: Boolean)

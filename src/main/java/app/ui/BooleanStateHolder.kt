@@ -1,0 +1,7 @@
+package app.ui
+
+class BooleanStateHolder(
+    val job: Job,
+) {
+    var enabled = false
+}

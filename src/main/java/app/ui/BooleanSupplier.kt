@@ -1,0 +1,9 @@
+package app.ui
+
+class BooleanSupplier(
+    private val holder: ConfigSource,
+) : Function0<Boolean?> {
+    override fun invoke(): Boolean {
+        return holder.isEnabled()
+    }
+}

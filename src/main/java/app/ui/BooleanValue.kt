@@ -1,0 +1,7 @@
+package app.ui
+
+class BooleanValue(@JvmField val value: Boolean) : ValueProvider3<Boolean> {
+    override fun getValue(): Boolean {
+        return value
+    }
+}

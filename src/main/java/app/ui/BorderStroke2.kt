@@ -1,0 +1,3 @@
+package app.ui
+
+data class BorderStroke2(val width: Float, val color: BaseStyle)

@@ -1,0 +1,3 @@
+package app.ui
+
+const val DEFAULT_LIMIT = 7

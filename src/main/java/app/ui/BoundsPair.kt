@@ -1,0 +1,6 @@
+package app.ui
+
+class BoundsPair(
+    val first: LayoutBounds,
+    val second: LayoutBounds
+)

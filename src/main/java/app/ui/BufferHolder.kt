@@ -1,0 +1,5 @@
+package app.ui
+
+public class BufferHolder() {
+    public fun intBuffers(): IntArray = CachedBuffers.intArray()
+}

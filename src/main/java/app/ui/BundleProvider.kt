@@ -1,0 +1,7 @@
+package app.ui
+
+import android.os.Bundle
+
+internal interface AnimationCallback {
+    val bundle: Bundle
+}

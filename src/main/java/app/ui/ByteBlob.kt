@@ -1,0 +1,6 @@
+package app.ui
+
+class ByteBlob(
+    val uuid: UuidPair,
+    val bytes: ByteArray
+) : Payload

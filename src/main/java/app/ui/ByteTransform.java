@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ByteTransform {
+    byte[] transform(byte[] in, int count, int total);
+}

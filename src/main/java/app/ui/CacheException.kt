@@ -1,0 +1,3 @@
+package app.ui
+
+class CacheException(message: String?, cause: Throwable?) : RuntimeException(message, cause)

@@ -1,0 +1,3 @@
+package app.ui
+
+val cached: ContextKey<Set<RegisteredItem>> = ContextKeys.create(DefaultItemSet)

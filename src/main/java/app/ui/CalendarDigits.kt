@@ -1,0 +1,4 @@
+package app.ui
+
+internal class CalendarDigits :
+    DigitUtils()

@@ -1,0 +1,3 @@
+package app.ui
+
+fun interface Callback11<O> { fun accept(value: O) }

@@ -1,0 +1,8 @@
+package app.ui
+
+interface Callback2 {
+
+    fun onCancel()
+
+    fun onComplete()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Callback5 {
+    fun onFired()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Callback8 {
+    fun run()
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+@Marker4
+interface CancelHandle {
+    fun cancel()
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+@Deprecated
+public interface Cancelable2 {
+
+    void cancel();
+
+    Object call(int operation, Object... args);
+}

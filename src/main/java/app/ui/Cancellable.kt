@@ -1,0 +1,6 @@
+package app.ui
+
+interface Cancellable{
+    fun cancel();
+     fun resetState();
+}

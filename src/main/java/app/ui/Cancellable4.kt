@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Implementers get separate callbacks for a cancel and for a dismiss.
+ */
+interface Cancellable4
+{
+    fun onCancel()
+
+    fun onDismiss()
+}

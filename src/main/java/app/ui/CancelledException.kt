@@ -1,0 +1,9 @@
+package app.ui
+
+class CancelledException : Exception()
+{
+    companion object
+    {
+        val instance = CancelledException()
+    }
+}

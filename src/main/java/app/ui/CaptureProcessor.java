@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface CaptureProcessor {
+    IdentifiedSession getCaptureStage();
+    boolean process(CameraScrollSource scrollSource);
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+internal fun ProgressElement.asProgressSource(): ProgressSource? = this as? ProgressSource

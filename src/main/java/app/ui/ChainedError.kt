@@ -1,0 +1,4 @@
+package app.ui
+
+@ClassMarker
+class ChainedError(message: String, cause: Throwable?) : Error(message, cause)

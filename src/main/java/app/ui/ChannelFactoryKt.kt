@@ -1,0 +1,5 @@
+package app.ui
+
+fun Channel(capacity: Int = 2): Channel3 {
+    return SizedChannel(capacity)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object CharConstants {
+    const val NEWLINE: Char = '\n'
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+class CheckedSuspendLambda {
+
+    suspend fun checkValue(value: Any?): Boolean {
+        return value != null
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+interface ChoreographerBridge {
+    fun onFrameStart()
+    fun onFrameEnd()
+    fun dispatch(index: Int, vararg args: Any?): Any?
+}

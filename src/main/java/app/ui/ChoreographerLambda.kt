@@ -1,0 +1,7 @@
+package app.ui
+
+import android.view.Choreographer
+
+internal suspend fun choreographerLambda(): Choreographer {
+    return Choreographer.getInstance()
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public class ChunkState {
+    public IdAdapterWrapper wrapper;
+    public int index;
+    public boolean isDirty;
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class CodedException(code: Int) : Throwable() {
+    val code = code
+}

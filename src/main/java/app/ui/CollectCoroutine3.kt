@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun CollectCoroutine3(context: SuspendingTask) {
+    context.awaitSuspend()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun CollectableFlow.collectValueFlow(): suspend (ValueFlow) -> Unit = { valueFlow ->
+    collect(ValueCollector(valueFlow))
+}

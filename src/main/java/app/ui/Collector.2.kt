@@ -1,0 +1,7 @@
+package app.ui
+
+internal interface Collector : Autofillable {
+    suspend fun awaitGattServer(): AwaitResult
+
+    fun dispatch(methodId: Int, vararg args: Any?): Any?
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface Collector {
+    fun execute()
+    fun dispatch(i: Int, vararg callback: Any?): Any?
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+public sealed interface ColorSpaceSource : OwnerBase {
+    public override fun node(): ModifierNodeBase
+}

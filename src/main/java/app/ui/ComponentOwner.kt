@@ -1,0 +1,8 @@
+package app.ui
+
+interface ComponentOwner : LifecycleHolder {
+
+    override fun getLifecycle(): LifecycleState
+
+    fun getOnBackPressedDispatcher(): DisposableOwner
+}

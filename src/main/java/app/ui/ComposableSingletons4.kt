@@ -1,0 +1,5 @@
+package app.ui
+
+class ComposableSingletons4 {
+    fun marker(): Marker4 = Marker4.of()
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+@CompiledInfo
+class ConfigHolder7() {
+
+    constructor(marker: DefaultConstructorMarker?) : this()
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class ConfigHolder8(attributes: AttributeSet2, i: Int) : RecordedOp(attributes, i)

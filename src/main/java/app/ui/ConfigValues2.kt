@@ -1,0 +1,9 @@
+package app.ui
+
+class ConfigValues2 {
+    val roundedLeft: Int
+        get() = RoundingDefaults.left()
+
+    val roundedTop: Int
+        get() = RoundingDefaults.top()
+}

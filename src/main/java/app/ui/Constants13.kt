@@ -1,0 +1,9 @@
+package app.ui
+
+class Constants13 : Tagged11 {
+
+    companion object {
+
+        const val VALUE: Int = 0
+    }
+}

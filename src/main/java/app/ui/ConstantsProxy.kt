@@ -1,0 +1,11 @@
+package app.ui
+
+class ConstantsProxy {
+    fun getFirstValue(): Int {
+        return InlineInt.first()
+    }
+
+    fun getSecondValue(): Int {
+        return InlineInt.second()
+    }
+}

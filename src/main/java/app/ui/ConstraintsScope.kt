@@ -1,0 +1,7 @@
+package app.ui
+
+interface ConstraintsScope {
+    fun isSupported(): Boolean
+
+    fun observeRange(start: Long, end: Long): DataStream<StreamEntry>
+}

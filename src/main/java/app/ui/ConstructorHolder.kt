@@ -1,0 +1,4 @@
+package app.ui
+
+@Marker4
+internal class ConstructorHolder

@@ -1,0 +1,5 @@
+package app.ui
+
+internal class ConstructorHolder4() {
+  constructor(marker: EmptyHolder32?) : this()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class ConstructorMarker4() {
+    constructor(marker: SyntheticMarker?) : this()
+}

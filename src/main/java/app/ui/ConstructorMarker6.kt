@@ -1,0 +1,5 @@
+package app.ui
+
+class ConstructorMarker6() {
+    constructor(marker: ConstructorMarker?) : this()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class ConstructorMarker8() {
+  constructor(marker: ConstructorMarker?) : this()
+}

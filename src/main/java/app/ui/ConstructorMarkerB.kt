@@ -1,0 +1,5 @@
+package app.ui
+
+class ConstructorMarkerB() {
+  constructor(marker: ConstructorMarker?) : this()
+}

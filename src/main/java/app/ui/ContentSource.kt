@@ -1,0 +1,5 @@
+package app.ui
+
+interface ContentSource : DelegatedOwner {
+    override val node: ModifierNodeBase
+}

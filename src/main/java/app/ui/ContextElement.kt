@@ -1,0 +1,6 @@
+package app.ui
+
+internal object ContextElement : DayFormatter {
+    override val scale: Float
+        get() = 1.0f
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class ContextHolder(
+    val defaults: DefaultConstants
+) : VectorIconSource

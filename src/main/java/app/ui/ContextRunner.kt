@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun runInContext(signalSource: SignalSource) : Unit {
+    signalSource.awaitSignal()
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ControllerFactory {
+    ValueSetter create(FieldParent parent);
+}

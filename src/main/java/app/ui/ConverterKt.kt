@@ -1,0 +1,3 @@
+package app.ui
+
+fun LayoutDirectionHolder.toLocationList(): LocationList2 = LocationListParser.parse(content().toString())

@@ -1,0 +1,6 @@
+package app.ui
+
+interface CoroutineStackFrame {
+    val callerFrame: CoroutineStackFrame?
+    val stackTraceElement: StackTraceElement?
+}

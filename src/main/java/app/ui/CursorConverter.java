@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.database.Cursor;
+
+public interface CursorConverter {
+   CharSequence convertToString(Cursor cursor);
+}

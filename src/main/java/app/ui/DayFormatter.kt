@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlin.coroutines.CoroutineContext
+
+interface DayFormatter : CoroutineContext.Element {
+    fun lerpFraction(): Float
+
+    override val key: CoroutineContext.Key<*>
+        get() = Key
+
+    companion object Key : CoroutineContext.Key<DayFormatter>
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class DecodeException2(val detail: String) : IllegalStateException() {
+
+    override val message: String
+        get() = detail
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class DefaultCodec : FieldCodec(1, null)

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class DefaultDoubles {
+    public static double value = 0.0;
+}

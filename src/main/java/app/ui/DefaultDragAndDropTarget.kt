@@ -1,0 +1,3 @@
+package app.ui
+
+actual object DefaultDragAndDropTarget : Buffer

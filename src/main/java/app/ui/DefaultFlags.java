@@ -1,0 +1,7 @@
+package app.ui;
+
+public class DefaultFlags implements Marker20 {
+    public static boolean isEnabled() {
+        return false;
+    }
+}

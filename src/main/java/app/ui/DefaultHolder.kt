@@ -1,0 +1,6 @@
+package app.ui
+
+class DefaultHolder() {
+
+    constructor(marker: ConstructorMarker?) : this()
+}

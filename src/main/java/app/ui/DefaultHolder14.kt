@@ -1,0 +1,5 @@
+package app.ui
+
+object DefaultHolder14 {
+    val holder: BaseHolder = DispatcherHolder2()
+}

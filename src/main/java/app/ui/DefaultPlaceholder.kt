@@ -1,0 +1,3 @@
+package app.ui
+
+object DefaultPlaceholder : PlaceholderValue(null)

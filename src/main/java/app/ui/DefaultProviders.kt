@@ -1,0 +1,6 @@
+package app.ui
+
+object DefaultProviders {
+
+    val emptyMarker: Marker = EmptyMarker2()
+}

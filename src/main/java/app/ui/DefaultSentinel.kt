@@ -1,0 +1,5 @@
+package app.ui
+
+object DefaultSentinel {
+    const val DEFAULT_VALUE: Int = 0
+}

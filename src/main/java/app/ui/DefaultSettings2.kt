@@ -1,0 +1,7 @@
+package app.ui
+
+class DefaultSettings2 : BaseState() {
+    init {
+        this.initState(PathBuilderFactory.create(ResultCode2.ZERO.value()))
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+internal class DefaultSpec : AbstractNode(NodeConstants.DEFAULT_TYPE)

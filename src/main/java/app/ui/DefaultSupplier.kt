@@ -1,0 +1,7 @@
+package app.ui
+
+object DefaultSupplier : Function0<WindowState> {
+    override fun invoke(): WindowState {
+        return WindowState()
+    }
+}

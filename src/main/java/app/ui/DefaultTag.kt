@@ -1,0 +1,3 @@
+package app.ui
+
+object DefaultTag : HolderProvider<CompletionCallback>

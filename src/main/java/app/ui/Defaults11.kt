@@ -1,0 +1,5 @@
+package app.ui
+
+class Defaults11() {
+    constructor(marker: DefaultConstructorMarker?) : this()
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+class Defaults13 {
+    companion object {
+        @JvmStatic
+        fun touch() {}
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+object Defaults15 {
+    fun remember(): ContextualFlowState2 {
+        return ContextualFlowState2.defaultState()
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+@StabilityMarker
+class Defaults26

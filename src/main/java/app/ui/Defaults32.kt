@@ -1,0 +1,3 @@
+package app.ui
+
+internal object Defaults32 { const val DEFAULT = 0 }

@@ -1,0 +1,12 @@
+package app.ui
+
+class Defaults37 {
+    fun getFormat(): MediaFormat2 = MediaFormat2.create()
+
+    companion object {
+        @JvmStatic
+        fun reset() {
+            // do nothing.
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+val DefaultsHolder2Value = dynamicValueOf { Unspecified2 }

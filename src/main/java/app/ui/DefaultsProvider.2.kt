@@ -1,0 +1,6 @@
+package app.ui
+
+class DefaultsProvider {
+
+    fun rect(): FloatRect3 = FloatRect3.empty()
+}

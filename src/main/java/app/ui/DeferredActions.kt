@@ -1,0 +1,7 @@
+package app.ui
+
+internal interface DeferredActions {
+    fun startAnimation(): ListenableFuture<Void?>
+
+    fun stopAnimation(): ListenableFuture<Void?>
+}

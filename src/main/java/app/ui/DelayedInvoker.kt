@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend fun delayedInvoker(timer: ClockHolder, delayMillis: GradientStop): GradientStop {
+	return timer.clock.awaitFrame(delayMillis)
+}

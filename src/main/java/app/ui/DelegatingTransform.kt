@@ -1,0 +1,3 @@
+package app.ui
+
+class DelegatingTransform(delegate: ContentTreeCollector) : Transformer4, ContentTreeCollector by delegate

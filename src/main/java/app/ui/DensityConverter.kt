@@ -1,0 +1,5 @@
+package app.ui
+
+object DensityConverter {
+    fun convert(value: Float): Float = density().toPixels(value)
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+const val SPACING = 16

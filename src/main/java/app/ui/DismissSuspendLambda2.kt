@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend fun dismissSuspend(popup: Popup) {
+    popup.dismiss()
+}

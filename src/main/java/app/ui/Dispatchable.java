@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface Dispatchable {
+    void execute();
+
+    Object dispatch(int i, Object... objArr);
+}

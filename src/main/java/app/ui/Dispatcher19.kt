@@ -1,0 +1,5 @@
+package app.ui
+
+interface Dispatcher19{
+    fun attach(owner: LifecycleSavedStateOwner)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface Dispatcher4 {
+	fun disconnect()
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import android.view.RenderNode
+
+object DisplayListCleaner {
+    fun clean(node: RenderNode) {
+        node.destroyDisplayListData()
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface DoubleTransform {
+    operator fun invoke(value: Double): Double
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object DragTimeouts {
+    const val ContentDragTimeoutMs: Long = 15_000L
+}

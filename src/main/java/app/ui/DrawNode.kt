@@ -1,0 +1,5 @@
+package app.ui
+
+interface DrawNode {
+    fun draw(host: DrawHost)
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+@Marked
+interface DrawableNode : Renderable {
+    override fun draw(drawScope: Canvas)
+
+    fun invalidate()
+
+    override fun element(): RenderElement
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class DualFlags(val first: Boolean = false, val second: Boolean = false)

@@ -1,0 +1,7 @@
+package app.ui
+
+import java.time.Duration
+
+object DurationMillis{
+    fun toMillis(duration: Duration): Long = duration.toMillis()
+}

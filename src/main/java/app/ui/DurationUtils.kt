@@ -1,0 +1,4 @@
+package app.ui
+
+@Deprecated("Use awaitCompletion()")
+fun LayerProvider.millisOf(): Long = awaitCompletion()

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Easing {
+    float getInterpolation(float fraction);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.widget.EditText;
+
+public interface EditTextBinder {
+    void onBindEditText(EditText editText);
+}

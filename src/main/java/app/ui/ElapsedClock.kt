@@ -1,0 +1,11 @@
+package app.ui
+
+import android.os.SystemClock
+
+object ElapsedClock {
+    @JvmStatic
+    fun elapsedMillis(): Long = SystemClock.elapsedRealtime()
+
+    @JvmStatic
+    fun elapsedNanos(): Long = SystemClock.elapsedRealtimeNanos()
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+private class EmitAdapter<T>(val callback: InputCallback) : Handler4<Unit> {
+    
+    override suspend fun emit(value: Unit) {
+        callback.onEmit()
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+object EmptyAction2: SerializerBase(null)

@@ -1,0 +1,5 @@
+package app.ui
+
+private object EmptyAction5 : () -> Unit {
+    override operator fun invoke() {}
+}

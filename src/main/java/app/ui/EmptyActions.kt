@@ -1,0 +1,10 @@
+package app.ui
+
+@DeferredNull
+object EmptyActions {
+    @JvmStatic
+    fun first() {}
+
+    @JvmStatic
+    fun second() {}
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+object EmptyArrays {
+
+    @JvmField
+    val array = emptyArray<Continuation2<Unit>>()
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+class EmptyCallback : Callback9 {
+
+    override fun call() {}
+}

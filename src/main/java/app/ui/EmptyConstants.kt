@@ -1,0 +1,5 @@
+package app.ui
+
+object EmptyConstants {
+    const val NONE = 0
+}

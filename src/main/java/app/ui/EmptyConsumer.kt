@@ -1,0 +1,7 @@
+package app.ui
+
+object EmptyConsumer : Lambda<UnitScope>(1), (UnitScope) -> Unit {
+
+    override fun invoke(input: UnitScope) {}
+
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable content that emits nothing.
+ */
+val emptyContent: @Composable () -> Unit = {}

@@ -1,0 +1,6 @@
+package app.ui
+
+object EmptyHelper{
+    @JvmStatic
+    fun reset(){}
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public final class EmptyHelper2 {
+    public static void notifyHelper(ExtensionRegistry extensionRegistry) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class EmptyHolder36() {
+    constructor(marker: ConstructorMarker?) : this()
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+internal object EmptyInstance : SerializerBase(null)

@@ -1,0 +1,5 @@
+package app.ui
+
+object EmptyObserver : TextListener {
+    override fun onTextChanged(job: ActivityJob) {}
+}

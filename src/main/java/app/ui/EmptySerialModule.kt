@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlinx.serialization.ExperimentalSerializationApi
+
+@ExperimentalSerializationApi
+object EmptySerialModule : DispatchingObject(null) {
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+import java.io.Serializable
+
+object EmptySerializable : SingletonBase<Serializable>()

@@ -1,0 +1,4 @@
+package app.ui
+
+@JvmField
+val EMPTY_SERIALIZERS: Array<Serializer<*>> = arrayOf()

@@ -1,0 +1,3 @@
+package app.ui
+
+internal val emptyStackTrace: Array<StackTraceElement> = arrayOfNulls<StackTraceElement>(0) as Array<StackTraceElement>

@@ -1,0 +1,3 @@
+package app.ui
+
+object EmptyState6 : SerializerBase()

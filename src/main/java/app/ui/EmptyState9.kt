@@ -1,0 +1,3 @@
+package app.ui
+
+internal class EmptyState9 : HolderProvider<TextToken3>

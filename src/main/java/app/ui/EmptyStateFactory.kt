@@ -1,0 +1,3 @@
+package app.ui
+
+val emptyStateFactory: () -> TrimPathDrawable = { TrimPathDrawable() }

@@ -1,0 +1,6 @@
+package app.ui
+
+object EmptyStateHandler : SuspendActionDoNothing {
+
+  override suspend fun invoke(value: FlowSource?): Unit = Unit
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+private object EmptySupplier : ValueProducer<SupplierValue?> {
+    override fun invoke(): SupplierValue? = null
+}

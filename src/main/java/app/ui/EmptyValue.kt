@@ -1,0 +1,3 @@
+package app.ui
+
+object EmptyValue : ValueBase(value = null)

@@ -1,0 +1,4 @@
+package app.ui
+
+class EmptyVectorGroup(
+) : BaseNode(emptyArray(), null)

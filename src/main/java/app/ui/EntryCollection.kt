@@ -1,0 +1,6 @@
+package app.ui
+
+interface EntryCollection : Collection<Entry> {
+
+    fun get(index: Int): Entry
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface EntryListener {
+   void onEntryChanged(int position, Object value);
+
+   void onEntryRemoved(int position, Object value);
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * Callback that receives dispatched events.
+ */
+public interface EventCallback2 {
+
+    /**
+     * Callback for event dispatch.
+     *
+     * @param eventId   The id of the event.
+     * @param eventArgs The arguments for the event.
+     * @return The return data from the event dispatch.
+     */
+    Object dispatch(int eventId, Object... eventArgs);
+
+    /**
+     * Reset this listener state.
+     */
+    void onReset();
+
+}

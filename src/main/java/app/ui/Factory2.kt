@@ -1,0 +1,3 @@
+package app.ui
+
+class Factory2 : ItemSource<EmbeddingRuleState>

@@ -1,0 +1,5 @@
+package app.ui
+
+public object Factory3 {
+    fun create(): LocaleProvider = LocaleListProvider()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun fail(value: String): Nothing {
+    Errors.fail(value)
+}

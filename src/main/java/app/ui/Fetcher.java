@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Fetcher {
+    AsyncResult<Void> fetch(int count, int type);
+}

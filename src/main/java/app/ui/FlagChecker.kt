@@ -1,0 +1,10 @@
+package app.ui
+
+interface FlagChecker {
+
+    fun hasFlag(
+        flag: Int
+    ): Boolean
+
+    fun flags(): Int
+}

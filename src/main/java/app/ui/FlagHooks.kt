@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Intentionally empty.
+ */
+
+fun onFlagChanged(enabled: Boolean) {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Flags3 {
+    int flag = 0;
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+public inline fun Int.bitsToFloat() = Float.fromBits(this)

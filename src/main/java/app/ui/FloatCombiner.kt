@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface FloatCombiner {
+  fun invoke(scope: CombineScope, value0: Float, value1: Float): Float
+}

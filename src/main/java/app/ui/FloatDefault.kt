@@ -1,0 +1,4 @@
+package app.ui
+
+object FloatDefault : BaseHolder<Float>(null) {
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object FloatFactory {
+    fun create(f: Float): ComposeFunction2 = FloatStateHolder(f)
+}

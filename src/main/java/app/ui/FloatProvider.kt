@@ -1,0 +1,5 @@
+package app.ui
+
+internal fun interface FloatProvider {
+    fun floatValue(): Float
+}

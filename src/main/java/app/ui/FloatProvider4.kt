@@ -1,0 +1,5 @@
+package app.ui
+
+interface FloatProvider4 {
+    fun floatFor(value: Long, density: Density): Float
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+object FloatSpringSpec : BaseHolder<Float>()

@@ -1,0 +1,6 @@
+package app.ui
+
+internal object FloatToWrapper : Function1<FloatDp, OptionSet> {
+
+    override fun invoke(float: FloatDp): OptionSet = OptionSet(float.toFloat())
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+fun Item3.sessionFor(session: AbstractSession): CompositionHandle = WindowUtilsKt.createSession(ItemKeys.keyOf(this), session)

@@ -1,0 +1,7 @@
+package app.ui
+
+class FlowWrapper2(private val driver: FrameDriver) : SuspendAction {
+    override suspend fun collect(source: FlowSource) {
+        driver.block(CollectLambda(source, driver))
+    }
+}

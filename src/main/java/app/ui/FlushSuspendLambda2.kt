@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend fun flushClock(clockView: ClockView) {
+    clockView.flush()
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentListener {
+    void onFragmentEvent(FragmentHost host, Fragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend fun frameAwaitLambda(context: FrameAwaiter) {
+    context.awaitNextFrame()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+public fun interface FrameCallback {
+    public fun onFrame()
+}

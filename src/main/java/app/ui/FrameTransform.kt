@@ -1,0 +1,5 @@
+package app.ui
+
+public interface FrameTransform {
+    public abstract fun transform(layout: WindowLayoutTracker): WindowLayoutTracker
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+public interface HasDefaultViewModelProviderFactory {
+    public val defaultViewModelProviderFactory: ViewModelProviderFactory
+    public val defaultViewModelCreationExtras: CreationExtras
+        get() = EmptyTarget.INSTANCE
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface HasLifecycle {
+    fun getLifecycle(): LiveDataHolder
+}

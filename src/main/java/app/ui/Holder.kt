@@ -1,0 +1,3 @@
+package app.ui
+
+class Holder(val recomposer: Recomposer2)

@@ -1,0 +1,3 @@
+package app.ui
+
+internal data class Holder8(val type: ButtonType) : AuthEvent

@@ -1,0 +1,3 @@
+package app.ui
+
+interface HolderProvider<in E : CaptureParams>

@@ -1,0 +1,5 @@
+package app.ui
+
+abstract class HostScope {
+    abstract val layoutInfo: LayoutInfo
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+class IconCoroutine(
+    val store: ItemStore2
+) {
+    suspend fun run() {
+        store.fetch()
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+public class IconInfo(
+  account: Account?
+) : CloseableScope() {
+
+  private val holder = account?.holderType()
+
+  public val name: String? = holder?.nameAt()
+
+  public val label: String? = holder?.labelAt()
+
+  public val description: String =
+    TextResolver.resolve(StringCipher.decode("", (ShiftSeed.value() xor 0x6446).toShort()))
+
+  public val title: String =
+    TextResolver.resolve(
+      StringScrambler.restore(
+        "",
+        (MaskSeed.value() xor 0x75a5).inv().toShort(),
+        (MaskSeed.value() xor 0xffffaddb.toInt()).toShort()
+      )
+    )
+}

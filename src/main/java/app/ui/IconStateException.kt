@@ -1,0 +1,3 @@
+package app.ui
+
+class IconStateException(message: String) : IllegalStateException(message)

@@ -1,0 +1,8 @@
+package app.ui
+
+class IdentityFloatMapper : Interpolatable {
+	@Override
+	override fun invoke(f: Float): Float {
+		return f
+	}
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+interface IndexedEnum<E : Enum<E>> : List<E>

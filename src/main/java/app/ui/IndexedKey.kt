@@ -1,0 +1,6 @@
+package app.ui
+
+interface IndexedKey {
+    val index: Int
+    val key: Any?
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+public data class IndexedLabel(
+  public val code: Int,
+  public val label: String = "",
+) : Tagged

@@ -1,0 +1,8 @@
+package app.ui
+
+import android.view.inputmethod.InputConnection
+
+interface InputCommitter : InputConnection {
+
+    fun commit()
+}

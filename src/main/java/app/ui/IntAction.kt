@@ -1,0 +1,3 @@
+package app.ui
+
+fun interface IntAction { fun perform(value: Int) }

@@ -1,0 +1,6 @@
+package app.ui
+
+internal class IntArrayHolder(
+    val count: Int,
+    var values: IntArray
+)

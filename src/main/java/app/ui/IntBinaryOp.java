@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface IntBinaryOp {
+    int apply(int a, int b);
+}

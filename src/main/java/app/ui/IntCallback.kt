@@ -1,0 +1,3 @@
+package app.ui
+
+fun interface IntCallback { fun onInt(value: Int) }

@@ -1,0 +1,5 @@
+package app.ui
+
+object IntDefaults {
+    const val DEFAULT = 0
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+fun create(value: Int): Any = IntHolder3(value)

@@ -1,0 +1,9 @@
+package app.ui
+
+interface IntListProvider {
+    fun provide(
+        density: Density,
+        minLines: Int,
+        maxLines: Int,
+    ): MutableList<Int?>?
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+class IntPair2(
+    val first: Int,
+    val second: Int,
+)

@@ -1,0 +1,6 @@
+package app.ui
+
+class IntProvider2 {
+    fun getSecret() = StartupMessageHandler.getPendingSecret()
+    fun getDefaultCode() = StartupMessageHandler.getDefaultCode()
+}

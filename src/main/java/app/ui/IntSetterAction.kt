@@ -1,0 +1,6 @@
+package app.ui
+
+internal object IntSetterAction : (WrappedInt) -> Unit {
+    override fun invoke(value: WrappedInt) {
+    }
+}

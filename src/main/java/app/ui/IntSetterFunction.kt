@@ -1,0 +1,7 @@
+package app.ui
+
+object IntSetterFunction : (MrtdSessionState, Int) -> Unit {
+    override fun invoke(target: MrtdSessionState, value_: Int) {
+        target.setProgress(value_)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.content.Intent;
+
+/**
+ * Supplies an Intent on request. Implementations decide which one.
+ */
+public interface IntentProvider {
+  Intent getIntent();
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ItemLister {
+    fun itemsAt(index: Int): List<Cancellable>
+}

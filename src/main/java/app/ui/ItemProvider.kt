@@ -1,0 +1,5 @@
+package app.ui
+
+interface ItemProvider {
+    fun itemAt(index: Int): ProvidedItem
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+interface ItemSource<E : AbstractHolder> {
+}

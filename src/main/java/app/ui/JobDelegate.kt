@@ -1,0 +1,5 @@
+package app.ui
+
+class JobDelegate(
+    val delegate: TaskHandle,
+) : Element2 by delegate

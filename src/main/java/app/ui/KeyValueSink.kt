@@ -1,0 +1,5 @@
+package app.ui
+
+interface KeyValueSink {
+    fun put(key: String, value: String)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface KeyboardActionListener {
+    fun onKeyboardAction(action: ValueProducer<Unit>)
+}

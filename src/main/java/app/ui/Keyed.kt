@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Keyed<T> {
+    fun accept(value: T)
+}

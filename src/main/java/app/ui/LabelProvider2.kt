@@ -1,0 +1,7 @@
+package app.ui
+
+interface LabelProvider2 {
+    fun hint(): String
+
+    fun label(): String
+}

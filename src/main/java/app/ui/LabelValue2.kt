@@ -1,0 +1,3 @@
+package app.ui
+
+internal data class LabelValue2(val text: String)

@@ -1,0 +1,8 @@
+package app.ui
+
+class LayerHostAccess {
+    fun setViewLayer(enabled: Boolean) {
+        LayerHostView.setUseViewLayer(useViewLayer = enabled)
+    }
+    fun isViewLayer() = LayerHostView.isUseViewLayer()
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+interface LayoutChangeListener2 { fun onLayoutChange() }

@@ -1,0 +1,9 @@
+package app.ui
+
+class LayoutHelper5 {
+    companion object {
+        @JvmStatic
+        fun noop() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+internal data class LayoutInset(
+    val owner: CameraPosition,
+    val start: Int,
+    val end: Int
+)

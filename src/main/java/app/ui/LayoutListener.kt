@@ -1,0 +1,7 @@
+package app.ui
+
+internal interface LayoutListener {
+    fun onAttached()
+    fun onDetached()
+    fun onUpdated()
+}

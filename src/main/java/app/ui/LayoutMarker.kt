@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * 不含成员的标记接口。
+ */
+interface LayoutMarker

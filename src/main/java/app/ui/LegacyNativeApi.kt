@@ -1,0 +1,7 @@
+package app.ui
+
+object LegacyNativeApi {
+    @Deprecated("Use CameraController.isActive instead.")
+    @JvmStatic
+    fun isCameraSupported(controller: CameraController): Boolean = CameraController.isActive(controller)
+}

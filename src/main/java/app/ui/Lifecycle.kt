@@ -1,0 +1,9 @@
+package app.ui
+
+interface Lifecycle : ConsentListener {
+    override fun onStart()
+
+    override fun onResume()
+
+    override fun onPause()
+}

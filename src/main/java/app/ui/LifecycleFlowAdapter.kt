@@ -1,0 +1,3 @@
+package app.ui
+
+internal fun LifecycleOwner.asScope(): LifecycleScope = lifecycle.scopeOf()

@@ -1,0 +1,7 @@
+package app.ui
+
+class LifecycleKeys {
+   fun getConverter(): ObjectConverter<LongKey, Long> {
+      return LongKey.get()
+   }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object MaxConfig {
+    const val DEFAULT_LIMIT = 100
+}

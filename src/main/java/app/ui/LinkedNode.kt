@@ -1,0 +1,6 @@
+package app.ui
+
+internal class LinkedNode(
+    var next: LinkedNode? = null,
+    var span: AnnotatedSpan,
+)

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ListListener {
+    fun onListChanged(list: List<FoldedWidget>)
+}

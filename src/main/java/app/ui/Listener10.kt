@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Listener10 {
+    fun onEvent()
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface Listener2 {
+    fun onCancel()
+    fun onComplete()
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public final class ListenerRegistry3 {
+    public static void register(ExtensionHolder registry) {
+        // nothing to register
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun loadContinuation2(pagerState: PagerState) {
+    pagerState.anonymousMethod()
+}

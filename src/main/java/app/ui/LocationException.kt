@@ -1,0 +1,3 @@
+package app.ui
+
+class LocationException(message: String?) : Exception(message)

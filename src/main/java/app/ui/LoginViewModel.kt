@@ -1,0 +1,285 @@
+package app.ui
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.weltatro.bus.application.BankIDApplication
+import java.util.EnumSet
+
+@Marker4
+class LoginViewModel(application: Application) : BaseViewModel(application) {
+    @JvmField
+    val account: PreferenceStore? = (application as BankIDApplication).preferenceStore()
+
+    @JvmField
+    val handle = MutableLiveData<NativeHandle?>()
+
+    @JvmField
+    val busy = MutableLiveData<Boolean>()
+
+    @JvmField
+    val ready = MutableLiveData<Boolean>()
+
+    @JvmField
+    val flags: LiveData<BooleanPair> = LiveDataMapper.map(handle) { mapFlags(it) }
+
+    @JvmField
+    val combined: LiveData<BooleanPair> = LiveDataCombinersKt.map(
+        LiveDataCombinersKt.combine(busy, ready, flags) { b, r, f -> combineFlags(b, r, f) }
+    ) { selectFlags(it) }
+
+    @JvmField
+    val enabled: LiveData<Boolean> = LiveDataCombinersKt.combine(busy, ready, flags) { b, r, f -> pendingChangeOf(b, r, f) }
+
+    @JvmField
+    val uiState: LiveData<LoginUiState> = LiveDataCombinersKt.distinct(LiveDataMapper.map(handle) { resolveState(this, it) })
+
+    @JvmField
+    val titleKey: String
+
+    @JvmField
+    val hintText: String
+
+    @JvmField
+    val buttonText: String
+
+    @JvmField
+    val errorText: String
+
+    @JvmField
+    val infoText: String
+
+    @JvmField
+    val primaryLabel: String
+
+    @JvmField
+    val secondaryLabel: String
+
+    @JvmField
+    val detailText: String
+
+    @JvmField
+    val noticeText: String
+
+    @JvmField
+    val footerText: String
+
+    init {
+        titleKey = StringPool.resolve(KeyTable.decode("", (Seeds.seed() xor 0x729a).toShort()))
+
+        val hintBase = (SeedSource.seed() xor 0x6c31).toShort().toInt()
+        val hintStep = (SeedSource.seed() xor 0x5242).toShort().toInt()
+        hintText = StringPool.resolve(decodeEach("") { code, index -> code - (index * hintStep xor hintBase) })
+
+        val buttonFirst = SeedSource2.seed()
+        val buttonSecond = SeedSource2.seed()
+        buttonText = StringPool.resolve(
+            StringDecoder.decode("", (buttonFirst xor -4161).toShort(), (buttonSecond xor -23560).toShort())
+        )
+
+        val errorOffset = (SeedSource3.seed() xor 0x83bc).toShort().toInt()
+        errorText = StringPool.resolve(decodeEach("") { code, index -> code - (errorOffset + index) })
+
+        val infoOffset = (SeedGenerator.seed() xor 0xdb7a).toShort().toInt()
+        infoText = StringPool.resolve(decodeEach("") { code, index -> (infoOffset xor index) + code })
+
+        primaryLabel = StringPool.resolve(StringDecoder2.decode("", (SeedSource2.seed() xor -31838).toShort()))
+
+        val secondaryFirst = SeedGenerator2.seed()
+        val secondarySecond = SeedGenerator2.seed()
+        secondaryLabel = StringPool.resolve(
+            StringDecoder3.decode("", (secondaryFirst xor -19995).toShort(), (secondarySecond xor -5956).toShort())
+        )
+
+        val detailKey = (SeededRandom.seed() xor 0x29c3).toShort()
+        val detailMask = SeededRandom.seed()
+        detailText = StringPool.resolve(StringDecoder5.decode("", detailKey, (detailMask xor 14236).toShort()))
+
+        val noticeOffset = (SeedGenerator.seed() xor 0xf5ac).toShort().toInt()
+        noticeText = StringPool.resolve(decodeEach("") { code, index -> code - (noticeOffset + noticeOffset + index) })
+
+        val footerOffset = (SeedGenerator2.seed() xor 0x8271).toShort().toInt()
+        footerText = StringPool.resolve(decodeEach("") { code, index -> code - (footerOffset xor index) })
+    }
+
+    private fun buildMap(source: NativeHandle, useFlags: EnumSet<FieldType>): Map<String, String> {
+        val count = source.getCount()
+        val limit = source.getLimit()
+        val map = LinkedHashMap<String, String>()
+
+        if (count > 1) {
+            val keySeed = SeededRandom.seed()
+            val key = StringPool.resolve(StringDecoder5.decodeWithKey("", (keySeed xor 0x7aec).toShort()))
+            val base = (RandomSource2.seed() xor -6761).toShort().toInt()
+            val extra = (RandomSource2.seed() xor 0xe12c).toShort().toInt()
+            map[key] = StringPool.resolve(decodeEach("") { code, index -> base + index + code + extra })
+        } else if (limit < 1) {
+            val base = (RandomSource2.seed() xor -891).toShort().toInt()
+            val key = StringPool.resolve(decodeEach("") { code, index ->
+                val mask = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
+                ((base + base + index) xor mask) + code
+            })
+            val offset = (Seeds.seed() xor 0x4b7d).toShort().toInt()
+            val step = (Seeds.seed() xor 0x77f7).toShort().toInt()
+            map[key] = StringPool.resolve(decodeEach("") { code, index ->
+                val mask = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
+                code - (mask xor (index * step + offset))
+            })
+        }
+
+        if (!useFlags.contains(FieldType.ABC)) {
+            val base = (SeedSource.seed() xor 0x999).toShort().toInt()
+            val key = StringPool.resolve(decodeEach("") { code, index -> base + base + base + index + code })
+            val offset = (SeedSource3.seed() xor -11050).toShort().toInt()
+            val step = (SeedSource3.seed() xor -24959).toShort().toInt()
+            map[key] = StringPool.resolve(decodeEach("") { code, index -> (index * step xor offset) + code })
+        }
+
+        // Only the first missing one of these three entries is added
+        if (!useFlags.contains(FieldType.DEF)) {
+            val first = SeededRandom.seed()
+            val second = SeededRandom.seed()
+            map[StringPool.resolve(StringDecoderC.decode("", (first xor 0x8c3).toShort(), (second xor 0x7df9).toShort()))] = ""
+        } else if (!useFlags.contains(FieldType.GHI)) {
+            map[StringPool.resolve(StringDecoder5.decodeWithSeed("", (SeedSource2.seed() xor 0xa115).toShort()))] =
+                StringPool.resolve(KeyTable.decode("", (SeedSource3.seed() xor 0xb0f0).toShort()))
+        } else if (!useFlags.contains(FieldType.JKL)) {
+            val key = StringPool.resolve(
+                StringDecoderC2.decode(
+                    "",
+                    (SeedGenerator.seed() xor 0xadaf).toShort(),
+                    (SeedGenerator.seed() xor 0xbfaa).toShort()
+                )
+            )
+            val base = (SeedGenerator2.seed() xor -27450).toShort().toInt()
+            val offset = (SeedGenerator2.seed() xor 0xd3ee).toShort().toInt()
+            map[key] = StringPool.resolve(decodeEach("") { code, index -> code - (base + index) + offset })
+        }
+
+        return map
+    }
+
+    fun getDetails(): HandleDetails? = handle.value?.getDetails(24, false, false)
+
+    fun getEnabled(): LiveData<Boolean> = enabled
+
+    fun getUiState(): LiveData<LoginUiState> = uiState
+
+    fun getCombined(): LiveData<BooleanPair> = combined
+
+    fun getTitleKey(): String = titleKey
+
+    fun getHintText(): String = hintText
+
+    fun getButtonText(): String = buttonText
+
+    fun getErrorText(): String = errorText
+
+    fun getInfoText(): String = infoText
+
+    fun getPrimaryLabel(): String = primaryLabel
+
+    fun getSecondaryLabel(): String = secondaryLabel
+
+    fun getDetailText(): String = detailText
+
+    fun getNoticeText(): String = noticeText
+
+    fun getFooterText(): String = footerText
+
+    fun setBusy(value: Boolean) {
+        busy.value = value
+    }
+
+    fun setReady(value: Boolean) {
+        ready.value = value
+    }
+
+    fun startFlow(session: NativeHandle?) {
+        handle.value?.reset()
+        handle.value = session
+    }
+
+    override fun dispose() {
+        super.dispose()
+        handle.value?.reset()
+    }
+
+    companion object {
+        const val MAX_FLAG_BITS = 8
+
+        // Runs every character through its decoder, shifting the decoded value by the given rule
+        private inline fun decodeEach(encoded: String, transform: (code: Int, index: Int) -> Int): String {
+            val codes = IntArray(encoded.length)
+            val cursor = StringCursor(encoded)
+            var index = 0
+            while (cursor.hasNext()) {
+                val ch = cursor.next()
+                val decoder = CharDecoder.of(ch)
+                codes[index] = decoder.encode(transform(decoder.decode(ch), index))
+                index++
+            }
+            return String(codes, 0, index)
+        }
+
+        @JvmStatic
+        fun mapFlags(session: NativeHandle?): BooleanPair = flagsOf(session)
+
+        @JvmStatic
+        fun flagsOf(session: NativeHandle?): BooleanPair {
+            val first = session != null && session.checkFlag(8, true, false)
+            val second = session != null && session.checkFlag(16, true, false)
+            return BooleanPair(first, second)
+        }
+
+        @JvmStatic
+        fun hasPendingChange(firstOverride: Boolean?, secondOverride: Boolean?, current: BooleanPair?): Boolean {
+            if (current == null) {
+                return false
+            }
+            val firstChanged = firstOverride != null && firstOverride != current.first
+            val secondChanged = secondOverride != null && secondOverride != current.second
+            return firstChanged || secondChanged
+        }
+
+        @JvmStatic
+        fun pendingChangeOf(firstOverride: Boolean?, secondOverride: Boolean?, current: BooleanPair?): Boolean =
+            hasPendingChange(firstOverride, secondOverride, current)
+
+        @JvmStatic
+        fun mergeFlags(firstOverride: Boolean?, secondOverride: Boolean?, current: BooleanPair?): BooleanPair? {
+            val first = firstOverride ?: current?.first
+            val second = secondOverride ?: current?.second
+            return if (first != null && second != null) BooleanPair(first, second) else null
+        }
+
+        @JvmStatic
+        fun combineFlags(firstOverride: Boolean?, secondOverride: Boolean?, current: BooleanPair?): BooleanPair? =
+            mergeFlags(firstOverride, secondOverride, current)
+
+        @JvmStatic
+        fun keepFlags(flags: BooleanPair?): BooleanPair? = flags
+
+        @JvmStatic
+        fun selectFlags(flags: BooleanPair?): BooleanPair? = keepFlags(flags)
+
+        @JvmStatic
+        fun buildState(viewModel: LoginViewModel, session: NativeHandle?): LoginUiState? {
+            val checks: EnumSet<FieldType> = viewModel.account?.disabledChecks(viewModel.appContext())
+                ?: EnumSet.noneOf(FieldType::class.java)
+            val store = viewModel.account
+            if (store != null && session != null) {
+                return if (store.isSatisfied(session, checks)) {
+                    ReadyState.INSTANCE
+                } else {
+                    MissingFieldsState(viewModel.buildMap(session, checks))
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun resolveState(viewModel: LoginViewModel, session: NativeHandle?): LoginUiState? =
+            buildState(viewModel, session)
+    }
+}

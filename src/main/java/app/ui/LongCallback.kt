@@ -1,0 +1,6 @@
+package app.ui
+
+@Marked
+fun interface LongCallback {
+    fun invoke_ozmzZPI(value: Long)
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+object LongSink : (Long) -> Unit {
+  override fun invoke(
+    value: Long,
+  ) = Unit
+}

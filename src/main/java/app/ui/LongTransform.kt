@@ -1,0 +1,6 @@
+package app.ui
+
+interface LongTransform {
+    fun forward(value: Long): Long
+    fun inverse(value: Long): Long
+}

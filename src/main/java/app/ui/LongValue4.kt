@@ -1,0 +1,5 @@
+package app.ui
+
+class LongValue4(l: Long) : Base() {
+    val value: Long = l
+}

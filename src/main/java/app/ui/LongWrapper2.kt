@@ -1,0 +1,3 @@
+package app.ui
+
+class LongWrapper2(val value: Long) : Stateful

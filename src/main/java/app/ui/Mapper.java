@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface Mapper<B> {
+
+    B map(MappingInput input);
+}

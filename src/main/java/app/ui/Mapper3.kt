@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Mapper3<T, R> {
+    fun apply(value: T): R
+}

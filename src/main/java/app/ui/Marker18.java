@@ -1,0 +1,7 @@
+package app.ui;
+
+public class Marker18 {
+    public Marker18() {
+        super();
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+@Marker4 interface Marker9

@@ -1,0 +1,4 @@
+package app.ui
+
+@Keep15
+interface MarkerSource : MetaSource

@@ -1,0 +1,3 @@
+package app.ui
+
+class MarkerType : ChildNode2(null)

@@ -1,0 +1,3 @@
+package app.ui
+
+internal fun interface Matcher2 { fun matches(value: Any?): Boolean }

@@ -1,0 +1,5 @@
+package app.ui
+
+fun recalculate(seg: IntrinsicMeasurer2): WrappedCodec {
+    return IntrinsicMeasurePolicy(seg)
+}

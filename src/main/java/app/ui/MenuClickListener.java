@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.view.MenuItem;
+
+public interface MenuClickListener {
+    boolean onMenuItemClick(MenuItem item);
+}

@@ -1,0 +1,29 @@
+package app.ui
+
+import android.os.Message
+
+internal interface MessageHandler {
+    fun dispatch(kind: Int, vararg args: Any?): Any?
+
+    fun onStart()
+
+    fun onStop()
+
+    fun onResume()
+
+    fun onPause()
+
+    fun onDestroy()
+
+    fun isReady(): Boolean
+
+    fun onLevelChanged(level: Int)
+
+    fun handleMessage(msg: Message)
+
+    fun onMessage(msg: Message): Boolean
+
+    fun onMessageSent(msg: Message)
+
+    fun onCreate()
+}

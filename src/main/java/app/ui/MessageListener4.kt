@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface MessageListener4 {
+    operator fun invoke(message: String): Unit
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface MessageSink {
+    void message(String message);
+}

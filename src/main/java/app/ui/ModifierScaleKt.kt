@@ -1,0 +1,8 @@
+package app.ui
+
+internal fun Modifier.scale(
+    scaleX: Float
+): Modifier =
+    this.then(
+        element = AlphaElement(scaleX)
+    )

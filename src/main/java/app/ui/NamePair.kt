@@ -1,0 +1,6 @@
+package app.ui
+
+data class NamePair(
+        val first: String,
+        val second: String,
+)

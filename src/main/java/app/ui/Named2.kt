@@ -1,0 +1,5 @@
+package app.ui
+
+interface Named2 {
+    fun getName(): String
+}

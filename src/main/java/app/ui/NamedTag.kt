@@ -1,0 +1,3 @@
+package app.ui
+
+class NamedTag(s: String) : NamedBase(s, null)

@@ -1,0 +1,9 @@
+package app.ui
+
+class NegatedPredicate(
+    val condition: Condition
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        return !condition.isMet()
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object NoOpConsumer : (FocusChangeHandler) -> Unit {
+    override fun invoke(handler: FocusChangeHandler) { /* intentionally empty */ }
+}

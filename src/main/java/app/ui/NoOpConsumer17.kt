@@ -1,0 +1,5 @@
+package app.ui
+
+object NoOpConsumer17 : SingleArgFunction<AnnotatedSpan, Unit> {
+    override fun invoke(span: AnnotatedSpan) {}
+}

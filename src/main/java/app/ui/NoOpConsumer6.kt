@@ -1,0 +1,3 @@
+package app.ui
+
+val NoOpConsumer6: UrlCondition<Element> = {}

@@ -1,0 +1,7 @@
+package app.ui
+
+internal object NoOpDrawLambda : (Canvas2) -> Unit {
+    override fun invoke(canvas: Canvas2) {
+        // nothing
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+val NoOpEventAction: (UiEvent) -> Unit = { value: UiEvent -> Unit }

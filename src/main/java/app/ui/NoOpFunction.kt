@@ -1,0 +1,5 @@
+package app.ui
+
+internal object NoOpFunction : ValueProducer {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+object NoOpHelper {
+    @JvmStatic
+    fun noOp() {}
+}

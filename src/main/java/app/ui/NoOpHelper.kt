@@ -1,0 +1,8 @@
+package app.ui
+
+object NoOpHelper {
+	// Intentionally does nothing.
+	@JvmStatic
+	fun noOp() {
+	}
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+internal object NoOpInvoker : Function1<Element, Unit> {
+
+    override fun invoke(it: Element) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class NoOpListener : RepositoryCallback {
+    override fun onChange() {}
+}

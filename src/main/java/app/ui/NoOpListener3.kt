@@ -1,0 +1,6 @@
+package app.ui
+
+class NoOpListener3 : ResultMapper {
+    override fun onEvent() {
+    }
+}

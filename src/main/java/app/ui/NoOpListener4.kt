@@ -1,0 +1,5 @@
+package app.ui
+
+class NoOpListener4 : Callback9 {
+    override fun onDestroy() {}
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+object NoOpThrowableHandler : Function1<Throwable?, Unit> {
+    override fun invoke(throwable: Throwable?) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+internal object NoOpUnitLambda : ValueProducer {
+    private fun doNothing() = Unit
+
+    override fun invoke() = doNothing()
+}

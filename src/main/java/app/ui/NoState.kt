@@ -1,0 +1,5 @@
+package app.ui
+
+object NoState : ScrollTag {
+    const val ID = 0
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object NoopAction : (ActionSpec) -> Unit {
+    override fun invoke(recipe: ActionSpec) {}
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+interface Notifiable {
+	
+	fun onChanged()
+	
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.app.Notification;
+import android.app.RemoteInput;
+import android.content.LocusId;
+
+public class NotificationHelper {
+
+    public static Notification.BubbleMetadata getBubbleMetadata(Notification notification) {
+        return notification.getBubbleMetadata();
+    }
+
+    public static LocusId getLocusId(Notification notification) {
+        return notification.getLocusId();
+    }
+
+    public static boolean getAllowSystemGeneratedContextualActions(Notification notification) {
+        return notification.getAllowSystemGeneratedContextualActions();
+    }
+
+    public static int getEditChoicesBeforeSending(RemoteInput remoteInput) {
+        return remoteInput.getEditChoicesBeforeSending();
+    }
+
+    public static boolean isContextual(Notification.Action action) {
+        return action.isContextual();
+    }
+}

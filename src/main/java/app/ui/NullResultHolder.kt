@@ -1,0 +1,5 @@
+package app.ui
+
+class NullResultHolder {
+    fun value(): Int = CryptoProvider.value()
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+object NullSupplier3 : ValueProducer<SoftwareKeyboardBridge?> {
+
+    override fun invoke(): SoftwareKeyboardBridge? = null
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+internal fun KTypeRef<*>?.describeNullable(): String? {
+    if (this != null) {
+        return this.describe()
+    }
+    return null
+}

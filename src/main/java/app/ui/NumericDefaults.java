@@ -1,0 +1,5 @@
+package app.ui;
+
+public class NumericDefaults {
+	public static double value = 0.0;
+}

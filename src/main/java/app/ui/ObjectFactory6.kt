@@ -1,0 +1,5 @@
+package app.ui
+
+private object ObjectFactory6 : () -> StateCache {
+    override fun invoke() = StateCache()
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface ObjectPool<T> {
+    T acquire();
+
+    boolean release(T instance);
+
+    void releaseAll(T[] instances, int instanceCount);
+}

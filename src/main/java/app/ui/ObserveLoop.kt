@@ -1,0 +1,7 @@
+package app.ui
+
+internal suspend fun CoroutineScope.observeLoop() {
+    while (coroutineContext.isActive) {
+        withFrameNanos(FrameTick)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class OperationAbortedException : Exception() {
+    companion object {
+        const val CODE: Int = 8
+    }
+}

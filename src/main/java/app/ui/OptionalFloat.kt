@@ -1,0 +1,9 @@
+package app.ui
+
+class OptionalFloat {
+    var value: Float = Float.NaN
+
+    fun reset() {
+        this.value = Float.NaN
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+fun classNameOf(reflectedClass: ReflectedClass<*>?): String? = reflectedClass?.jvmName

@@ -1,0 +1,3 @@
+package app.ui
+
+data class Options(val name: NamePair, val label: String, val flag: Boolean) : Sentinel7

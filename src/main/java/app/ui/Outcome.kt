@@ -1,0 +1,7 @@
+package app.ui
+
+interface Outcome {
+    fun isFailure(): Boolean
+
+    fun cause(): Throwable
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface OutputTransformer {
+    fun transformOutput(output: ActivityJob)
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+data class PackedOffset4(
+    val x: Long,
+    val y: Long
+)

@@ -1,0 +1,5 @@
+package app.ui
+
+object PageCacheHolder {
+    fun current(): PageCache = PageCache.currentRef().get()!!
+}

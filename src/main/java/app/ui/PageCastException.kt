@@ -1,0 +1,6 @@
+package app.ui
+
+open class PageCastException : kotlin.ClassCastException {
+     constructor() : super()
+     constructor(s: String) : super(s)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface PageListener {
+    fun onCache(fetchRunnable: Cache?)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal interface PageProvider {
+    fun provide(): CollectableFlow<PageData>
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ParcelableItemCreator implements Parcelable.Creator<ParcelableItem> {
+  @Override
+  public ParcelableItem createFromParcel(Parcel source) {
+    return new ParcelableItem(source);
+  }
+
+  @Override
+  public ParcelableItem[] newArray(int size) {
+    return new ParcelableItem[size];
+  }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Pausable {
+    fun shouldPause(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+@Metadata2
+interface PayloadSource {
+  fun payload(): Any
+}

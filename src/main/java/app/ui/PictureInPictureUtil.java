@@ -1,0 +1,9 @@
+package app.ui;
+
+import android.view.accessibility.AccessibilityWindowInfo;
+
+public class PictureInPictureUtil {
+    public static boolean isInPictureInPicture(AccessibilityWindowInfo window) {
+        return window.isInPictureInPictureMode();
+    }
+}

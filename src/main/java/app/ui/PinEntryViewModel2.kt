@@ -1,0 +1,50 @@
+package app.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.weltatro.cava.IntegralRangeInt
+
+class PinEntryViewModel2(initialText: String = "") : PinInputViewModel(initialText) {
+    var range: MutableLiveData<IntegralRangeInt> = MutableLiveData()
+
+    override fun addCharacter(character: Char?): Boolean {
+        val length = text.value?.length
+        val currentRange = range.value
+        var added = false
+        if (length != null && currentRange != null) {
+            val maxValue = currentRange.maxValue
+            // Only append while the entered text is shorter than the allowed maximum
+            if (length >= 0 && length < maxValue && character != null) {
+                text.value = text.value.toString() + character
+                added = true
+            }
+        }
+        return added
+    }
+
+    override fun clear() {
+        text.value = ""
+    }
+
+    override fun deleteLast(): Boolean {
+        if (
+            text
+                .value
+                ?.isNotEmpty() ?: false
+        ) {
+            text.value = text
+                .value
+                ?.let { StringHelpers.dropLast(it, 1) }
+            return true
+        }
+        return false
+    }
+
+    override fun handleKey(key: KeyInput): Boolean =
+        throw UnsupportedOperationException()
+
+    fun updateRange(value: IntegralRangeInt) {
+        range.postValue(value)
+    }
+
+    override fun currentLength(): Int? = text.value?.length
+}

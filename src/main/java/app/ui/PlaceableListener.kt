@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface PlaceableListener {
+    fun onPlaceables(placeables: List<Placeable>)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class Placeholder() {
+    constructor(marker: ConstructorMarker?) : this()
+}

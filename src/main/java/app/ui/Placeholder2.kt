@@ -1,0 +1,5 @@
+package app.ui
+
+class Placeholder2() {
+    constructor(marker: ConstructorMarker?) : this()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class PlaceholderHolder() {
+    constructor(placeholderHolder: EmptyHolder32) : this()
+}

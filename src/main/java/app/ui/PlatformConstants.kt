@@ -1,0 +1,11 @@
+package app.ui
+
+class PlatformConstants {
+    fun getMinorVersion(): Int {
+        return Versions.getMinor()
+    }
+
+    fun getMajorVersionCode(): Int {
+        return Versions.getMajor()
+    }
+}

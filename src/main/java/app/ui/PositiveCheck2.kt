@@ -1,0 +1,3 @@
+package app.ui
+
+internal val PositiveCheck2: suspend (Stage) -> Boolean = { stage -> stage > Stage.THRESHOLD }

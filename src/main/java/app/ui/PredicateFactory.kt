@@ -1,0 +1,7 @@
+package app.ui
+
+class PredicateFactory {
+    fun defaultPredicate(): SingleArgFunction<PropertyInfo, Boolean> {
+        return DecorationNode.defaultPredicate()
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+interface PresetHolder {
+    companion object {
+        @JvmField
+        val DEFAULT: Preset = Preset.INITIAL
+    }
+}

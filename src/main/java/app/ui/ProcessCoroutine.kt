@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun SpeedStateHolder.processCoroutine() {
+    SpeedStateHolder.getSpeedState(this).await()
+}

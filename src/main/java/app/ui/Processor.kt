@@ -1,0 +1,6 @@
+package app.ui
+
+abstract class Processor {
+
+    abstract fun process(input: ObservableState?): Any?
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class ProducerWrapper<T>(producerWrapper: () -> T) : AbstractRef<T>(
+    producerWrapper
+)

@@ -1,0 +1,11 @@
+package app.ui
+
+@CompiledInfo
+class ProgressHolder() {
+
+    constructor(marker: DefaultConstructorMarker?) : this()
+
+    fun progressState(): AnimatedValue<Controller, Float> {
+        return Controller.create()
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+@ScrollState
+internal interface ProgressListener2 {
+    fun onStart(
+    )
+
+    fun onStop()
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+interface EntryLocatorFactory<T, V> : PropertyAccessor<V>, (T) -> V

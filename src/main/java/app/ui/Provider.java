@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface Provider {
+    int getCount();
+    ImageProxy getImageProxy();
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+abstract class Provider4<T> {
+    abstract fun scope(): CoroutineScope2<T>
+}

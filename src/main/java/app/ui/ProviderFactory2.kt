@@ -1,0 +1,6 @@
+package app.ui
+
+class ProviderFactory2 {
+    fun primarySink(): FrameSink = Providers.primary()
+    fun secondarySink(): FrameSink = Providers.secondary()
+}

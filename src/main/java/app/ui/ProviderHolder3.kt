@@ -1,0 +1,5 @@
+package app.ui
+
+object ProviderHolder3 {
+    lateinit var value: ((ProviderEntry) -> Unit)
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class ProviderHolder4 {
+    companion object {
+        val provider: KeyEventHandler6 = KeyEventMapper2()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+interface ProviderInterface : OwnerBase {
+    override fun filter(): BaseFilter
+
+    fun addListener(listener: EventListener)
+}

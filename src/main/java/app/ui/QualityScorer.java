@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface QualityScorer {
+    float getScore();
+
+    void reset();
+
+    boolean meetsThreshold(float threshold);
+}

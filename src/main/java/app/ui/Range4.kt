@@ -1,0 +1,6 @@
+package app.ui
+
+class Range4 {
+    fun lowerBound(): Int = RangeBounds.lowerBound()
+    fun upperBound(): Int = RangeBounds.upperBound()
+}

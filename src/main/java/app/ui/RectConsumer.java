@@ -1,0 +1,7 @@
+package app.ui;
+
+import android.graphics.Rect;
+
+public interface RectConsumer {
+    void accept(Rect r1);
+}

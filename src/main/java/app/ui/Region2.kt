@@ -1,0 +1,3 @@
+package app.ui
+
+sealed class Region2(val seed: Long, val index: Int, val count: Int)

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface Registration2 {
+    fun unregister()
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+import android.graphics.RenderEffect
+
+fun RenderEffect.asComposeRenderEffect(): GraphicsEffect =
+    AndroidRenderEffect(this)

@@ -1,0 +1,6 @@
+package app.ui
+
+class RenderPair(
+    val range: RangeKey,
+    val content: Callable3<String, UiComposer, Int, UnitValue>
+) {}

@@ -1,0 +1,10 @@
+package app.ui
+
+interface Renderable : Resolvable {
+
+    companion object
+
+    fun dataNode(): Any?
+
+    override val intrinsicSize: Size
+}

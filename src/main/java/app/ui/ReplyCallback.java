@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ReplyCallback<T> {
+    void onReply(T reply);
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class ResolvedDescriptorHolder(
+    override val consentOptions: ConsentOptions,
+) : LayoutSpec(null)

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface Resolver2<T, B> {
+
+  B resolve(Class<T> serviceClass);
+
+  B resolveByName(String interfaceName);
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ResourceHandle2 {
+    fun close()
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class ResourceId {
+    public static int value = 2131034114;
+}

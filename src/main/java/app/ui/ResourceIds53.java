@@ -1,0 +1,42 @@
+package app.ui;
+
+public final class ResourceIds53 {
+    public static int resId01 = 2131361862;
+    public static int resId02 = 2131361853;
+    public static int resId03 = 2131362828;
+    public static int resId04 = 2131361859;
+    public static int resId05 = 2131361868;
+    public static int resId06 = 2131361857;
+    public static int resId07 = 2131361880;
+    public static int resId08 = 2131361852;
+    public static int resId09 = 2131362252;
+    public static int resId10 = 2131362044;
+    public static int resId11 = 2131361861;
+    public static int resId12 = 2131362184;
+    public static int resId13 = 2131361877;
+    public static int resId14 = 2131361876;
+    public static int resId15 = 2131361931;
+    public static int resId16 = 2131361872;
+    public static int resId17 = 2131361858;
+    public static int resId18 = 2131361871;
+    public static int resId19 = 2131361866;
+    public static int resId20 = 2131361863;
+    public static int resId21 = 2131361856;
+    public static int resId22 = 2131361878;
+    public static int resId23 = 2131361867;
+    public static int resId24 = 2131361850;
+    public static int resId25 = 2131361854;
+    public static int resId26 = 2131361860;
+    public static int resId27 = 2131361875;
+    public static int resId28 = 2131361855;
+    public static int resId29 = 2131361851;
+    public static int resId30 = 2131361874;
+    public static int resId31 = 2131361870;
+    public static int resId32 = 2131361879;
+    public static int resId33 = 2131361873;
+    public static int resId34 = 2131361864;
+    public static int resId35 = 2131362033;
+    public static int resId36 = 2131361869;
+    public static int resId37 = 2131361881;
+    public static int resId38 = 2131361865;
+}

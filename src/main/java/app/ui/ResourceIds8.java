@@ -1,0 +1,74 @@
+package app.ui;
+
+/**
+ * Raw resource id values.
+ */
+public final class ResourceIds8 {
+    public static int resourceId01 = 2131361861;
+    public static int resourceId02 = 2131362710;
+    public static int resourceId03 = 2131361852;
+    public static int resourceId04 = 2131362559;
+    public static int resourceId05 = 2131362157;
+    public static int resourceId06 = 2131361904;
+    public static int resourceId07 = 2131361942;
+    public static int resourceId08 = 2131362260;
+    public static int resourceId09 = 2131362075;
+    public static int resourceId10 = 2131361858;
+    public static int resourceId11 = 2131362705;
+    public static int resourceId12 = 2131361867;
+    public static int resourceId13 = 2131361856;
+    public static int resourceId14 = 2131362699;
+    public static int resourceId15 = 2131361879;
+    public static int resourceId16 = 2131361851;
+    public static int resourceId17 = 2131362438;
+    public static int resourceId18 = 2131361903;
+    public static int resourceId19 = 2131361895;
+    public static int resourceId20 = 2131361860;
+    public static int resourceId21 = 2131362709;
+    public static int resourceId22 = 2131361896;
+    public static int resourceId23 = 2131361876;
+    public static int resourceId24 = 2131361875;
+    public static int resourceId25 = 2131362275;
+    public static int resourceId26 = 2131362194;
+    public static int resourceId27 = 2131361881;
+    public static int resourceId28 = 2131361871;
+    public static int resourceId29 = 2131361857;
+    public static int resourceId30 = 2131362700;
+    public static int resourceId31 = 2131361870;
+    public static int resourceId32 = 2131361865;
+    public static int resourceId33 = 2131362753;
+    public static int resourceId34 = 2131361862;
+    public static int resourceId35 = 2131362722;
+    public static int resourceId36 = 2131361855;
+    public static int resourceId37 = 2131362698;
+    public static int resourceId38 = 2131361877;
+    public static int resourceId39 = 2131361866;
+    public static int resourceId40 = 2131361849;
+    public static int resourceId41 = 2131362436;
+    public static int resourceId42 = 2131361853;
+    public static int resourceId43 = 2131362561;
+    public static int resourceId44 = 2131361859;
+    public static int resourceId45 = 2131362708;
+    public static int resourceId46 = 2131361874;
+    public static int resourceId47 = 2131361854;
+    public static int resourceId48 = 2131362697;
+    public static int resourceId49 = 2131361850;
+    public static int resourceId50 = 2131362437;
+    public static int resourceId51 = 2131362237;
+    public static int resourceId52 = 2131362016;
+    public static int resourceId53 = 2131361873;
+    public static int resourceId54 = 2131362197;
+    public static int resourceId55 = 2131361869;
+    public static int resourceId56 = 2131361878;
+    public static int resourceId57 = 2131361872;
+    public static int resourceId58 = 2131361863;
+    public static int resourceId59 = 2131362723;
+    public static int resourceId60 = 2131362429;
+    public static int resourceId61 = 2131361893;
+    public static int resourceId62 = 2131361965;
+    public static int resourceId63 = 2131362276;
+    public static int resourceId64 = 2131361868;
+    public static int resourceId65 = 2131361880;
+    public static int resourceId66 = 2131361864;
+    public static int resourceId67 = 2131362740;
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class ResourceIds9 {
+    public static int resourceId = 2131951899;
+}

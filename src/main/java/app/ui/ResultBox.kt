@@ -1,0 +1,5 @@
+package app.ui
+
+data class ResultBox(
+    val value: Any? = null
+                    ) : BaseConstants()

@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface ResultListener {
+    fun onResult(info: WindowInfo)
+}

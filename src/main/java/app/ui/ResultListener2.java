@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ResultListener2 {
+    void onResult(final CameraSession session);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ResultPointCallback {
+   void foundPossibleResultPoint(ResultPoint point);
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+interface ResultSource {
+    fun direction(): DirectionValue?
+
+    fun clock(): Clock
+
+    fun timeMillis(): Long
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+internal val returnTrue: suspend (Any?) -> Boolean = { true }

@@ -1,0 +1,3 @@
+package app.ui
+
+class RootPathNode(parent: WrapperSource) : BaseWrapper(parent)

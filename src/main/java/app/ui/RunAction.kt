@@ -1,0 +1,9 @@
+package app.ui
+
+class RunAction(private val owner: DisposableOwner) : LambdaBase(0), ValueProducer<Unit> {
+    override fun invoke() {
+        run()
+    }
+
+    fun run() { owner.release() }
+}

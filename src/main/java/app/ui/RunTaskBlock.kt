@@ -1,0 +1,3 @@
+package app.ui
+
+internal val runTaskBlock: suspend (TaskScope) -> Unit = { scope -> scope.runTask() }

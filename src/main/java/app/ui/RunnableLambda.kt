@@ -1,0 +1,7 @@
+package app.ui
+
+private class RunnableLambda(private val dismissable: Dismissable) : Function0<Unit> {
+    override fun invoke() {
+        dismissable.dismiss()
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+fun runBlock(block: () -> Unit) {
+    block()
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class Sample(
+    val value: Float,
+    val timestamp: Long,
+    val weight: Float,
+) : SampleBase()

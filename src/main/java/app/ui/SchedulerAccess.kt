@@ -1,0 +1,5 @@
+package app.ui
+
+class SchedulerAccess {
+    fun callback(): MutableValueHolder<Pending> = CounterSettingsState.source()
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+internal class ScopeCloser(val block: () -> Unit) : AutoCloseable {
+    override fun close() {
+        block()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+internal open class ScopeConsumer {
+    open fun attach(scope: CloseableScope) {
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ScopeExecutor {
+    fun <T> execute(block: Tagged<T>): T
+}

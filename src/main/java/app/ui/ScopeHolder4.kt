@@ -1,0 +1,3 @@
+package app.ui
+
+class ScopeHolder4(val scope: Scope) : ScopeMarker

@@ -1,0 +1,4 @@
+package app.ui
+
+@Marker4
+interface ScopeMarker: Marker9

@@ -1,0 +1,6 @@
+package app.ui
+
+public fun LifecycleScope.scopedActionContinuation(action: suspend
+    (Request2) -> Unit): suspend Request2.() -> Unit = {
+  runWithin(this@scopedActionContinuation.scopeContext(), action)
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun DetailsTextScaled(link: TextMetrics) = link

@@ -1,0 +1,5 @@
+package app.ui
+
+interface ScrollCheck {
+    fun check(input: Region2): Boolean
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface SearchQueryListener {
+
+    boolean onQueryTextSubmit(String query);
+
+    boolean onQueryTextChange(String newText);
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.View
+import com.weltatro.bus.fragments.selfie.SelfieCaptureUiFragment
+import kotlinx.coroutines.delay
+
+internal suspend fun SelfieCaptureUiFragment.selfieCapture() {
+    delay(3500)
+    binding.statusView.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+object Sentinel6 : FlagHolder

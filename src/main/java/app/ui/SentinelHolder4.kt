@@ -1,0 +1,5 @@
+package app.ui
+
+private object SentinelHolder4 {
+    const val SENTINEL = -1L
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal object Sentinels {
+    const val NONE = -1
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+internal fun sequenceBuilderLambda(density: SuspendingDensity): suspend WorkScope.() -> Unit = { density.runSuspending() }

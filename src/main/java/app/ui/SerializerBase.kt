@@ -1,0 +1,6 @@
+package app.ui
+
+import kotlinx.serialization.ExperimentalSerializationApi
+
+@ExperimentalSerializationApi
+abstract class SerializerBase : DispatchingObject()

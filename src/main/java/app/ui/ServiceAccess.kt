@@ -1,0 +1,6 @@
+package app.ui
+
+class ServiceAccess {
+    val service: VersionInfo
+        get() = VersionInfo.current()
+}

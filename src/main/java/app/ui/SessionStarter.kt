@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun startSession(session: Session) {
+    Session.start(session)
+}

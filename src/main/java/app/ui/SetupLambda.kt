@@ -1,0 +1,7 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+private val SetupLambda: @Composable () -> Unit = {
+    ItemDivider()
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+interface ShapeList<E> : List<E>, ShapeCollection<E> {
+    fun builder(): ShapeListBuilder<E>
+
+    override fun snapshot(): ShapeSnapshot
+}

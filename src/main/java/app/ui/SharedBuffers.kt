@@ -1,0 +1,6 @@
+package app.ui
+
+@JvmField
+val emptyBox = ValueBox(null)
+
+val sharedLocation = IntArray(2)

@@ -1,0 +1,6 @@
+package app.ui
+
+class SharedConfigProvider {
+
+    fun defaultConfig(): SharedConfig = SharedConfig.getDefault()
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import android.content.SharedPreferences
+
+inline fun SharedPreferences.edit(commit: Boolean = false, action: SharedPreferences.Editor.() -> Unit) {
+    val editor = edit()
+    action(editor)
+    if(commit) {
+         editor.commit()
+    } else {
+         editor.apply()
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun CoroutineScope3.signFlowCoroutine(density: SuspendingDensity) {
+    density.awaitDensity()
+}

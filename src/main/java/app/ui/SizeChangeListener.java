@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface SizeChangeListener {
+	void onSizeChanged(int newWidth, int newHeight);
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object SizeDefaults4 : SizeKind() {
+    const val SIZE = 8
+}

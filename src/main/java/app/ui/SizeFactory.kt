@@ -1,0 +1,5 @@
+package app.ui
+
+fun createSize(value: Double): Mutable {
+    return FixedSize(value)
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface SizeListener {
+
+    void onSizeChanged(int width, int height);
+}

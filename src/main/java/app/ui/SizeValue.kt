@@ -1,0 +1,6 @@
+package app.ui
+
+data class SizeValue(
+    val width: Float,
+    val height: Float,
+) : InvokeRequest()

@@ -1,0 +1,6 @@
+package app.ui
+
+interface SocketProvider {
+
+    fun result(): BankIdResult
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class SpecHolder {
+    final fun getPlatformDefault(): PlatformKind = PlatformKind.DEFAULT
+
+    final fun getPlatformAlternate(): PlatformKind = PlatformKind.ALTERNATE
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+val emptyTrace: Array<StackTraceElement> = emptyArray()

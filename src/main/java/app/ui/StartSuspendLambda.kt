@@ -1,0 +1,4 @@
+package app.ui
+
+suspend fun ValueCollector<in Unit>.startSuspendLambda() =
+    Unit

@@ -1,0 +1,6 @@
+package app.ui
+
+interface StateHandler {
+    fun onStateA()
+    fun onStateB()
+}

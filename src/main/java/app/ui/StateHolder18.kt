@@ -1,0 +1,6 @@
+package app.ui
+
+internal class StateHolder18(
+    var consent: ConsentListener,
+    var holder: ValueHolder23
+)

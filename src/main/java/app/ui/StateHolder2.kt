@@ -1,0 +1,3 @@
+package app.ui
+
+class StateHolder2(val context: Pipeline)

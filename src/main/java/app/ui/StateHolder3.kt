@@ -1,0 +1,5 @@
+package app.ui
+
+interface StateHolder3 {
+    fun releasable(): Releasable
+}

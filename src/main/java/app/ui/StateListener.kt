@@ -1,0 +1,9 @@
+package app.ui
+
+interface StateListener {
+
+    fun onStart()
+
+    fun onStop()
+
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface StateProvider {
+    fun createCallback(): (GraphicsLayerProperties) -> Unit
+}

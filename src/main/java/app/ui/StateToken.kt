@@ -1,0 +1,5 @@
+package app.ui
+
+class StateToken() {
+    constructor(marker: ConstructorMarker?) : this()
+}

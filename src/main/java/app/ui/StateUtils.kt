@@ -1,0 +1,3 @@
+package app.ui
+
+fun Modifier.withoutFocus(): Modifier = withFlag(false, FlagDefaults.value)

@@ -1,0 +1,7 @@
+package app.ui
+
+interface StepHandler {
+    fun onStart6()
+
+    fun onStop()
+}

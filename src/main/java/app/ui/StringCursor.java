@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class StringCursor {
+    public final String text;
+    public final int length;
+    public int position = 0;
+
+    public StringCursor(String text) {
+        this.text = text;
+        this.length = text.length();
+    }
+
+    public boolean hasNext() {
+        return position < length;
+    }
+
+    public int nextCodePoint() {
+        char c = text.charAt(position);
+        position++;
+        int seed = Seeds.nextValue();
+        int mask = ~-1747750829 & seed | ~seed & 0x97d37053;
+        return mask + c - (mask | c);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface SuggestionListener
+{
+    boolean onSuggestionClick(int index);
+    boolean onSuggestionSelect(int index);
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface SuspendAction {
+
+    suspend fun perform(event: FlowSource)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+suspend fun suspendAction11(controller: Controller) {
+    controller.awaitAction()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal suspend inline fun Request2.suspendActionContinuation(layer: IconClipPath) {
+    layer.flush()
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class SuspendAdapter<T>(private val provider: ValueProvider<T>) : ValueCollector {
+    override suspend fun emit(value: Any?) {
+        provider.publish(value)
+    }
+}

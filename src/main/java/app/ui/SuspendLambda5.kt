@@ -1,0 +1,4 @@
+package app.ui
+
+/** Accepts every error it is given. */
+internal val acceptAnyError: suspend (Throwable) -> Boolean = { true }

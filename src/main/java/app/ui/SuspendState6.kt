@@ -1,0 +1,23 @@
+package app.ui
+
+import kotlin.coroutines.Continuation
+
+internal class SuspendState6(
+    private val owner: SuspendAction8,
+    completion: Continuation<Any?>?
+) : ContinuationBase(completion) {
+    var arg0: Any? = null
+    var arg1: Any? = null
+    var arg2: Any? = null
+    var arg3: Any? = null
+    var arg4: Any? = null
+    var arg5: Any? = null
+    var label = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.parseString(null, null, this)
+    }
+}

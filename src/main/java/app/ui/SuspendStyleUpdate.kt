@@ -1,0 +1,5 @@
+package app.ui
+
+public suspend fun ProgressTarget.suspendStyleUpdate(progress: Float) {
+    applyStyle(progress)
+}

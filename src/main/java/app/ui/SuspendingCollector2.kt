@@ -1,0 +1,7 @@
+package app.ui
+
+class SuspendingCollector2(val composeState: ComposeState) {
+  suspend fun run() {
+    composeState.await()
+  }
+}

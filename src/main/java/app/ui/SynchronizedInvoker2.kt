@@ -1,0 +1,9 @@
+package app.ui
+
+class SynchronizedInvoker2 {
+    companion object {
+        fun <T> invoke(lock: LockObject, producer: ValueProducer<out T>): T = synchronized(lock) {
+            producer.invoke()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+data class Tagged10(
+    val kind: MediaRange,
+    val index: Int,
+    val value: Long,
+)

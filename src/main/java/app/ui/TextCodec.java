@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.StandardCharsets;
+
+public class TextCodec {
+    public final CharsetEncoder encoder;
+    public final CharsetDecoder decoder;
+    public CharSequence chars = null;
+    public ByteBuffer buffer = null;
+
+    public TextCodec() {
+        Charset cs = StandardCharsets.UTF_8;
+        this.encoder = cs.newEncoder();
+        this.decoder = cs.newDecoder();
+    }
+}

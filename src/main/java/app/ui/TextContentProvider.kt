@@ -1,0 +1,5 @@
+package app.ui
+
+class TextContentProvider : DomNodeProxy(NodeKind.TEXT) {
+    override fun getTextContent(): String = ""
+}

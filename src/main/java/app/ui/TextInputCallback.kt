@@ -1,0 +1,7 @@
+package app.ui
+
+abstract class TextInputCallback {
+    abstract fun onEnter()
+
+    abstract fun onExit()
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal fun <T : Enum<T>> emptyIndexedEnum(): IndexedEnum<T> {
+    throw StringDecodeError()
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+internal class ThunkLambda(private val layer: IconClipPath) : () -> Unit {
+    override operator fun invoke() {
+        layer.apply()
+    }
+}

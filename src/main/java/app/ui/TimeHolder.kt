@@ -1,0 +1,6 @@
+package app.ui
+
+class TimeHolder {
+
+  fun getElapsedTime(): Long = PackedOffset.Unspecified
+}

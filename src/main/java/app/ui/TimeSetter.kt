@@ -1,0 +1,9 @@
+package app.ui
+
+class TimeSetter(
+    val holder: ValueHolder19,
+) : Function1<Long?, Unit> {
+    override fun invoke(value: Long?) {
+        holder.setValue(value)
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public abstract class TimedSource {
+    public abstract long read();
+}

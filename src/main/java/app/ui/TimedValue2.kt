@@ -1,0 +1,3 @@
+package app.ui
+
+data class TimedValue2<T>(val value: T, val timestamp: TimeSpan)

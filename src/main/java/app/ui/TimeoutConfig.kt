@@ -1,0 +1,7 @@
+package app.ui
+
+object TimeoutConfig {
+
+    @JvmStatic
+    val TIMEOUT_MS: Int = 5000
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface TimestampSource3 {
+    fun readTimestamp(): Long
+}

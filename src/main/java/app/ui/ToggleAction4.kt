@@ -1,0 +1,7 @@
+package app.ui
+
+class ToggleAction4(private val toggle: ToggleItem) : () -> Unit {
+    override fun invoke() {
+        toggle.onToggle(!toggle.enabled)
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface TrackList<E> : Collection<E>, KMappedMarker {
+
+    fun trackIterator(): TrackListIterator<E>
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Transformer5 {
+    NotificationActionBuilder transform(NotificationActionBuilder notificationActionBuilder);
+}

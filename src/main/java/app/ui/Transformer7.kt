@@ -1,0 +1,5 @@
+package app.ui
+
+interface Transformer7 {
+    fun transform(currentRenderOut: Float): Float
+}

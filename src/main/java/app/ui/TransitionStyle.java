@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface TransitionStyle {
+    void initialize(MenuBuilder2 menuBuilder);
+
+    int getWindowAnimations();
+}

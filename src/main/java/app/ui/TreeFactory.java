@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface TreeFactory {
+    AdapterWrapper createAdapter(int whichPosition1);
+
+    RangeCodec buildRange(AdapterWrapper pair);
+
+}

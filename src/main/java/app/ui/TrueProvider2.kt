@@ -1,0 +1,7 @@
+package app.ui
+
+internal object TrueProvider2 : Function0<Boolean> {
+    public override fun invoke(): Boolean {
+        return true;
+    }
+}

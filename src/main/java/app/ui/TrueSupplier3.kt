@@ -1,0 +1,5 @@
+package app.ui
+
+object TrueSupplier3 : ValueProducer<Boolean> {
+    override fun invoke(): Boolean = true
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+internal class TypeMapHolder() {
+    fun converter(): ObjectConverter<StyledText, *> = StyledText.converter()
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+object TypeRegistry2 {
+    val converter: ObjectConverter<FloatState, *> =
+            createConverter(ListOfFloatsLambda, FloatSaver)
+}

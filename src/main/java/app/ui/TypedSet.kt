@@ -1,0 +1,3 @@
+package app.ui
+
+internal interface TypedSet<E : Any> : Set<E>, CollectionView<E>, Marker12

@@ -1,0 +1,3 @@
+package app.ui
+
+data class TypedTextPair(val type: TextPairType, val first: String, val second: String)

@@ -1,0 +1,3 @@
+package app.ui
+
+data class TypedValue4(val value: Any, val flags: Int, val tag: TypeTag)

@@ -1,0 +1,6 @@
+package app.ui
+
+public object ULongFactory {
+    @JvmStatic
+    public fun create(raw: Long): LongSource = LongSourceImpl(raw)
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+interface Updatable {
+    fun run()
+
+    fun dispatch(code: Int, vararg args: Any?): Any?
+}

@@ -1,0 +1,103 @@
+package app.ui
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.weltatro.bus.storage.KeyValueStore
+import java.time.Duration
+import java.util.Objects
+
+/**
+ * Fetches and exposes app update information using [AppUpdateManager].
+ *
+ * The update fetch is throttled to at most once per [FETCH_INTERVAL] unless the current state is a [RootPathNode].
+ */
+class UpdateChecker(
+    private val appUpdateManager: AppUpdateManager,
+    private val store: KeyValueStore
+) : Presenter {
+
+    val info: LiveData<Tagged7>
+
+    private var lastFetch: Long? = null
+
+    private val stateData = MutableLiveData<BaseWrapper?>()
+
+    init {
+        info = LiveDataMapper.map(stateData, ReportDispatcher())
+    }
+
+    fun fetchUpdateInfo() {
+        val now = ElapsedClock.now()
+
+        val until = getTimeUntilNextFetch(now)
+        if ((stateData.value !is RootPathNode) && !until.isZero) {
+
+            until.toString()
+            return
+        }
+
+        saveFetchTime(now)
+
+        appUpdateManager.fetchUpdateInfo()
+            .whenComplete { tagged, e ->
+                Objects.toString(tagged)
+                Objects.toString(e)
+                publishInfo(tagged)
+            }
+    }
+
+    private fun getTimeUntilNextFetch(now: Long): Duration {
+        val last = readFetchTime() ?: return Duration.ZERO
+        val time = FETCH_INTERVAL.minusMillis(now - last)
+        return maxOf(time, Duration.ZERO)
+    }
+
+    fun tryStartUpdate(launcher: ActivityResultLauncher<IntentSenderRequest>): Boolean {
+        val updateInfo = info.value
+        if (updateInfo != null && updateInfo.hasFlag(UpdateMode.REQUIRED)) {
+            val success = appUpdateManager.startFlow(updateInfo, launcher)
+            if (success) {
+                stateData.value = RootPathNode(updateInfo)
+            }
+            return success
+        }
+        return false
+    }
+
+    private fun publishInfo(tagged: Tagged7?) {
+        if (tagged != null) {
+            val isUpdateable = tagged.kind() == StateKind.ACTIVE
+            val value: BaseWrapper = if (isUpdateable) RootPathNode(tagged) else DefaultStateHolder3(tagged)
+            stateData.value = value
+        }
+    }
+
+    private fun saveFetchTime(now: Long) {
+        lastFetch = now
+    }
+
+    private fun readFetchTime(): Long? = lastFetch
+
+    override fun isNone(type: FontSpec2): Boolean = type == FontSpec2.NONE
+
+    override fun clearSeen(type: FontSpec2) {
+        store.saveLong(type.key(), -1L)
+    }
+
+    override fun markSeen(type: FontSpec2) {
+        store.saveLong(type.key(), info.value?.lastUpdated() ?: -1L)
+    }
+
+    // Seen when the current info is not newer than the stored value
+    override fun isSeen(type: FontSpec2): Boolean {
+        val lastSeen = store.loadLong(type.key())
+        return (info.value?.lastUpdated() ?: lastSeen) <= lastSeen
+    }
+
+    companion object {
+
+        private val FETCH_INTERVAL = Duration.ofDays(1)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import java.util.UUID
+
+internal object UuidSupplier : () -> String {
+    override fun invoke(): String {
+        return UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class ValueApplier(val idCounter: LongValueHolder) : (Long) -> Unit {
+    override fun invoke(value: Long) {
+        idCounter.set(value)
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ValueConverter<F, T> {
+   T convert(F from);
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+@Deprecated(message = "")
+fun DoubleSource.toDouble() = DoubleSource.read(this)

@@ -1,0 +1,4 @@
+package app.ui
+
+internal val ValueExtractor =
+    { matcher: Matcher2, weight: WeightHolder -> weight.weight }

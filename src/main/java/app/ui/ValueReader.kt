@@ -1,0 +1,7 @@
+package app.ui
+
+object ValueReader : Function2<IntCodec, Int, Int?> {
+    override fun invoke(codec: IntCodec, index: Int): Int? {
+        return codec.read(index)
+    }
+}

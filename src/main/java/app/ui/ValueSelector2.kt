@@ -1,0 +1,3 @@
+package app.ui
+
+val ValueSelector2 = { _: Matcher2, locale: LocaleTag -> locale.tag() }

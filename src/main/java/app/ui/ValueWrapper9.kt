@@ -1,0 +1,5 @@
+package app.ui
+
+private class ValueWrapper9(
+    val holder: ComposedModifierLambdaHolder
+) : HolderContract

@@ -1,0 +1,10 @@
+package app.ui
+
+import androidx.compose.runtime.ComposeCompilerApi
+
+@ComposeCompilerApi
+interface VarargFunction : JsFunction<Any> {
+    override val arity: Int
+
+    override operator fun invoke(vararg args: Any?): Any?
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+import android.view.View
+
+val ViewAction: (View) -> Unit = {}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.view.View;
+
+public class ViewElevation {
+
+    public static float elevationOf(View view) {
+        return view.getZ();
+    }
+}

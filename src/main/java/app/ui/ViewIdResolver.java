@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ViewIdResolver {
+    int resolveId(String name);
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface ViewModelStoreHolder {
+
+    val viewModelStore: NamedRegistry
+}

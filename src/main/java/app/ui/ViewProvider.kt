@@ -1,0 +1,5 @@
+package app.ui
+
+interface ViewProvider : OwnerBase {
+    override fun rootNode(): ModifierNodeBase?
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.view.View;
+
+public class ViewTranslationAnimator extends ElevationAdapter {
+    @Override
+    public void applyTranslation(View view, float adjustedHeight) {
+        view.setTranslationY(computeTranslation(adjustedHeight));
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface Visibility {
+    fun hide()
+    fun show()
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public class VisibilityHolder {
+   public void show() {
+   }
+
+   public void hide() {
+   }
+}

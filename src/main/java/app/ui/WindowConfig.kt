@@ -1,0 +1,3 @@
+package app.ui
+
+class WindowConfig private constructor()

@@ -1,0 +1,8 @@
+package app.ui;
+
+public class WrappedException extends RuntimeException {
+
+    public WrappedException(String message, Exception cause) {
+        super(message, cause);
+    }
+}

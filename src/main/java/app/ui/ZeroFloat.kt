@@ -1,0 +1,7 @@
+package app.ui
+
+object ZeroFloat : Function0<Float> {
+    override fun invoke(): Float {
+        return 0f
+    }
+}

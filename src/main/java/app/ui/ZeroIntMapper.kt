@@ -1,0 +1,7 @@
+package app.ui
+
+object ZeroIntMapper : (Int) -> Int {
+    override fun invoke(value: Int): Int {
+        return 0
+    }
+}

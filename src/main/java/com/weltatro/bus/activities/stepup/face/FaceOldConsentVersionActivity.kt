@@ -1,0 +1,117 @@
+package com.weltatro.bus.activities.stepup.face
+
+import android.content.res.Configuration
+import android.os.Bundle
+import com.weltatro.bus.activities.stepup.StepUpNavigatingActivity
+import com.weltatro.bus.fragments.stepup.face.FaceOldConsentVersionUiFragment
+import app.ui.ActivityDecorator
+import app.ui.CharDecoder
+import common.CodePointIterator
+import app.ui.EventQueue
+import common.FaceOldConsentViewModel
+import common.FragmentNavigation
+import common.KeySeed
+import common.LayoutIds
+import common.ModelProvider
+import common.ScreenEntry
+import common.ScreenEvent
+import common.StepViewModel
+import app.ui.StringCrypt
+import common.TagKeySeed
+import common.ValueState
+
+@ScreenEntry
+class FaceOldConsentVersionActivity : StepUpNavigatingActivity(), FragmentNavigation {
+
+    private val model: FaceOldConsentViewModel by lazy { createViewModel(this) }
+
+    fun viewModel(): FaceOldConsentViewModel = model
+
+    fun fragmentInstance(): FaceOldConsentVersionUiFragment? {
+        val instance = fragmentHost().findFragment(
+            StringCrypt.decrypt("", (TagKeySeed.value() xor 0x44b9).toShort())
+        )
+        return if (instance is FaceOldConsentVersionUiFragment) instance else null
+    }
+
+    override fun stepViewModel(): StepViewModel = viewModel()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val state = stepUpController.currentFlow()?.state()?.value
+        viewModel().setActive(state == ValueState.ACTIVE)
+        setContentView(LayoutIds.FRAGMENT_CONTAINER)
+        fragmentInstance()?.setPresenter(this)
+        setTitle(viewModel().title())
+        ActivityDecorator.attachToActivity(this)
+        ActivityDecorator.registerState(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!isBusy()) {
+            EventQueue.post(ScreenEvent.FACE_OLD_CONSENT)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        localeChanged(newConfig)
+
+        // Drop the current fragment so it is recreated with the new configuration
+        fragmentInstance()?.let {
+            val host = fragmentHost()
+            host.beginTransaction().remove(it).commit()
+            host.executePendingTransactions()
+        }
+
+        super.onConfigurationChanged(newConfig)
+
+        setContentView(LayoutIds.FRAGMENT_CONTAINER)
+        ActivityDecorator.attachToActivity(this)
+        ActivityDecorator.registerState(this)
+        fragmentInstance()?.setPresenter(this)
+    }
+
+    override fun onFlowDone() {
+        setResult(4)
+        finish()
+    }
+
+    override fun onCancel() {
+        cancelFlow()
+    }
+
+    override fun onBackNavigation() {
+        navigateBack()
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String
+
+        const val REQUEST_CODE = 8
+
+        init {
+            val seed = (KeySeed.value() xor 0x6cad).toShort()
+            val step = (KeySeed.value() xor 0x5b22).toShort()
+            val encoded = ""
+            val codePoints = IntArray(encoded.length)
+            val iterator = CodePointIterator(encoded)
+            var index = 0
+            while (iterator.hasNext()) {
+                val codePoint = iterator.nextCodePoint()
+                val decoder = CharDecoder.of(codePoint)
+                val value = decoder.decode(codePoint)
+                val key = StringCrypt.KEY[index % StringCrypt.KEY.size]
+                codePoints[index] = decoder.encode(((seed + seed + index * step) xor key.toInt()) + value)
+                index++
+            }
+            TAG = String(codePoints, 0, index)
+        }
+
+        @JvmStatic
+        fun createViewModel(activity: FaceOldConsentVersionActivity): FaceOldConsentViewModel {
+            return ModelProvider(activity).get(FaceOldConsentViewModel::class.java)
+        }
+    }
+}

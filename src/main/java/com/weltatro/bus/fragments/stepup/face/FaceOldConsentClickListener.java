@@ -1,0 +1,47 @@
+package com.weltatro.bus.fragments.stepup.face;
+
+import android.view.View;
+
+import app.ui.SlotStore;
+
+public final class FaceOldConsentClickListener implements View.OnClickListener
+{
+    public final int type;
+    public final FaceOldConsentVersionUiFragment fragment;
+
+    public FaceOldConsentClickListener(final FaceOldConsentVersionUiFragment fragment, final int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    // Picks the action from the key reduced by a runtime-provided modulus
+    private Object handle(final int key, final Object... arguments) {
+        switch (key % (0x866613cd ^ SlotStore.slotKey())) {
+            case 1524: {
+                final View view = (View) arguments[0];
+                switch (this.type) {
+                    case 0: {
+                        FaceOldConsentVersionUiFragment.onContinueClick(this.fragment, view);
+                        break;
+                    }
+                    default: {
+                        FaceOldConsentVersionUiFragment.onRetryClick(this.fragment, view);
+                        break;
+                    }
+                }
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        handle(360246, view);
+    }
+
+    public Object dispatch(final int key, final Object... arguments) {
+        return handle(key, arguments);
+    }
+}

@@ -1,0 +1,8 @@
+package ek
+
+interface ElementFactoryProvider {
+    companion object {
+        @JvmField
+        val factory: ElementFactory = ElementFactory.instance
+    }
+}
