@@ -1,0 +1,123 @@
+package com.weltatro.bus.application
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the app's screens. Its [screenHandler] takes the messages of the native message queue
+ * and opens the screen a message asks for; [launchForResult] starts a screen through the [Navigator].
+ */
+abstract class BankIDActivity : AppCompatActivity() {
+
+    /** Error code of the last native result; a message screen is shown only after one. */
+    @JvmField var lastErrorCode: Int = 0
+
+    /** The activity's connection to the server session, when it has one. */
+    @JvmField var connection: Connection? = null
+
+    @JvmField val state: State = State()
+
+    private val navigator = Navigator()
+
+    /** Receives the queue's messages on the main thread. */
+    @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper()) { routeMessage(it) }
+
+    fun getNavigator(): Navigator = navigator
+
+    /** Routes a queue message to the screen it asks for; false when the message is not for a screen. */
+    open fun routeMessage(message: Message): Boolean = when (message.what) {
+        MSG_SHOW_AUTH_SIGN, MSG_SHOW_SIGN -> {
+            handleShowAuthSignMessage(message)
+            true
+        }
+        MSG_NATIVE_MESSAGE -> {
+            onMessage(message)
+            true
+        }
+        else -> false
+    }
+
+    /** Opens the sign screen for a show-sign message. */
+    open fun handleShowAuthSignMessage(message: Message) {
+        val intent = Intent().setClassName(this, SIGN_ACTIVITY)
+        navigator.prepareLaunch()
+        launchForResult(intent, REQUEST_SIGN, null)
+    }
+
+    /** A message for the user from the native side; screens that show it override this. */
+    open fun onMessage(message: Message) {}
+
+    /** Starts [intent] for a result; [transition] is the screen change the caller asks for. */
+    open fun launchForResult(intent: Intent, requestCode: Int, transition: Any?) {
+        navigator.launched(requestCode)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, requestCode)
+    }
+
+    open fun onFinish() {
+        finish()
+    }
+
+    open fun onPositiveButtonClick(id: Int) {}
+
+    open fun onNegativeButtonClick(id: Int) {}
+
+    /** Operations reached by a reduced call code; the base has none. */
+    open fun dispatch(i: Int, vararg o: Any?): Any? = null
+
+    /** Connection to the server session that a reconnecting screen restarts. */
+    open class Connection {
+        private var active = false
+        private var pending = false
+
+        open fun isActive(): Boolean = active
+        open fun isPending(): Boolean = pending
+        open fun setPending(pending: Boolean) { this.pending = pending }
+        open fun reset() { active = false; pending = false }
+        open fun connect() { active = true }
+    }
+
+    /** What the screen knows of the running order and of the message it shows. */
+    class State {
+        private var reference: String? = null
+        private var pendingMessage: Any? = null
+        private var handled = false
+        private var secure = false
+        private var launched = false
+
+        fun getReference(): String? = reference
+        fun setReference(reference: String?) { this.reference = reference }
+        fun getPendingMessage(): Any? = pendingMessage
+        fun setPendingMessage(message: Any?) { pendingMessage = message }
+        fun isHandled(): Boolean = handled
+        fun setHandled(handled: Boolean) { this.handled = handled }
+        fun isSecure(): Boolean = secure
+        fun setSecure(secure: Boolean) { this.secure = secure }
+        fun isLaunched(): Boolean = launched
+        fun setLaunched(launched: Boolean) { this.launched = launched }
+    }
+
+    /** Keeps the request code of the screen this one waits on. */
+    class Navigator {
+        private var preparing = false
+        private var waitingOn = NONE
+
+        fun prepareLaunch() { preparing = true }
+        fun launched(requestCode: Int) { preparing = false; waitingOn = requestCode }
+        fun isPreparing(): Boolean = preparing
+        fun waitingOn(): Int = waitingOn
+        fun reset() { preparing = false; waitingOn = NONE }
+    }
+
+    companion object {
+        const val MSG_SHOW_AUTH_SIGN = 5
+        const val MSG_SHOW_SIGN = 6
+        const val MSG_NATIVE_MESSAGE = 33
+        const val REQUEST_SIGN = 3
+        const val NONE = -1
+        const val SIGN_ACTIVITY = "com.weltatro.bus.activities.authsign.SignActivity"
+    }
+}
