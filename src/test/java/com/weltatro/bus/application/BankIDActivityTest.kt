@@ -1,0 +1,48 @@
+package com.weltatro.bus.application
+
+import android.app.Application
+import android.os.Looper
+import android.os.Message
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BankIDActivityTest {
+
+    class Screen : BankIDActivity() {
+        var shown = -1
+        override fun onMessage(message: Message) { shown = message.what }
+    }
+
+    private val activity = Robolectric.buildActivity(Screen::class.java).setup().get()
+
+    private fun deliver(what: Int) {
+        activity.screenHandler.sendMessage(Message.obtain(activity.screenHandler, what))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun showSignMessageOpensSignScreen() {
+        deliver(BankIDActivity.MSG_SHOW_SIGN)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(BankIDActivity.SIGN_ACTIVITY, started.intent.component!!.className)
+        assertEquals(BankIDActivity.REQUEST_SIGN, started.requestCode)
+        assertEquals(BankIDActivity.REQUEST_SIGN, activity.getNavigator().waitingOn())
+    }
+
+    @Test
+    fun nativeMessageGoesToTheScreenAndOthersOpenNothing() {
+        deliver(BankIDActivity.MSG_NATIVE_MESSAGE)
+        assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, activity.shown)
+        assertFalse(activity.routeMessage(Message.obtain(null, 99)))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
