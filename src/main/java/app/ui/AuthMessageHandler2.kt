@@ -18,7 +18,7 @@ class AuthMessageHandler2(
                 var handled = true
                 when (message.what) {
                     5, 6 -> listener.onReceivedShowAuthSignMessage(message)
-                    11 -> listener.onUnknownMessage(message)
+                    11 -> listener.onReceivedMessage(message)
                     else -> handled = super.handleMessage(message)
                 }
                 handled

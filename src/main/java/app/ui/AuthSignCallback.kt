@@ -5,9 +5,9 @@ import android.os.Message
 interface AuthSignCallback {
     fun onReceivedShowAuthSignMessage(message: Message)
 
-    fun onNativeHandle(muslManager: NativeHandle)
+    fun onAuthSignResult(nativeHandle1: NativeHandle)
 
-    fun onFinish()
+    fun onAuthSignCancelled()
 
-    fun onStart()
+    fun onAuthSignTimeout()
 }

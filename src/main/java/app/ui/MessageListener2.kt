@@ -5,7 +5,5 @@ import android.os.Message
 interface MessageListener2 {
     fun onReceivedShowAuthSignMessage(msg: Message)
 
-    fun handleMessage(msg: Message)
-
-    fun dispatch(i: Int, vararg args: Any?): Any?
+    fun onReceivedMessage(msg: Message)
 }

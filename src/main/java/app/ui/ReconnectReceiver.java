@@ -23,7 +23,7 @@ public class ReconnectReceiver extends BroadcastReceiver {
             case 2:
                 Context context = (Context) objArr[0];
                 Intent intent = (Intent) objArr[1];
-                this.activity.reconnect();
+                this.activity.registerReconnect();
                 return null;
             default:
                 return null;

@@ -3,5 +3,5 @@ package app.ui
 interface StepHandler {
     fun onStart6()
 
-    fun onStop()
+    fun onDismissed()
 }

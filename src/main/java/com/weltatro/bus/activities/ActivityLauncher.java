@@ -1,23 +1,23 @@
 package com.weltatro.bus.activities;
 
-import app.ui.ActionSpec;
-import common.EventObserver;
-import common.EventOwner;
-import app.ui.MutableValueHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.ui.SlotStore;
 
 /**
  * Routes owner events to one of two activity handlers chosen by kind, passing both holders through
  * unchanged.
  */
-public final class ActivityLauncher implements EventObserver {
+public final class ActivityLauncher implements LifecycleEventObserver {
 
    public final int kind;
 
-   public final MutableValueHolder primary;
-   public final MutableValueHolder secondary;
+   public final MutableState primary;
+   public final MutableState secondary;
 
-   public ActivityLauncher(MutableValueHolder primary, MutableValueHolder secondary, int kind) {
+   public ActivityLauncher(MutableState primary, MutableState secondary, int kind) {
       this.kind = kind;
       this.primary = primary;
       this.secondary = secondary;
@@ -28,8 +28,8 @@ public final class ActivityLauncher implements EventObserver {
         switch (n % (0x866613cd ^ SlotStore.dispatchSeed())) {
          case 3303:
             {
-                EventOwner eventOwner = (EventOwner) args[0];
-                ActionSpec actionSpec = (ActionSpec) args[1];
+                LifecycleOwner eventOwner = (LifecycleOwner) args[0];
+                Lifecycle.Event actionSpec = (Lifecycle.Event) args[1];
                 // Only kind 0 reaches SignIdleActivity; every other value, negative included, goes
                 // to StartupActivity.
                 switch (kind) {
@@ -48,7 +48,7 @@ public final class ActivityLauncher implements EventObserver {
     }
 
    @Override
-   public final void onEvent(EventOwner eventOwner, ActionSpec actionSpec) {
+   public final void onStateChanged(LifecycleOwner eventOwner, Lifecycle.Event actionSpec) {
       // This code must reduce to the 3303 branch; any other remainder returns null and the event
       // is dropped.
       dispatch(69733, eventOwner, actionSpec);

@@ -4,11 +4,16 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import app.ui.ActionKind2
+import app.ui.ActivityHandler
 
 /**
- * Base of the app's screens. Its [screenHandler] takes the messages of the native message queue
- * and opens the screen a message asks for; [launchForResult] starts a screen through the [Navigator].
+ * Base of the app's screens. While in front it takes the native message queue's messages on its
+ * [screenHandler] and opens the screen a message asks for; [launchForResult] starts a screen through
+ * the [Navigator].
  */
 abstract class BankIDActivity : AppCompatActivity() {
 
@@ -22,8 +27,13 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     private val navigator = Navigator()
 
+    private val dialogs = HashMap<Int, AlertDialog>()
+
     /** Receives the queue's messages on the main thread. */
-    @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper()) { routeMessage(it) }
+    @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
+
+    /** The screen's [state], under the name the Kotlin screens use. */
+    val viewModel: State get() = state
 
     fun getNavigator(): Navigator = navigator
 
@@ -42,12 +52,11 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     /** Opens the sign screen for a show-sign message. */
     open fun handleShowAuthSignMessage(message: Message) {
-        val intent = Intent().setClassName(this, SIGN_ACTIVITY)
         navigator.prepareLaunch()
-        launchForResult(intent, REQUEST_SIGN, null)
+        launchForResult(Intent().setClassName(this, SIGN_ACTIVITY), REQUEST_SIGN, null)
     }
 
-    /** A message for the user from the native side; screens that show it override this. */
+    /** A message for the user from the native side; the screens that show it override this. */
     open fun onMessage(message: Message) {}
 
     /** Starts [intent] for a result; [transition] is the screen change the caller asks for. */
@@ -56,6 +65,25 @@ abstract class BankIDActivity : AppCompatActivity() {
         @Suppress("DEPRECATION")
         startActivityForResult(intent, requestCode)
     }
+
+    /** A dialog for [id]; its buttons come back through [onPositiveButtonClick] and [onNegativeButtonClick]. */
+    fun findFlow(id: Int): DialogRequest = DialogRequest(id)
+
+    /** Shows dialog [id] again. */
+    fun setStep(id: Int) {
+        findFlow(id).start(this)
+    }
+
+    /** Closes dialog [id] if it is shown. */
+    fun clearStep(id: Int) {
+        dialogs.remove(id)?.dismiss()
+    }
+
+    fun fragmentHost(): FragmentManager = supportFragmentManager
+
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
 
     open fun onFinish() {
         finish()
@@ -67,6 +95,8 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     /** Operations reached by a reduced call code; the base has none. */
     open fun dispatch(i: Int, vararg o: Any?): Any? = null
+
+    open fun dispatchCall(code: Int, vararg args: Any?): Any? = dispatch(code, *args)
 
     /** Connection to the server session that a reconnecting screen restarts. */
     open class Connection {
@@ -89,14 +119,9 @@ abstract class BankIDActivity : AppCompatActivity() {
         private var launched = false
 
         fun getReference(): String? = reference
-        fun setReference(reference: String?) { this.reference = reference }
-        fun getPendingMessage(): Any? = pendingMessage
         fun setPendingMessage(message: Any?) { pendingMessage = message }
         fun isHandled(): Boolean = handled
-        fun setHandled(handled: Boolean) { this.handled = handled }
         fun isSecure(): Boolean = secure
-        fun setSecure(secure: Boolean) { this.secure = secure }
-        fun isLaunched(): Boolean = launched
         fun setLaunched(launched: Boolean) { this.launched = launched }
     }
 
@@ -107,9 +132,26 @@ abstract class BankIDActivity : AppCompatActivity() {
 
         fun prepareLaunch() { preparing = true }
         fun launched(requestCode: Int) { preparing = false; waitingOn = requestCode }
-        fun isPreparing(): Boolean = preparing
         fun waitingOn(): Int = waitingOn
         fun reset() { preparing = false; waitingOn = NONE }
+    }
+
+    class DialogRequest(private val id: Int) {
+        private var kind = ActionKind2.DEFAULT
+
+        fun withAction(kind: ActionKind2): DialogRequest = apply { this.kind = kind }
+
+        fun start(activity: BankIDActivity) {
+            val builder = AlertDialog.Builder(activity).setCancelable(false)
+            if (kind != ActionKind2.NONE) {
+                builder.setPositiveButton(android.R.string.ok) { _, _ -> activity.onPositiveButtonClick(id) }
+            }
+            if (kind == ActionKind2.TWO_BUTTONS || kind == ActionKind2.THREE_BUTTONS) {
+                builder.setNegativeButton(android.R.string.cancel) { _, _ -> activity.onNegativeButtonClick(id) }
+            }
+            activity.dialogs.remove(id)?.dismiss()
+            activity.dialogs[id] = builder.show()
+        }
     }
 
     companion object {

@@ -25,8 +25,8 @@ abstract class BasicMessageHandlingActivity :
             }
             3835 -> {
                 var handle = o.get(0) as NativeHandle
-                lastErrorCode = handle.takeHandle()
-                handle.release()
+                lastErrorCode = handle.getCount()
+                handle.clear()
             }
             else -> return super.dispatch(i1, *o)
         }

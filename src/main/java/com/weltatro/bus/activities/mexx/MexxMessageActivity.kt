@@ -8,7 +8,7 @@ import android.os.Message
 import androidx.fragment.app.Fragment
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.mexx.MexxMessageUiFragment
-import app.ui.ActivityEntry
+import androidx.annotation.Keep as ActivityEntry
 import app.ui.ActivityRoute
 import app.ui.AuthMessageHandler2
 import app.ui.Callback10
@@ -137,7 +137,7 @@ class MexxMessageActivity : BankIDActivity(), MessageListener2, StepHandler {
             116 -> {
                 super.onCreate(args[0] as Bundle?)
                 setContentView(LayoutIds.resourceId039)
-                fragment()?.attach(this)
+                fragment()?.stepHandler = this
                 val callback = AuthMessageHandler2(
                     this@MexxMessageActivity,
                     this@MexxMessageActivity
@@ -179,12 +179,12 @@ class MexxMessageActivity : BankIDActivity(), MessageListener2, StepHandler {
                 messageHandler = Handler(looperObject as Looper, callback)
             }
             117 -> {
-                uiQueue().detach()
+                uiMessageQueue().unbind()
                 super.onPause()
             }
             118 -> {
                 super.onResume()
-                uiQueue().register(this@MexxMessageActivity, messageHandler)
+                uiMessageQueue().bind(this@MexxMessageActivity, messageHandler)
             }
             234 -> {
                 super.onStart()
@@ -203,7 +203,7 @@ class MexxMessageActivity : BankIDActivity(), MessageListener2, StepHandler {
                 }
                 super.onConfigurationChanged(configuration)
                 setContentView(LayoutIds.resourceId039)
-                fragment()?.attach(this)
+                fragment()?.stepHandler = this
             }
             1655 -> {
                 val intValue = args[0] as Int

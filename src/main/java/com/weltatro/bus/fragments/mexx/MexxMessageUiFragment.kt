@@ -77,7 +77,7 @@ class MexxMessageUiFragment : Fragment() {
     }
 
     private fun onBackClickListener(view: View) {
-        stepHandler.onBack()
+        stepHandler.onDismissed()
     }
 
     private fun onLinkClick(url: String) {
