@@ -650,7 +650,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
                 result = handled
             }
-            else -> return super.dispatchMember(memberId, *payloads)
+            else -> return super.dispatch(memberId, *payloads)
         }
         return result
     }

@@ -1,0 +1,65 @@
+package app.ui
+
+import android.content.Context
+import com.weltatro.cava.CavaLib
+import java.util.concurrent.CompletableFuture
+
+/**
+ * The app's way into the core library (com.weltatro.cava.CavaLib, whose native part is not here): the
+ * application hands it its context once; screens then reach the one instance through get() or instance().
+ */
+class BankIdBridge {
+    private var status: String? = null
+    private var code: String? = null
+
+    /** The core's native part is loaded. */
+    fun isReady(): Boolean = CavaLib.isNativeLoaded()
+
+    fun isEnabled(): Boolean = isReady()
+
+    /** The status text that the start page shows. */
+    fun setStatus(status: String?) {
+        this.status = status
+    }
+
+    /** The code the start page's scan shortcut starts with. */
+    fun setCode(code: String?) {
+        this.code = code
+    }
+
+    /**
+     * Starts the order that a link names; the future completes with the core's answer, null when there is no
+     * link. The core's StartOrderForURL takes the link alone, so the referrer's uri and label stop here.
+     */
+    fun startOrderForURL(url: String?, referrerUri: String?, referrerLabel: String?): CompletableFuture<Int>? {
+        if (url == null) return null
+        return CompletableFuture.supplyAsync { CavaLib.createInstance().StartOrderForURL(url) }
+    }
+
+    companion object {
+        private var appContext: Context? = null
+
+        @JvmStatic
+        fun setAppContext(context: Context) {
+            appContext = context
+            CavaLib.setAppContext(context)
+        }
+
+        /** The core can be used on this device (its native part loaded). */
+        @JvmStatic
+        fun isAvailable(): Boolean = CavaLib.isNativeLoaded()
+
+        /** The application has set the bridge up. */
+        fun isReady(): Boolean = appContext != null
+
+        @JvmStatic
+        fun instance(): BankIdBridge = ValueHolder7.INSTANCE
+
+        /** The set-up bridge; callers check isReady() first. */
+        @JvmStatic
+        fun get(): BankIdBridge {
+            check(isReady())
+            return instance()
+        }
+    }
+}
