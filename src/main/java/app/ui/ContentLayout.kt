@@ -1,13 +1,665 @@
 package app.ui
 
-@ClassMarker
-class ContentLayout {
-    companion object {
-        // Resolves entry 657691 for the given function and returns it as a handle.
-        @JvmStatic
-        fun findHandle(block: SingleArgFunction?): Handle? {
-            // Throws ClassCastException when the result is neither null nor a Handle.
-            return resolve(657691, block) as Handle?
+import android.content.res.Configuration
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.weltatro.bus.R
+import kotlinx.coroutines.launch
+
+object ContentLayout {
+    // Resolves entry 657691 for the given function and returns it as a handle.
+    @JvmStatic
+    fun findHandle(block: SingleArgFunction?): Handle? {
+        // Throws ClassCastException when the result is neither null nor a Handle.
+        return resolve(657691, block) as Handle?
+    }
+
+    /** Start page logo; in portrait a spacer sized from the window height sits above it. */
+    @Composable
+    fun StartPageLogo(
+        scope: ColumnScope,
+        isLandscape: Boolean,
+        snapshot: SettingsSnapshot,
+    ) {
+        val cfg = ConfigSource.current
+        val configuration = LocalConfiguration.current
+        val density = LocalDensity.current
+        val windowInfo = LocalWindowInfo.current
+        val landscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val windowHeight = with(density) { windowInfo.containerSize.height.toDp() }
+        val sizeName = if (landscape) cfg.logoLandscape() else cfg.logoPortrait()
+        val padDp = sizeName * windowHeight
+        var scopedModifier = with(scope) { Modifier.align(Alignment.CenterHorizontally) }
+            .height(cfg.logoHeightRatio() * windowHeight)
+        if (isLandscape) {
+            // Centre the logo vertically within the logo area, never with negative padding.
+            val topPadding = ((StartScreenDimens.logoAreaSize - cfg.logoWidth()) / 2).coerceAtLeast(0.dp)
+            val bottomPadding = cfg.logoBottomPadding()
+            scopedModifier = with(scope) {
+                Modifier.padding(top = topPadding, end = cfg.logoEndPadding(), bottom = bottomPadding)
+                    .align(Alignment.End)
+            }.width(cfg.logoWidth())
         }
+        val sizedModifier = scopedModifier.aspectRatio(1.0541517f)
+        val wideClip = remember { MutableInteractionSource() }
+        val colored = sizedModifier.drawGradient(snapshot, interactionSource = wideClip)
+        if (!isLandscape) Spacer(Modifier.height(padDp))
+        Image(
+            painter = painterResource(R.drawable.start_page_logo),
+            contentDescription = null,
+            modifier = colored,
+            contentScale = ContentScale.Fit,
+        )
+    }
+
+    fun wrapSource(
+        query: (RequestOptions) -> Unit,
+        parts: NodeBase,
+    ): Unit = cachedCall(33219, query, parts) as Unit
+
+    fun wrapSpecSimple(
+        action: (RequestOptions) -> Unit,
+        spec: RequestOptions,
+    ): Unit = cachedCall(245833, action, spec) as Unit
+
+    fun wrapSimple(libraries: (NodeBase) -> Unit): Unit = cachedCall(624444, libraries) as Unit
+
+    /** Content panel: wide layout when audited or on a tablet, large-font handling from the configured scale. */
+    @Composable
+    fun contentPanel(
+        isTablet: Boolean,
+        title: String,
+        items: List<RequestOptions>,
+        span: (RequestOptions) -> Unit,
+        queries: (RequestOptions) -> Unit,
+        gridBacked: (RequestOptions) -> Unit,
+        audit: Boolean,
+        viewModel: List<NodeBase>,
+        fileName: ((SelectionResult) -> Unit) -> Unit,
+        requestedImage: String,
+        numberOfTasks: List<NodeBase>,
+        taskCushion: List<NodeBase>,
+        modifier: (NodeBase) -> Unit,
+        modifier2: Modifier = Modifier,
+        horizontalArrangement: Color2? = null,
+    ) {
+        val cfg = ConfigSource.current
+        val configuration = LocalConfiguration.current
+        val expanded = audit || isTablet
+        val halfCurly = configuration.fontScale >= cfg.largeFontScale()
+        val anySelected = items.any { it.isSelected() }
+        ContentHost.show {
+            ContentPanelBody(
+                modifier2,
+                cfg,
+                halfCurly,
+                expanded,
+                viewModel,
+                fileName,
+                requestedImage,
+                numberOfTasks,
+                taskCushion,
+                modifier,
+                horizontalArrangement,
+                anySelected,
+                isTablet,
+                title,
+                items,
+                span,
+                queries,
+                gridBacked,
+            )
+        }
+    }
+
+    /** Footer grid: column count from the available width, limited to the given range. */
+    @Composable
+    fun footerBar(
+        leading: Dp,
+        trailing: Int,
+        slop: Int,
+        variant: Boolean,
+        content: List<RequestOptions>,
+        modifier: (RequestOptions) -> Unit,
+        targetRight: (RequestOptions) -> Unit,
+        targetTop: (RequestOptions) -> Unit,
+        cfg: LayoutConfig,
+        scope: BoxWithConstraintsScope,
+    ) {
+        val footerHeightPx = (scope.maxWidth / leading).toInt().coerceIn(trailing, slop)
+        ArrangeHelper.place(
+            footerHeightPx,
+            Modifier.fillMaxWidth(if (variant) 0.5f else 1.0f),
+            false,
+        ) {
+            FooterItems(content, modifier, targetRight, targetTop, cfg)
+        }
+    }
+
+    @JvmStatic
+    fun setFlag(callback: StateCell<Boolean>, value: Boolean) {
+        dispatchHidden(451742, callback, value)
+    }
+
+    @JvmStatic
+    fun wrapLayout(
+        modifier: UiModifier,
+        config: Config,
+        enabled: Boolean,
+        visible: Boolean,
+        items: List<@JvmSuppressWildcards Any?>,
+        onClick: Callback,
+        title: String,
+        itemsB: List<@JvmSuppressWildcards Any?>,
+        itemsC: List<@JvmSuppressWildcards Any?>,
+        onLongClick: Callback,
+        color: ToggleRow,
+        checked: Boolean,
+        selected: Boolean,
+        subtitle: String,
+        itemsD: List<@JvmSuppressWildcards Any?>,
+        onA: Callback,
+        onB: Callback,
+        onC: Callback,
+        defaults: TitleValueSlot,
+        composer: UiComposer,
+        seed: Int,
+    ) {
+        // Each loop below decodes an obfuscated string code point by code point.
+        val seedA = KeySeed.value()
+        val baseA = (seedA xor 0x4f46).toShort()
+        val seedB = KeySeed.value()
+        val stepA = (seedB xor 0x6597).toShort()
+        val sourceCodes = IntArray("".length)
+        val sourceCursor = CodePointCursor("")
+        var sourceCount = 0
+        while (sourceCursor.hasNext()) {
+            val point = sourceCursor.next()
+            val codec = GlyphCodec.of(point)
+            val decoded = codec.decode(point)
+            val key = CipherTable.keys[sourceCount % CipherTable.keys.size]
+            val mixed = baseA + baseA + sourceCount * stepA
+            sourceCodes[sourceCount] = codec.encode((key.toInt() xor mixed) + decoded)
+            sourceCount++
+        }
+        ComposeTrace.sourceInfo(composer, String(sourceCodes, 0, sourceCount))
+        if (ComposeTrace.isTracing()) {
+            val traceBase = (KeySeed.value() xor 0x325d).toShort()
+            val traceCodes = IntArray("".length)
+            val traceCursor = CodePointCursor("")
+            var traceCount = 0
+            while (traceCursor.hasNext()) {
+                val point = traceCursor.next()
+                val codec = GlyphCodec.of(point)
+                val decoded = codec.decode(point)
+                traceCodes[traceCount] = codec.encode(decoded - (traceBase + traceBase + traceCount))
+                traceCount++
+            }
+            ComposeTrace.traceStart(-1241962635, seed, -1, String(traceCodes, 0, traceCount))
+        }
+
+        val modifierBase = UiModifier.Companion
+        val maskKey = KeyMask.value()
+        val maskShift = (maskKey xor -23084).toShort()
+        val tagCodes = IntArray("".length)
+        val tagCursor = CodePointCursor("")
+        var tagCount = 0
+        while (tagCursor.hasNext()) {
+            val point = tagCursor.next()
+            val codec = GlyphCodec.of(point)
+            tagCodes[tagCount] = codec.encode(codec.decode(point) - (tagCount xor maskShift.toInt()))
+            tagCount++
+        }
+        val modifier1 = modifier.chain(TagModifiers.tag(modifierBase, String(tagCodes, 0, tagCount)))
+
+        val padKey = KeyPad.value()
+        val padShift = (padKey xor -5396).toShort()
+        val columnCodes = IntArray("".length)
+        val columnCursor = CodePointCursor("")
+        var columnCount = 0
+        while (columnCursor.hasNext()) {
+            val point = columnCursor.next()
+            val codec = GlyphCodec.of(point)
+            val decoded = codec.decode(point)
+            columnCodes[columnCount] = codec.encode(padShift + padShift + columnCount + decoded)
+            columnCount++
+        }
+        val columnInfo = String(columnCodes, 0, columnCount)
+        ComposeTrace.markerStart(composer, -483455358, columnInfo)
+        val arrangements = Arrangements
+        val verticalTop = arrangements.top()
+        val alignments = Placement.Companion
+        val measure = ColumnPolicies.measurePolicy(verticalTop, alignments.start(), composer, 0)
+
+        val saltA = KeySalt.value()
+        val saltShiftA = (saltA xor 882).toShort()
+        val saltB = KeySalt.value()
+        val saltShiftB = (saltB xor 22530).toShort()
+        val layoutCodes = IntArray("".length)
+        val layoutCursor = CodePointCursor("")
+        var layoutCount = 0
+        while (layoutCursor.hasNext()) {
+            val point = layoutCursor.next()
+            val codec = GlyphCodec.of(point)
+            val decoded = codec.decode(point)
+            layoutCodes[layoutCount] = codec.encode(saltShiftA + layoutCount + decoded + saltShiftB)
+            layoutCount++
+        }
+        val layoutInfo = String(layoutCodes, 0, layoutCount)
+        ComposeTrace.markerStart(composer, -1323940314, layoutInfo)
+        val keyHash = CompositeKeys.currentHash(composer, 0)
+        val locals = composer.localMap()
+        val materialized = ModifierMaterializer.materialize(composer, modifier1)
+        val nodes = UiNode.Companion
+        val factory = nodes.factory()
+        val twistKey = KeyTwist.value()
+        val nodeInfo = TextVault.reveal("", (twistKey xor -3577).toShort())
+        ComposeTrace.markerStart(composer, -692256719, nodeInfo)
+        if (composer.applier() == null) {
+            CompositeKeys.invalidApplier()
+        }
+        composer.beginReusableNode()
+        if (composer.isInserting()) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val updater = UpdaterScope.wrap(composer)
+        val node = NodeUpdater.applyPolicy(nodes, updater, measure, updater, locals)
+        if (updater.isInserting() || !Equality.matches(updater.remembered(), keyHash)) {
+            NodeUpdater.applyKeyHash(node, keyHash, updater, keyHash)
+        }
+        UpdaterScope.setModifier(updater, materialized, nodes.keyHashSetter())
+        val spinKey = KeySpin.value()
+        val scopeInfo = TextSafe.reveal(
+            "",
+            (spinKey xor -13946).toShort(),
+            (KeySpin.value() xor 0xffffbd03.toInt()).toShort()
+        )
+        ComposeTrace.markerStart(composer, -384672921, scopeInfo)
+        val scope = StackScope
+        val nonceKey = KeyNonce.value()
+        ComposeTrace.markerStart(composer, 1398189697, TextLocker.reveal("", (nonceKey xor -28106).toShort()))
+        val modifier3 = ScrollModifiers.scroll(
+            PaddingModifiers.pad(
+                WeightModifiers.weight(scope, SizeModifiers.fillWidth(modifierBase, 0.0f, 1, null), 1.0f, false, 2, null),
+                config.horizontalPadding(),
+                0.0f,
+                2,
+                null
+            ),
+            ScrollModifiers.rememberState(0, composer, 0, 1),
+            false,
+            null,
+            false,
+            14,
+            null
+        )
+
+        ComposeTrace.markerStart(composer, -483455358, columnInfo)
+        val measure2 = ColumnPolicies.measurePolicy(arrangements.top(), alignments.start(), composer, 0)
+        ComposeTrace.markerStart(composer, -1323940314, layoutInfo)
+        val keyHash2 = CompositeKeys.currentHash(composer, 0)
+        val locals2 = composer.localMap()
+        val materialized2 = ModifierMaterializer.materialize(composer, modifier3)
+        val factory2 = nodes.factory()
+        ComposeTrace.markerStart(composer, -692256719, nodeInfo)
+        if (composer.applier() == null) {
+            CompositeKeys.invalidApplier()
+        }
+        composer.beginReusableNode()
+        if (composer.isInserting()) {
+            composer.createNode(factory2)
+        } else {
+            composer.useNode()
+        }
+        val updater2 = UpdaterScope.wrap(composer)
+        val node2 = NodeUpdater.applyPolicy(nodes, updater2, measure2, updater2, locals2)
+        if (updater2.isInserting() || !Equality.matches(updater2.remembered(), keyHash2)) {
+            NodeUpdater.applyKeyHash(node2, keyHash2, updater2, keyHash2)
+        }
+        UpdaterScope.setModifier(updater2, materialized2, nodes.keyHashSetter())
+        ComposeTrace.markerStart(composer, -384672921, scopeInfo)
+        val saltC = (KeySalt.value() xor 0x102f).toShort()
+        val saltD = KeySalt.value()
+        ComposeTrace.markerStart(
+            composer,
+            -1094997942,
+            TextChest.reveal("", saltC, (saltD xor 0x358a).toShort())
+        )
+        renderHeader(scope, checked, defaults, composer, ((seed shl 6) and 896) or 6)
+        renderSubtitle(scope, selected, subtitle, composer, 6)
+        VisibilityAnimator.animate(
+            scope,
+            !itemsD.isEmpty() && !selected,
+            null,
+            Transitions.fadeEnter(null, 0.0f, 3, null).withEnter(Transitions.expandEnter(null, null, 3, null)),
+            Transitions.fadeExit(null, 0.0f, 3, null).withExit(Transitions.shrinkExit(null, null, 3, null)),
+            null,
+            LambdaCache.remember(
+                -992442831,
+                true,
+                ItemListContent(itemsD, enabled, config, onA, onB, onC),
+                composer,
+                54
+            ) as ContentBlock,
+            composer,
+            1600518,
+            18
+        )
+
+        if (enabled) {
+            composer.beginGroup(-1093528016)
+            val saltE = KeySalt.value()
+            val saltF = KeySalt.value()
+            ComposeTrace.sourceInfo(
+                composer,
+                TextLocker.unlock("", (saltE xor 0x1c7f).toShort(), (saltF xor 0xc1a).toShort())
+            )
+            buildContent(
+                visible,
+                items,
+                onClick,
+                title,
+                itemsB,
+                itemsC,
+                onLongClick,
+                enabled,
+                null,
+                color,
+                composer,
+                0,
+                256,
+            )
+            composer.endGroup()
+        } else {
+            composer.beginGroup(-1092873575)
+            composer.endGroup()
+        }
+        Spacers.spacer(WeightModifiers.weight(scope, modifierBase, 1.0f, false, 2, null), composer, 0)
+        ComposeTrace.markerEnd(composer)
+        ComposeTrace.markerEnd(composer)
+        composer.endNode()
+        NodeUpdater.closeNode(composer, composer, composer)
+
+        if (!enabled) {
+            composer.beginGroup(1400659466)
+            val saltG = KeySalt.value()
+            val contentShift = (saltG xor 0x1b61).toShort()
+            val contentCodes = IntArray("".length)
+            val contentCursor = CodePointCursor("")
+            var contentCount = 0
+            while (contentCursor.hasNext()) {
+                val point = contentCursor.next()
+                val codec = GlyphCodec.of(point)
+                val decoded = codec.decode(point)
+                val offset = contentShift + contentCount
+                contentCodes[contentCount] = codec.encode(offset + decoded)
+                contentCount++
+            }
+            ComposeTrace.sourceInfo(composer, String(contentCodes, 0, contentCount))
+            buildContent(
+                visible,
+                items,
+                onClick,
+                title,
+                itemsB,
+                itemsC,
+                onLongClick,
+                enabled,
+                null,
+                color,
+                composer,
+                0,
+                256,
+            )
+            composer.endGroup()
+        } else {
+            composer.beginGroup(1401267779)
+            composer.endGroup()
+        }
+        if (NodeUpdater.closeNodeTracing(composer, composer, composer, composer, composer)) {
+            ComposeTrace.traceEnd()
+        }
+    }
+
+    @JvmStatic
+    fun wrapSingle(fn: Callback, node: NodeBase): Unit =
+        dispatchHidden(604562, fn, node) as Unit
+
+    @JvmStatic
+    fun readFloat(): Float =
+        dispatchHidden(13310) as Float
+}
+
+@Composable
+fun layoutColumn(items: List<Any?>, flag: Boolean, config: ContentLayoutConfig, header: @Composable (Any?) -> Unit, body: @Composable (Any?) -> Unit, footer: @Composable (Any?) -> Unit, keys: (Any?, Any?) -> Any) {
+    val count = when {
+        items.size == 1 -> 1
+        flag -> 1
+        else -> 2
+    }
+    return layoutItems(items, config.maxItemsInEachRow, flag, Modifier.fillMaxWidth(), count = count, header = header, body = body, footer = footer)
+}
+
+fun emptyLayout() {
+    return error("Can not calculate layout for 0 contents")
+}
+
+fun wrapContent(block: @Composable (Any?) -> Unit) {
+}
+
+// Public layout entry points of the ContentLayout file facade. They forward their
+// arguments to shared build and dispatch helpers declared elsewhere in this file.
+fun ContentPreview(
+    @PreviewParameter(SectionList::class) styledText: StyledText2, composer: Composer, changed: Int
+) {
+    // Whatever dispatch returns is discarded, so no cast applies here.
+    dispatch(225889, styledText, composer, changed)
+}
+
+fun WeightedContent(weightScope: WeightScope, flag: Boolean, args: DefaultArgsInterface, changed: Int, composer: Composer, changed1: Int): Unit {
+    // The cast throws ClassCastException if dispatch returns anything but Unit; the same holds for
+    // every "as Unit" cast here.
+    return dispatch(538138, weightScope, flag, args, changed, composer, changed1) as Unit
+}
+
+fun EmptyContent(): Unit {
+    return dispatch(604578) as Unit
+}
+
+fun ContentWithDefaults(flag: Boolean, items: List<*>, start: SingleArgFunction, label: String, mid: List<*>, tail: List<*>, end: SingleArgFunction, flag1: Boolean, modifier: Modifier, color: Color2, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
+    return buildDefaults(flag, items, start, label, mid, tail, end, flag1, modifier, color, changed, changed1, composer, changed2)
+}
+
+fun ListContent(items: List<*>, flag: Boolean, config: Config, start: SingleArgFunction, mid: SingleArgFunction, end: SingleArgFunction, target: Target2, composer: Composer, changed: Int): Unit {
+    return buildList(items, flag, config, start, mid, end, target, composer, changed)
+}
+
+fun defaultSpacing(): Float {
+    // The cast throws if dispatch returns anything but a Float.
+    return dispatch(445138) as Float
+}
+
+fun ColumnContentEntry(items: List<*>, spacing: Float, flag: Boolean, modifier: Modifier, i: Int, i1: Int, start: SingleArgFunction, mid: SingleArgFunction, end: SingleArgFunction, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
+    // Forwards every argument unchanged and in the same order, so it behaves exactly like
+    // ColumnContent.
+    return ColumnContent(items, spacing, flag, modifier, i, i1, start, mid, end, changed, changed1, composer, changed2)
+}
+
+fun OptionsContent(options: RequestOptions): Unit {
+    return dispatch(338826, options) as Unit
+}
+
+fun WeightedContentAlt(weightScope: WeightScope, flag: Boolean, args: DefaultArgsInterface, changed: Int, composer: Composer, changed1: Int): Unit {
+    // Same signature as WeightedContent, but a different dispatch id selects the behaviour.
+    return dispatch(53159, weightScope, flag, args, changed, composer, changed1) as Unit
+}
+
+fun ColumnContent(items: List<*>, spacing: Float, flag: Boolean, modifier: Modifier, i: Int, i1: Int, start: SingleArgFunction, mid: SingleArgFunction, end: SingleArgFunction, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
+    // The lowest bit of changed is always set before FlagUtils2.updateFlags sees it, and composer
+    // moves ahead of the flag arguments in this call.
+    buildColumn(items, spacing, flag, modifier, i, i1, start, mid, end, composer, FlagUtils2.updateFlags(changed or 1), changed1)
+    return Unit
+}
+
+fun ContentWithRequestOptions(content: SingleArgFunction, options: RequestOptions): Unit {
+    return dispatch(597881, content, options) as Unit
+}
+
+fun FullContent(modifier: Modifier, config: Config, flag: Boolean, flag1: Boolean, items: List<*>, start: SingleArgFunction, label: String, mid: List<*>, tail: List<*>, end: SingleArgFunction, color: Color2, flag2: Boolean, flag3: Boolean, label2: String, list: List<*>, end2: SingleArgFunction, end3: SingleArgFunction, end4: SingleArgFunction, args: DefaultArgsInterface, composer: Composer, changed: Int): Unit {
+    return buildFull(modifier, config, flag, flag1, items, start, label, mid, tail, end, color, flag2, flag3, label2, list, end2, end3, end4, args, composer, changed)
+}
+
+fun RequestOptionsItem(content: SingleArgFunction, options: RequestOptions): Unit {
+    return dispatch(6691, content, options) as Unit
+}
+
+fun SingleArgContent(content: SingleArgFunction): Unit {
+    return dispatch(272407, content) as Unit
+}
+
+@Composable
+fun renderContent(
+    isFlipping: Boolean,
+    nodes: List<NodeBase>,
+    feed: ((NodeVisitor) -> Unit) -> Unit,
+    title: String?,
+    firstFrame: List<NodeBase>,
+    lastFrame: List<NodeBase>,
+    item: (NodeBase) -> Unit,
+    isGrid: Boolean,
+    modifier: Modifier = Modifier,
+    backdrop: Color? = null,
+) {
+    val colors = LocalColors.current
+    val responseBuilder = LocalSpacing.current
+    val config = blendSpeed.current
+    val isLandscape = config.orientation == 2
+
+    val rubberScope = rememberCoroutineScope()
+    val sheetState = rememberSheetState(true)
+    var showSettings by remember { mutableStateOf(false) }
+
+    // Handed to the caller through feed; drives the sheet's visibility
+    val visitHandler: (NodeVisitor) -> Unit = { visitor ->
+        showSettings = visitor.isVisible
+        rubberScope.launch { sheetState.moveTo(visitor) }
+    }
+
+    LaunchedEffect(Unit) {
+        feed(visitHandler)
+    }
+
+    val opacity = Modifier.Companion
+
+    if (isGrid) {
+        val todoIndex = if (isLandscape) {
+            2
+        } else {
+            1
+        }
+
+        val innerModifier = Axis1.withFlag(
+            Spacing.margin(Decoration.symmetric(opacity), vertical = responseBuilder.paddingDefault()),
+            !isFlipping
+        )
+
+        formatFlipper(
+            nodes + (firstFrame + lastFrame),
+            item,
+            todoIndex,
+            innerModifier
+        )
+    } else {
+        val framedModifier = Spacing.margin(
+            Styling.styled(Decoration.symmetric(Backgrounds.fill(opacity, colors.background())), StylePresets.primary),
+            vertical = responseBuilder.paddingDefault()
+        )
+        val listModifier = Axis1.withFlag(framedModifier, !isFlipping)
+
+        NodeList(nodes, item, listModifier)
+
+        if (showSettings) {
+            val sheetModifier = Axis1.withFlag(
+                Spacing.padded(
+                    Decoration.symmetric(opacity),
+                    ScreenInsets.bars.restrictTo(InsetSides.bottom).toPadding()
+                ),
+                !isFlipping
+            )
+            val blockScope = { visitHandler(NodeVisitor.Hidden) }
+            val todo = { visitHandler(NodeVisitor.Expanded) }
+
+            ContentSheet(
+                title,
+                sheetState,
+                firstFrame,
+                lastFrame,
+                blockScope,
+                todo,
+                item,
+                sheetModifier,
+                backdrop
+            )
+        }
+    }
+}
+
+// One row per entry. Each callback is bound to its entry and remembered, so the
+// row gets the same lambda until the callback or the entry changes. A missing
+// callback is passed to the row as null.
+@Composable
+fun EntryList(
+    entries: List<Entry>,
+    onClick: ((Entry) -> Unit)?,
+    onLongClick: ((Entry) -> Unit)?,
+    onSecondaryClick: ((Entry) -> Unit)?,
+    layout: EntryListLayout,
+) {
+    for (entry in entries) {
+        val entryClick: (() -> Unit)? =
+            if (onClick == null) null else remember(onClick, entry) { { onClick(entry) } }
+        val entryLongClick: (() -> Unit)? =
+            if (onLongClick == null) null else remember(onLongClick, entry) { { onLongClick(entry) } }
+        val entrySecondaryClick: (() -> Unit)? =
+            if (onSecondaryClick == null) null else remember(onSecondaryClick, entry) { { onSecondaryClick(entry) } }
+
+        EntryRow(
+            entry = entry,
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .padding(layout.itemPadding),
+            onClick = entryClick,
+            onLongClick = entryLongClick,
+            onSecondaryClick = entrySecondaryClick,
+        )
     }
 }
