@@ -159,7 +159,7 @@ import app.ui.SeedSource
 import app.ui.SeedSource2
 import app.ui.SeedSource3
 import app.ui.SeededRandom
-import app.ui.SerializableExtras
+import app.ui.IntentExtras3
 import app.ui.SessionEvent
 import app.ui.SessionRegistry
 import app.ui.ShiftSource
@@ -803,7 +803,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     try {
                         storedStatus = if (Build.VERSION.SDK_INT >= 33) {
-                            SerializableExtras.read(intentVal)
+                            IntentExtras3.getSerialExtra(intentVal)
                         } else {
                             intentVal.getSerializableExtra(envelopeKey) as? EventType
                         }
@@ -889,7 +889,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     try {
                         storedStatus = if (Build.VERSION.SDK_INT >= 33) {
-                            SerializableExtras.read(intentVal)
+                            IntentExtras3.getSerialExtra(intentVal)
                         } else {
                             intentVal.getSerializableExtra(envelopeKey) as? EventType
                         }
@@ -1294,7 +1294,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                         labelText = url
 
-                        referrer = Referrer.parse(intent)
+                        referrer = Referrer.fromIntent(intent) ?: Referrer(this)
 
                         flagPending = parsed.isVerified()
                     } catch (e: IllegalArgumentException) {
@@ -1314,9 +1314,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     val url = labelText
 
-                    val referrerUri = referrer?.getUri()?.toString()
+                    val referrerUri = referrer?.uri?.toString()
 
-                    val future = bridge.startOrderForURL(url, referrerUri, referrer?.getLabel())
+                    val future = bridge.startOrderForURL(url, referrerUri, referrer?.text)
 
                     if (future != null) {
                         future.whenComplete(BiConsumerDispatcher(OrderResultCallback(this, 1), 1))
@@ -1425,7 +1425,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     msg.data = intent.data
 
-                    Referrer.putInIntent(msg, Referrer.parse(intent))
+                    Referrer.fromIntent(intent)?.let { Referrer.putInIntent(msg, it) }
                 }
 
                 if (body == msg.action && (msg.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {

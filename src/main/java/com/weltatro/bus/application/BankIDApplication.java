@@ -555,7 +555,7 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
             short extraKey = (short) (SeedPool.next() ^ 0xfffff5e6);
             i.putExtra(decode("", (index, value) ->
                     (StringKeys.KEYS[index % StringKeys.KEYS.length] ^ (extraKey + extraKey + index)) + value),
-                    type.ordinal());
+                    type);
 
             short dataBase = (short) (SeedSource.next() ^ 0x2129);
             short dataStep = (short) (SeedSource.next() ^ 0xee4);
