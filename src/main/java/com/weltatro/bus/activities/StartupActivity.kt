@@ -1174,7 +1174,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             306 -> {
                 val dialogInt = args[0] as DialogInterface
 
-                val type = OptionList.values(this)[lastArg]
+                val type = OptionList.values(this)[selectedIndex]
 
                 getController().showLabel(this, type, policyData)
 
@@ -1468,7 +1468,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
         dispatch(445353, message)
     }
 
-    private fun handleIntent551699(intent: Intent?) {
+    private fun processIntent(intent: Intent?) {
         dispatch(551699, intent)
     }
 
@@ -1488,7 +1488,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
      * The cast to a non-null Boolean throws if the entry keyed 246054 returns null or a
      * non-Boolean, so that entry must always return a Boolean.
      */
-    private fun checkFlag(): Boolean = dispatch(246054) as Boolean
+    private fun isAutoStartPending(): Boolean = dispatch(246054) as Boolean
 
     private fun runAction498546() {
         dispatch(498546)
@@ -1502,7 +1502,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
         dispatch(604760)
     }
 
-    private fun handleIntent219537(intent: Intent?) {
+    private fun storeAndFinish(intent: Intent?) {
         dispatch(219537, intent)
     }
 
