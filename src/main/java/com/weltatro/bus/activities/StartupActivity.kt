@@ -321,7 +321,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
     private fun cancelUnfinishedEnrollment() { dispatch(631330) }
 
-    private fun onDialogDismissed(arg0: android.content.DialogInterface?) { dispatch(306, arg0) }
+    private fun closeDialog(arg0: android.content.DialogInterface?) { dispatch(306, arg0) }
 
     private fun onMessage(arg0: android.os.Message) { dispatch(372276, arg0) }
 
@@ -3247,11 +3247,11 @@ private fun superRemoveListener(arg1: DialogHost)
             dispatch(93319, activity, dialog, which)
         }
 
-        fun handleDialogClick266048(activity: StartupActivity, dialog: DialogInterface?, which: Int) {
+        @JvmStatic fun secondaryDialogListener(activity: StartupActivity, dialog: DialogInterface?, which: Int) {
             dispatch(266048, activity, dialog, which)
         }
 
-        fun handleDialogClick538410(activity: StartupActivity, dialog: DialogInterface?, which: Int) {
+        @JvmStatic fun primaryDialogListener(activity: StartupActivity, dialog: DialogInterface?, which: Int) {
             dispatch(538410, activity, dialog, which)
         }
 
@@ -3263,7 +3263,7 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun handleUpdateEvent(event: UpdateEvent): CallResult = dispatch(106547, event) as CallResult
 
-        fun notifyActivity246095(activity: StartupActivity) {
+        @JvmStatic fun handleEnrollStop(activity: StartupActivity) {
             dispatch(246095, activity)
         }
 
@@ -3304,7 +3304,7 @@ private fun superRemoveListener(arg1: DialogHost)
         /**
          * No activity is passed here either, so the flag is not scoped to a particular instance.
          */
-        fun setEnabledFlag(enabled: Boolean) {
+        fun setFlag(enabled: Boolean) {
             dispatch(53387, enabled)
         }
 
