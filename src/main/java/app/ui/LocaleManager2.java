@@ -93,7 +93,7 @@ public class LocaleManager2 {
         this.store = store;
     }
 
-    public boolean applyDefault(Context context, PropertyLoader callback) {
+    public boolean resolveStartup(Context context, PropertyLoader callback) {
         return (boolean) dispatch(305582, new Object[]{context, callback});
     }
 
@@ -415,7 +415,7 @@ public class LocaleManager2 {
                             throw ite.getCause();
                         }
                         BankIDApplication bankIDApp = (BankIDApplication) app;
-                        bankIDApp.getHandler().post(Message.obtain(null, 25, localeKey));
+                        bankIDApp.getUiMessageQueue().post(Message.obtain(null, 25, localeKey));
                     }
                     result = loaded;
                     break;

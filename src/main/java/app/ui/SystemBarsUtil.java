@@ -27,11 +27,11 @@ public abstract class SystemBarsUtil {
         windowInsetsController.setSystemBarsAppearance(0, 0);
     }
 
-    public static void loadDescription(ApplicationExitInfo exitInfo) {
+    public static void readExitDescription(ApplicationExitInfo exitInfo) {
         exitInfo.getDescription();
     }
 
-    public static List getLatestExitReasons(ActivityManager activityManager) {
+    public static List getHistoricalExitReasons(ActivityManager activityManager) {
         return activityManager.getHistoricalProcessExitReasons(CryptoUtils.decodePair("", (short) (Seeds.nextValue() ^ 0xffffdc1b), (short) (Seeds.nextValue() ^ 0xffffd8a8)), 0, 1);
     }
 }

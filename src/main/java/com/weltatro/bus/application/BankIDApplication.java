@@ -12,6 +12,10 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+
 import com.weltatro.bus.activities.utils.SharedPreferencesWrapper;
 import com.weltatro.bus.storage.KeyValueStore;
 import com.weltatro.cava.BisaIdentityObserver;
@@ -37,8 +41,8 @@ import app.ui.FlagStore;
 import app.ui.FutureHandle;
 import app.ui.IntegrityTokens;
 import app.ui.LabelDecoder;
-import app.ui.LifecycleSource;
-import app.ui.LiveDataHolder;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import app.ui.LocaleManager2;
 import app.ui.NameDecoder;
 import app.ui.NativeHandle;
@@ -49,8 +53,8 @@ import app.ui.OrderStateListener;
 import app.ui.PackageInfoProvider2;
 import app.ui.PackageSignatureReader;
 import app.ui.PathDecoder;
-import app.ui.ProcessLifecycle;
-import app.ui.ProcessLifecycleCallbacks;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import app.ui.PropertyLoader;
 import app.ui.SeedCache;
 import app.ui.SeedGenerator;
@@ -61,12 +65,8 @@ import app.ui.SeedTable;
 import app.ui.SeededRandom;
 import app.ui.Seeds;
 import app.ui.SettingsRegistry;
-import app.ui.ShortcutBuilder;
-import app.ui.ShortcutIcon;
-import app.ui.ShortcutManagerHelper;
 import app.ui.StartupChecks;
 import app.ui.StartupHooks;
-import app.ui.StartupSignal;
 import app.ui.StorageSettings;
 import app.ui.StringCrypt;
 import app.ui.StringCursor;
@@ -97,7 +97,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntBinaryOperator;
 
-public class BankIDApplication extends Application implements ProcessLifecycleCallbacks {
+import kotlin.Unit;
+
+public class BankIDApplication extends Application implements DefaultLifecycleObserver {
     public static final long TIMEOUT = 3500L;
 
     public static Boolean cachedFlag;
@@ -115,12 +117,12 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
     public FlagStore flagStore;
     public AuthDialogManager authDialogManager;
     public AuthViewModel2 account;
-    public CompletableFuture<StartupSignal> startupFuture;
+    public CompletableFuture<Unit> startupFuture;
     public PackageInfoProvider2 packageInfoProvider;
     public StorageSettings storageSettings;
     public LocaleManager2 localeManager;
     public Activity currentActivity;
-    public LiveDataHolder processLifecycle;
+    public Lifecycle processLifecycle;
     public boolean initialized;
     public SettingsRegistry pendingActions;
 
@@ -187,7 +189,7 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
 
             startupFuture = new CompletableFuture<>();
 
-            processLifecycle = ProcessLifecycle.get().getLifecycle();
+            processLifecycle = ProcessLifecycleOwner.get().getLifecycle();
 
             short infoKey = (short) (Seeds.next() ^ 0x2e1);
             int infoSeed = Seeds.next();
@@ -220,12 +222,12 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
             // Startup only proceeds while bit 1 of the reflected flags is clear.
             if ((flags & 2) == 0) {
                 storageSettings = new StorageSettings(preferenceStore);
-                CompletableFuture<StartupSignal> f = startupFuture;
+                CompletableFuture<Unit> f = startupFuture;
                 EventQueueKt.register(new FutureHandle(f));
                 EventQueueKt.flush();
                 EventQueueKt.publish(ActivityRoute.LOGIN);
 
-                processLifecycle.attach(this);
+                processLifecycle.addObserver(this);
 
                 if (account == null) {
                     account = new AuthViewModel2(getPreferenceStore());
@@ -356,8 +358,8 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
             refreshStatus();
             runStartup();
             if (ok) {
-                startupFuture.complete(StartupSignal.INSTANCE);
-                getFlagStore().apply();
+                startupFuture.complete(Unit.INSTANCE);
+                getFlagStore().syncFlag();
             }
 
             account.onCheck(ok);
@@ -521,7 +523,7 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
                     (short) (SeedCache.next() ^ 0xffff82fa)), alertLabel, alertIcon);
         } else {
             try {
-                ShortcutManagerHelper.removeAllDynamicShortcuts(this);
+                ShortcutManagerCompat.removeAllDynamicShortcuts(this);
             } catch (Exception ex) {
                 ex.toString();
             }
@@ -563,11 +565,11 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
                     value - (StringKeys.KEYS[index % StringKeys.KEYS.length] ^ (index * dataStep + dataBase)))));
 
             try {
-                ShortcutManagerHelper.pushDynamicShortcut(this,
-                        new ShortcutBuilder(this, token)
-                                .withLabel(PropertyLoader.resolveValue(key))
-                                .withIcon(ShortcutIcon.fromResource(this, slot))
-                                .withIntent(i)
+                ShortcutManagerCompat.pushDynamicShortcut(this,
+                        new ShortcutInfoCompat.Builder(this, token)
+                                .setShortLabel(PropertyLoader.resolveValue(key))
+                                .setIcon(IconCompat.createWithResource(this, slot))
+                                .setIntent(i)
                                 .build());
             } catch (Exception ex) {
                 ex.toString();
@@ -651,27 +653,27 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
     }
 
     @Override
-    public void onPreStart(LifecycleSource owner) {
-        ProcessLifecycleCallbacks.super.onPreStart(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void onPostStart(LifecycleSource owner) {
-        ProcessLifecycleCallbacks.super.onPostStart(owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void onResume(LifecycleSource owner) {
-        ProcessLifecycleCallbacks.super.onResume(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void onPause(LifecycleSource owner) {
-        ProcessLifecycleCallbacks.super.onPause(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onStop(LifecycleSource owner) {
+    public void onStop(LifecycleOwner owner) {
         OrderStateListener od = orderListener;
         if (od != null) {
             od.dispose();
@@ -683,7 +685,7 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
     }
 
     @Override
-    public void onDestroy(LifecycleSource owner) {
+    public void onDestroy(LifecycleOwner owner) {
         EventQueueKt.flush();
         EventQueueKt.publish(ActivityRoute.DESTROY);
     }
@@ -736,7 +738,7 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
         return pendingActions;
     }
 
-    public LiveDataHolder getLifecycleHolder() {
+    public Lifecycle getLifecycleHolder() {
         return processLifecycle;
     }
 
@@ -948,22 +950,22 @@ public class BankIDApplication extends Application implements ProcessLifecycleCa
                 onTerminate();
                 break;
             case 2801:
-                onPreStart((LifecycleSource) args[0]);
+                onCreate((LifecycleOwner) args[0]);
                 break;
             case 3374:
-                onPostStart((LifecycleSource) args[0]);
+                onStart((LifecycleOwner) args[0]);
                 break;
             case 5473:
-                onResume((LifecycleSource) args[0]);
+                onResume((LifecycleOwner) args[0]);
                 break;
             case 5591:
-                onPause((LifecycleSource) args[0]);
+                onPause((LifecycleOwner) args[0]);
                 break;
             case 5783:
-                onStop((LifecycleSource) args[0]);
+                onStop((LifecycleOwner) args[0]);
                 break;
             case 6558:
-                onDestroy((LifecycleSource) args[0]);
+                onDestroy((LifecycleOwner) args[0]);
                 break;
             default:
                 return null;
