@@ -200,7 +200,7 @@ public abstract class ReconnectingActivity extends BankIDActivity {
 
     public boolean canReconnect(int action, int errCode) {
         boolean noError = action == 0 && (errCode == 0 || errCode == -1);
-        boolean noIntentCode = IntentExtras2.getCode(getIntent()) == 0;
+        boolean noIntentCode = IntentExtras2.readSecondaryInt(getIntent()) == 0;
         String reference = state.getReference();
         boolean hasReference = reference != null && !reference.isEmpty();
         return noError && noIntentCode && hasReference;
