@@ -32,9 +32,6 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Receives the queue's messages on the main thread. */
     @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
 
-    /** The screen's [state], under the name the Kotlin screens use. */
-    val viewModel: State get() = state
-
     fun getNavigator(): Navigator = navigator
 
     /** Routes a queue message to the screen it asks for; false when the message is not for a screen. */
