@@ -93,7 +93,7 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Operations reached by a reduced call code; the base has none. */
     open fun dispatch(i: Int, vararg o: Any?): Any? = null
 
-    open fun dispatchCall(code: Int, vararg args: Any?): Any? = dispatch(code, *args)
+    open fun dispatchCall(code: Int, vararg args: Any?): Any? = null
 
     /** Connection to the server session that a reconnecting screen restarts. */
     open class Connection {

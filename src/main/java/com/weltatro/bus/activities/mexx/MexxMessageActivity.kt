@@ -88,7 +88,7 @@ class MexxMessageActivity : BankIDActivity(), MessageListener2, StepHandler {
     }
 
     // Every entry point is routed here by its code reduced against the runtime modulus.
-    private fun dispatch(code: Int, vararg args: Any?): Any? {
+    override fun dispatch(code: Int, vararg args: Any?): Any? {
         var result: MexxMessageUiFragment? = null
         when (val key = code % (0x866613cd.toInt() xor SlotStore.next())) {
             113 -> {
