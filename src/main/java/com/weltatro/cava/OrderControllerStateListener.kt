@@ -1,8 +1,6 @@
 package com.weltatro.cava
 
-import app.ui.Marker4
 
-@Marker4
 interface OrderControllerStateListener {
 	val orderControllerState: Int
 	fun onOrderControllerStateChanged(i: Int)

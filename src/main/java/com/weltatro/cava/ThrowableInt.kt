@@ -2,11 +2,9 @@ package com.weltatro.cava
 
 import app.ui.DigestHelper
 import shared.IntFormat
-import app.ui.Marker4
 import app.ui.SlotStore
 import app.ui.StringHelper
 
-@Marker4
 class ThrowableInt(@JvmField val value: Int) : Throwable() {
 	override fun equals(other: Any?): Boolean = dispatch(518796, other) as Boolean
 

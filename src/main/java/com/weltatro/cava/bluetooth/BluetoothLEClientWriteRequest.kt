@@ -1,10 +1,8 @@
 package com.weltatro.cava.bluetooth
 
-import app.ui.Marker4
 import app.ui.SlotStore
 import java.util.UUID
 
-@Marker4
 class BluetoothLEClientWriteRequest(@JvmField val requestUuid: UUID, @JvmField val requestBytes: ByteArray) {
 	constructor(uuid: String, bytes: ByteArray) : this(UUID.fromString(uuid), bytes)
 

@@ -1,10 +1,8 @@
 package com.weltatro.cava.bluetooth
 
-import app.ui.Marker4
 import app.ui.SlotStore
 import app.ui.StatusCode
 
-@Marker4
 class BluetoothLEServerReadResponse(@JvmField val responseStatus: StatusCode, @JvmField val responseBytes: ByteArray) {
 	constructor(status: Int, bytes: ByteArray) : this(StatusCode.values()[status], bytes)
 

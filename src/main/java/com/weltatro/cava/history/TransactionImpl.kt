@@ -9,11 +9,9 @@ import shared.ItemKindD
 import shared.ItemKindE
 import shared.ItemKindF
 import shared.ItemKindH
-import app.ui.Marker4
 import app.ui.SlotStore
 import shared.Transaction
 
-@Marker4
 class TransactionImpl(
 	@JvmField val indexValue: Int,
 	@JvmField val labelValue: String?,

@@ -1,11 +1,9 @@
 package com.weltatro.cava.orderdetails
 
 import app.ui.GattServerOperation
-import app.ui.Marker4
 import app.ui.NetworkChecker
 import app.ui.StringKind
 
-@Marker4
 class MultiTransactionItem (
     operation: Int,
     val reference: String,

@@ -1,11 +1,9 @@
 package com.weltatro.cava.orderdetails
 
-import app.ui.Marker4
 import app.ui.NetworkChecker
 import app.ui.StringKind
 import app.ui.TransactionStatus
 
-@Marker4
 class SingleTransaction (
     status: Int,
     val reference: String,

@@ -1,12 +1,10 @@
 package com.weltatro.cava.steps
 
 import com.weltatro.cava.NativeObject
-import app.ui.Marker4
 import app.ui.StepFactory4
 import kotlin.jvm.JvmStatic
 import java.io.Closeable
 
-@Marker4
 abstract class NativeStep (
     private val step: Step,
     private val nativeObject: NativeObject
