@@ -17,11 +17,9 @@ import app.ui.DigestHelper;
 import app.ui.MessageLoopThread;
 import app.ui.NativeMessage;
 import app.ui.NativeMessageHolder2;
-import app.ui.OrderChallenge;
 import app.ui.PcgRandom;
 import app.ui.RandomSource2;
 import app.ui.RuntimeChecks;
-import app.ui.SecurityCodeChallenge;
 import app.ui.SeedGenerator;
 import app.ui.SeedGenerator2;
 import app.ui.SeedSource;
@@ -198,7 +196,7 @@ public class UiMessageQueue {
     }
     
     private void addDelayed(Message message) {
-    	dispatch(531461, message);
+    	dispatch(292294, message);
     }
       
     public static String decodeString(int code) {
@@ -206,7 +204,7 @@ public class UiMessageQueue {
     }
     
     public void enqueue( Message message) {
-    	dispatch(292294, message);
+    	dispatch(531461, message);
     }
     
     public void post(final Message message) {
@@ -246,12 +244,12 @@ public class UiMessageQueue {
 	}
 	
 	 public void unbind(){
-		 dispatch(385298);
+		 dispatch(584594);
 	    }
 	 
 	 // remove all messages that did not get a chance to run
 	 public void clearQueue() {
-		 dispatch(584594);
+		 dispatch(385298);
 	 }
 	 
 	  // remove all messages that are in delayed queue, messages that did not get a chance to run
@@ -1097,16 +1095,16 @@ public class UiMessageQueue {
 			if(msg1 != null) {
 				switch(msg1.what) {
 				case MSG_2:
-					SecurityCodeChallenge challange = new SecurityCodeChallenge(msg1);
-					challange.cancel();
-					challange.execute();
+					EnrollSecurityCodeChallenge challange = new EnrollSecurityCodeChallenge(msg1);
+					challange.cancel(true);
+					challange.clear();
 		    		break;
 				
 				case MSG_5:
 				case MSG_6 :
 					OrderChallenge oc = new OrderChallenge(msg1);
-					oc.cancel();
-					oc.execute();
+					oc.cancelNative();
+					oc.releaseNative();
 		    		break;
 				
 				case MSG_11 :
@@ -1121,13 +1119,13 @@ public class UiMessageQueue {
 			    	}
 			    	break;
 			    case MSG_33:
-			    	new NativeMessageHolder2(msg1).handle();
+			    	new NativeMessageHolder2(msg1).reset();
 			    	break;
 			    
 				case MSG_46 :
 				case MSG_53 :
 					Step s  = (Step)msg1.obj;
-					s.finish();
+					s.reset();
 					s.release();
 					break;
 				}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Message;
+
+import com.weltatro.cava.NativeObject;
+
+/** A message from the native library with the native object it carries. */
+public class NativeMessage {
+    public final int what;
+    public final NativeObject nativeObject;
+
+    public NativeMessage(Message message) {
+        this.what = message.what;
+        this.nativeObject = message.obj instanceof NativeObject ? (NativeObject) message.obj : null;
+    }
+
+    /** Marks the carried native object released, for a message that no screen will take. */
+    public void process() {
+        if (nativeObject != null) {
+            nativeObject.released = NativeObject.STATE_RELEASED;
+        }
+    }
+}
