@@ -1,6 +1,7 @@
 package com.weltatro.cava
 
 import android.os.Parcel
+import com.weltatro.cava.steps.stepup.face.FaceValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +36,17 @@ class NativeHandleParcelTest {
         assertEquals(42L, again.readLong())
         assertEquals(0x55L, again.readLong())
         again.recycle()
+    }
+
+    /** The face result goes to the result screen in an intent; it must come back as the same entry. */
+    @Test
+    fun faceResultSurvivesAParcel() {
+        val parcel = Parcel.obtain()
+        FaceValidationResult.TOO_MANY_ATTEMPTS.writeToParcel(parcel, 0)
+        parcel.writeString("NO_SUCH_RESULT")
+        parcel.setDataPosition(0)
+        assertEquals(FaceValidationResult.TOO_MANY_ATTEMPTS, FaceValidationResult.CREATOR.createFromParcel(parcel))
+        assertEquals(FaceValidationResult.UNKNOWN, FaceValidationResult.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 }
