@@ -166,6 +166,13 @@ public class UiMessageQueue {
     public static int counter = 100;
     
     public static final Object counterLock = new Object();
+
+    // The queue the application made; the screens reach it through getInstance().
+    private static UiMessageQueue instance;
+
+    public static UiMessageQueue getInstance() {
+    	return instance;
+    }
     
     
     // ------------------------------------------------------------------------------------------
@@ -181,6 +188,7 @@ public class UiMessageQueue {
     	Thread messageLoopThread = new MessageLoopThread(this);
     	running = true;
     	messageLoopThread.start();
+    	instance = this;
     }
     
     public static int nextCounter() {
@@ -191,7 +199,7 @@ public class UiMessageQueue {
     	return (Boolean) dispatch(79722, activity);
     }
 
-	public void bind(BankIDActivity activity, Handler screenHandler) {
+	public void attach(BankIDActivity activity, Handler screenHandler) {
 		dispatch(239157, activity, screenHandler);
     }
     
@@ -243,7 +251,7 @@ public class UiMessageQueue {
 		dispatch(232513, msg);
 	}
 	
-	 public void unbind(){
+	 public void pause(){
 		 dispatch(584594);
 	    }
 	 
@@ -1188,7 +1196,7 @@ public class UiMessageQueue {
 	    	}
 	    	break;
 		case 10 :
-	    	bind(null,null);
+	    	attach(null,null);
 	    	break;
 		case 21 :
 			post((Message)args[0]);
