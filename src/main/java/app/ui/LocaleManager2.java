@@ -479,7 +479,7 @@ public class LocaleManager2 {
                         int len = values.length;
                         result = new String[len];
                         for (int i = 0; i < len; i = (i & 1) + (i | 1)) {
-                            result[i] = PropertyLoader.parseValue(values[i]);
+                            result[i] = PropertyLoader.load(values[i]);
                         }
                         break;
                     }

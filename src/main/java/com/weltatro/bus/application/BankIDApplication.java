@@ -567,7 +567,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
             try {
                 ShortcutManagerCompat.pushDynamicShortcut(this,
                         new ShortcutInfoCompat.Builder(this, token)
-                                .setShortLabel(PropertyLoader.resolveValue(key))
+                                .setShortLabel(PropertyLoader.load(key))
                                 .setIcon(IconCompat.createWithResource(this, slot))
                                 .setIntent(i)
                                 .build());
