@@ -1,0 +1,11 @@
+package app.ui
+
+class BiasSource {
+    companion object {
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextInt(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class CallSiteUtils {
+    companion object {
+        @JvmStatic fun decodeText(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+class CharScanner(private val text: String = "") {
+    private var position = 0
+    fun hasNext(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextChar(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCode(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCodePoint(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

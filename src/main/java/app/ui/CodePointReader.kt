@@ -1,0 +1,33 @@
+package app.ui
+
+class CodePointReader(private val text: String = "") {
+    private var position = 0
+    fun hasMore(): Boolean = position < text.length
+    fun hasNext(): Boolean = position < text.length
+    fun hasNextCodePoint(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextChar(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCode(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCodePoint(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun read(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

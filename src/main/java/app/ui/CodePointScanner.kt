@@ -1,0 +1,17 @@
+package app.ui
+
+class CodePointScanner(private val text: String = "") {
+    private var position = 0
+    fun hasMore(): Boolean = position < text.length
+    fun hasNext(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCodePoint(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+class CodeUnitReader(private val text: String = "") {
+    private var position = 0
+    fun hasNext(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class ContextMethodDecoder {
+    companion object {
+        @JvmStatic fun decodeWithKeys(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

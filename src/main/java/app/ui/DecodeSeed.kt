@@ -1,0 +1,9 @@
+package app.ui
+
+class DecodeSeed {
+    companion object {
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextInt(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+class DecoderDelta {
+    companion object {
+        @JvmStatic fun decodeAlt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+class FontKey {
+    companion object {
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class FrameTable {
+    companion object {
+        @JvmField val frames = intArrayOf(-2040133058)
+    }
+}

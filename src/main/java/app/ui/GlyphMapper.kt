@@ -1,0 +1,31 @@
+package app.ui
+
+class GlyphMapper {
+    fun charAt(c: Int): Int = c
+    fun charFor(c: Int): Int = c
+    fun charOf(c: Int): Int = c
+    fun codeOf(c: Int): Int = c
+    fun decode(c: Int): Int = c
+    fun encode(c: Int): Int = c
+    fun fromCode(c: Int): Int = c
+    fun fromIndex(c: Int): Int = c
+    fun fromKey(c: Int): Int = c
+    fun fromOffset(c: Int): Int = c
+    fun fromOrdinal(c: Int): Int = c
+    fun fromValue(c: Int): Int = c
+    fun indexOf(c: Int): Int = c
+    fun offsetOf(c: Int): Int = c
+    fun toCode(c: Int): Int = c
+    fun toCodePoint(c: Int): Int = c
+    fun toIndex(c: Int): Int = c
+    fun toKey(c: Int): Int = c
+    fun toOffset(c: Int): Int = c
+    fun toOrdinal(c: Int): Int = c
+    fun toValue(c: Int): Int = c
+    companion object {
+        @JvmStatic fun forChar(c: Int): GlyphMapper = GlyphMapper()
+        @JvmStatic fun forCodePoint(c: Int): GlyphMapper = GlyphMapper()
+        @JvmStatic fun forCode(c: Int): GlyphMapper = GlyphMapper()
+        @JvmStatic fun of(c: Int): GlyphMapper = GlyphMapper()
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+class GlyphReader(private val text: String = "") {
+    private var position = 0
+    fun hasMore(): Boolean = position < text.length
+    fun hasNext(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCode(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCodePoint(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+class IconNameKey {
+    companion object {
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class KeyScrambler {
+    companion object {
+        @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

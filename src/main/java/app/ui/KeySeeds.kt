@@ -1,0 +1,10 @@
+package app.ui
+
+class KeySeeds {
+    companion object {
+        @JvmStatic fun nextShort(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed2(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
+    }
+}

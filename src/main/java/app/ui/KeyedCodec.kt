@@ -1,0 +1,9 @@
+package app.ui
+
+class KeyedCodec {
+    companion object {
+        @JvmField val KEYS = intArrayOf(-2040133058)
+        @JvmStatic fun decodeShifted(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+class KeyedStringDecoder {
+    companion object {
+        @JvmField val KEY = intArrayOf(-2040133058)
+        @JvmStatic fun decodeString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmField val key = intArrayOf(-2040133058)
+        @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

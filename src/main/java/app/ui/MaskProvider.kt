@@ -1,0 +1,11 @@
+package app.ui
+
+class MaskProvider {
+    companion object {
+        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun mask(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

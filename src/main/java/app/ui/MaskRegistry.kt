@@ -1,0 +1,7 @@
+package app.ui
+
+class MaskRegistry {
+    companion object {
+        @JvmStatic fun mask(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class MethodKeys {
+    companion object {
+        @JvmStatic fun base(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+class MixSeed {
+    companion object {
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

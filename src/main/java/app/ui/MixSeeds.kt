@@ -1,0 +1,8 @@
+package app.ui
+
+class MixSeeds {
+    companion object {
+        @JvmStatic fun nextShort(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+    }
+}

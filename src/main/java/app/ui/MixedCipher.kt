@@ -1,0 +1,8 @@
+package app.ui
+
+class MixedCipher {
+    companion object {
+        @JvmStatic fun decodeWithKeys(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeWithKey(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+class NonceSource {
+    companion object {
+        @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nonceKey(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+class PrefixSeed {
+    companion object {
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seedA(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

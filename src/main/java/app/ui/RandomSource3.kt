@@ -1,0 +1,8 @@
+package app.ui
+
+class RandomSource3 {
+    companion object {
+        @JvmStatic fun nextInt(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+    }
+}

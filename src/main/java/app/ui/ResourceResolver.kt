@@ -1,0 +1,7 @@
+package app.ui
+
+class ResourceResolver {
+    companion object {
+        @JvmStatic fun decodeString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

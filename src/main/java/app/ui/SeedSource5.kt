@@ -1,0 +1,9 @@
+package app.ui
+
+class SeedSource5 {
+    companion object {
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+class SeedTable {
+    companion object {
+        @JvmStatic fun currentKey(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun currentSeed(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextKey(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextSeed(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seedValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seeded(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class StringCrypto {
+    companion object {
+        @JvmStatic fun decrypt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

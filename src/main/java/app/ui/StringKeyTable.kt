@@ -1,0 +1,9 @@
+package app.ui
+
+class StringKeyTable {
+    companion object {
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmField val keys = intArrayOf(-2040133058)
+        @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+class TweakSource {
+    companion object {
+        @JvmStatic fun nextInt(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,10 @@
+package common
+
+class KeyTable {
+    companion object {
+        @JvmField val KEYS = intArrayOf(-2040133058)
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmField val keys = intArrayOf(-2040133058)
+        @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

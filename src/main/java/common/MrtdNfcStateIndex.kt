@@ -1,0 +1,7 @@
+package common
+
+class MrtdNfcStateIndex {
+    companion object {
+        @JvmField val table = intArrayOf(-2040133058)
+    }
+}

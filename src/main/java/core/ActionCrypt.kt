@@ -1,0 +1,7 @@
+package core
+
+class ActionCrypt {
+    companion object {
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,9 @@
+package core
+
+class CharCodec {
+    fun fromCode(c: Int): Int = c
+    fun toCode(c: Int): Int = c
+    companion object {
+        @JvmStatic fun of(c: Int): CharCodec = CharCodec()
+    }
+}

@@ -1,0 +1,7 @@
+package core
+
+class MaskSeed {
+    companion object {
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,8 @@
+package core
+
+class ResourceKeyDecoder {
+    companion object {
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun reveal(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,11 @@
+package ek
+
+class CharReader(private val text: String = "") {
+    private var position = 0
+    fun hasNext(): Boolean = position < text.length
+    fun nextChar(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

@@ -1,0 +1,7 @@
+package runtime
+
+class Constants {
+    companion object {
+        @JvmStatic fun getKey(vararg a: Any?): Int = -2040133058
+    }
+}

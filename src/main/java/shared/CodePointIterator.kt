@@ -1,0 +1,11 @@
+package shared
+
+class CodePointIterator(private val text: String = "") {
+    private var position = 0
+    fun hasNextCodePoint(): Boolean = position < text.length
+    fun nextCodePoint(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

@@ -1,0 +1,7 @@
+package vh
+
+class ActionSeed {
+    companion object {
+        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,12 @@
+package vh
+
+class CodePointReader(private val text: String = "") {
+    private var position = 0
+    fun hasMore(): Boolean = position < text.length
+    fun hasNext(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

@@ -1,0 +1,8 @@
+package vh
+
+class Constants {
+    companion object {
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

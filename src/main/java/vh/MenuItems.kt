@@ -1,0 +1,4 @@
+package vh
+
+class MenuItems {
+}

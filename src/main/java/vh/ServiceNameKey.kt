@@ -1,0 +1,7 @@
+package vh
+
+class ServiceNameKey {
+    companion object {
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package vh
+
+class StateMapping {
+    companion object {
+        @JvmField val flowStateMap = intArrayOf(-2040133058)
+    }
+}

@@ -1,0 +1,7 @@
+package vh
+
+class StringResolverF {
+    companion object {
+        @JvmStatic fun resolve(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

@@ -1,0 +1,7 @@
+package vh
+
+class TextResolver {
+    companion object {
+        @JvmStatic fun resolve(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}

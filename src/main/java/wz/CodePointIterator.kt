@@ -1,0 +1,16 @@
+package wz
+
+class CodePointIterator(private val text: String = "") {
+    private var position = 0
+    fun hasNext(): Boolean = position < text.length
+    fun next(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+    fun nextCodePoint(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
+}

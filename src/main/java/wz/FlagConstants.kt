@@ -1,0 +1,7 @@
+package wz
+
+class FlagConstants {
+    companion object {
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+    }
+}

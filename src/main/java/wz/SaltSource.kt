@@ -1,0 +1,7 @@
+package wz
+
+class SaltSource {
+    companion object {
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+    }
+}
