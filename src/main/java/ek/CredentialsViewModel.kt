@@ -1,4 +1,8 @@
 package ek
+import app.ui.SaltProvider
+import app.ui.LabelCodec
+import app.ui.DigestHelper
+import app.ui.CharReader
 
 import android.app.Application
 

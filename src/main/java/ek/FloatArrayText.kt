@@ -1,4 +1,5 @@
 package ek
+import app.ui.ShortKeyDecoder
 
 internal class FloatArrayText(floatArray: FloatArray) : FloatArrayBase(
     value = floatArray,

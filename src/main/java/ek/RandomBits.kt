@@ -1,4 +1,8 @@
 package ek
+import app.ui.SuffixKey
+import app.ui.ShortKeys
+import app.ui.MessageDecoder
+import app.ui.CharCursor
 
 public abstract class RandomBits {
 

@@ -1,4 +1,6 @@
 package ek
+import app.ui.GlyphMapper
+import app.ui.CodePointReader
 
 import java.util.ServiceLoader
 

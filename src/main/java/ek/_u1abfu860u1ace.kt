@@ -1,4 +1,5 @@
 package ek
+import app.ui.DispatchKey
 
 import kotlin.jvm.JvmStatic
 

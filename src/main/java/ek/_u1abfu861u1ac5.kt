@@ -1,4 +1,7 @@
 package ek
+import app.ui.StringKey
+import app.ui.DispatchKey
+import app.ui.CodePointReader
 
 import kotlin.ReplaceWith
 

@@ -2,6 +2,6 @@ package shared
 
 class DispatchSeed {
     companion object {
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -514025321
     }
 }

@@ -2,7 +2,7 @@ package vh
 
 class Constants {
     companion object {
-        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun key(vararg a: Any?): Int = -514025321
+        @JvmStatic fun value(vararg a: Any?): Int = -514025321
     }
 }

@@ -8,6 +8,11 @@ class CharReader(private val text: String = "") {
         position += Character.charCount(c)
         return c
     }
+    fun nextChar(): Int {
+        val c = text.codePointAt(position)
+        position += Character.charCount(c)
+        return c
+    }
     fun nextCode(): Int {
         val c = text.codePointAt(position)
         position += Character.charCount(c)

@@ -4,6 +4,7 @@ class CipherTable {
     companion object {
         @JvmField val KEYS = intArrayOf(-2040133058)
         @JvmField val KEY = intArrayOf(-2040133058)
+        @JvmField val SHIFTS = intArrayOf(-2040133058)
         @JvmField val TABLE = intArrayOf(-2040133058)
         @JvmField val VALUES = intArrayOf(-2040133058)
         @JvmStatic fun decodeMarker(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -2,9 +2,9 @@ package app.ui
 
 import androidx.compose.ui.platform.AndroidComposeView
 import app.pelrevex.CharCodec
-import app.pelrevex.KeyTable
+import app.ui.KeyTable
 import app.pelrevex.SeedHolder
-import app.pelrevex.SeedSource
+import app.ui.SeedSource
 import app.ui.StringCursor
 
 class ComposeViewFunctionRef2(p: Any?) : FunctionReferenceImpl(0, p, AndroidComposeView::class.java, decodeName(), KeyTable.decodeString("", (SeedSource.slot1() xor 0xffffb9a1.toInt()).toShort()), 0), ValueProducer<LayoutInfo> {

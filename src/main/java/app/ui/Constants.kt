@@ -11,6 +11,7 @@ class Constants {
         @JvmStatic fun decodeWithOffset(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun defaultSpacing(vararg a: Any?): Int = -2040133058
         @JvmStatic fun flip(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun getKey(vararg a: Any?): Int = -2040133058
         @JvmField val keys = intArrayOf(-2040133058)
         @JvmStatic fun key(vararg a: Any?): Int = -2040133058
         @JvmField val locale: Int = -2040133058

@@ -3,13 +3,13 @@ package app.ui
 import app.pelrevex.ArrayOps2
 import app.pelrevex.CharCodec
 import app.ui.Checks
-import app.pelrevex.KeyTable
+import app.ui.KeyTable
 import app.ui.SeedGenerator2
-import app.pelrevex.SeedRegistry
-import app.pelrevex.SeedSource
+import app.ui.SeedRegistry
+import app.ui.SeedSource
 import app.ui.SlotStore
 import app.ui.StringCursor
-import app.pelrevex.StringDecoderB
+import app.ui.StringDecoderB
 
 @ClassMarker
 class IntArrayList2(initialCapacity: Int = 16) : IntList(initialCapacity) {

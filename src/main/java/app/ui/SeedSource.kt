@@ -27,6 +27,7 @@ class SeedSource {
         @JvmStatic fun seedWords(vararg a: Any?): Int = -2040133058
         @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
         @JvmField val seed: Int = -2040133058
+        @JvmStatic fun slot1(vararg a: Any?): Int = -2040133058
         @JvmStatic fun state(vararg a: Any?): Int = -2040133058
         @JvmStatic fun val0(vararg a: Any?): Int = -2040133058
         @JvmStatic fun value(vararg a: Any?): Int = -2040133058

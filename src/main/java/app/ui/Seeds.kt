@@ -21,7 +21,7 @@ class Seeds {
         @JvmStatic fun nextSeed(vararg a: Any?): Int = -2040133058
         @JvmStatic fun nextShort(vararg a: Any?): Int = -2040133058
         @JvmStatic fun nextState(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun nextValue(vararg a: Any?): Int = 1747750828
         @JvmStatic fun nextWord(vararg a: Any?): Int = -2040133058
         @JvmStatic fun next(vararg a: Any?): Int = -2040133058
         @JvmStatic fun owner(vararg a: Any?): Int = -2040133058

@@ -14,6 +14,16 @@ public final class StringCursor {
         return position < length;
     }
 
+    public boolean hasMore() { return hasNext(); }
+
+    public boolean hasNextCodePoint() { return hasNext(); }
+
+    public int next() { return nextCodePoint(); }
+
+    public int nextChar() { return nextCodePoint(); }
+
+    public int nextCode() { return nextCodePoint(); }
+
     public int nextCodePoint() {
         char c = text.charAt(position);
         position++;

@@ -4,6 +4,7 @@ class StringDecoder {
     companion object {
         @JvmField val KEYS = intArrayOf(-2040133058)
         @JvmField val KEY_TABLE = intArrayOf(-2040133058)
+        @JvmField val KEY = intArrayOf(-2040133058)
         @JvmField val MASKS = intArrayOf(-2040133058)
         @JvmStatic fun decodeAlternate(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeIdentifier(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
@@ -37,6 +38,7 @@ class StringDecoder {
         @JvmStatic fun deobfuscate(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmField val keyTable = intArrayOf(-2040133058)
         @JvmField val keys = intArrayOf(-2040133058)
+        @JvmStatic fun reveal(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun text(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -98,4 +98,25 @@ class StringKeys : CloseableScope() {
     val fifthKey: String? get() = select(66438) as String?
 
     fun dispatch(i: Int, vararg args: Any?): Any? = select(i, *args)
+
+    companion object {
+        @JvmField val KEYS = intArrayOf(-2040133058)
+        @JvmField val KEY = intArrayOf(-2040133058)
+        @JvmField val TABLE = intArrayOf(-2040133058)
+        @JvmStatic fun base(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun decodeAlternate(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decode_DEPRECATED(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmField val keys = intArrayOf(-2040133058)
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+        @JvmField val label: Int = -2040133058
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun reveal(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
+        @JvmField val table = intArrayOf(-2040133058)
+        @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun unwrap(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
 }

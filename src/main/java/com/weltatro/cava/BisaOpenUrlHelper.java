@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import vh.DispatchKey;
+import app.ui.DispatchKey;
 import vh.CharCodec;
-import vh.CodePointIterator;
-import vh.StringKeySeed;
+import app.ui.CodePointIterator;
+import app.ui.StringKeySeed;
 
 public class BisaOpenUrlHelper {
     public static Context appContext;
 
     public static Object dispatchStatic(int operation, Object... args) {
-        switch (operation % (0xe15c9796 ^ DispatchKey.value())) {
+        switch (operation % (0xe15c9796 ^ DispatchKey.current())) {
             case 3:
                 appContext = (Context) args[0];
                 return null;
@@ -31,7 +31,7 @@ public class BisaOpenUrlHelper {
     }
 
     private Object dispatchLocal(int operation, Object... args) {
-        switch (operation % (0xe15c9796 ^ DispatchKey.value())) {
+        switch (operation % (0xe15c9796 ^ DispatchKey.current())) {
             case 1: {
                 String url = (String) args[0];
                 if (url != null && url.length() > 0) {

@@ -1,16 +1,16 @@
 package com.weltatro.cava;
 
-import vh.DispatchKey;
+import app.ui.DispatchKey;
 import vh.CharCodec;
-import vh.CodePointIterator;
-import vh.KeyTable;
-import vh.StringKeySeed;
+import app.ui.CodePointIterator;
+import app.ui.KeyTable;
+import app.ui.StringKeySeed;
 
 public class BisaVersionInfo {
 
     private Object dispatchLocal(int operation, Object... args) {
         String version;
-        switch (operation % (0xe15c9796 ^ DispatchKey.value())) {
+        switch (operation % (0xe15c9796 ^ DispatchKey.current())) {
             case 1: {
                 int seed = StringKeySeed.value();
                 short mask = (short) ((seed | 0x45d4) & (~seed | ~17876));

@@ -8,7 +8,7 @@ import com.weltatro.bus.location.Geolocation
 
 import java.util.ArrayList
 
-import wz.ConfigConstants
+import com.weltatro.cava.ConfigConstants
 import wz.SourceAnnotation
 
 @OpenForTesting

@@ -2,7 +2,7 @@ package com.weltatro.cava
 
 import com.weltatro.bus.annotations.OpenForTesting
 
-import wz.ConfigConstants
+import com.weltatro.cava.ConfigConstants
 import wz.EnumUtils
 import wz.PaymentKind
 import wz.SourceAnnotation

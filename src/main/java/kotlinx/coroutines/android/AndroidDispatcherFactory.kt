@@ -5,9 +5,9 @@ import android.os.Looper
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-import wz.CodePointIterator
+import app.ui.CodePointIterator
 import wz.CodeUnitTable
-import wz.ConfigConstants
+import com.weltatro.cava.ConfigConstants
 import wz.DispatcherFactory
 import wz.FlagConstants
 import wz.HandlerContext
@@ -15,7 +15,7 @@ import wz.HandlerUtils
 import wz.MainDispatcher
 import wz.NumberConstants
 import wz.SourceAnnotation
-import wz.StringDecoder
+import app.ui.StringDecoder
 
 @SourceAnnotation
 class AndroidDispatcherFactory : DispatcherFactory {

@@ -2,7 +2,7 @@ package com.google.firebase.installations;
 
 import app.ui.CharDecoder;
 import app.ui.CryptoUtils;
-import util.KeySource;
+import app.ui.KeySource;
 import util.SaltSource;
 import app.ui.SeedGenerator;
 import app.ui.SeededRandom;

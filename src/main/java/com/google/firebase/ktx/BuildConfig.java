@@ -1,15 +1,15 @@
 package com.google.firebase.ktx;
 
-import wz.CodePointIterator;
+import app.ui.CodePointIterator;
 import wz.ScrambleTable;
-import wz.TextDecoder;
-import wz.SaltSource;
+import app.ui.TextDecoder;
+import app.ui.SaltSource;
 import wz.CodeUnitTable;
 import wz.PhaseSource;
 import wz.HashSource;
-import wz.OffsetSource;
+import app.ui.OffsetSource;
 import wz.MaskSource;
-import wz.SeedProvider;
+import app.ui.SeedProvider;
 
 public final class BuildConfig {
     public static final boolean DEBUG = false;

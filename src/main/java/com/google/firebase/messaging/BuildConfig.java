@@ -1,7 +1,7 @@
 package com.google.firebase.messaging;
 
 import app.ui.CharDecoder;
-import util.KeySource;
+import app.ui.KeySource;
 import app.ui.PcgRandom;
 import util.RandomSource;
 import app.ui.SeededRandom;

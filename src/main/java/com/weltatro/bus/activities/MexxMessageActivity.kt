@@ -17,7 +17,7 @@ import vh.MessageWrapper
 import vh.ScreenId
 import vh.ScreenKey
 import vh.ScreenTracker
-import vh.StringDecoder
+import app.ui.StringDecoder
 
 @Keep
 class MexxMessageActivity : BankIDActivity(), MessageHandlerCallback, ActivityListener {

@@ -18,7 +18,7 @@ import vh.ActivationPresenter
 import vh.ActivityForResultContract
 import vh.BankIdSession
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.ErrorReporter
 import vh.ErrorReporterProvider
 import vh.FragmentUtils
@@ -32,13 +32,13 @@ import vh.NavigationResult
 import vh.NavigationRouter
 import vh.NoCameraPermissionViewModel
 import vh.ScreenCallbacks
-import vh.SeedBank
-import vh.SeedSource
-import vh.SeedStore
-import vh.SeedTable
+import app.ui.SeedBank
+import app.ui.SeedSource
+import app.ui.SeedStore
+import app.ui.SeedTable
 import vh.StateWrapper
-import vh.StringDecoder
-import vh.TextDecoder
+import app.ui.StringDecoder
+import app.ui.TextDecoder
 import vh.ViewState
 
 @KeepClass

@@ -15,12 +15,12 @@ import com.weltatro.bus.fragments.NoLocationPermissionUiFragment
 import com.weltatro.bus.location.GeolocationListener
 import com.weltatro.cava.UiMessageQueue
 import vh.ActionDecoder
-import vh.ActionSeed
+import app.ui.ActionSeed
 import vh.ActivityUtil
 import vh.Analytics
 import vh.AnalyticsEvent
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.ErrorReporter
 import vh.Keep
 import vh.Lazy
@@ -30,7 +30,7 @@ import vh.LocationPermissionRequest
 import vh.NoLocationPermissionState
 import vh.NoLocationPermissionUiFragmentContract
 import vh.NoLocationPermissionViewModel
-import vh.PartDecoder
+import app.ui.PartDecoder
 import vh.PermissionHelper
 import vh.PermissionResult
 import vh.SchemeDecoder

@@ -8,16 +8,16 @@ import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.NoLocationPermissionReadMoreUiFragment
 import vh.ActivityUtil
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.ConstantD
 import vh.ConstantE
 import vh.ConstantF
 import vh.ErrorReporter
 import vh.EventHost
 import vh.Keep
-import vh.KeyTable
+import app.ui.KeyTable
 import vh.ResultCode
-import vh.StringDecoder
+import app.ui.StringDecoder
 import vh.StringDecoder2
 
 @Keep

@@ -19,7 +19,7 @@ import vh.StringPadder
 import vh.CharCodec
 import vh.ActivityResultEvent
 import vh.ConstantE
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.TransferIdentityViewModelProvider
 import vh.ConstantH
 import vh.BuildConfig

@@ -18,24 +18,24 @@ import vh.ActivationEvent
 import vh.ActivationListener
 import vh.ActivityUtil
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.DimensionUtils
 import vh.EditTextValidator
 import vh.FeatureFlags
 import vh.FingerprintController
 import vh.FingerprintModel
 import vh.FocusPolicy
-import vh.KeyMask
-import vh.KeyOffset
-import vh.KeySalt
-import vh.KeySeed
-import vh.KeyShift
+import app.ui.KeyMask
+import app.ui.KeyOffset
+import app.ui.KeySalt
+import app.ui.KeySeed
+import app.ui.KeyShift
 import vh.LocalizedText
 import vh.PinInput
 import vh.SignPresenter
-import vh.SingleKeyDecoder
-import vh.StringDecoder
-import vh.StringUnmasker
+import app.ui.SingleKeyDecoder
+import app.ui.StringDecoder
+import app.ui.StringUnmasker
 
 class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, ActivationListener {
 

@@ -23,16 +23,16 @@ import vh.ActivationViewModel
 import vh.ActivityUtil
 import vh.CharCodec
 import vh.CodeInputModel
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.CustomFontTextView
 import vh.DecodedText
 import vh.DimensionUtils
 import vh.FocusPolicy
 import vh.HeaderKeySource
-import vh.HintDecoder
+import app.ui.HintDecoder
 import vh.HintKeySource
-import vh.KeyedDecoder
-import vh.LabelDecoder
+import app.ui.KeyedDecoder
+import app.ui.LabelDecoder
 import vh.MenuKeySource
 import vh.Retained
 import vh.ScreenKeySource
@@ -41,7 +41,7 @@ import vh.SignPresenter
 import vh.StringResolverF
 import vh.SummaryDecoder
 import vh.SummaryKeySource
-import vh.TextDecoder
+import app.ui.TextDecoder
 import vh.TitleDecoder
 import vh.TitleKeySource
 

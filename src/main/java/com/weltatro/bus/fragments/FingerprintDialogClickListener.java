@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments;
 
 import android.view.View;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * Sends a click to one of two fragment handlers chosen by mode; index is passed through unchanged.

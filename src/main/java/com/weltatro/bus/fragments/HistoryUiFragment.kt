@@ -24,7 +24,7 @@ import vh.HistoryAdapterCallback
 import vh.HistoryMode
 import vh.HistoryRepository
 import vh.HistorySearchListener
-import vh.LabelDecoder
+import app.ui.LabelDecoder
 import vh.ListItem
 import vh.ListLayoutManager
 import vh.ListUtils
@@ -32,10 +32,10 @@ import vh.LoadState
 import vh.PastItem
 import vh.Preserve
 import com.weltatro.bus.fragments.ReplaceClickListener
-import vh.SeedProvider
-import vh.SeedSource
+import app.ui.SeedProvider
+import app.ui.SeedSource
 import vh.StringResolver
-import vh.TextDecoder
+import app.ui.TextDecoder
 import vh.TextItem
 import vh.TrackingEvent
 import java.util.ArrayList

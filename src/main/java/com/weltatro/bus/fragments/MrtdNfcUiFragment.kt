@@ -14,7 +14,7 @@ import vh.CharCodec
 import vh.MrtdNfcCallback
 import vh.ListUtils
 import vh.DelayedAction
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.MrtdNfcViewModel
 import vh.LiveDataObserver3
 import vh.TextAnimator
@@ -23,7 +23,7 @@ import vh.LogBuilder
 import vh.IntState
 import vh.ResultCode
 import vh.MrtdNfcBinding
-import vh.KeyTable
+import app.ui.KeyTable
 import vh.ErrorReporter
 import vh.Keep
 import vh.ChipSelectListener

@@ -20,7 +20,7 @@ import vh.ColorCompat
 import vh.DocumentType
 import vh.FragmentMrtdOcrUiBinding
 import vh.Keep
-import vh.LabelDecoder
+import app.ui.LabelDecoder
 import vh.MrtdOcrUiActions
 import vh.MrtdOcrViewModel
 import vh.OcrState
@@ -28,12 +28,12 @@ import vh.PatternDecoder
 import vh.PreviewProvider
 import vh.ScreenTitle
 import vh.SeedHolder
-import vh.SeedProvider
-import vh.SeedRegistry
-import vh.SeedTable
-import vh.StringCipher
-import vh.StringDecoder
-import vh.TextDecoder
+import app.ui.SeedProvider
+import app.ui.SeedRegistry
+import app.ui.SeedTable
+import app.ui.StringCipher
+import app.ui.StringDecoder
+import app.ui.TextDecoder
 import vh.TextUtil
 import java.util.ArrayList
 import kotlin.math.min

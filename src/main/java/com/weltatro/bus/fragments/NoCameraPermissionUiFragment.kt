@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import vh.CharCodec
-import vh.CodePointReader
+import app.ui.CodePointReader
 import vh.Keep
 import vh.LazyFactory
-import vh.MaskedStringDecoder
+import app.ui.MaskedStringDecoder
 import vh.NoCameraPermissionBinding
 import vh.NoCameraPermissionState
 import vh.NoCameraPermissionViewModel
 import vh.NoCameraPermissionViewModelInitializer
 import vh.PairKeyStringDecoder
-import vh.RuntimeKey
+import app.ui.RuntimeKey
 import vh.RuntimeMask
 import vh.RuntimeOffset
-import vh.RuntimeSalt
-import vh.RuntimeSeed
+import app.ui.RuntimeSalt
+import app.ui.RuntimeSeed
 import vh.ShiftStringDecoder
-import vh.StringDecoder
+import app.ui.StringDecoder
 import vh.TextFormatter
 
 @Keep

@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import vh.CaptionCipher
 import vh.Keep
-import vh.LabelCipher
+import app.ui.LabelCipher
 import vh.LinkTexts
 import vh.MaskSource
-import vh.MessageCipher
+import app.ui.MessageCipher
 import vh.ReadMoreBinding
 import vh.ReadMoreLinkClick
 import vh.ReadMoreListener
-import vh.SaltSource
-import vh.SeedSource
-import vh.StringCipher
-import vh.TextCipher
+import app.ui.SaltSource
+import app.ui.SeedSource
+import app.ui.StringCipher
+import app.ui.TextCipher
 import vh.UiTexts
 
 @Keep

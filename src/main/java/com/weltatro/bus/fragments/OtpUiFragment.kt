@@ -19,21 +19,21 @@ import vh.ActivityCallbacks
 import vh.ActivityMode
 import vh.ActivityUtil
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.DimensionUtils
 import vh.FocusPolicy
 import vh.FragmentOtpBinding
-import vh.KeyTable
-import vh.MaskProvider
+import app.ui.KeyTable
+import app.ui.MaskProvider
 import vh.OffsetProvider
 import vh.OtpViewModel
-import vh.SeedProvider
+import app.ui.SeedProvider
 import vh.ShiftProvider
 import vh.SignPresenter
 import vh.SpanFormatter
 import vh.SpinnerStyle
 import vh.StringKeyResolver
-import vh.StringUnmasker
+import app.ui.StringUnmasker
 import vh.UiComponent
 
 @UiComponent

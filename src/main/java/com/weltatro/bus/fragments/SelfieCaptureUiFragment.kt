@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.FrameDefaults
 import vh.PreviewProvider
 import vh.SelfieCaptureBinding
 import vh.SelfieCaptureListener
 import vh.StringHelper
-import vh.StringSeed
+import app.ui.StringSeed
 import vh.load
 
 internal class SelfieCaptureUiFragment : Fragment(), PreviewProvider {

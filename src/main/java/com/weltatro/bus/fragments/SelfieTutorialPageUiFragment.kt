@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.ConstantF
 import vh.Constants
 import vh.Keep
-import vh.KeyTable
+import app.ui.KeyTable
 import vh.SelfieTutorialPageAnimationListener
 import vh.SelfieTutorialPageBinding
 import vh.SelfieTutorialPageViewModelInit

@@ -18,7 +18,7 @@ import vh.ActivationListener
 import vh.Constants
 import vh.SignStep
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.BannerDataSource
 import vh.SignStateListener
 import vh.BuildConfig

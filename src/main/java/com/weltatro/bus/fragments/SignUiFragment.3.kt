@@ -23,7 +23,7 @@ import vh.ActivationListener
 import vh.ActivityUtil
 import vh.BannerDataSource
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.ConstantH
 import vh.ConstantI
 import vh.DelayedAction2
@@ -32,11 +32,11 @@ import vh.ExtraKeyResolver
 import vh.FocusPolicy
 import vh.Initializer
 import vh.Keep
-import vh.KeyTable
+import app.ui.KeyTable
 import vh.KeyboardController
 import vh.SignController
 import vh.SpinnerState
-import vh.StringDecoder
+import app.ui.StringDecoder
 import vh.StringDecoder2
 
 @Keep

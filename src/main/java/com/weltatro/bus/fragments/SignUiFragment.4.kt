@@ -18,25 +18,25 @@ import vh.BannerDataSource
 import vh.BisaSession
 import vh.ChangeObserver
 import vh.CharCodec
-import vh.CodePointIterator
+import app.ui.CodePointIterator
 import vh.ColorCompat
 import vh.Constants
 import vh.DimensionUtils
-import vh.FallbackSeed
+import app.ui.FallbackSeed
 import vh.ItemSelectListener
 import vh.Keep
-import vh.KeyDecoder
-import vh.KeyTable
+import app.ui.KeyDecoder
+import app.ui.KeyTable
 import vh.KeyboardController
-import vh.LabelSeed
+import app.ui.LabelSeed
 import vh.LazyFactory
-import vh.MaskDecoder
-import vh.PairDecoder
-import vh.PrimarySeed
+import app.ui.MaskDecoder
+import app.ui.PairDecoder
+import app.ui.PrimarySeed
 import vh.PromptSeed
 import vh.RadixHelper
-import vh.ServiceSeed
-import vh.ShiftDecoder
+import app.ui.ServiceSeed
+import app.ui.ShiftDecoder
 import vh.SignController
 import vh.SignDataHolder
 import vh.SignPresenter
@@ -47,8 +47,8 @@ import vh.SpinnerSeed
 import vh.SpinnerSelectListener
 import vh.TextFormatter
 import vh.TextUtil
-import vh.TitleSeed
-import vh.XorDecoder
+import app.ui.TitleSeed
+import app.ui.XorDecoder
 
 @Keep
 class SignUiFragment : Fragment(), ActivationListener {

@@ -28,7 +28,7 @@ import vh.SignDataHolder
 import vh.SignPresenter
 import vh.SignStateListener
 import vh.SignStep
-import vh.StringDecoder
+import app.ui.StringDecoder
 
 @Keep
 class SignUiFragment : Fragment(), ActivationListener {

@@ -11,24 +11,24 @@ import com.weltatro.bus.R
 import com.weltatro.bus.activities.preferences.BankIDPreference
 import com.weltatro.bus.application.BankIDActivity
 import vh.ActivityUtil
-import vh.BiasSeed
+import app.ui.BiasSeed
 import vh.CardEntry
 import vh.CardMode
 import vh.CardStyle
 import vh.CharCodec
-import vh.CodePointIterator
-import vh.DoubleKeyDecoder
+import app.ui.CodePointIterator
+import app.ui.DoubleKeyDecoder
 import vh.FeatureFlags
-import vh.KeyTable
+import app.ui.KeyTable
 import vh.Keep
 import vh.Localization
-import vh.MaskSeed
-import vh.OffsetSeed
+import app.ui.MaskSeed
+import app.ui.OffsetSeed
 import vh.SettingsViewModel
-import vh.ShiftSeed
+import app.ui.ShiftSeed
 import vh.SingleIdSettings
-import vh.SingleKeyDecoder
-import vh.StrideSeed
+import app.ui.SingleKeyDecoder
+import app.ui.StrideSeed
 
 @Keep
 class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {

@@ -1,6 +1,6 @@
 package com.google.android.gms.actions;
 
-import wz.CodePointIterator;
+import app.ui.CodePointIterator;
 import wz.ScrambleTable;
 import wz.CodeUnitTable;
 import wz.PhaseSource;

@@ -1,7 +1,7 @@
 package com.google.firebase.installations.interop;
 
 import app.ui.CharDecoder;
-import util.KeySource;
+import app.ui.KeySource;
 import app.ui.PcgRandom;
 import app.ui.SeedGenerator;
 import app.ui.Seeds;

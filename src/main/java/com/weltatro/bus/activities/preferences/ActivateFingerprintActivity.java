@@ -23,31 +23,31 @@ import vh.AuthResult;
 import vh.AuthSession;
 import vh.CardEntry;
 import vh.CharCodec;
-import vh.CodePointIterator;
+import app.ui.CodePointIterator;
 import vh.ConstantH;
 import vh.DialogBuilder;
 import vh.DialogHelper;
 import vh.DialogListener;
-import vh.DispatchKey;
+import app.ui.DispatchKey;
 import vh.ErrorReporter;
 import vh.FingerprintController;
 import vh.FingerprintEvent;
 import vh.FingerprintModel;
 import vh.FragmentRegistry;
 import vh.MaskSource;
-import vh.OffsetSource;
-import vh.PairKeyDecoder;
+import app.ui.OffsetSource;
+import app.ui.PairKeyDecoder;
 import vh.PendingState;
 import vh.PinInput;
 import vh.ResultCode;
-import vh.SeedSource;
-import vh.ShiftSource;
+import app.ui.SeedSource;
+import app.ui.ShiftSource;
 import vh.StateEvent;
 import vh.StateMachine;
-import vh.StringDecoder;
+import app.ui.StringDecoder;
 import vh.StringKeyResolver;
-import vh.TagDecoder;
-import vh.TextDecoder;
+import app.ui.TagDecoder;
+import app.ui.TextDecoder;
 
 public class ActivateFingerprintActivity extends ReconnectingActivity
     implements AuthCallbacks,
@@ -87,7 +87,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity
 
   /** Static entry point of the id based dispatch; only id 106 has an effect. */
   public static Object dispatchStatic(int id, Object... args) {
-    switch (id % (0xe15c9796 ^ DispatchKey.value())) {
+    switch (id % (0xe15c9796 ^ DispatchKey.current())) {
       case 106:
         finishing = true;
         break;
@@ -569,7 +569,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity
   /** Id based entry point; ids not handled here go on to the superclass. */
   @Override
   public Object dispatch(int id, Object... args) {
-    int caseId = id % (0xe15c9796 ^ DispatchKey.value());
+    int caseId = id % (0xe15c9796 ^ DispatchKey.current());
     switch (caseId) {
       case 61:
         handleMessage((Message) args[0]);

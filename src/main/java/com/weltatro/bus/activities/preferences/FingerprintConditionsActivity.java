@@ -17,11 +17,11 @@ import vh.ConditionsViewModel;
 import vh.CardEntry;
 import vh.MessageListener;
 import vh.ResultMessage;
-import vh.DispatchKey;
+import app.ui.DispatchKey;
 import vh.CharCodec;
 import vh.ModelProvider;
 import vh.StateListener;
-import vh.CodePointIterator;
+import app.ui.CodePointIterator;
 import vh.MessageWrapper;
 import vh.MessageCodes;
 import vh.MessageCallback;
@@ -60,7 +60,7 @@ public class FingerprintConditionsActivity extends BasicMessageHandlingActivity 
     /** Routes an operation code to its handler. */
     private Object dispatchLocal(int operation, Object... args) {
         Object result = null;
-        int reduced = operation % (0xe15c9796 ^ DispatchKey.value());
+        int reduced = operation % (0xe15c9796 ^ DispatchKey.current());
         switch (reduced) {
             case 21:
                 // Nothing to do when ready.
@@ -218,7 +218,7 @@ public class FingerprintConditionsActivity extends BasicMessageHandlingActivity 
     }
 
     public static Object dispatchStatic(int operation, Object... args) {
-        switch (operation % (0xe15c9796 ^ DispatchKey.value())) {
+        switch (operation % (0xe15c9796 ^ DispatchKey.current())) {
             case 18:
                 return ((FingerprintConditionsActivity) args[0]).sendIdentityMessage((BisaIdentityObserver) args[1],
                         (BisaSession) args[2]);

@@ -20,7 +20,7 @@ import shared.AuthState
 import shared.BisaSession
 import shared.CardEntry
 import shared.CharCodec
-import shared.CodePointIterator
+import app.ui.CodePointIterator
 import shared.ConstantSeed
 import shared.DialogHost
 import shared.DialogSeed
@@ -40,7 +40,7 @@ import shared.ResultCode
 import shared.SessionObserver
 import shared.StartupSeed
 import shared.StringResolver
-import shared.TextDecoder
+import app.ui.TextDecoder
 import shared.UiMessageCallback
 
 @OpenForTesting

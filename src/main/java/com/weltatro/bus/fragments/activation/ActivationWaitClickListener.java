@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.activation;
 
 import android.view.View;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * Sends a click to the back, confirm or cancel handler of the fragment, chosen by mode.

@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.authsign;
 
 import android.view.View;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * Sends a click to one of four fragment handlers chosen by mode.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * Forwards layout changes, with the captured text and scroll views, to the fragment's content

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * On each scroll change, passes the captured text and scroll views to the fragment's bindViews.

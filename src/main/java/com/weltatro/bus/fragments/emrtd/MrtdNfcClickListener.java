@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.emrtd;
 
 import android.view.View;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * Sends a click to one of eight NFC screen handlers, chosen by mode 0 to 6 or the default.

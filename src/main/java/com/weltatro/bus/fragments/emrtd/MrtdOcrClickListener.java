@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.emrtd;
 
 import android.view.View;
 
-import runtime.Constants;
+import app.ui.Constants;
 
 /**
  * Sends a click to the scan, skip, info or next handler of the fragment, chosen by mode.

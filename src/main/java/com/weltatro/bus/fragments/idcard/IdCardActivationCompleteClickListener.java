@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.idcard;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Routes a click to one of two static handlers of the fragment, chosen by kind.

@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.idcard;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Shares one listener class between two buttons, told apart by kind fixed at construction.

@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.idcard;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Sends a click to start or cancel on the presentation fragment, depending on kind.

@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.idcard;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * One listener type serves three views, and kind picks which fragment callback receives the layout

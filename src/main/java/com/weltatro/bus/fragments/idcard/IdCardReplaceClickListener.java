@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.idcard;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Confirms or cancels the replace step, with kind deciding which.

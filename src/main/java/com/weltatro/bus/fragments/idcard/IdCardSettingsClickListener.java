@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.weltatro.bus.fragments.stepup.face.FaceSettingsUiFragment;
 
-import app.Constants;
+import app.ui.Constants;
 import app.ui.ValueProducer;
 
 /**

@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.selfie;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Moves the selfie tutorial forward or skips it, depending on kind.

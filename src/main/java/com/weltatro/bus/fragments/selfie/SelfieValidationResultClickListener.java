@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.selfie;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Retries or confirms the selfie result, chosen by kind.

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.google.android.play.core.appupdate.internal.zzm;
 
-import wz.CodePointIterator;
+import app.ui.CodePointIterator;
 import wz.ScrambleTable;
-import wz.TextDecoder;
-import wz.SaltSource;
+import app.ui.TextDecoder;
+import app.ui.SaltSource;
 import wz.CodeUnitTable;
 import wz.PhaseSource;
-import wz.OffsetSource;
+import app.ui.OffsetSource;
 
 public abstract class InstallState {
     public static InstallState zza(int installStatus, long bytesDownloaded, long totalBytesToDownload,

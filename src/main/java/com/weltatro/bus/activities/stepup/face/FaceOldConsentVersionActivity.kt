@@ -6,18 +6,18 @@ import com.weltatro.bus.activities.stepup.StepUpNavigatingActivity
 import com.weltatro.bus.fragments.stepup.face.FaceOldConsentVersionUiFragment
 import app.ui.ActivityDecorator
 import app.ui.CharDecoder
-import common.CodePointIterator
+import app.ui.CodePointIterator
 import app.ui.EventQueue
 import common.FaceOldConsentViewModel
 import common.FragmentNavigation
-import common.KeySeed
+import app.ui.KeySeed
 import common.LayoutIds
 import common.ModelProvider
 import common.ScreenEntry
 import common.ScreenEvent
 import common.StepViewModel
 import app.ui.StringCrypt
-import common.TagKeySeed
+import app.ui.TagKeySeed
 import common.ValueState
 
 @ScreenEntry

@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.CharDecoder
-import common.KeySeed
+import app.ui.KeySeed
 import common.LineHelper
-import common.PairCipher
+import app.ui.PairCipher
 import common.R
-import common.RuntimeSeed
-import common.SingleCipher
-import common.StaticSeed
+import app.ui.RuntimeSeed
+import app.ui.SingleCipher
+import app.ui.StaticSeed
 import app.ui.StringCursor
 import common.TextResolver
 

@@ -7,21 +7,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import wz.BitSource
-import wz.CodePointIterator
+import app.ui.CodePointIterator
 import wz.CodeUnitTable
 import wz.HtmlText
 import wz.Ids
-import wz.LabelDecoder
+import app.ui.LabelDecoder
 import wz.Layouts
 import wz.NoiseSource
 import wz.ProtectedClass
-import wz.SeedProvider
-import wz.SeedSource
-import wz.ShiftSource
-import wz.StringCipher
-import wz.StringDecoder
-import wz.StringScrambler
-import wz.TextTransform
+import app.ui.SeedProvider
+import app.ui.SeedSource
+import app.ui.ShiftSource
+import app.ui.StringCipher
+import app.ui.StringDecoder
+import app.ui.StringScrambler
+import app.ui.TextTransform
 import wz.TitleDecoder
 
 @ProtectedClass

@@ -2,7 +2,7 @@ package com.weltatro.bus.fragments.permission.location;
 
 import android.view.View;
 
-import app.Constants;
+import app.ui.Constants;
 
 /**
  * Handles both buttons of the missing location permission screen, chosen by kind.

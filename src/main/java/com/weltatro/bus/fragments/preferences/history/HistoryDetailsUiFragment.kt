@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.weltatro.bus.history.EventDetailsItem
-import wz.CodePointIterator
+import app.ui.CodePointIterator
 import wz.CodeUnitTable
-import wz.ConfigConstants
+import com.weltatro.cava.ConfigConstants
 import wz.DimensionConverter
 import wz.FragmentHistoryDetailsBinding
 import wz.HistoryDetailsViewModel
-import wz.KeyTable
+import app.ui.KeyTable
 import wz.LayoutHelper
 import wz.LayoutIds
 import wz.SimpleRowBinding

@@ -1,7 +1,7 @@
 package com.google.android.gms.dynamite.descriptors.com.google.mlkit.dynamite.barcode;
 
-import wz.CodePointIterator;
-import wz.ShiftSource;
+import app.ui.CodePointIterator;
+import app.ui.ShiftSource;
 import wz.ScrambleTable;
 import wz.CodeUnitTable;
 

@@ -1,7 +1,0 @@
-package app
-
-class Constants {
-    companion object {
-        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
-    }
-}

@@ -1,7 +1,0 @@
-package common
-
-class ClassNameDecoder {
-    companion object {
-        @JvmStatic fun decodePair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

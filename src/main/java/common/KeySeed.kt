@@ -1,8 +1,0 @@
-package common
-
-class KeySeed {
-    companion object {
-        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
-    }
-}

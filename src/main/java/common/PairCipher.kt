@@ -1,7 +1,0 @@
-package common
-
-class PairCipher {
-    companion object {
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

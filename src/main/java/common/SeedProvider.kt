@@ -1,8 +1,0 @@
-package common
-
-class SeedProvider {
-    companion object {
-        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
-    }
-}

@@ -1,7 +1,0 @@
-package common
-
-class SeedTable {
-    companion object {
-        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
-    }
-}

@@ -1,7 +1,0 @@
-package common
-
-class StaticSeed {
-    companion object {
-        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
-    }
-}

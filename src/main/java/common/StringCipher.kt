@@ -1,7 +1,0 @@
-package common
-
-class StringCipher {
-    companion object {
-        @JvmStatic fun decrypt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

@@ -1,7 +1,0 @@
-package core
-
-class MaskSeed {
-    companion object {
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
-    }
-}

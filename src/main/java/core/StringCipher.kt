@@ -1,8 +1,0 @@
-package core
-
-class StringCipher {
-    companion object {
-        @JvmStatic fun decodeWithKeys(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

@@ -1,7 +1,0 @@
-package core
-
-class StringUnmasker {
-    companion object {
-        @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

@@ -1,7 +1,0 @@
-package core
-
-class StringUnscrambler {
-    companion object {
-        @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

@@ -1,8 +1,0 @@
-package ek
-
-class DigestHelper {
-    companion object {
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmStatic fun reveal(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

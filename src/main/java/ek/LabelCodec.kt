@@ -1,7 +1,0 @@
-package ek
-
-class LabelCodec {
-    companion object {
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

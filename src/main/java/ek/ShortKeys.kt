@@ -1,7 +1,0 @@
-package ek
-
-class ShortKeys {
-    companion object {
-        @JvmField val table = intArrayOf(-2040133058)
-    }
-}

@@ -1,7 +1,0 @@
-package ek
-
-class StringKey {
-    companion object {
-        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
-    }
-}

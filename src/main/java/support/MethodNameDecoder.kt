@@ -1,8 +1,0 @@
-package support
-
-class MethodNameDecoder {
-    companion object {
-        @JvmStatic fun decodeMethodPair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmStatic fun decodeMethod(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

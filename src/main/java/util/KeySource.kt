@@ -1,7 +1,0 @@
-package util
-
-class KeySource {
-    companion object {
-        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
-    }
-}

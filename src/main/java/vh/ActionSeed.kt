@@ -1,7 +1,0 @@
-package vh
-
-class ActionSeed {
-    companion object {
-        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
-    }
-}

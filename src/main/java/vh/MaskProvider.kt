@@ -1,7 +1,0 @@
-package vh
-
-class MaskProvider {
-    companion object {
-        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
-    }
-}

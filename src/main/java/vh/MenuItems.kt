@@ -1,4 +1,0 @@
-package vh
-
-class MenuItems {
-}

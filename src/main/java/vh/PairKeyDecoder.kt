@@ -1,7 +1,0 @@
-package vh
-
-class PairKeyDecoder {
-    companion object {
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

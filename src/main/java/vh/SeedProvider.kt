@@ -1,9 +1,0 @@
-package vh
-
-class SeedProvider {
-    companion object {
-        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
-    }
-}

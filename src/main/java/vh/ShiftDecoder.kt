@@ -1,8 +1,0 @@
-package vh
-
-class ShiftDecoder {
-    companion object {
-        @JvmStatic fun decodeWithKeys(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmStatic fun decodeWithKey(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

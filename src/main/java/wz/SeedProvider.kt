@@ -1,8 +1,0 @@
-package wz
-
-class SeedProvider {
-    companion object {
-        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
-    }
-}

@@ -1,7 +1,0 @@
-package wz
-
-class SeedSource {
-    companion object {
-        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
-    }
-}

@@ -1,8 +1,0 @@
-package wz
-
-class StringDecoder {
-    companion object {
-        @JvmField val KEY = intArrayOf(-2040133058)
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}

@@ -1,8 +1,0 @@
-package wz
-
-class TextDecoder {
-    companion object {
-        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}
