@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.weltatro.bus.R;
 
 public final class ControlsBinding implements ViewBinding {
   public final ConstraintLayout rootView;

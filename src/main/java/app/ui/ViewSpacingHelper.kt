@@ -2,48 +2,53 @@ package app.ui
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
 
 object ViewSpacingHelper {
     const val FLAG_NONE = 0
 
     @JvmStatic
     fun applyPaddingAndMargins(insetsFlags: Int, applyPadding: Boolean, applyPaddingNonNegative: Boolean, applyLeft: Boolean, applyRight: Boolean, view: View, insets: InsetsCompat): InsetsCompat {
-        val margins = insets.insetsFor(insetsFlags)
+        val margins = insets.getInsets(insetsFlags)
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         if (applyPadding) params.topMargin = margins.top
         if (applyPaddingNonNegative) params.leftMargin = margins.left
         if (applyRight) params.rightMargin = margins.right
         if (applyLeft) params.bottomMargin = margins.bottom
         view.layoutParams = params
-        return InsetsCompat.EMPTY
+        return InsetsCompat.CONSUMED
     }
 
     @JvmStatic
     fun applyMarginsAndPadding(insetsFlags: Int, applyPadding: Boolean, applyPaddingNonNegative: Boolean, applyLeft: Boolean, applyRight: Boolean, view: View, insets: InsetsCompat): InsetsCompat {
-        val margins = insets.insetsFor(insetsFlags)
+        val margins = insets.getInsets(insetsFlags)
         val top = if (applyPadding) margins.top else view.paddingTop
         val left = if (applyPaddingNonNegative) margins.left else view.paddingLeft
         val bottom = if (applyLeft) margins.bottom else view.paddingBottom
         val right = if (applyRight) margins.right else view.paddingRight
         view.setPadding(left, top, right, bottom)
-        return InsetsCompat.EMPTY
+        return InsetsCompat.CONSUMED
     }
 
 
     @JvmStatic
     fun applyInsetsAction(view: View, insetsFlags: Int, trackTop: Boolean, trackLeft: Boolean, trackBottom: Boolean, trackRight: Boolean) {
-        InsetsListeners.attach(view, InsetsApplyAction(insetsFlags, trackTop, trackLeft, trackBottom, trackRight, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsApplyAction(insetsFlags, trackTop, trackLeft, trackBottom, trackRight, 1))
     }
 
+    /** Keeps [view] clear of the system bars at the bottom. */
+    fun apply(view: View) = bindDecoration(view)
+
     fun bindDecoration(view: View) {
-        bindDecorationAt(view, InsetsIndex.defaultIndex(), false, false, true, false)
+        bindDecorationAt(view, InsetsCompat.Type.systemBars(), false, false, true, false)
     }
 
     fun bindDecorationAlt(view: View) {
-        applyInsetsAction(view, InsetsIndex.defaultIndex(), false, false, true, false)
+        applyInsetsAction(view, InsetsCompat.Type.systemBars(), false, false, true, false)
     }
 
     fun bindDecorationAt(view: View, insetsFlags: Int, trackTop: Boolean, trackLeft: Boolean, trackBottom: Boolean, trackRight: Boolean) {
-        InsetsListeners.attach(view, InsetsApplyAction(insetsFlags, trackTop, trackLeft, trackBottom, trackRight, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsApplyAction(insetsFlags, trackTop, trackLeft, trackBottom, trackRight, 0))
     }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.ui.Marker4
-import app.ui.ViewModelProvider
+import androidx.annotation.Keep as Marker4
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
 import app.ui.BluetoothPermissionViewModel
 import app.ui.ControlsBinding
@@ -20,7 +21,7 @@ class NoBluetoothPermissionUiFragment : Fragment() {
             fragment: NoBluetoothPermissionUiFragment,
             title: String?
         ) {
-            fragment.binding.titleText.text = title
+            fragment.binding.titleId.text = title
         }
 
         fun obtainViewModel(fragment: NoBluetoothPermissionUiFragment): BluetoothPermissionViewModel {
@@ -40,11 +41,11 @@ class NoBluetoothPermissionUiFragment : Fragment() {
         // While an indicator icon is set it is shown in place of the action button
         fun showIconState(fragment: NoBluetoothPermissionUiFragment, iconState: Int?) {
            iconState?.let {
-               fragment.binding.indicatorView.setImageResource(it)
-               fragment.binding.indicatorView.visibility = View.VISIBLE
+               (fragment.binding.indicatorId as ImageView).setImageResource(it)
+               fragment.binding.indicatorId.visibility = View.VISIBLE
                fragment.binding.actionButton.visibility = View.INVISIBLE
            } ?: run {
-               fragment.binding.indicatorView.visibility = View.INVISIBLE
+               fragment.binding.indicatorId.visibility = View.INVISIBLE
            }
         }
 
@@ -52,21 +53,21 @@ class NoBluetoothPermissionUiFragment : Fragment() {
             fragment: NoBluetoothPermissionUiFragment,
             it: String?
         ) {
-            fragment.binding.closeButton.text = it
+            fragment.binding.secondaryButtonId.text = it
         }
 
         fun showBody(
             fragment: NoBluetoothPermissionUiFragment,
             it: String?
         ) {
-            fragment.binding.messageText.text = it
+            fragment.binding.subtitleId.text = it
         }
 
         fun showIcon(
             fragment: NoBluetoothPermissionUiFragment,
             icon: Int?
         ) {
-            fragment.binding.iconView.setImageResource(icon!!)
+            fragment.binding.iconId.setImageResource(icon!!)
         }
 
     }
@@ -105,7 +106,7 @@ class NoBluetoothPermissionUiFragment : Fragment() {
         viewModel.buttonTextLive.observe(viewLifecycleOwner) { showLabel(this, it) }
         viewModel.iconLive.observe(viewLifecycleOwner) { showIcon(this, it) }
         binding.actionButton.text = viewModel.hint
-        binding.closeButton.setOnClickListener { v: View -> onCloseClick(this, v) }
+        binding.secondaryButtonId.setOnClickListener { v: View -> onCloseClick(this, v) }
         binding.actionButton.setOnClickListener { v: View -> onActionClick(this, v) }
         super.onViewCreated(view, savedInstanceState)
     }
