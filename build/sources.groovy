@@ -39,4 +39,7 @@ if (out.exists()) out.eachFileRecurse { File f ->
 }
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(out.path)
+// stubs/: stand-ins for outside code that no registry serves (README, 'stubs/'), compiled as they are.
+File stubs = new File(project.basedir, 'stubs')
+if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
 log.info("sources: ${kept.size()} files to compile, ${out_} kept out by ${list.name}")

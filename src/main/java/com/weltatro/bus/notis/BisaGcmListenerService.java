@@ -62,7 +62,7 @@ public class BisaGcmListenerService extends FirebaseMessagingService {
                 Application app = this.getApplication();
                 if (app instanceof BankIDApplication) {
                     BankIDApplication appInstance = (BankIDApplication) app;
-                    appInstance.getCallbackHandler().post(Message.obtain(null, 24, token));
+                    appInstance.uiMessageQueue.post(Message.obtain(null, 24, token));
                 }
                 break;
             }

@@ -32,7 +32,7 @@ class NoBluetoothPermissionReadMoreUiFragment : Fragment() {
             )[StatusViewModel2::class.java]
         }
         fun onCloseClick(fragment: NoBluetoothPermissionReadMoreUiFragment, view: View){
-            fragment.rippleDispatcher.onCloseClicked()
+            fragment.rippleDispatcher.reset()
         }
     }
 

@@ -1,4 +1,4 @@
-package com.weltatro.bus.activities
+package com.weltatro.bus.activities.permission.location
 
 import android.content.res.Configuration
 import android.os.Bundle
