@@ -17,11 +17,9 @@ import app.ui.DigestHelper;
 import app.ui.MessageLoopThread;
 import app.ui.NativeMessage;
 import app.ui.NativeMessageHolder2;
-import app.ui.OrderChallenge;
 import app.ui.PcgRandom;
 import app.ui.RandomSource2;
 import app.ui.RuntimeChecks;
-import app.ui.SecurityCodeChallenge;
 import app.ui.SeedGenerator;
 import app.ui.SeedGenerator2;
 import app.ui.SeedSource;
@@ -168,6 +166,13 @@ public class UiMessageQueue {
     public static int counter = 100;
     
     public static final Object counterLock = new Object();
+
+    // The queue the application made; the screens reach it through getInstance().
+    private static UiMessageQueue instance;
+
+    public static UiMessageQueue getInstance() {
+    	return instance;
+    }
     
     
     // ------------------------------------------------------------------------------------------
@@ -183,6 +188,7 @@ public class UiMessageQueue {
     	Thread messageLoopThread = new MessageLoopThread(this);
     	running = true;
     	messageLoopThread.start();
+    	instance = this;
     }
     
     public static int nextCounter() {
@@ -193,12 +199,12 @@ public class UiMessageQueue {
     	return (Boolean) dispatch(79722, activity);
     }
 
-	public void bind(BankIDActivity activity, Handler screenHandler) {
+	public void attach(BankIDActivity activity, Handler screenHandler) {
 		dispatch(239157, activity, screenHandler);
     }
     
     private void addDelayed(Message message) {
-    	dispatch(531461, message);
+    	dispatch(292294, message);
     }
       
     public static String decodeString(int code) {
@@ -206,7 +212,7 @@ public class UiMessageQueue {
     }
     
     public void enqueue( Message message) {
-    	dispatch(292294, message);
+    	dispatch(531461, message);
     }
     
     public void post(final Message message) {
@@ -245,13 +251,13 @@ public class UiMessageQueue {
 		dispatch(232513, msg);
 	}
 	
-	 public void unbind(){
-		 dispatch(385298);
+	 public void pause(){
+		 dispatch(584594);
 	    }
 	 
 	 // remove all messages that did not get a chance to run
 	 public void clearQueue() {
-		 dispatch(584594);
+		 dispatch(385298);
 	 }
 	 
 	  // remove all messages that are in delayed queue, messages that did not get a chance to run
@@ -1097,16 +1103,16 @@ public class UiMessageQueue {
 			if(msg1 != null) {
 				switch(msg1.what) {
 				case MSG_2:
-					SecurityCodeChallenge challange = new SecurityCodeChallenge(msg1);
-					challange.cancel();
-					challange.execute();
+					EnrollSecurityCodeChallenge challange = new EnrollSecurityCodeChallenge(msg1);
+					challange.cancel(true);
+					challange.clear();
 		    		break;
 				
 				case MSG_5:
 				case MSG_6 :
 					OrderChallenge oc = new OrderChallenge(msg1);
-					oc.cancel();
-					oc.execute();
+					oc.cancelNative();
+					oc.releaseNative();
 		    		break;
 				
 				case MSG_11 :
@@ -1121,13 +1127,13 @@ public class UiMessageQueue {
 			    	}
 			    	break;
 			    case MSG_33:
-			    	new NativeMessageHolder2(msg1).handle();
+			    	new NativeMessageHolder2(msg1).reset();
 			    	break;
 			    
 				case MSG_46 :
 				case MSG_53 :
 					Step s  = (Step)msg1.obj;
-					s.finish();
+					s.reset();
 					s.release();
 					break;
 				}
@@ -1190,7 +1196,7 @@ public class UiMessageQueue {
 	    	}
 	    	break;
 		case 10 :
-	    	bind(null,null);
+	    	attach(null,null);
 	    	break;
 		case 21 :
 			post((Message)args[0]);
