@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
-import com.weltatro.bus.fragments.NoLocationPermissionReadMoreUiFragment
+import com.weltatro.bus.fragments.permission.location.NoLocationPermissionReadMoreUiFragment
 import vh.ActivityUtil
 import vh.CharCodec
 import vh.CodePointIterator

@@ -1,4 +1,4 @@
-package com.weltatro.bus.fragments
+package com.weltatro.bus.fragments.permission.location
 
 import android.os.Bundle
 import android.view.LayoutInflater
