@@ -179,12 +179,12 @@ class MexxMessageActivity : BankIDActivity(), MessageListener2, StepHandler {
                 messageHandler = Handler(looperObject as Looper, callback)
             }
             117 -> {
-                uiMessageQueue().unbind()
+                uiMessageQueue().pause()
                 super.onPause()
             }
             118 -> {
                 super.onResume()
-                uiMessageQueue().bind(this@MexxMessageActivity, messageHandler)
+                uiMessageQueue().attach(this@MexxMessageActivity, messageHandler)
             }
             234 -> {
                 super.onStart()
