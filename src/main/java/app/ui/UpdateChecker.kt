@@ -80,18 +80,18 @@ class UpdateChecker(
 
     private fun readFetchTime(): Long? = lastFetch
 
-    override fun isNone(type: FontSpec2): Boolean = type == FontSpec2.NONE
+    override fun canHandle(type: FontSpec2): Boolean = type == FontSpec2.NONE
 
-    override fun clearSeen(type: FontSpec2) {
+    override fun clear(type: FontSpec2) {
         store.saveLong(type.key(), -1L)
     }
 
-    override fun markSeen(type: FontSpec2) {
+    override fun applyTo(type: FontSpec2) {
         store.saveLong(type.key(), info.value?.lastUpdated() ?: -1L)
     }
 
     // Seen when the current info is not newer than the stored value
-    override fun isSeen(type: FontSpec2): Boolean {
+    override fun isSatisfiedBy(type: FontSpec2): Boolean {
         val lastSeen = store.loadLong(type.key())
         return (info.value?.lastUpdated() ?: lastSeen) <= lastSeen
     }
