@@ -277,6 +277,9 @@ import support.SystemBars
 import support.TextSource
 import support.TweakProvider
 
+/**
+ * Start-up screen: routes activity results, dialog buttons and handler messages.
+ */
 @ActivityMarker
 open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, StartupContract, ActivityController, StartupMessages, DialogClickListeners {
 
@@ -1518,9 +1521,6 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
         dispatch(226191)
     }
 
-    /**
-    	 * Start-up screen: routes activity results, dialog buttons and handler messages.
-    	 */
 
 
 		
