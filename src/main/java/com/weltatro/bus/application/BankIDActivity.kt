@@ -32,9 +32,6 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Receives the queue's messages on the main thread. */
     @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
 
-    /** The screen's [state], under the name the Kotlin screens use. */
-    val viewModel: State get() = state
-
     fun getNavigator(): Navigator = navigator
 
     /** Routes a queue message to the screen it asks for; false when the message is not for a screen. */
@@ -96,7 +93,7 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Operations reached by a reduced call code; the base has none. */
     open fun dispatch(i: Int, vararg o: Any?): Any? = null
 
-    open fun dispatchCall(code: Int, vararg args: Any?): Any? = dispatch(code, *args)
+    open fun dispatchCall(code: Int, vararg args: Any?): Any? = null
 
     /** Connection to the server session that a reconnecting screen restarts. */
     open class Connection {
