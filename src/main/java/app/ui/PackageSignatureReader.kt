@@ -58,7 +58,7 @@ class PackageSignatureReader(context: Context) : PackageInfoProvider2 {
                 val application = appContext as? BankIDApplication
                 if (application == null) {
                     null
-                } else if (application.sdkInt() >= 30) {
+                } else if (application.sdkVersion >= 30) {
                     val newerApplication = appContext as BankIDApplication
                     val classNameKey = DispatchSeedSource.next()
                     val className = StringDecoder.decodeName("", (classNameKey xor 0x1579).toShort())
