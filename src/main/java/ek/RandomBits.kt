@@ -1,4 +1,5 @@
 package ek
+import app.ui.MessageKey
 import app.ui.SuffixKey
 import app.ui.ShortKeys
 import app.ui.MessageDecoder

@@ -1,4 +1,5 @@
 package ek
+import app.ui.StringKeySeed
 import app.ui.GlyphMapper
 import app.ui.CodePointReader
 

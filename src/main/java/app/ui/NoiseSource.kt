@@ -8,6 +8,7 @@ class NoiseSource {
         @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
         @JvmStatic fun next(vararg a: Any?): Int = -2040133058
         @JvmStatic fun seedValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
         @JvmStatic fun value(vararg a: Any?): Int = -2040133058
     }
 }

@@ -5,4 +5,9 @@ internal class OffsetProvider(private val drawer: DrawerState) : () -> Float {
         return drawer.requireDensity()
             .toPx(MathUtil.positionalThresholdDp())
     }
+
+    companion object {
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
 }

@@ -274,6 +274,16 @@ class StringDecoder4 {
     private fun envPos(r: NativeObject): Int = dispatch(491592, r) as Int
 
     companion object {
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decryptString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeWithRange(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeWithKeys(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeText(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeRange(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+        @JvmField val table = intArrayOf(-2040133058)
+
         @JvmStatic
         fun callOn(o: Int, vararg r: Any?): Any? = when (o % (0x866613CD.toInt() xor SlotStore.nextValue())) {
             14 -> (r[0] as StringDecoder4).envMode(r[1] as NativeObject)

@@ -5,6 +5,8 @@ package app.ui
  * value it replaces.
  */
 public object TextResolver : DefaultCharSpec(1, 1) {
+    @JvmStatic fun resolve(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+
     public val DEFAULT_INDEX: Int = 0
 
     public val VALUE_SLOT: ObjectSlot

@@ -3,7 +3,7 @@ package com.google.firebase.installations;
 import app.ui.CharDecoder;
 import app.ui.CryptoUtils;
 import app.ui.KeySource;
-import util.SaltSource;
+import app.ui.SaltSource;
 import app.ui.SeedGenerator;
 import app.ui.SeededRandom;
 import app.ui.Seeds;

@@ -8,7 +8,7 @@ import wz.CodeUnitTable;
 import wz.PhaseSource;
 import wz.HashSource;
 import app.ui.OffsetSource;
-import wz.MaskSource;
+import app.ui.MaskSource;
 import app.ui.SeedProvider;
 
 public final class BuildConfig {

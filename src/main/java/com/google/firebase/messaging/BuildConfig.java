@@ -3,7 +3,7 @@ package com.google.firebase.messaging;
 import app.ui.CharDecoder;
 import app.ui.KeySource;
 import app.ui.PcgRandom;
-import util.RandomSource;
+import app.ui.RandomSource;
 import app.ui.SeededRandom;
 import app.ui.StringCursor;
 

@@ -9,7 +9,7 @@ import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.MexxMessageUiFragment
 import com.weltatro.cava.UiMessageQueue
 import vh.ActivityListener
-import vh.DecoderKey
+import app.ui.DecoderKey
 import vh.HandlerCallback
 import vh.Keep
 import vh.MessageHandlerCallback

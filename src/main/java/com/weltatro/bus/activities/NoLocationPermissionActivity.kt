@@ -34,7 +34,7 @@ import app.ui.PartDecoder
 import vh.PermissionHelper
 import vh.PermissionResult
 import vh.SchemeDecoder
-import vh.SettingsSeed
+import app.ui.SettingsSeed
 import vh.UriSeed
 
 @Keep

@@ -34,7 +34,7 @@ import vh.Preserve
 import com.weltatro.bus.fragments.ReplaceClickListener
 import app.ui.SeedProvider
 import app.ui.SeedSource
-import vh.StringResolver
+import app.ui.StringResolver
 import app.ui.TextDecoder
 import vh.TextItem
 import vh.TrackingEvent

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import vh.ActivityCallbacks
-import vh.DecodeKeys
+import app.ui.DecodeKeys
 import vh.HelpViewModel
 import vh.HelpViewModelInitializer
 import vh.Keep

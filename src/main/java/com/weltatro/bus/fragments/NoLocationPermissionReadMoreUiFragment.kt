@@ -9,7 +9,7 @@ import vh.CaptionCipher
 import vh.Keep
 import app.ui.LabelCipher
 import vh.LinkTexts
-import vh.MaskSource
+import app.ui.MaskSource
 import app.ui.MessageCipher
 import vh.ReadMoreBinding
 import vh.ReadMoreLinkClick

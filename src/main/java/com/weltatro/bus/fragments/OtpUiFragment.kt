@@ -28,7 +28,7 @@ import app.ui.MaskProvider
 import vh.OffsetProvider
 import vh.OtpViewModel
 import app.ui.SeedProvider
-import vh.ShiftProvider
+import app.ui.ShiftProvider
 import vh.SignPresenter
 import vh.SpanFormatter
 import vh.SpinnerStyle

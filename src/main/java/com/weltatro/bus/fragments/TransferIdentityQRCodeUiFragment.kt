@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import vh.ActivityUtil
 import vh.CharCodec
 import app.ui.CodePointIterator
-import vh.CodeSeed
+import app.ui.CodeSeed
 import vh.DimensionUtils
 import vh.KeepClass
 import app.ui.KeySeed

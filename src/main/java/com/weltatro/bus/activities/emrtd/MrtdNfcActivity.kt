@@ -27,7 +27,7 @@ import common.ActivityTask
 import common.Analytics
 import common.AnalyticsContext
 import common.CharCodec
-import common.ClassKey
+import app.ui.ClassKey
 import app.ui.ClassNameDecoder
 import app.ui.CodePointIterator
 import app.ui.CoroutineLauncher
@@ -62,7 +62,7 @@ import app.ui.NameDecoder
 import common.NfcAnalyticsEvent
 import common.NfcUnavailableEvent
 import common.ObserverAdapter
-import common.OffsetKey
+import app.ui.OffsetKey
 import common.ReadFailedEvent
 import common.RejectedEvent
 import common.ReleasableStep
@@ -91,7 +91,7 @@ import common.UnitValue
 import common.UnmatchedBranchException
 import common.UnsupportedEvent
 import common.ViewModelFactory
-import common.XorKey
+import app.ui.XorKey
 import java.lang.reflect.InvocationTargetException
 import java.util.Objects
 

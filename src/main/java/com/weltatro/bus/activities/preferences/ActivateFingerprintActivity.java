@@ -34,7 +34,7 @@ import vh.FingerprintController;
 import vh.FingerprintEvent;
 import vh.FingerprintModel;
 import vh.FragmentRegistry;
-import vh.MaskSource;
+import app.ui.MaskSource;
 import app.ui.OffsetSource;
 import app.ui.PairKeyDecoder;
 import vh.PendingState;

@@ -27,7 +27,7 @@ import shared.DialogSeed
 import shared.DispatchSeed
 import shared.DisplayText
 import shared.ErrorReporter
-import shared.ExtraSeed
+import app.ui.ExtraSeed
 import shared.FingerprintCallback
 import shared.FingerprintConfigurationListener
 import shared.FingerprintSupport
@@ -39,7 +39,7 @@ import shared.IdentityObserverFactory
 import shared.ResultCode
 import shared.SessionObserver
 import shared.StartupSeed
-import shared.StringResolver
+import app.ui.StringResolver
 import app.ui.TextDecoder
 import shared.UiMessageCallback
 

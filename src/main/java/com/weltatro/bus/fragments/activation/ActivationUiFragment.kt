@@ -29,9 +29,9 @@ import app.ui.DeltaSeed
 import core.DescriptionCipher
 import core.DigitParser
 import app.ui.EpsilonSeed
-import core.EtaSeed
+import app.ui.EtaSeed
 import app.ui.EventSlot
-import core.GammaSeed
+import app.ui.GammaSeed
 import app.ui.HintCipher
 import core.LocalizedText
 import app.ui.NumpadAdapter
@@ -43,7 +43,7 @@ import app.ui.StringCipher
 import core.TitleKeyCipher
 import core.TypeNameCipher
 import core.ViewModelResolver
-import core.ZetaSeed
+import app.ui.ZetaSeed
 import core.setTextIfChanged
 import java.lang.reflect.InvocationTargetException
 import java.util.Objects

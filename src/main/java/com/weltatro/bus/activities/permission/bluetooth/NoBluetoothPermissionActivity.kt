@@ -35,7 +35,7 @@ import app.ui.MaskSeed
 import core.MenuCallbacks
 import app.ui.MessageHandler
 import app.ui.NameCrypt
-import core.OffsetSeed
+import app.ui.OffsetSeed
 import core.OperationType
 import app.ui.PackageInfoProvider
 import app.ui.PadSeed

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import wz.BitSource
+import app.ui.BitSource
 import app.ui.CodePointIterator
 import wz.CodeUnitTable
 import wz.HtmlText
 import wz.Ids
 import app.ui.LabelDecoder
 import wz.Layouts
-import wz.NoiseSource
+import app.ui.NoiseSource
 import wz.ProtectedClass
 import app.ui.SeedProvider
 import app.ui.SeedSource

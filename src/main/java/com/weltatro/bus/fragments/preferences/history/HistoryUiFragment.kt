@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.history.EventDetailsItem
 import kotlinx.coroutines.launch
-import wz.BitSource
+import app.ui.BitSource
 import app.ui.CodePointIterator
 import wz.CodeUnitTable
 import wz.ErrorItem

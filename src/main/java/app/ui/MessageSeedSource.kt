@@ -1,6 +1,6 @@
-package common
+package app.ui
 
-class ClassKey {
+class MessageSeedSource {
     companion object {
         @JvmStatic fun value(vararg a: Any?): Int = -2040133058
     }

@@ -1,0 +1,7 @@
+package app.ui
+
+class FlushKey {
+    companion object {
+        @JvmStatic fun get(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class HandleKeys {
+    companion object {
+        @JvmStatic fun key(vararg a: Any?): Int = -2040133058
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+class LeadSeed {
+    companion object {
+        @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+    }
+}

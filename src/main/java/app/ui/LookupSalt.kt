@@ -1,0 +1,7 @@
+package app.ui
+
+class LookupSalt {
+    companion object {
+        @JvmStatic fun current(vararg a: Any?): Int = -2040133058
+    }
+}

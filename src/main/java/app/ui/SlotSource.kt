@@ -1,0 +1,7 @@
+package app.ui
+
+class SlotSource {
+    companion object {
+        @JvmStatic fun currentSlot(vararg a: Any?): Int = -2040133058
+    }
+}

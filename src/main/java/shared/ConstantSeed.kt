@@ -1,0 +1,7 @@
+package shared
+
+class ConstantSeed {
+    companion object {
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

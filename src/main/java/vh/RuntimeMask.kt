@@ -1,0 +1,7 @@
+package vh
+
+class RuntimeMask {
+    companion object {
+        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
+    }
+}

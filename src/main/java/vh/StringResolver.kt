@@ -1,7 +1,0 @@
-package vh
-
-class StringResolver {
-    companion object {
-        @JvmStatic fun resolve(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-    }
-}
