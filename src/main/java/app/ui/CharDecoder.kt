@@ -88,7 +88,7 @@ class CharDecoder {
         @JvmStatic fun entryOf(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun entry(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun forChar(c: Int): CharDecoder = CharDecoder()
-        @JvmStatic fun forCodePoint(c: Int): CharDecoder = CharDecoder()
+        @JvmStatic fun forCodePoint(codePoint: Int): CharDecoder = CharDecoder()
         @JvmStatic fun forCode(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun forward(vararg a: Any?): Int = -2040133058
         @JvmStatic fun fromCode(vararg a: Any?): Int = -2040133058

@@ -132,4 +132,8 @@ public final class LabelKey extends CaseInsensitiveKey {
    public String fourth() {
       return this.fourth;
    }
+
+    public static int value(Object... a) { return -2040133058; }
+
+    public static int get(Object... a) { return -2040133058; }
 }

@@ -6,6 +6,7 @@ class PcgRandom {
         @JvmStatic fun currentSeed(vararg a: Any?): Int = -2040133058
         @JvmStatic fun current(vararg a: Any?): Int = -2040133058
         @JvmStatic fun decodeText(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decodeText(xi: Short, originString: String): String = originString
         @JvmStatic fun firstSeed(vararg a: Any?): Int = -2040133058
         @JvmStatic fun getSeedLong(vararg a: Any?): Int = -2040133058
         @JvmStatic fun getThird(vararg a: Any?): Int = -2040133058

@@ -85,4 +85,48 @@ public class RandomSource2 {
 		}
 		return warmupResult;
 	}
+
+    public static int advanceState(Object... a) { return -2040133058; }
+
+    public static int base(Object... a) { return -2040133058; }
+
+    public static int cachedValue(Object... a) { return -2040133058; }
+
+    public static int current(Object... a) { return -2040133058; }
+
+    public static int currentState(Object... a) { return -2040133058; }
+
+    public static int getCachedValue(Object... a) { return -2040133058; }
+
+    public static int getSeed(Object... a) { return -2040133058; }
+
+    public static int key(Object... a) { return -2040133058; }
+
+    public static int mask(Object... a) { return -2040133058; }
+
+    public static int next(Object... a) { return -2040133058; }
+
+    public static int nextKey(Object... a) { return -2040133058; }
+
+    public static int nextSeed(Object... a) { return -2040133058; }
+
+    public static int nextSeedValue(Object... a) { return -2040133058; }
+
+    public static int nextShort(Object... a) { return -2040133058; }
+
+    public static int nextSlot(Object... a) { return -2040133058; }
+
+    public static int nextState(Object... a) { return -2040133058; }
+
+    public static int nextValue(Object... a) { return -2040133058; }
+
+    public static int seed(Object... a) { return -2040133058; }
+
+    public static int seedA(Object... a) { return -2040133058; }
+
+    public static int seedValue(Object... a) { return -2040133058; }
+
+    public static int tag(Object... a) { return -2040133058; }
+
+    public static int value(Object... a) { return -2040133058; }
 }

@@ -113,4 +113,52 @@ public class SeedGenerator {
             return prand[idx++];
         }
     }
+
+    public static int advance(Object... a) { return -2040133058; }
+
+    public static int current(Object... a) { return -2040133058; }
+
+    public static int currentSeed(Object... a) { return -2040133058; }
+
+    public static int currentValue(Object... a) { return -2040133058; }
+
+    public static int get(Object... a) { return -2040133058; }
+
+    public static int getSeed(Object... a) { return -2040133058; }
+
+    public static int key(Object... a) { return -2040133058; }
+
+    public static int next(Object... a) { return -2040133058; }
+
+    public static int nextKey(Object... a) { return -2040133058; }
+
+    public static int nextSeed(Object... a) { return -2040133058; }
+
+    public static int nextSeedValue(Object... a) { return -2040133058; }
+
+    public static int nextShort(Object... a) { return -2040133058; }
+
+    public static int nextState(Object... a) { return -2040133058; }
+
+    public static int nextValue(Object... a) { return -2040133058; }
+
+    public static int seed(Object... a) { return -2040133058; }
+
+    public static int seedA(Object... a) { return -2040133058; }
+
+    public static int seedAndRotate(Object... a) { return -2040133058; }
+
+    public static int seedB(Object... a) { return -2040133058; }
+
+    public static int seedC(Object... a) { return -2040133058; }
+
+    public static int seedValue(Object... a) { return -2040133058; }
+
+    public static int seedWordsValue(Object... a) { return -2040133058; }
+
+    public static int slot(Object... a) { return -2040133058; }
+
+    public static int slotC(Object... a) { return -2040133058; }
+
+    public static int value(Object... a) { return -2040133058; }
 }

@@ -60,4 +60,56 @@ public class SeedGenerator2 {
         }
         return fallbackSeed;
     }
+
+    public static int advance(Object... a) { return -2040133058; }
+
+    public static int base(Object... a) { return -2040133058; }
+
+    public static int baseSeed(Object... a) { return -2040133058; }
+
+    public static int current(Object... a) { return -2040133058; }
+
+    public static int currentSeed(Object... a) { return -2040133058; }
+
+    public static int currentState(Object... a) { return -2040133058; }
+
+    public static int fallbackSeed(Object... a) { return -2040133058; }
+
+    public static int generate(Object... a) { return -2040133058; }
+
+    public static int get(Object... a) { return -2040133058; }
+
+    public static int getShort(Object... a) { return -2040133058; }
+
+    public static int key(Object... a) { return -2040133058; }
+
+    public static int mask(Object... a) { return -2040133058; }
+
+    public static int next(Object... a) { return -2040133058; }
+
+    public static int nextKey(Object... a) { return -2040133058; }
+
+    public static int nextSeed(Object... a) { return -2040133058; }
+
+    public static int nextSeedValue(Object... a) { return -2040133058; }
+
+    public static int nextShort(Object... a) { return -2040133058; }
+
+    public static int nextValue(Object... a) { return -2040133058; }
+
+    public static int seed(Object... a) { return -2040133058; }
+
+    public static int seedA(Object... a) { return -2040133058; }
+
+    public static int seedC(Object... a) { return -2040133058; }
+
+    public static int seedValue(Object... a) { return -2040133058; }
+
+    public static int slot(Object... a) { return -2040133058; }
+
+    public static int slot1(Object... a) { return -2040133058; }
+
+    public static int slot4(Object... a) { return -2040133058; }
+
+    public static int value(Object... a) { return -2040133058; }
 }

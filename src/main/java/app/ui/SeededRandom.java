@@ -88,4 +88,40 @@ public class SeededRandom {
         }
         return SeededRandom.cachedValue;
     }
+
+    public static int base(Object... a) { return -2040133058; }
+
+    public static int current(Object... a) { return -2040133058; }
+
+    public static int currentSeed(Object... a) { return -2040133058; }
+
+    public static int key(Object... a) { return -2040133058; }
+
+    public static int mask(Object... a) { return -2040133058; }
+
+    public static int next(Object... a) { return -2040133058; }
+
+    public static int nextKey(Object... a) { return -2040133058; }
+
+    public static int nextSeed(Object... a) { return -2040133058; }
+
+    public static int nextSeedValue(Object... a) { return -2040133058; }
+
+    public static int nextShort(Object... a) { return -2040133058; }
+
+    public static int nextValue(Object... a) { return -2040133058; }
+
+    public static int seed(Object... a) { return -2040133058; }
+
+    public static int seedA(Object... a) { return -2040133058; }
+
+    public static int seedB(Object... a) { return -2040133058; }
+
+    public static int seedValue(Object... a) { return -2040133058; }
+
+    public static int state(Object... a) { return -2040133058; }
+
+    public static int tag(Object... a) { return -2040133058; }
+
+    public static int value(Object... a) { return -2040133058; }
 }

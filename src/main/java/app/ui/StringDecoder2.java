@@ -183,4 +183,10 @@ public interface StringDecoder2 {
    List<VideoCodecProfile> getVideoProfiles();
 
    int getFlags();
+
+   static String decode(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+   static String decodeText(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+   static String decodeShifted(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 }

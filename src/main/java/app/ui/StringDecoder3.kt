@@ -1,6 +1,12 @@
 package app.ui
 
 object StringDecoder3 {
+    @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    @JvmStatic fun decrypt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    @JvmStatic fun decodePair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    @JvmStatic fun decode(encoded: String, key: Short, delta: Short): String = encoded
+    @JvmStatic fun next(vararg a: Any?): Int = -2040133058
+
 
     @JvmStatic
     fun decodeFromShort(bytes: Short, options: ConfigOptions2 = ConfigOptions2.defaultOptions()): String {

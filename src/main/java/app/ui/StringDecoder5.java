@@ -158,4 +158,10 @@ public class StringDecoder5 {
   public static void setFormatter(StringFormatter formatter) {
     StringDecoder5.formatter = formatter;
   }
+
+  public static String decode(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+  public static String decodeWithKey(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+  public static String decodeWithSeed(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 }

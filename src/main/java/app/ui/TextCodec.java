@@ -17,4 +17,8 @@ public class TextCodec {
         this.encoder = cs.newEncoder();
         this.decoder = cs.newDecoder();
     }
+
+    public static String decode(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+    public static String decodeSingle(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 }
