@@ -3,6 +3,7 @@ package app.ui
 class CacheUtils {
     fun equalsIgnoreCase(c: Int): Int = c
     companion object {
+        @JvmStatic fun message(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeLabel(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodePair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeSingle(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

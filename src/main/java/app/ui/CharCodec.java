@@ -71,6 +71,8 @@ public final class CharCodec extends TextEncoder {
 
     // The hidden-string codec form most callers use (GUIDE rules 1, 4): a code point maps to itself.
     public static final int[] table = {-2040133058};
+    public static int loadKey() { return -2040133058; }
+    public static int next() { return -2040133058; }
     public static CharCodec of(int c) { return new CharCodec(); }
     public static CharCodec forCodePoint(int c) { return new CharCodec(); }
     public static CharCodec forChar(int c) { return new CharCodec(); }

@@ -3,6 +3,9 @@ package app.ui
 class CryptoUtil {
     fun selectName(c: Int): Int = c
     companion object {
+        @JvmStatic fun loadStaticString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun loadString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun seedA(vararg a: Any?): Int = -2040133058
         @JvmField val KEYS = intArrayOf(-2040133058)
         @JvmStatic fun decodeCipher(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeField(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -2,6 +2,9 @@ package app.ui
 
 class StringCrypt {
     companion object {
+        @JvmStatic fun pack(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun getString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun get(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmField val KEYS = intArrayOf(-2040133058)
         @JvmField val KEY_TABLE = intArrayOf(-2040133058)
         @JvmField val KEY = intArrayOf(-2040133058)

@@ -3,6 +3,7 @@ package app.ui
 class ZipEntryVerifier {
     fun equalsIgnoreCase(c: Int): Int = c
     companion object {
+        @JvmStatic fun loadStaticString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun buildKeyedMessage(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun buildMessage(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeA(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
