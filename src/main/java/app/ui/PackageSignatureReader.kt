@@ -260,11 +260,11 @@ class PackageSignatureReader(context: Context) : PackageInfoProvider2 {
                 }
                 val signingInfo: SigningInfo? = (info as PackageInfo).signingInfo
                 if (signingInfo != null && signingInfo.hasMultipleSigners()) {
-                    ArrayElements.selectSigner(signingInfo.apkContentsSigners) as Signature?
+                    signingInfo.apkContentsSigners.first()
                 } else if (signingInfo != null) {
                     val signingCertificateHistory: Array<Signature>? = signingInfo.signingCertificateHistory
                     if (signingCertificateHistory != null) {
-                        ArrayElements.selectHistorySigner(signingCertificateHistory) as Signature?
+                        signingCertificateHistory.last()
                     } else {
                         null
                     }
