@@ -1,0 +1,165 @@
+package com.weltatro.bus.application
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import app.ui.ActionKind2
+import app.ui.ActivityHandler
+
+/**
+ * Base of the app's screens. While in front it takes the native message queue's messages on its
+ * [screenHandler] and opens the screen a message asks for; [launchForResult] starts a screen through
+ * the [Navigator].
+ */
+abstract class BankIDActivity : AppCompatActivity() {
+
+    /** Error code of the last native result; a message screen is shown only after one. */
+    @JvmField var lastErrorCode: Int = 0
+
+    /** The activity's connection to the server session, when it has one. */
+    @JvmField var connection: Connection? = null
+
+    @JvmField val state: State = State()
+
+    private val navigator = Navigator()
+
+    private val dialogs = HashMap<Int, AlertDialog>()
+
+    /** Receives the queue's messages on the main thread. */
+    @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
+
+    /** The screen's [state], under the name the Kotlin screens use. */
+    val viewModel: State get() = state
+
+    fun getNavigator(): Navigator = navigator
+
+    /** Routes a queue message to the screen it asks for; false when the message is not for a screen. */
+    open fun routeMessage(message: Message): Boolean = when (message.what) {
+        MSG_SHOW_AUTH_SIGN, MSG_SHOW_SIGN -> {
+            handleShowAuthSignMessage(message)
+            true
+        }
+        MSG_NATIVE_MESSAGE -> {
+            onMessage(message)
+            true
+        }
+        else -> false
+    }
+
+    /** Opens the sign screen for a show-sign message. */
+    open fun handleShowAuthSignMessage(message: Message) {
+        navigator.prepareLaunch()
+        launchForResult(Intent().setClassName(this, SIGN_ACTIVITY), REQUEST_SIGN, null)
+    }
+
+    /** A message for the user from the native side; the screens that show it override this. */
+    open fun onMessage(message: Message) {}
+
+    /** Starts [intent] for a result; [transition] is the screen change the caller asks for. */
+    open fun launchForResult(intent: Intent, requestCode: Int, transition: Any?) {
+        navigator.launched(requestCode)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, requestCode)
+    }
+
+    /** A dialog for [id]; its buttons come back through [onPositiveButtonClick] and [onNegativeButtonClick]. */
+    fun findFlow(id: Int): DialogRequest = DialogRequest(id)
+
+    /** Shows dialog [id] again. */
+    fun setStep(id: Int) {
+        findFlow(id).start(this)
+    }
+
+    /** Closes dialog [id] if it is shown. */
+    fun clearStep(id: Int) {
+        dialogs.remove(id)?.dismiss()
+    }
+
+    fun fragmentHost(): FragmentManager = supportFragmentManager
+
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    open fun onFinish() {
+        finish()
+    }
+
+    open fun onPositiveButtonClick(id: Int) {}
+
+    open fun onNegativeButtonClick(id: Int) {}
+
+    /** Operations reached by a reduced call code; the base has none. */
+    open fun dispatch(i: Int, vararg o: Any?): Any? = null
+
+    open fun dispatchCall(code: Int, vararg args: Any?): Any? = dispatch(code, *args)
+
+    /** Connection to the server session that a reconnecting screen restarts. */
+    open class Connection {
+        private var active = false
+        private var pending = false
+
+        open fun isActive(): Boolean = active
+        open fun isPending(): Boolean = pending
+        open fun setPending(pending: Boolean) { this.pending = pending }
+        open fun reset() { active = false; pending = false }
+        open fun connect() { active = true }
+    }
+
+    /** What the screen knows of the running order and of the message it shows. */
+    class State {
+        private var reference: String? = null
+        private var pendingMessage: Any? = null
+        private var handled = false
+        private var secure = false
+        private var launched = false
+
+        fun getReference(): String? = reference
+        fun setPendingMessage(message: Any?) { pendingMessage = message }
+        fun isHandled(): Boolean = handled
+        fun isSecure(): Boolean = secure
+        fun setLaunched(launched: Boolean) { this.launched = launched }
+    }
+
+    /** Keeps the request code of the screen this one waits on. */
+    class Navigator {
+        private var preparing = false
+        private var waitingOn = NONE
+
+        fun prepareLaunch() { preparing = true }
+        fun launched(requestCode: Int) { preparing = false; waitingOn = requestCode }
+        fun waitingOn(): Int = waitingOn
+        fun reset() { preparing = false; waitingOn = NONE }
+    }
+
+    class DialogRequest(private val id: Int) {
+        private var kind = ActionKind2.DEFAULT
+
+        fun withAction(kind: ActionKind2): DialogRequest = apply { this.kind = kind }
+
+        fun start(activity: BankIDActivity) {
+            val builder = AlertDialog.Builder(activity).setCancelable(false)
+            if (kind != ActionKind2.NONE) {
+                builder.setPositiveButton(android.R.string.ok) { _, _ -> activity.onPositiveButtonClick(id) }
+            }
+            if (kind == ActionKind2.TWO_BUTTONS || kind == ActionKind2.THREE_BUTTONS) {
+                builder.setNegativeButton(android.R.string.cancel) { _, _ -> activity.onNegativeButtonClick(id) }
+            }
+            activity.dialogs.remove(id)?.dismiss()
+            activity.dialogs[id] = builder.show()
+        }
+    }
+
+    companion object {
+        const val MSG_SHOW_AUTH_SIGN = 5
+        const val MSG_SHOW_SIGN = 6
+        const val MSG_NATIVE_MESSAGE = 33
+        const val REQUEST_SIGN = 3
+        const val NONE = -1
+        const val SIGN_ACTIVITY = "com.weltatro.bus.activities.authsign.SignActivity"
+    }
+}
