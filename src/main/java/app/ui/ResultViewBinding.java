@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.pelrevex.CharCodec;
+import com.weltatro.bus.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class ResultViewBinding implements RootViewHolder {
+public final class ResultViewBinding implements ViewBinding {
 	public final Button resultButton;
 	public final ScrollView root;
 	public final TextView resultTitle;
@@ -89,7 +92,7 @@ public final class ResultViewBinding implements RootViewHolder {
 				LayoutInflater layoutInflater = (LayoutInflater) objArr[0];
 				ViewGroup viewGroup = (ViewGroup) objArr[1];
 				boolean booleanValue = (Boolean) objArr[2];
-				View inflate = layoutInflater.inflate(LayoutIds9.LAYOUT_RESULT, viewGroup, false);
+				View inflate = layoutInflater.inflate(R.layout.result, viewGroup, false);
 				if (booleanValue) {
 					viewGroup.addView(inflate);
 				}

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import app.ui.ActivationPresenter
 import app.ui.ResultViewBinding
 import app.ui.SettingsLabels
-import app.ui.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
+import com.weltatro.bus.application.BankIDActivity
 import app.ui.ViewSpacingHelper
 
 class ActivationFromOldVersionUiFragment : Fragment() {
@@ -41,16 +42,21 @@ class ActivationFromOldVersionUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewSpacingHelper.applyMarginsAndPadding(binding.root)
+        ViewSpacingHelper.apply(binding.root)
 
-        binding.footerView.text = viewModel.footerText
-        binding.titleView.text = viewModel.titleText
-        binding.subtitleView.text = viewModel.subtitleText
+        binding.resultFooter.text = viewModel.footerText
+        binding.resultTitle.text = viewModel.titleText
+        binding.resultSubtitle.text = viewModel.subtitleText
 
-        binding.actionButton.apply {
+        binding.resultButton.apply {
             setOnClickListener(::onActionClick)
             text = viewModel.buttonText
         }
+    }
+
+    /** The button leaves the screen the way its host's up button does. */
+    fun bindActivity(activity: BankIDActivity) {
+        presenter = ActivationPresenter(activity::onFinish)
     }
 
     @Suppress("UNUSED_PARAMETER")
