@@ -2,7 +2,7 @@ package wz
 
 class ScrambleTable {
     companion object {
-        @JvmField val KEYS = intArrayOf(-2040133058)
+        @JvmField val KEYS = shortArrayOf(2622)
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
     }
 }

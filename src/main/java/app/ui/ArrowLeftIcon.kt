@@ -33,7 +33,7 @@ object ArrowLeftIcon {
                 val codePoint = cursor.next()
                 val codec = GlyphCodec.of(codePoint)
                 val value = codec.toValue(codePoint)
-                codePoints[i] = codec.fromValue((KeyTable.KEYS[i % KeyTable.KEYS.size] xor (key + key + i)) + value)
+                codePoints[i] = codec.fromValue((KeyTable.KEYS[i % KeyTable.KEYS.size].toInt() xor (key + key + i)) + value)
                 i++
             }
             val name = String(codePoints, 0, i)

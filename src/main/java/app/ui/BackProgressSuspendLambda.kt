@@ -45,7 +45,7 @@ class BackProgressSuspendLambda(
                     val code = reader.next()
                     val table = GlyphTable.forCode(code)
                     codes[i] = table.fromIndex(
-                        table.toIndex(code) - (StringCrypt.keys[i % StringCrypt.keys.size] xor (i * s1 + s))
+                        table.toIndex(code) - (StringCrypt.keys[i % StringCrypt.keys.size].toInt() xor (i * s1 + s))
                     )
                     i++
                 }

@@ -84,7 +84,7 @@ public abstract class BitmapUtils {
                     int codePoint = headReader.next();
                     CharCodec codec = CharCodec.forCodePoint(codePoint);
                     int value = codec.toValue(codePoint);
-                    short tableKey = KeyTable.values[headLength % KeyTable.values.length];
+                    short tableKey = (short) KeyTable.values[headLength % KeyTable.values.length];
                     int offset = (headKey & headKey) + (headKey | headKey);
                     int carry = headLength * headStep;
                     while (carry != 0) {
@@ -153,7 +153,7 @@ public abstract class BitmapUtils {
                             int codePoint = textReader.next();
                             CharCodec codec = CharCodec.forCodePoint(codePoint);
                             int value = codec.toValue(codePoint);
-                            short tableKey = KeyTable.values[textLength % KeyTable.values.length];
+                            short tableKey = (short) KeyTable.values[textLength % KeyTable.values.length];
                             int offset = textKey;
                             int carry = textKey;
                             while (carry != 0) {

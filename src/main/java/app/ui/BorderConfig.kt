@@ -46,7 +46,7 @@ data class BorderConfig(
             val codePoint = colorCursor.nextCodePoint()
             val shift = GlyphShift.of(codePoint)
             colorCodes[i2] = shift.encode(
-                shift.decode(codePoint) - (StringCrypt.keys[i2 % StringCrypt.keys.size] xor (s5 + i2))
+                shift.decode(codePoint) - (StringCrypt.keys[i2 % StringCrypt.keys.size].toInt() xor (s5 + i2))
             )
             i2++
         }

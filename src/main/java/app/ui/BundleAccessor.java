@@ -87,7 +87,7 @@ public class BundleAccessor {
                     int codePoint = cursor.nextCodePoint();
                     CharDecoder decoder = CharDecoder.lookup(codePoint);
                     int value = decoder.valueOf(codePoint);
-                    short tableKey = KeyTable.keys[pos % KeyTable.keys.length];
+                    short tableKey = (short) KeyTable.keys[pos % KeyTable.keys.length];
                     int mixed = pos * step + key;
                     dec[pos] = decoder.charOf(value - (tableKey ^ mixed));
                     pos++;

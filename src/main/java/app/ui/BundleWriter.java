@@ -34,7 +34,7 @@ public final class BundleWriter {
                         int codePoint = reader.next();
                         CharMapper mapper = CharMapper.of(codePoint);
                         int offset = mapper.toIndex(codePoint);
-                        short tableKey = KeyTable.values[index % KeyTable.values.length];
+                        short tableKey = (short) KeyTable.values[index % KeyTable.values.length];
                         int doubled = key;
                         int carry = key;
                         while (carry != 0) {
@@ -136,7 +136,7 @@ public final class BundleWriter {
                         int codePoint = reader.next();
                         CharMapper mapper = CharMapper.of(codePoint);
                         int offset = mapper.toIndex(codePoint);
-                        short tableKey = KeyTable.values[index % KeyTable.values.length];
+                        short tableKey = (short) KeyTable.values[index % KeyTable.values.length];
                         int sum = (key & key) + (key | key);
                         int carry = index;
                         while (carry != 0) {

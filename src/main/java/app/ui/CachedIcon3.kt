@@ -25,7 +25,7 @@ object CachedIcon3 {
                 val codePoint = cursor.next()
                 val codec = GlyphCodec.of(codePoint)
                 val value = codec.toValue(codePoint)
-                codePoints[i] = codec.fromValue((KeyTable.KEYS[i % KeyTable.KEYS.size] xor (key + key + i * step)) + value)
+                codePoints[i] = codec.fromValue((KeyTable.KEYS[i % KeyTable.KEYS.size].toInt() xor (key + key + i * step)) + value)
                 i++
             }
             val name = String(codePoints, 0, i)

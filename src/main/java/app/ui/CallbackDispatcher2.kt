@@ -29,7 +29,7 @@ object CallbackDispatcher2 : AbstractRangeSpec(0, 3, 1, null) {
                 val codePoint = cursor.nextCodePoint()
                 val mapper = CharMapper.forCodePoint(codePoint)
                 val offset = mapper.toOffset(codePoint)
-                codes[index] = mapper.fromOffset((StringCrypt.KEY[index % StringCrypt.KEY.size] xor (seed + seed + index)) + offset)
+                codes[index] = mapper.fromOffset((StringCrypt.KEY[index % StringCrypt.KEY.size].toInt() xor (seed + seed + index)) + offset)
                 index++
             }
             return String(codes, 0, index)

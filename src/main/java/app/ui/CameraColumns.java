@@ -91,7 +91,7 @@ public final class CameraColumns implements BaseColumns {
         while (cursor.hasNext()) {
             int codePoint = cursor.nextCodePoint();
             GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
-            short keyPart = KeyedDecoder.KEY[count % KeyedDecoder.KEY.length];
+            short keyPart = (short) KeyedDecoder.KEY[count % KeyedDecoder.KEY.length];
             decoded[count] = codec.fromOrdinal(codec.toOrdinal(codePoint) - (keyPart ^ (count * step + offset)));
             count++;
         }

@@ -53,7 +53,7 @@ public class CameraOrientation {
                     int c = nameReader.next();
                     CharMapper mapper = CharMapper.forChar(c);
                     int code = mapper.toCode(c);
-                    short key = KeyTable.keys[nameLength % KeyTable.keys.length];
+                    short key = (short) KeyTable.keys[nameLength % KeyTable.keys.length];
                     int mix = nameSalt + nameLength;
                     nameChars[nameLength] = mapper.fromCode(code - (key ^ mix));
                     nameLength++;
@@ -105,7 +105,7 @@ public class CameraOrientation {
                 int c = serviceReader.next();
                 CharMapper mapper = CharMapper.forChar(c);
                 int code = mapper.toCode(c);
-                short key = KeyTable.keys[serviceLength % KeyTable.keys.length];
+                short key = (short) KeyTable.keys[serviceLength % KeyTable.keys.length];
                 int offset = serviceSalt + serviceSalt + serviceLength;
                 serviceChars[serviceLength] = mapper.fromCode((key ^ offset) + code);
                 serviceLength++;
@@ -122,7 +122,7 @@ public class CameraOrientation {
                 int c = classReader.next();
                 CharMapper mapper = CharMapper.forChar(c);
                 int code = mapper.toCode(c);
-                short key = KeyTable.keys[classLength % KeyTable.keys.length];
+                short key = (short) KeyTable.keys[classLength % KeyTable.keys.length];
                 int mix = classLength * classStep + classSalt;
                 classChars[classLength] = mapper.fromCode(code - (key ^ mix));
                 classLength++;

@@ -37,14 +37,12 @@ class CharDecoder {
     fun getMask(c: Int): Int = c
     fun getOffset(c: Int): Int = c
     fun getShift(c: Int): Int = c
-    fun getValue(c: Int): Int = c
     fun index(c: Int): Int = c
     fun key(c: Int): Int = c
     fun keyAt(c: Int): Int = c
     fun keyFor(c: Int): Int = c
     fun keyOf(c: Int): Int = c
     fun lengthOf(c: Int): Int = c
-    fun lookup(c: Int): Int = c
     fun mapChar(c: Int, vararg a: Any?): Int = c
     fun mapCode(c: Int): Int = c
     fun mapOffset(c: Int): Int = c
@@ -92,11 +90,11 @@ class CharDecoder {
         @JvmStatic fun forCode(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun forward(vararg a: Any?): Int = -2040133058
         @JvmStatic fun fromCode(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun getValue(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun getValue(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun lookup(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun none(vararg a: Any?): Int = -2040133058
         @JvmStatic fun of(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun seedA(vararg a: Any?): Int = -2040133058
-        @JvmStatic fun select(vararg a: Any?): Int = -2040133058
+        @JvmStatic fun select(c: Int): CharDecoder = CharDecoder()
     }
 }

@@ -41,7 +41,7 @@ class CombinedMeasurable(
             val codePoint = iterator.nextCodePoint()
             val codec = GlyphCodec.forCodePoint(codePoint)
             codes[index] = codec.fromValue(
-                codec.toValue(codePoint) - (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (key + index))
+                codec.toValue(codePoint) - (KeyTable.KEYS[index % KeyTable.KEYS.size].toInt() xor (key + index))
             )
             index++
         }

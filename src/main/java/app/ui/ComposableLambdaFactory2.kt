@@ -17,7 +17,7 @@ object ComposableLambdaFactory2 : ComposableContent {
             val c = reader.next()
             val shifter = CharShifter.of(c)
             val offset = shifter.offset(c)
-            codes[count] = shifter.fromOffset((KeyTable.KEYS[count % KeyTable.KEYS.size] xor shift + shift + count * step) + offset)
+            codes[count] = shifter.fromOffset((KeyTable.KEYS[count % KeyTable.KEYS.size].toInt() xor shift + shift + count * step) + offset)
             count++
         }
         if (GroupTracer.start(-1669748801, composer, composer, String(codes, 0, count))) {

@@ -26,7 +26,7 @@ class ComposeViewInvoker(receiver: Any?) :
                 val codePoint = reader.nextCodePoint()
                 val codec = CharCodec.forCodePoint(codePoint)
                 codes[count] = codec.fromValue(
-                    codec.toValue(codePoint) - (KeyTable.KEYS[count % KeyTable.KEYS.size] xor count * step + base)
+                    codec.toValue(codePoint) - (KeyTable.KEYS[count % KeyTable.KEYS.size].toInt() xor count * step + base)
                 )
                 count++
             }

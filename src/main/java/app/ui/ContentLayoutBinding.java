@@ -96,7 +96,7 @@ public final class ContentLayoutBinding implements LayoutBinding {
                         int nextChar = cursor.nextChar();
                         CharDecoder forChar = CharDecoder.forChar(nextChar);
                         int decodeValue = forChar.decodeValue(nextChar);
-                        short keyValue = StringKeys.KEY[i11 % StringKeys.KEY.length];
+                        short keyValue = (short) StringKeys.KEY[i11 % StringKeys.KEY.length];
                         int doubled = (key1 & key1) + (key1 | key1);
                         int scaled = i11 * key2;
                         int mask = (doubled & scaled) + (doubled | scaled);

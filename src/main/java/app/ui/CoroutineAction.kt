@@ -42,7 +42,7 @@ class CoroutineAction(
         while (cursor.hasNext()) {
             val ch = cursor.nextCode()
             val codec = CharCodec.lookup(ch)
-            out[i] = codec.decode(codec.offset(ch) - (KeyTable.TABLE[i % KeyTable.TABLE.size] xor pad + i))
+            out[i] = codec.decode(codec.offset(ch) - (KeyTable.TABLE[i % KeyTable.TABLE.size].toInt() xor pad + i))
             i++
         }
         return String(out, 0, i)

@@ -23,7 +23,7 @@ class CryptoUtils {
         @JvmStatic fun decodeWithTable(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decrypt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmField val keys = intArrayOf(-2040133058)
+        @JvmField val keys = shortArrayOf(2622)
         @JvmStatic fun nextValue(vararg a: Any?): Int = -2040133058
         @JvmStatic fun tag(vararg a: Any?): Int = -2040133058
         @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

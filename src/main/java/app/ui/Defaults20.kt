@@ -117,7 +117,7 @@ public object Defaults20 {
             val codec = CharCodec.forCodePoint(point)
             val code = codec.toCode(point)
             groupCodes[groupLength] = codec.fromCode(
-                (KeyTable.KEYS[groupLength % KeyTable.KEYS.size] xor (groupStart + groupStart + groupLength * groupStep)) + code
+                (KeyTable.KEYS[groupLength % KeyTable.KEYS.size].toInt() xor (groupStart + groupStart + groupLength * groupStep)) + code
             )
             groupLength++
         }

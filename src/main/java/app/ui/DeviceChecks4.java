@@ -35,7 +35,7 @@ public class DeviceChecks4 implements Marker20 {
             int nextCodePoint = stringCursor.nextCodePoint();
             CharEntry entryFor = CharDecoder.entryFor(nextCodePoint);
             int key = entryFor.keyOf(nextCodePoint);
-            short tableKey = KeyTable.keys[i2 % KeyTable.keys.length];
+            short tableKey = (short) KeyTable.keys[i2 % KeyTable.keys.length];
             // Adds s and i2 through carry propagation
             int sum = s;
             int carry = i2;

@@ -63,7 +63,7 @@ class EntryKey(
             val decoder = CharDecoder.of(codePoint)
             val offset = decoder.offset(codePoint)
             extrasCodes[extrasLength] = decoder.decode(
-                    (StringCrypt.table[extrasLength % StringCrypt.table.size] xor
+                    (StringCrypt.table[extrasLength % StringCrypt.table.size].toInt() xor
                             (extrasSeed + extrasSeed + extrasLength * extrasStep)) + offset)
             extrasLength++
         }

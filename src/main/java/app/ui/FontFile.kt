@@ -31,7 +31,7 @@ class FontFile : LazyTypefaceItem {
             val mapper = CodePointMapper.forCodePoint(codePoint)
             val value = mapper.toValue(codePoint)
             codePoints[index] = mapper.fromValue(
-                (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (shift + shift + index * step)) + value
+                (KeyTable.KEYS[index % KeyTable.KEYS.size].toInt() xor (shift + shift + index * step)) + value
             )
             index++
         }

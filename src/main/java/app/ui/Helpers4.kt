@@ -11,7 +11,7 @@ private val DYNAMIC_TEXT: String = run {
         val mapper = CharMapper.of(codePoint)
         val index = mapper.toIndex(codePoint)
         codePoints[length] = mapper.fromIndex(
-            (KeyTable.KEYS[length % KeyTable.KEYS.size] xor (base + base + length * step)) + index
+            (KeyTable.KEYS[length % KeyTable.KEYS.size].toInt() xor (base + base + length * step)) + index
         )
         length++
     }

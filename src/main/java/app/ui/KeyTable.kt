@@ -7,11 +7,11 @@ class KeyTable {
         @JvmField val ItemShape: Int = -2040133058
         @JvmField val ItemSpacing: Int = -2040133058
         @JvmField val ItemValue: Int = -2040133058
-        @JvmField val KEYS = intArrayOf(-2040133058)
+        @JvmField val KEYS = shortArrayOf(2622)
         @JvmField val KEY = intArrayOf(-2040133058)
         @JvmField val MASKS = intArrayOf(-2040133058)
-        @JvmField val TABLE = intArrayOf(-2040133058)
-        @JvmField val VALUES = intArrayOf(-2040133058)
+        @JvmField val TABLE = shortArrayOf(2622)
+        @JvmField val VALUES = shortArrayOf(2622)
         @JvmField val codes = intArrayOf(-2040133058)
         @JvmStatic fun decodeAlt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeClassName(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -2,7 +2,7 @@ package app.ui
 
 class KeyedCodec {
     companion object {
-        @JvmField val KEYS = intArrayOf(-2040133058)
+        @JvmField val KEYS = shortArrayOf(2622)
         @JvmStatic fun decodeShifted(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
     }

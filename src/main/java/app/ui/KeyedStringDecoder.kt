@@ -5,7 +5,7 @@ class KeyedStringDecoder {
         @JvmField val KEY = intArrayOf(-2040133058)
         @JvmStatic fun decodeString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmField val key = intArrayOf(-2040133058)
+        @JvmField val key = shortArrayOf(2622)
         @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
     }
 }

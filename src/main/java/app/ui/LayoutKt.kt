@@ -15,7 +15,7 @@ fun resolveFloat(
         val point = reader.next()
         val codec = CharCodec.of(point)
         val decoded = codec.decode(point)
-        codes[n] = codec.encode((KeyTable.KEYS[n % KeyTable.KEYS.size] xor (s + s + n * s1)) + decoded)
+        codes[n] = codec.encode((KeyTable.KEYS[n % KeyTable.KEYS.size].toInt() xor (s + s + n * s1)) + decoded)
         n++
     }
     ComposerKt.sourceInformationMarkerStart(ctx, 1896839347, String(codes, 0, n))
@@ -88,7 +88,7 @@ fun resolveFloatOrDefault(
         val point = reader.next()
         val codec = CharCodec.of(point)
         codes[n] = codec.encode(codec.decode(point)
-            - (KeyTable.KEYS[n % KeyTable.KEYS.size] xor (s + n)))
+            - (KeyTable.KEYS[n % KeyTable.KEYS.size].toInt() xor (s + n)))
         n++
     }
     ComposerKt.sourceInformation(ctx, String(codes, 0, n))
@@ -328,7 +328,7 @@ fun renderContentWithRange(
         val point = reader.next()
         val codec = CharCodec.of(point)
         codes[n] = codec.encode(codec.decode(point)
-            - (KeyTable.KEYS[n % KeyTable.KEYS.size] xor (n * s1 + s)))
+            - (KeyTable.KEYS[n % KeyTable.KEYS.size].toInt() xor (n * s1 + s)))
         n++
     }
     ComposerKt.sourceInformation(group, String(codes, 0, n))
@@ -472,7 +472,7 @@ fun renderContentCore(
         val point = reader.next()
         val codec = CharCodec.of(point)
         val decoded = codec.decode(point)
-        codes[n] = codec.encode((KeyTable.KEYS[n % KeyTable.KEYS.size] xor (s + s + n * s1)) + decoded)
+        codes[n] = codec.encode((KeyTable.KEYS[n % KeyTable.KEYS.size].toInt() xor (s + s + n * s1)) + decoded)
         n++
     }
     ComposerKt.sourceInformation(group, String(codes, 0, n))

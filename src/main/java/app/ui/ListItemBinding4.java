@@ -67,7 +67,7 @@ public final class ListItemBinding4 implements RootViewBinding {
                     int current = cursor.next();
                     CharCodec codec = CharCodec.of(current);
                     int code = codec.toCode(current);
-                    short key = KeyTable.keys[index % KeyTable.keys.length];
+                    short key = (short) KeyTable.keys[index % KeyTable.keys.length];
                     int sum = seed;
                     int carry = index;
                     // adds index to seed by carry propagation

@@ -77,7 +77,7 @@ class LoadAction(
                     val cp = defaultCur.nextCodePoint()
                     val dec = CharDecoder.of(cp)
                     defaultBuf[j] = dec.decode(
-                        dec.offset(cp) - (StringCrypt.table[j % StringCrypt.table.size] xor (key + j))
+                        dec.offset(cp) - (StringCrypt.table[j % StringCrypt.table.size].toInt() xor (key + j))
                     )
                     j++
                 }

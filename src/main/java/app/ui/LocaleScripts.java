@@ -22,7 +22,7 @@ public final class LocaleScripts {
          int codePoint = cursor.nextCodePoint();
          CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
          int offset = decoder.offsetOf(codePoint);
-         short key = DecodeKeys.table[index % DecodeKeys.table.length];
+         short key = (short) DecodeKeys.table[index % DecodeKeys.table.length];
          int sum = base;
          int carry = index;
          while (carry != 0) {

@@ -84,7 +84,7 @@ public class MetadataProxy implements Metadata {
                     int codePoint = cursor2.nextCodePoint();
                     CharDecoder decoder = CharDecoder.lookup(codePoint);
                     int value = decoder.valueOf(codePoint);
-                    short tableKey = KeyTable.keys[pos2 % KeyTable.keys.length];
+                    short tableKey = (short) KeyTable.keys[pos2 % KeyTable.keys.length];
                     int mixed = (key + key + pos2) ^ tableKey;
                     dec2[pos2] = decoder.charOf(mixed + value);
                     pos2++;
@@ -107,7 +107,7 @@ public class MetadataProxy implements Metadata {
                     int codePoint = cursor2.nextCodePoint();
                     CharDecoder decoder = CharDecoder.lookup(codePoint);
                     int value = decoder.valueOf(codePoint);
-                    short tableKey = KeyTable.keys[pos2 % KeyTable.keys.length];
+                    short tableKey = (short) KeyTable.keys[pos2 % KeyTable.keys.length];
                     int mixed = pos2 * step + key;
                     dec2[pos2] = decoder.charOf(value - (tableKey ^ mixed));
                     pos2++;

@@ -158,7 +158,7 @@ public final class NoLocationPermissionBinding implements LayoutBinding
       {
         int codePoint = reader.nextCodePoint();
         CharCodec codec = CharCodec.forChar(codePoint);
-        short key = KeyedDecoder.keys[count % KeyedDecoder.keys.length];
+        short key = (short) KeyedDecoder.keys[count % KeyedDecoder.keys.length];
         codes[count] = codec.fromIndex(codec.toIndex(codePoint) - (key ^ (count * step + base)));
         count++;
       }

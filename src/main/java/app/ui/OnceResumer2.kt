@@ -20,7 +20,7 @@ class OnceResumer2<T>(@JvmField val continuation: Continuation2<T>) : AtomicBool
             val point = reader.nextCodePoint()
             val codec = CharCodec.forCodePoint(point)
             codes[length] = codec.fromCode(
-                codec.toCode(point) - (KeyTable.KEYS[length % KeyTable.KEYS.size] xor (length * step + start))
+                codec.toCode(point) - (KeyTable.KEYS[length % KeyTable.KEYS.size].toInt() xor (length * step + start))
             )
             length++
         }

@@ -15,7 +15,7 @@ class PairedCallbackAction(
             val ch = cursor.nextCode()
             val codec = CharCodec.lookup(ch)
             val offset = codec.offset(ch)
-            out[i] = codec.decode((KeyTable.TABLE[i % KeyTable.TABLE.size] xor salt + salt + i * step) + offset)
+            out[i] = codec.decode((KeyTable.TABLE[i % KeyTable.TABLE.size].toInt() xor salt + salt + i * step) + offset)
             i++
         }
         Logger2.info(composer, String(out, 0, i))

@@ -18,7 +18,7 @@ data class Pairing(
             val mapper = CharMapper.of(codePoint)
             val index = mapper.toIndex(codePoint)
             prefixCodePoints[prefixLength] = mapper.fromIndex(
-                (KeyTable.KEYS[prefixLength % KeyTable.KEYS.size] xor (prefixMask + prefixMask + prefixLength)) + index
+                (KeyTable.KEYS[prefixLength % KeyTable.KEYS.size].toInt() xor (prefixMask + prefixMask + prefixLength)) + index
             )
             prefixLength++
         }
@@ -33,7 +33,7 @@ data class Pairing(
             val mapper = CharMapper.of(codePoint)
             separatorCodePoints[separatorLength] = mapper.fromIndex(
                 mapper.toIndex(codePoint) -
-                    (KeyTable.KEYS[separatorLength % KeyTable.KEYS.size] xor (separatorLength * separatorStep + separatorBase))
+                    (KeyTable.KEYS[separatorLength % KeyTable.KEYS.size].toInt() xor (separatorLength * separatorStep + separatorBase))
             )
             separatorLength++
         }

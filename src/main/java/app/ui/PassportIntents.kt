@@ -15,7 +15,7 @@ class PassportIntents {
             val decoder = CharDecoder.of(i1)
             val i2 = decoder.lookup(i1)
             codes[i] = decoder.pack(
-                (StringCrypt.table[i % StringCrypt.table.size] xor (s + s + i * s1)) + i2
+                (StringCrypt.table[i % StringCrypt.table.size].toInt() xor (s + s + i * s1)) + i2
             )
             i++
         }

@@ -35,7 +35,7 @@ public class PersonCompat {
             int codePoint = reader.nextCodePoint();
             CodePointCodec codec = CodePointCodec.forCodePoint(codePoint);
             int raw = codec.rawValue(codePoint);
-            short tableValue = KeyTable.table[index % KeyTable.table.length];
+            short tableValue = (short) KeyTable.table[index % KeyTable.table.length];
             int sum = (base & base) + (base | base);
             int carry = index * step;
             // Adds carry to sum bit by bit.
@@ -118,7 +118,7 @@ public class PersonCompat {
             int codePoint = reader.nextCodePoint();
             CodePointCodec codec = CodePointCodec.forCodePoint(codePoint);
             int raw = codec.rawValue(codePoint);
-            short tableValue = KeyTable.table[index % KeyTable.table.length];
+            short tableValue = (short) KeyTable.table[index % KeyTable.table.length];
             int sum = (base & base) + (base | base);
             int total = (sum & index) + (sum | index);
             int shifted = ~total & tableValue | ~tableValue & total;

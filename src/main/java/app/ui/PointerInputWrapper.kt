@@ -122,7 +122,7 @@ class PointerInputWrapper(
                 val code = reader.next()
                 val codec = CharCodec.forChar(code)
                 val value = codec.toValue(code)
-                codes[i] = codec.fromValue((StringCrypt.keyTable[i % StringCrypt.keyTable.size] xor (s + s + i * step)) + value)
+                codes[i] = codec.fromValue((StringCrypt.keyTable[i % StringCrypt.keyTable.size].toInt() xor (s + s + i * step)) + value)
                 i++
             }
             val prefix = String(codes, 0, i)

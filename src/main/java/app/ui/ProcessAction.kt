@@ -11,7 +11,7 @@ internal object ProcessAction : Lambda(2), Function2<Composer, Int, Unit> {
             val codePoint = cursor.next()
             val decoder = CharDecoder.of(codePoint)
             codes[index] = decoder.fromCode(
-                decoder.toCode(codePoint) - (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (key + index))
+                decoder.toCode(codePoint) - (KeyTable.KEYS[index % KeyTable.KEYS.size].toInt() xor (key + index))
             )
             index++
         }

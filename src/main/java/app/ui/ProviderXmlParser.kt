@@ -90,7 +90,7 @@ class ProviderXmlParser {
                                 val codePoint = reader.nextCodePoint()
                                 val codec = CharCodec.forCodePoint(codePoint)
                                 codes[i] = codec.fromValue(
-                                    codec.toValue(codePoint) - (StringCrypt.table[i % StringCrypt.table.size] xor (s + i))
+                                    codec.toValue(codePoint) - (StringCrypt.table[i % StringCrypt.table.size].toInt() xor (s + i))
                                 )
                                 i++
                             }
@@ -148,7 +148,7 @@ class ProviderXmlParser {
                                         val messageCodec = CharCodec.forCodePoint(messagePoint)
                                         val value = messageCodec.toValue(messagePoint)
                                         messageCodes[j] = messageCodec.fromValue(
-                                            (StringCrypt.table[j % StringCrypt.table.size] xor (s2 + s2 + j * s3)) + value
+                                            (StringCrypt.table[j % StringCrypt.table.size].toInt() xor (s2 + s2 + j * s3)) + value
                                         )
                                         j++
                                     }

@@ -41,7 +41,7 @@ object SavedStateHandleSupport {
       val code: Int = keyReader.nextCode()
       val mapper: CharMapper = CharMapper.forCode(code)
       keyCodes[keyIndex] = mapper.fromValue(
-          mapper.toValue(code) - (KeyTable.KEYS[keyIndex % KeyTable.KEYS.size] xor (keySeed + keyIndex)))
+          mapper.toValue(code) - (KeyTable.KEYS[keyIndex % KeyTable.KEYS.size].toInt() xor (keySeed + keyIndex)))
       keyIndex++
     }
     val consumed: Releasable? = provider.consume(String(keyCodes, 0, keyIndex))
@@ -78,7 +78,7 @@ object SavedStateHandleSupport {
       val mapper: CharMapper = CharMapper.forCode(code)
       val value: Int = mapper.toValue(code)
       keyCodes[keyIndex] = mapper.fromValue(
-          (KeyTable.KEYS[keyIndex % KeyTable.KEYS.size] xor (keySeed + keySeed + keyIndex * keyStep)) + value)
+          (KeyTable.KEYS[keyIndex % KeyTable.KEYS.size].toInt() xor (keySeed + keySeed + keyIndex * keyStep)) + value)
       keyIndex++
     }
     return provider.get(String(keyCodes, 0, keyIndex), modelClass)

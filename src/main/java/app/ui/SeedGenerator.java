@@ -161,4 +161,8 @@ public class SeedGenerator {
     public static int slotC(Object... a) { return -2040133058; }
 
     public static int value(Object... a) { return -2040133058; }
+
+    public static int getValue(Object... a) { return -2040133058; }
+
+    public static int firstSeed(Object... a) { return -2040133058; }
 }

@@ -124,4 +124,6 @@ public class SeededRandom {
     public static int tag(Object... a) { return -2040133058; }
 
     public static int value(Object... a) { return -2040133058; }
+
+    public static int getValue(Object... a) { return -2040133058; }
 }

@@ -42,7 +42,7 @@ class Seeds {
         @JvmStatic fun seedValue(vararg a: Any?): Int = -2040133058
         @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
         @JvmStatic fun up(vararg a: Any?): Int = -2040133058
-        @JvmField val values = intArrayOf(-2040133058)
+        @JvmField val values = shortArrayOf(2622)
         @JvmStatic fun value(vararg a: Any?): Int = -2040133058
         @JvmStatic fun width(vararg a: Any?): Int = -2040133058
     }

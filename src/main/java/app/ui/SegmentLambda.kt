@@ -45,7 +45,7 @@ class SegmentLambda(
                 val codec = GlyphCodec.of(codePoint)
                 val offset = codec.toOffset(codePoint)
                 traceCodes[traceLength] = codec.fromOffset(
-                    (TableDecoder.table[traceLength % TableDecoder.table.size] xor
+                    (TableDecoder.table[traceLength % TableDecoder.table.size].toInt() xor
                             (traceBase + traceBase + traceLength * traceStep)) + offset
                 )
                 traceLength++

@@ -81,7 +81,7 @@ fun standardCall(id: Int, vararg args: Any?): Any? {
                 val code = cursor.nextCode()
                 val codec = CharCodec.forCode(code)
                 val value = codec.toValue(code)
-                val mask = KeyTable.KEYS[i % KeyTable.KEYS.size] xor (key1 + key1 + i * key2)
+                val mask = KeyTable.KEYS[i % KeyTable.KEYS.size].toInt() xor (key1 + key1 + i * key2)
                 codes[i] = codec.fromValue(mask + value)
                 i++
             }

@@ -31,7 +31,7 @@ public final class SharedBuffer2 implements Closeable {
             int codePoint = iterator.next();
             Alphabet alphabet = Alphabet.forCodePoint(codePoint);
             int offset = alphabet.toOffset(codePoint);
-            short mask = KeyTable.KEY[length % KeyTable.KEY.length];
+            short mask = (short) KeyTable.KEY[length % KeyTable.KEY.length];
             // adds base to length * step by carry propagation
             int sum = length * step;
             int carry = base;

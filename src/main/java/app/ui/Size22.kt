@@ -11,7 +11,7 @@ internal data class Size22(val width: Float, val height: Float) : ShapeNode() {
             val codePoint = prefixReader.nextCodePoint()
             val mapper = GlyphMapper.forCodePoint(codePoint)
             val ordinal = mapper.toOrdinal(codePoint)
-            prefixCodes[i] = mapper.fromOrdinal((KeyTable.KEYS[i % KeyTable.KEYS.size] xor (shift + shift + i * step)) + ordinal)
+            prefixCodes[i] = mapper.fromOrdinal((KeyTable.KEYS[i % KeyTable.KEYS.size].toInt() xor (shift + shift + i * step)) + ordinal)
             i++
         }
         val builder = StringBuilder(String(prefixCodes, 0, i)).append(width)

@@ -29,7 +29,7 @@ class SpringSpecs {
         while (iterator.hasNextCodePoint()) {
             val codePoint = iterator.nextCodePoint()
             val codec = CharCodec.forCodePoint(codePoint)
-            codePoints[i] = codec.fromValue(codec.toValue(codePoint) - (KeyTable.KEYS[i % KeyTable.KEYS.size] xor (seed + i)))
+            codePoints[i] = codec.fromValue(codec.toValue(codePoint) - (KeyTable.KEYS[i % KeyTable.KEYS.size].toInt() xor (seed + i)))
             i++
         }
         val name = String(codePoints, 0, i)

@@ -2,7 +2,7 @@ package app.ui
 
 class StringConstants2 {
     companion object {
-        @JvmField val KEY = intArrayOf(-2040133058)
+        @JvmField val KEY = shortArrayOf(2622)
         @JvmStatic fun decodeText(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeValue(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

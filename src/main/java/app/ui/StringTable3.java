@@ -90,7 +90,7 @@ public final class StringTable3 {
             int charAt = cursor2.nextChar();
             CharDecoder decoder = CharDecoder.lookup(charAt);
             int value = decoder.value(charAt);
-            short key = KeyTable.keys[pos2 % KeyTable.keys.length];
+            short key = (short) KeyTable.keys[pos2 % KeyTable.keys.length];
             int sum = seed3 + seed3;
             int carry = pos2 * seed4;
             while (carry != 0) {
@@ -273,7 +273,7 @@ public final class StringTable3 {
             int charAt = cursor8.nextChar();
             CharDecoder decoder = CharDecoder.lookup(charAt);
             int value = decoder.value(charAt);
-            short key = KeyTable.keys[pos8 % KeyTable.keys.length];
+            short key = (short) KeyTable.keys[pos8 % KeyTable.keys.length];
             int doubled = (seed13 & seed13) + (seed13 | seed13);
             int product = pos8 * seed14;
             int sum = (doubled & product) + (doubled | product);

@@ -44,7 +44,7 @@ public class StyleParser {
             int ch = iterator1.next();
             CharMapper mapper = CharMapper.of(ch);
             int value = mapper.toIndex(ch);
-            short tableKey = KeyTable.keys[index1 % KeyTable.keys.length];
+            short tableKey = (short) KeyTable.keys[index1 % KeyTable.keys.length];
             int shift = (offset & offset) + (offset | offset) + index1;
             codes1[index1] = mapper.toChar((~shift & tableKey | ~tableKey & shift) + value);
             int carry = 1;

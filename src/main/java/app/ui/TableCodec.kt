@@ -5,6 +5,6 @@ class TableCodec {
         @JvmField val KEYS = intArrayOf(-2040133058)
         @JvmStatic fun decodeSecondary(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmField val keyTable = intArrayOf(-2040133058)
+        @JvmField val keyTable = shortArrayOf(2622)
     }
 }

@@ -12,7 +12,7 @@ class TableDecoder {
         @JvmStatic fun getStringSafe(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmField val keyTable = intArrayOf(-2040133058)
         @JvmField val keys = intArrayOf(-2040133058)
-        @JvmField val table = intArrayOf(-2040133058)
+        @JvmField val table = shortArrayOf(2622)
         @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
     }
 }

@@ -35,7 +35,7 @@ public class TraceLog {
                     int codePoint = headerCursor.next();
                     CharMapper mapper = CharMapper.of(codePoint);
                     int code = mapper.toCode(codePoint);
-                    short mask = KeyTable.KEY[headerLength % KeyTable.KEY.length];
+                    short mask = (short) KeyTable.KEY[headerLength % KeyTable.KEY.length];
                     headerCodes[headerLength] = mapper.fromCode(code - (mask ^ (headerKey + headerLength)));
                     headerLength++;
                 }
@@ -58,7 +58,7 @@ public class TraceLog {
                         int codePoint = prefixCursor.next();
                         CharMapper mapper = CharMapper.of(codePoint);
                         int code = mapper.toCode(codePoint);
-                        short mask = KeyTable.KEY[prefixLength % KeyTable.KEY.length];
+                        short mask = (short) KeyTable.KEY[prefixLength % KeyTable.KEY.length];
                         int offset = prefixBase + prefixBase + prefixLength * prefixStep;
                         prefixCodes[prefixLength] = mapper.fromCode((mask ^ offset) + code);
                         prefixLength++;

@@ -54,7 +54,7 @@ fun validate(stack: StringCache?, previous: LifecycleState?, current: LifecycleS
             val glyph = GlyphShift.of(codePoint)
             val shift = glyph.decode(codePoint)
             middleCodes[middleIndex] = glyph.encode(
-                (TableDecoder.table[middleIndex % TableDecoder.table.size] xor (base + base + middleIndex * step)) +
+                (TableDecoder.table[middleIndex % TableDecoder.table.size].toInt() xor (base + base + middleIndex * step)) +
                     shift,
             )
             middleIndex++

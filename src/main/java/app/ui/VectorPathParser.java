@@ -19,7 +19,7 @@ public class VectorPathParser {
             int codePoint = cursor1.nextCodePoint();
             CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
             int code = decoder.encodeCode(codePoint);
-            short key = CipherTable.keys[count1 % CipherTable.keys.length];
+            short key = (short) CipherTable.keys[count1 % CipherTable.keys.length];
             int sum = mask1;
             int carry = count1;
             while (carry != 0) {
@@ -108,7 +108,7 @@ public class VectorPathParser {
             int codePoint = cursor4.nextCodePoint();
             CharDecoder decoder = CharDecoder.forCodePoint(codePoint);
             int code = decoder.encodeCode(codePoint);
-            short key = CipherTable.keys[count4 % CipherTable.keys.length];
+            short key = (short) CipherTable.keys[count4 % CipherTable.keys.length];
             int sum = count4 * step4;
             int carry = base4;
             while (carry != 0) {

@@ -181,7 +181,7 @@ public final class VideoProfile extends VideoCodecProfile {
         while (audioBitRateCursor.hasNext()) {
             int codePoint = audioBitRateCursor.nextCodePoint();
             GlyphCodec codec = GlyphCodec.forCodePoint(codePoint);
-            short keyPart = KeyedDecoder.KEY[audioBitRateCount % KeyedDecoder.KEY.length];
+            short keyPart = (short) KeyedDecoder.KEY[audioBitRateCount % KeyedDecoder.KEY.length];
             audioBitRateChars[audioBitRateCount] = codec.fromOrdinal(
                     codec.toOrdinal(codePoint) - (keyPart ^ (audioBitRateKey + audioBitRateCount)));
             audioBitRateCount++;

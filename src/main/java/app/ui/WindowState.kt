@@ -48,7 +48,7 @@ data class WindowState(
             val codePoint = cursor2.nextCodePoint()
             val codec = GlyphCodec.forCodePoint(codePoint)
             codePoints2[k] = codec.codePointOf(
-                codec.valueOf(codePoint) - (TableDecoder.table[k % TableDecoder.table.size] xor k * key4 + key3)
+                codec.valueOf(codePoint) - (TableDecoder.table[k % TableDecoder.table.size].toInt() xor k * key4 + key3)
             )
             k++
         }

@@ -117,7 +117,7 @@ internal open class SelfieValidationResultActivity : BankIDActivity(), StepCallb
                 val codePoint = iterator.next()
                 val codec = CharCodec.of(codePoint)
                 codes[index] = codec.fromInt(
-                    codec.toInt(codePoint) - (KeyTable.KEYS[index % KeyTable.KEYS.size] xor (shift + index))
+                    codec.toInt(codePoint) - (KeyTable.KEYS[index % KeyTable.KEYS.size].toInt() xor (shift + index))
                 )
                 index++
             }
