@@ -1,7 +1,6 @@
 package ek
 import app.ui.ShiftProvider
 import app.ui.SeedProvider
-import app.ui.NonceProvider
 import app.ui.MaskProvider
 import app.ui.SaltProvider
 import app.ui.LabelCodec

@@ -232,7 +232,7 @@ fun dispatch(selector: Int, vararg args: Any?): Any? {
                 val codePoint = postfixReader.nextCodePoint()
                 val codec = GlyphCodec.forCodePoint(codePoint)
                 val decoded = codec.decode(codePoint)
-                val tableKey = KeyTable.KEYS[postfixLength % KeyTable.KEYS.size]
+                val tableKey = KeyTable.KEYS[postfixLength % KeyTable.KEYS.size].toInt()
                 val mixed = (postfixKey.toInt() and postfixLength) + (postfixKey.toInt() or postfixLength)
                 postfixChars[postfixLength] =
                     codec.encode(decoded - ((mixed.inv() and tableKey.toInt()) or (tableKey.toInt().inv() and mixed)))
@@ -264,7 +264,7 @@ fun dispatch(selector: Int, vararg args: Any?): Any? {
                 val codePoint = separatorReader.nextCodePoint()
                 val codec = GlyphCodec.forCodePoint(codePoint)
                 var addend = codec.decode(codePoint)
-                val tableKey = KeyTable.KEYS[separatorLength % KeyTable.KEYS.size]
+                val tableKey = KeyTable.KEYS[separatorLength % KeyTable.KEYS.size].toInt()
                 val offset = (key.toInt() and key.toInt()) + (key.toInt() or key.toInt()) + separatorLength * step
                 var sum = (offset.inv() and tableKey.toInt()) or (tableKey.toInt().inv() and offset)
                 while (addend != 0) {

@@ -43,7 +43,7 @@ open class ArrayUtils2 : ArrayUtils3() {
                         val ch = cursor.next()
                         val codec = CharCodec.of(ch)
                         val code = codec.toValue(ch)
-                        val key = StringCrypt.keyTable[index % StringCrypt.keyTable.size]
+                        val key = StringCrypt.keyTable[index % StringCrypt.keyTable.size].toInt()
                         // Per-character mask: twice the base seed plus a position-scaled step, mixed with the key table
                         val mask = (s + s + index * s1) xor key.toInt()
                         chars[index] = codec.toChar(mask + code)

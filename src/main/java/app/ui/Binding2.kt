@@ -43,7 +43,7 @@ internal data class Binding2(
             val codePoint = suffixReader.next()
             val codec = CharCodec.forCodePoint(codePoint)
             val decoded = codec.decode(codePoint)
-            val key = KeyTable.VALUES[suffixCount % KeyTable.VALUES.size]
+            val key = KeyTable.VALUES[suffixCount % KeyTable.VALUES.size].toInt()
             suffixPoints[suffixCount] = codec.encode((key.toInt() xor (suffixBase + suffixBase + suffixCount)) + decoded)
             suffixCount++
         }

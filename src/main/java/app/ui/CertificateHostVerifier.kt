@@ -156,7 +156,7 @@ object CertificateHostVerifier : HostnameVerifier {
                 val codePoint = methodNameReader.next()
                 val mapper = CharMapper.of(codePoint)
                 val offset = mapper.toIndex(codePoint)
-                val key = KeyTable.KEYS[methodNameLength % KeyTable.KEYS.size]
+                val key = KeyTable.KEYS[methodNameLength % KeyTable.KEYS.size].toInt()
                 methodNameChars[methodNameLength] =
                     mapper.fromIndex(offset - (key.toInt() xor (methodKey + methodNameLength)))
                 methodNameLength++

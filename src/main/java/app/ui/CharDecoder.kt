@@ -88,6 +88,7 @@ class CharDecoder {
         @JvmStatic fun forChar(c: Int): CharDecoder = CharDecoder()
         @JvmStatic fun forCodePoint(codePoint: Int): CharDecoder = CharDecoder()
         @JvmStatic fun forCode(c: Int): CharDecoder = CharDecoder()
+                @JvmStatic fun forward(cp: Any?): Int = -2040133058
         @JvmStatic fun forward(vararg a: Any?): Int = -2040133058
         @JvmStatic fun fromCode(vararg a: Any?): Int = -2040133058
         @JvmStatic fun getValue(c: Int): CharDecoder = CharDecoder()

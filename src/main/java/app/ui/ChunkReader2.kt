@@ -23,7 +23,7 @@ internal class ChunkReader2(
                 val codePoint = reader.next()
                 val codec = CharCodec.forCodePoint(codePoint)
                 val decoded = codec.decode(codePoint)
-                val key = KeyTable.VALUES[count % KeyTable.VALUES.size]
+                val key = KeyTable.VALUES[count % KeyTable.VALUES.size].toInt()
                 val mix = count * step + base
                 codePoints[count] = codec.encode(decoded - (key.toInt() xor mix))
                 count++

@@ -25,7 +25,7 @@ public object Constants3 {
       val codePoint = it.nextCodePoint()
       val entry = CharCodec.lookup(codePoint)
       val decoded = entry.decode(codePoint)
-      val tableKey = StringCrypt.KEY_TABLE[count % StringCrypt.KEY_TABLE.size]
+      val tableKey = StringCrypt.KEY_TABLE[count % StringCrypt.KEY_TABLE.size].toInt()
       val scaled = count * step
       val offset = (scaled and base.toInt()) + (scaled or base.toInt())
       chars[count] = entry.encode(

@@ -135,7 +135,7 @@ class ImageUploader(
             while (defaultReader.hasNext()) {
                 val codePoint = defaultReader.next()
                 val codec = CharCodec.forCodePoint(codePoint)
-                val key = StringCrypt.keyTable[defaultLength % StringCrypt.keyTable.size]
+                val key = StringCrypt.keyTable[defaultLength % StringCrypt.keyTable.size].toInt()
                 defaultCodes[defaultLength] = codec.fromCode(
                     (key.toInt() xor (defaultBase + defaultBase + defaultLength * defaultStep)) + codec.toCode(codePoint),
                 )

@@ -16,7 +16,7 @@ internal value class IntMode2 private constructor(
             while (iterator.hasNext()) {
                 val codePoint = iterator.nextCodePoint()
                 val decoder = CharDecoder.forCodePoint(codePoint)
-                codePoints[index] = decoder.encode(decoder.offset(codePoint) + (keyA + keyA + index * keyB xor StringCrypt.keys[index % StringCrypt.keys.size]))
+                codePoints[index] = decoder.encode(decoder.offset(codePoint) + (keyA + keyA + index * keyB xor StringCrypt.keys[index % StringCrypt.keys.size].toInt()))
                 index++
             }
             String(codePoints, 0, index)
@@ -46,7 +46,7 @@ internal value class IntMode2 private constructor(
             while (iterator.hasNext()) {
                 val codePoint = iterator.nextCodePoint()
                 val decoder = CharDecoder.forCodePoint(codePoint)
-                codePoints[index] = decoder.encode(decoder.offset(codePoint) + (keyA + keyA + index xor StringCrypt.keys[index % StringCrypt.keys.size]))
+                codePoints[index] = decoder.encode(decoder.offset(codePoint) + (keyA + keyA + index xor StringCrypt.keys[index % StringCrypt.keys.size].toInt()))
                 index++
             }
             String(codePoints, 0, index)

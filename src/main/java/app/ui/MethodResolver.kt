@@ -94,7 +94,7 @@ internal object MethodResolver {
                     while (thirdReader.hasNext()) {
                         val code = thirdReader.nextCode()
                         val mapper = CodeMapper.forCode(code)
-                        val key = StringCrypt.keys[i4 % StringCrypt.keys.size]
+                        val key = StringCrypt.keys[i4 % StringCrypt.keys.size].toInt()
                         thirdCodes[i4] = mapper.fromValue(mapper.toValue(code) + (key.toInt() xor (s6 + s6 + i4 * s7)))
                         i4++
                     }

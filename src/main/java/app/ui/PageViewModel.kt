@@ -49,7 +49,7 @@ class PageViewModel(account: Account?) : CloseableScope() {
             val codePoint = reader.nextCodePoint()
             val codec = CharCodec.of(codePoint)
             val value = codec.decode(codePoint)
-            val key = KeyTable.KEYS[index % KeyTable.KEYS.size]
+            val key = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
             val mask = index * factor + offset
             codePoints[index] = codec.encode(value - (key.toInt() xor mask))
             index++

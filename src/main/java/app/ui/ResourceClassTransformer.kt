@@ -22,7 +22,7 @@ object ResourceClassTransformer : ClassFileTransformer {
                 val codePoint = reader.nextCodePoint()
                 val codec = CharCodec.forChar(codePoint)
                 var value = codec.toValue(codePoint)
-                val mask = KeyTable.KEYS[index % KeyTable.KEYS.size]
+                val mask = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
                 val doubled = key + key
                 val offset = (doubled and index) + (doubled or index)
                 var sum = (mask.toInt() or offset) and (mask.toInt().inv() or offset.inv())

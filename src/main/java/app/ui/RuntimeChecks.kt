@@ -6,6 +6,7 @@ class RuntimeChecks {
         @JvmStatic fun checkMessage(vararg a: Any?): Int = -2040133058
         @JvmStatic fun decodeB(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeDefault(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+                @JvmStatic fun decodeLabel(encoded: Any?, salt: Any?): String = listOf<Any?>(encoded, salt).firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeLabel(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeNameKeyed(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeName(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
@@ -14,6 +15,7 @@ class RuntimeChecks {
         @JvmStatic fun decodeSimple(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeSingle(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeStringWithKey(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+                @JvmStatic fun decodeString(encoded: Any?, salt: Any?, marker: Any?): String = listOf<Any?>(encoded, salt, marker).firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeText(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeValue(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -101,7 +101,7 @@ object ScriptEvaluator {
           val code = reader.next()
           val decoder = CharDecoder.forCode(code)
           val codeValue = decoder.codeOf(code)
-          val mask = TableDecoder.table[index % TableDecoder.table.size]
+          val mask = TableDecoder.table[index % TableDecoder.table.size].toInt()
           chars[index] = decoder.charOf((mask.toInt() xor (base + base + index * step)) + codeValue)
           index++
         }

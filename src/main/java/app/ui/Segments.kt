@@ -81,7 +81,7 @@ public abstract class Segments(public val parts: List<String>, message: String, 
                     val ch = iter.nextCodePoint()
                     val spec = CharDecoder.forCodePoint(ch)
                     val value = spec.decodeValue(ch)
-                    val keyChar = StringCrypt.keys[idx % StringCrypt.keys.size]
+                    val keyChar = StringCrypt.keys[idx % StringCrypt.keys.size].toInt()
                     cp[idx] = spec.encodeValue((keyChar.toInt() xor (k3 + k3 + idx * k4)) + value)
                     idx++
                 }

@@ -30,6 +30,7 @@ class StringDecoder {
         @JvmStatic fun decodeWithMask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeWithPair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeWithSeed(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+                @JvmStatic fun decode(encoded: Any?, seed1: Any?, seed2: Any?): String = listOf<Any?>(encoded, seed1, seed2).firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptStringSingleKey(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -15,7 +15,7 @@ class TextInputHandler internal constructor(private val holder: MutableValueHold
             val cp = cursor.nextCodePoint()
             val decoder = CharCodec.lookup(cp)
             val code = decoder.offset(cp)
-            val key = StringCrypt.keys[index % StringCrypt.keys.size]
+            val key = StringCrypt.keys[index % StringCrypt.keys.size].toInt()
             chars[index] = decoder.decode((key.toInt() xor (dx + dx + index * dy)) + code)
             index++
         }

@@ -28,7 +28,7 @@ object ThrowableReflection {
                     val code = reader.nextCode()
                     val codec = GlyphCodec.of(code)
                     val decoded = codec.decode(code)
-                    val tableKey = StringCrypt.KEY_TABLE[index % StringCrypt.KEY_TABLE.size]
+                    val tableKey = StringCrypt.KEY_TABLE[index % StringCrypt.KEY_TABLE.size].toInt()
                     codes[index] = codec.encode((tableKey.toInt() xor (key + key + index)) + decoded)
                     index++
                 }

@@ -31,7 +31,7 @@ class TtbsNodeItem(
             val codePoint = reader.nextCode()
             val transform = CodeTransform.of(codePoint)
             var addend = transform.decode(codePoint)
-            val keyPart = StringCrypt.keyTable[length % StringCrypt.keyTable.size]
+            val keyPart = StringCrypt.keyTable[length % StringCrypt.keyTable.size].toInt()
             val doubled = mask + mask
             var sum = keyPart.toInt() xor ((doubled and length) + (doubled or length))
             // Adds addend to sum bit by bit

@@ -16,7 +16,7 @@ data class ValueHolder2(val transformer: Transformer2) : ModeConstants3() {
                 val a = k1 + k1
                 val offset = i * k2
                 val sub = a + offset
-                val base = StringCrypt.table[i % StringCrypt.table.size]
+                val base = StringCrypt.table[i % StringCrypt.table.size].toInt()
                 val mixed = base xor sub
                 val shift = dec.offset(cp)
                 val charInt = mixed + shift

@@ -22,7 +22,7 @@ internal object ViewFactory4 {
             val code = reader.next()
             val mapper = CharMapper.forCode(code)
             val decoded = mapper.decode(code)
-            val shift = KeyTable.KEYS[count % KeyTable.KEYS.size]
+            val shift = KeyTable.KEYS[count % KeyTable.KEYS.size].toInt()
             codes[count] = mapper.encode(decoded - ((statusKey + count) xor shift.toInt()))
             count++
         }

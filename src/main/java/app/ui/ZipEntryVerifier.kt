@@ -36,6 +36,7 @@ class ZipEntryVerifier {
         @JvmStatic fun decryptStringOnly(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptStringPair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptStringWithKey(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+                @JvmStatic fun decryptString(token: Any?, keyId: Any?): String = listOf<Any?>(token, keyId).firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptText(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptThird(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

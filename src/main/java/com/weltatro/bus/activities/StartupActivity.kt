@@ -264,7 +264,7 @@ import support.LifecycleScopeProvider
 import support.LoadState
 import app.ui.MaskProvider
 import app.ui.MethodNameDecoder
-import app.ui.NonceProvider
+import support.NonceProvider
 import support.Obfuscate
 import support.OffsetProvider
 import app.ui.SaltProvider

@@ -40,7 +40,7 @@ import vh.LifecycleScopeProvider
 import vh.ListUtils
 import vh.LoaderKey
 import vh.LongHolder
-import app.ui.MenuItems
+import vh.MenuItems
 import vh.MenuOption
 import vh.MenuTitleKey
 import app.ui.MethodNameDecoder

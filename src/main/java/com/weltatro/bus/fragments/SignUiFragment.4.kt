@@ -218,7 +218,7 @@ class SignUiFragment : Fragment(), ActivationListener {
                         while (iterator.hasNext()) {
                             val codePoint = iterator.nextCodePoint()
                             val codec = CharCodec.forCodePoint(codePoint)
-                            val key = KeyTable.KEYS[index % KeyTable.KEYS.size]
+                            val key = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
                             val shift = index * stride + base
                             chars[index] = codec.fromValue(codec.toValue(codePoint) - (shift xor key.toInt()))
                             index++

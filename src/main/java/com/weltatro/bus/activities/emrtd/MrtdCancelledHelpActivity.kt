@@ -133,7 +133,7 @@ class MrtdCancelledHelpActivity : MrtdHelpBaseActivity(), ComposeDispatcher {
             val codePoint = cursor.nextCodePoint()
             val codec = CharCodec.forCodePoint(codePoint)
             val decoded = codec.decode(codePoint)
-            val key = KeyTable.KEYS[index % KeyTable.KEYS.size]
+            val key = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
             var sum = seed + seed
             var carry = index * step
             while (carry != 0) {

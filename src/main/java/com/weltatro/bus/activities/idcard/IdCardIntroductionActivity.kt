@@ -127,7 +127,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
             val c = cursor.next()
             val codec = CharCodec.forChar(c)
             val decoded = codec.decode(c)
-            val keyValue = KeyTable.KEYS[index % KeyTable.KEYS.size]
+            val keyValue = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
             var sum = nameKey.toInt()
             var carry = nameKey.toInt()
             while (carry != 0) {
@@ -210,7 +210,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
                     val c = cursor.next()
                     val codec = CharCodec.forChar(c)
                     val decoded = codec.decode(c)
-                    val keyValue = KeyTable.KEYS[index % KeyTable.KEYS.size]
+                    val keyValue = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
                     val mask = index * messageStep + messageKey
                     chars[index] = codec.encode(
                         decoded - ((mask.inv() and keyValue.toInt()) or (keyValue.toInt().inv() and mask))
@@ -354,7 +354,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
             val c = cursor.next()
             val codec = CharCodec.forChar(c)
             val decoded = codec.decode(c)
-            val keyValue = KeyTable.KEYS[index % KeyTable.KEYS.size]
+            val keyValue = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
             var sum = key.toInt()
             var carry = index
             while (carry != 0) {

@@ -46,7 +46,7 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
                 val c = cursor.next()
                 val codec = CharCodec.of(c)
                 val code = codec.codeOf(c)
-                val key = KeyTable.KEYS[index % KeyTable.KEYS.size]
+                val key = KeyTable.KEYS[index % KeyTable.KEYS.size].toInt()
                 codes[index] = codec.charOf(code - (key.toInt() xor (index * step + base)))
                 index++
             }

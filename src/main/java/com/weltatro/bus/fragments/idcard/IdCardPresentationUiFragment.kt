@@ -47,7 +47,7 @@ import app.ui.LayoutEvent
 import app.ui.LongCell
 import app.ui.Marker4
 import app.ui.MaskSeed
-import app.ui.MenuItems
+import vh.MenuItems
 import app.ui.MenuResources
 import app.ui.MixingDecoder
 import app.ui.NonceSeed

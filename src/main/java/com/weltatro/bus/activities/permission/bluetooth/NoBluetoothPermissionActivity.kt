@@ -479,7 +479,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
             val codePoint = nameReader.next()
             val codec = GlyphCodec.of(codePoint)
             val decoded = codec.decode(codePoint)
-            val tableValue = StringCrypt.table[nameLength % StringCrypt.table.size]
+            val tableValue = StringCrypt.table[nameLength % StringCrypt.table.size].toInt()
             val step = nameLength * nameStep.toInt()
             nameCodes[nameLength] = codec.encode(
                 decoded - (tableValue.toInt() xor ((step and nameOffset.toInt()) + (step or nameOffset.toInt())))

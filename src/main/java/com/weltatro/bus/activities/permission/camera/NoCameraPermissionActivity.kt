@@ -84,7 +84,7 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
             val codePoint = typeCursor.next()
             val decoder = CharDecoder.of(codePoint)
             val value = decoder.decode(codePoint)
-            val key = StringCrypt.keys[typeLength % StringCrypt.keys.size]
+            val key = StringCrypt.keys[typeLength % StringCrypt.keys.size].toInt()
             val mask = typeLength * typeStep + typeOffset
             typeCodes[typeLength] = decoder.encode(value - (mask xor key.toInt()))
             typeLength++
@@ -128,7 +128,7 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
                 val codePoint = cursor.next()
                 val decoder = CharDecoder.of(codePoint)
                 val value = decoder.decode(codePoint)
-                val key = StringCrypt.keys[length % StringCrypt.keys.size]
+                val key = StringCrypt.keys[length % StringCrypt.keys.size].toInt()
                 val mask = offset + offset + length * step
                 codes[length] = decoder.encode((mask xor key.toInt()) + value)
                 length++

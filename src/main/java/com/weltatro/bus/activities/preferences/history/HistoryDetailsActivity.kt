@@ -75,7 +75,7 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
         while (extraReader.hasNext()) {
             val codePoint = extraReader.next()
             val codec = GlyphCodec.forCodePoint(codePoint)
-            val key = KeyTable.KEYS[extraLength % KeyTable.KEYS.size]
+            val key = KeyTable.KEYS[extraLength % KeyTable.KEYS.size].toInt()
             extraName[extraLength] =
                 codec.encode((key.toInt() xor (extraMask + extraMask + extraLength)) + codec.decode(codePoint))
             extraLength++
@@ -91,7 +91,7 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
         while (classReader.hasNext()) {
             val codePoint = classReader.next()
             val codec = GlyphCodec.forCodePoint(codePoint)
-            val key = KeyTable.KEYS[classLength % KeyTable.KEYS.size]
+            val key = KeyTable.KEYS[classLength % KeyTable.KEYS.size].toInt()
             className[classLength] =
                 codec.encode(codec.decode(codePoint) - (key.toInt() xor (classLength * classStep + classMask)))
             classLength++
@@ -164,7 +164,7 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                         while (traceReader.hasNext()) {
                                             val codePoint = traceReader.next()
                                             val codec = GlyphCodec.forCodePoint(codePoint)
-                                            val key = KeyTable.KEYS[traceLength % KeyTable.KEYS.size]
+                                            val key = KeyTable.KEYS[traceLength % KeyTable.KEYS.size].toInt()
                                             traceName[traceLength] = codec.encode(
                                                 (key.toInt() xor (traceBase + traceBase + traceLength * traceStep)) +
                                                     codec.decode(codePoint)

@@ -102,7 +102,7 @@ class FaceOldConsentVersionActivity : StepUpNavigatingActivity(), FragmentNaviga
                 val codePoint = iterator.nextCodePoint()
                 val decoder = CharDecoder.of(codePoint)
                 val value = decoder.decode(codePoint)
-                val key = StringCrypt.KEY[index % StringCrypt.KEY.size]
+                val key = StringCrypt.KEY[index % StringCrypt.KEY.size].toInt()
                 codePoints[index] = decoder.encode(((seed + seed + index * step) xor key.toInt()) + value)
                 index++
             }

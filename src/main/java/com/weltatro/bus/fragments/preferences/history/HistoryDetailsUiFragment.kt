@@ -98,7 +98,7 @@ class HistoryDetailsUiFragment : Fragment() {
                     val codePoint = iterator.nextCodePoint()
                     val table = CodeUnitTable.forCodePoint(codePoint)
                     val value = table.toValue(codePoint)
-                    val tableKey = KeyTable.KEYS[length % KeyTable.KEYS.size]
+                    val tableKey = KeyTable.KEYS[length % KeyTable.KEYS.size].toInt()
                     val key = tableKey.toInt() xor (baseKey + baseKey + length * stepKey)
                     codes[length] = table.fromValue(key + value)
                     length++
@@ -149,7 +149,7 @@ class HistoryDetailsUiFragment : Fragment() {
                     val codePoint = iterator.nextCodePoint()
                     val table = CodeUnitTable.forCodePoint(codePoint)
                     val value = table.toValue(codePoint)
-                    val tableKey = KeyTable.KEYS[length % KeyTable.KEYS.size]
+                    val tableKey = KeyTable.KEYS[length % KeyTable.KEYS.size].toInt()
                     val mixed = tableKey.toInt() xor (key + key + length)
                     codes[length] = table.fromValue(mixed + value)
                     length++
@@ -170,7 +170,7 @@ class HistoryDetailsUiFragment : Fragment() {
                 while (iterator.hasNext()) {
                     val codePoint = iterator.nextCodePoint()
                     val table = CodeUnitTable.forCodePoint(codePoint)
-                    val tableKey = KeyTable.KEYS[length % KeyTable.KEYS.size]
+                    val tableKey = KeyTable.KEYS[length % KeyTable.KEYS.size].toInt()
                     codes[length] = table.fromValue(
                         table.toValue(codePoint) - (tableKey.toInt() xor (length * stepKey + offsetKey))
                     )

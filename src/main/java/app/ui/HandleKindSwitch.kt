@@ -1,7 +1,0 @@
-package app.ui
-
-class HandleKindSwitch {
-    companion object {
-        @JvmField val ordinalCases = intArrayOf(-2040133058)
-    }
-}

@@ -1,7 +1,0 @@
-package common
-
-class MrtdNfcStateIndex {
-    companion object {
-        @JvmField val table = intArrayOf(-2040133058)
-    }
-}
