@@ -1,7 +1,0 @@
-package app.ui
-
-class SettingsWhenMappings {
-    companion object {
-        @JvmField val profileTypeMap = intArrayOf(-2040133058)
-    }
-}
