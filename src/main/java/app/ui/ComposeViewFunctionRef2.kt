@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.ui.platform.AndroidComposeView
 import app.pelrevex.CharCodec
 import app.ui.KeyTable
-import app.pelrevex.SeedHolder
 import app.ui.SeedSource
 import app.ui.StringCursor
 

@@ -27,7 +27,7 @@ import vh.OcrState
 import vh.PatternDecoder
 import vh.PreviewProvider
 import vh.ScreenTitle
-import vh.SeedHolder
+import app.ui.SeedHolder
 import app.ui.SeedProvider
 import app.ui.SeedRegistry
 import app.ui.SeedTable

@@ -1,7 +1,0 @@
-package app.pelrevex
-
-class SeedHolder {
-    companion object {
-        @JvmStatic fun slot1(vararg a: Any?): Int = -2040133058
-    }
-}

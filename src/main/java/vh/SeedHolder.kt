@@ -1,7 +1,0 @@
-package vh
-
-class SeedHolder {
-    companion object {
-        @JvmStatic fun value(vararg a: Any?): Int = -2040133058
-    }
-}
