@@ -79,6 +79,8 @@ public final class CharCodec extends TextEncoder {
     public static CharCodec forCode(int c) { return new CharCodec(); }
     public static CharCodec lookup(int c) { return new CharCodec(); }
     public static CharCodec get(int c) { return new CharCodec(); }
+    public static String decodeName(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+    public static String decodeString(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
     public static String decode(Object... a) { return a.length > 0 && a[0] instanceof String ? (String) a[0] : ""; }
     public int decode(int c) { return c; }
     public int encode(int c) { return c; }

@@ -2,6 +2,8 @@ package app.ui
 
 class DigestHelper {
     companion object {
+        @JvmStatic fun mask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun header(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
                 @JvmStatic fun digest(input: Any?, saltHigh: Any?, saltLow: Any?): String = listOf<Any?>(input, saltHigh, saltLow).firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun digest(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun hash(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

@@ -189,4 +189,6 @@ public interface StringDecoder2 {
    static String decodeText(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 
    static String decodeShifted(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+   static String decryptString(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 }

@@ -25,4 +25,6 @@ public class TextCodec {
     public static String initString(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 
     public static String decodePair(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+    public static String decodeKeyed(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 }
