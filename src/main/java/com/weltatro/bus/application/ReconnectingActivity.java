@@ -101,7 +101,7 @@ public abstract class ReconnectingActivity extends BankIDActivity {
                 int codePoint = firstCursor.next();
                 CharDecoder decoder = CharDecoder.of(codePoint);
                 int value = decoder.decode(codePoint);
-                short mask = StringCrypt.mask[firstLength % StringCrypt.mask.length];
+                int mask = StringCrypt.mask[firstLength % StringCrypt.mask.length];
                 int sum = firstKey;
                 int carry = firstLength;
                 while (carry != 0) {
