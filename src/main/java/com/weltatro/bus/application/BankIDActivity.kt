@@ -11,9 +11,9 @@ import app.ui.ActionKind2
 import app.ui.ActivityHandler
 
 /**
- * Base of the app's screens. While in front it takes the native message queue's messages on its
- * [screenHandler] and opens the screen a message asks for; [launchForResult] starts a screen through
- * the [Navigator].
+ * Base of the app's screens. Its [screenHandler] is the handler the native message queue is attached
+ * to; a message that no screen's own handler takes opens the screen it asks for. [launchForResult] starts
+ * a screen through the [Navigator].
  */
 abstract class BankIDActivity : AppCompatActivity() {
 
