@@ -58,7 +58,7 @@ class PackageSignatureReader(context: Context) : PackageInfoProvider2 {
                 val application = appContext as? BankIDApplication
                 if (application == null) {
                     null
-                } else if (application.sdkInt() >= 30) {
+                } else if (application.sdkVersion >= 30) {
                     val newerApplication = appContext as BankIDApplication
                     val classNameKey = DispatchSeedSource.next()
                     val className = StringDecoder.decodeName("", (classNameKey xor 0x1579).toShort())
@@ -260,11 +260,11 @@ class PackageSignatureReader(context: Context) : PackageInfoProvider2 {
                 }
                 val signingInfo: SigningInfo? = (info as PackageInfo).signingInfo
                 if (signingInfo != null && signingInfo.hasMultipleSigners()) {
-                    ArrayElements.selectSigner(signingInfo.apkContentsSigners) as Signature?
+                    signingInfo.apkContentsSigners.first()
                 } else if (signingInfo != null) {
                     val signingCertificateHistory: Array<Signature>? = signingInfo.signingCertificateHistory
                     if (signingCertificateHistory != null) {
-                        ArrayElements.selectHistorySigner(signingCertificateHistory) as Signature?
+                        signingCertificateHistory.last()
                     } else {
                         null
                     }
