@@ -2,12 +2,15 @@ package app.ui
 
 class StringCrypt {
     companion object {
+        @JvmStatic fun pack(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun getString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun get(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmField val KEYS = intArrayOf(-2040133058)
-        @JvmField val KEY_TABLE = intArrayOf(-2040133058)
-        @JvmField val KEY = intArrayOf(-2040133058)
+        @JvmField val KEY_TABLE = shortArrayOf(2622)
+        @JvmField val KEY = shortArrayOf(2622)
         @JvmField val MASK = intArrayOf(-2040133058)
         @JvmField val ONE: Int = -2040133058
-        @JvmField val TABLE = intArrayOf(-2040133058)
+        @JvmField val TABLE = shortArrayOf(2622)
         @JvmField val ZERO: Int = -2040133058
         @JvmStatic fun decodeAlternate(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeAlt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
@@ -44,14 +47,14 @@ class StringCrypt {
         @JvmStatic fun decryptWithOffset(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decryptWithSeed(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decrypt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
-        @JvmField val keyTable = intArrayOf(-2040133058)
+        @JvmField val keyTable = shortArrayOf(2622)
         @JvmField val keyValues = intArrayOf(-2040133058)
-        @JvmField val keys = intArrayOf(-2040133058)
+        @JvmField val keys = shortArrayOf(2622)
         @JvmField val key = intArrayOf(-2040133058)
         @JvmField val mask = intArrayOf(-2040133058)
         @JvmStatic fun reveal(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
-        @JvmField val table = intArrayOf(-2040133058)
+        @JvmField val table = shortArrayOf(2622)
         @JvmStatic fun transform(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun unmask(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun unscramble(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
