@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatSpinner
-import app.ui.SingleArgFunction
-import app.ui.Unit
+import kotlin.Function1 as SingleArgFunction
+import kotlin.Unit
 
 class BisaSpinner : AppCompatSpinner {
 

@@ -3,11 +3,9 @@ package com.weltatro.bus.activities.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.ui.Marker4
 import app.ui.ThemeAttrIds
 import com.google.android.material.button.MaterialButton
 
-@Marker4
 class DimmableButton : MaterialButton {
 
     constructor(context: Context) : super(context)
