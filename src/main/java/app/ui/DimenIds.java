@@ -47,4 +47,6 @@ public final class DimenIds {
 
     public static int dimen22 = 2131165994;
 
+    public static int bulletSize = com.weltatro.bus.R.dimen.bullet_size;
+
 }

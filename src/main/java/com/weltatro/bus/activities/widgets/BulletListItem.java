@@ -7,7 +7,7 @@ import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.ui.AppContextCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.CharDecoder;
 import app.ui.CodePointIterator;
 import app.ui.ColorIds;
@@ -61,7 +61,7 @@ public class BulletListItem extends TextView {
             spannableString = new SpannableString(charSequence);
         }
         spannableString.setSpan(new StyleSpan(1), 0, charSequence.length(), 0);
-        spannableString.setSpan(new BulletSpan(this.gapWidth, AppContextCompat.getColor(getContext(), ColorIds.bulletColor)), 0, spannableString.length(), 0);
+        spannableString.setSpan(new BulletSpan(this.gapWidth, ContextCompat.getColor(getContext(), ColorIds.bulletColor)), 0, spannableString.length(), 0);
         super.setText(spannableString);
     }
 }

@@ -42,6 +42,20 @@ class WidgetsTest {
     }
 
     @Test
+    fun bulletItemSetsItsLabelInBoldBehindABullet() {
+        val item = BulletListItem(context)
+        item.setLabeledText("Amount", "")
+        val text = item.text as android.text.Spanned
+        assertEquals("Amount", text.toString())
+        val bold = text.getSpans(0, text.length, android.text.style.StyleSpan::class.java).single()
+        assertEquals(android.graphics.Typeface.BOLD, bold.style)
+        assertEquals(6, text.getSpanEnd(bold))
+        val bullet = text.getSpans(0, text.length, android.text.style.BulletSpan::class.java).single()
+        assertEquals(item.gapWidth, bullet.getLeadingMargin(true) - 2 * bullet.bulletRadius)
+        assertEquals(context.getColor(R.color.bullet_color), bullet.color)
+    }
+
+    @Test
     fun spinnerClickReachesItsListener() {
         val spinner = BisaSpinner(context)
         var clicked: View? = null
