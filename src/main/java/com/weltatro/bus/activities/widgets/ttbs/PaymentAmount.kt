@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.CharDecoder
 import app.ui.KeySeed
-import common.LineHelper
+import androidx.core.widget.TextViewCompat as LineHelper
 import app.ui.PairCipher
-import common.R
+import com.weltatro.bus.R
 import app.ui.RuntimeSeed
 import app.ui.SingleCipher
 import app.ui.StaticSeed
@@ -67,7 +67,7 @@ class PaymentAmount : ConstraintLayout {
                 if (amountView.layout.getEllipsisCount(0) > 0) {
                     amountView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     amountView.setPadding(0, 0, 0, 0)
-                    LineHelper.applyLines(amountView, 1)
+                    LineHelper.setAutoSizeTextTypeWithDefaults(amountView, 1)
                     currencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountView.textSize)
                 }
             }
@@ -96,7 +96,7 @@ class PaymentAmount : ConstraintLayout {
                         if (amountView.layout.getEllipsisCount(0) > 0) {
                             amountView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                             amountView.setPadding(0, 0, 0, 0)
-                            LineHelper.applyLines(amountView, 1)
+                            LineHelper.setAutoSizeTextTypeWithDefaults(amountView, 1)
                             currencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountView.textSize)
                         }
                     }
@@ -128,7 +128,7 @@ class PaymentAmount : ConstraintLayout {
                 if (amountView.layout.getEllipsisCount(0) > 0) {
                     amountView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     amountView.setPadding(0, 0, 0, 0)
-                    LineHelper.applyLines(amountView, 1)
+                    LineHelper.setAutoSizeTextTypeWithDefaults(amountView, 1)
                     currencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountView.textSize)
                 }
             }
@@ -157,7 +157,7 @@ class PaymentAmount : ConstraintLayout {
                         if (amountView.layout.getEllipsisCount(0) > 0) {
                             amountView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                             amountView.setPadding(0, 0, 0, 0)
-                            LineHelper.applyLines(amountView, 1)
+                            LineHelper.setAutoSizeTextTypeWithDefaults(amountView, 1)
                             currencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountView.textSize)
                         }
                     }
@@ -188,7 +188,7 @@ class PaymentAmount : ConstraintLayout {
                 if (amountView.layout.getEllipsisCount(0) > 0) {
                     amountView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     amountView.setPadding(0, 0, 0, 0)
-                    LineHelper.applyLines(amountView, 1)
+                    LineHelper.setAutoSizeTextTypeWithDefaults(amountView, 1)
                     currencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountView.textSize)
                 }
             }
@@ -217,7 +217,7 @@ class PaymentAmount : ConstraintLayout {
                         if (amountView.layout.getEllipsisCount(0) > 0) {
                             amountView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                             amountView.setPadding(0, 0, 0, 0)
-                            LineHelper.applyLines(amountView, 1)
+                            LineHelper.setAutoSizeTextTypeWithDefaults(amountView, 1)
                             currencyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountView.textSize)
                         }
                     }
