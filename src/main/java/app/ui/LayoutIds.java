@@ -158,7 +158,10 @@ public final class LayoutIds {
     public static int layout7f0d003c = 2131558460;
     public static int layout7f0d0084 = 2131558532;
     public static int layout7f0d00ee = 2131558638;
-    // Named layouts that the payment rows of the sign screen inflate.
+    // Named layouts that the payment rows and text-to-be-signed items of the sign screen inflate.
     public static final int third_party_initiator_layout = com.weltatro.bus.R.layout.third_party_initiator_layout;
     public static final int transaction_date_layout = com.weltatro.bus.R.layout.transaction_date_layout;
+    public static final int payment_recipient_layout = com.weltatro.bus.R.layout.payment_recipient_layout;
+    public static final int paymentMerchant = com.weltatro.bus.R.layout.payment_merchant_layout;
+    public static final int ttbs_list_item_layout = com.weltatro.bus.R.layout.ttbs_list_item_layout;
 }

@@ -2,10 +2,19 @@ package app.ui;
 
 import com.weltatro.bus.R;
 
-/** View ids that the payment rows of the sign screen look up in their layouts. */
+/** View ids that the payment rows and text-to-be-signed items of the sign screen look up in their layouts. */
 public final class ResourceIds {
     public static final int initiator_title = R.id.initiator_title;
     public static final int initiator_value = R.id.initiator_value;
     public static final int transaction_date = R.id.transaction_date;
     public static final int transaction_time = R.id.transaction_time;
+    public static final int recipient_name = R.id.recipient_name;
+    public static final int recipient_detail = R.id.recipient_detail;
+    public static final int recipient_extra = R.id.recipient_extra;
+    public static final int recipient_icon = R.id.recipient_icon;
+    public static final int paymentMerchantName = R.id.payment_merchant_name;
+    public static final int paymentMerchantDescription = R.id.payment_merchant_description;
+    public static final int paymentMerchantIcon = R.id.payment_merchant_icon;
+    public static final int list_item_title = R.id.list_item_title;
+    public static final int list_item_value = R.id.list_item_value;
 }

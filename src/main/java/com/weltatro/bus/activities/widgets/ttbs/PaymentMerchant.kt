@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.BitSource
 import app.ui.CodePointIterator
 import wz.CodeUnitTable
-import wz.HtmlText
-import wz.Ids
+import androidx.core.text.HtmlCompat as HtmlText
+import app.ui.ResourceIds as Ids
 import app.ui.LabelDecoder
-import wz.Layouts
+import app.ui.LayoutIds as Layouts
 import app.ui.NoiseSource
-import wz.ProtectedClass
+import app.ui.Obfuscate as ProtectedClass
 import app.ui.SeedProvider
 import app.ui.SeedSource
 import app.ui.ShiftSource
@@ -85,7 +85,7 @@ class PaymentMerchant : ConstraintLayout {
     }
 
     fun setDescription(description: String) {
-        descriptionView.text = HtmlText.parse(description, 0)
+        descriptionView.text = HtmlText.fromHtml(description, 0)
     }
 
     init {

@@ -16,7 +16,7 @@ import app.ui.SlotStore
 import app.ui.StringCursor
 import app.ui.StringDecoder
 import app.ui.TextDecoder
-import app.ui.TextResolver
+import common.TextResolver
 
 @Obfuscate
 class PaymentRecipient : ConstraintLayout {
