@@ -1,11 +1,11 @@
-package com.weltatro.bus.activities
+package com.weltatro.bus.activities.permission.location
 
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MenuItem
 import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
-import com.weltatro.bus.fragments.NoLocationPermissionReadMoreUiFragment
+import com.weltatro.bus.fragments.permission.location.NoLocationPermissionReadMoreUiFragment
 import vh.ActivityUtil
 import vh.CharCodec
 import app.ui.CodePointIterator
