@@ -66,6 +66,14 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** A dialog for [id]; its buttons come back through [onPositiveButtonClick] and [onNegativeButtonClick]. */
     fun findFlow(id: Int): DialogRequest = DialogRequest(id)
 
+    /** The message screens' form of [findFlow]: dialog [id] that answers a native message. */
+    fun nativeMessage(id: Int): DialogRequest = findFlow(id)
+
+    /** Closes the screen; [transition] is the screen change the caller asks for. */
+    open fun navigate(transition: Any?) {
+        finish()
+    }
+
     /** Shows dialog [id] again. */
     fun setStep(id: Int) {
         findFlow(id).start(this)
@@ -137,6 +145,11 @@ abstract class BankIDActivity : AppCompatActivity() {
         private var kind = ActionKind2.DEFAULT
 
         fun withAction(kind: ActionKind2): DialogRequest = apply { this.kind = kind }
+
+        /** [hash] names the message the dialog answers; its buttons report only the dialog's id. */
+        fun withHash(@Suppress("UNUSED_PARAMETER") hash: Int): DialogRequest = this
+
+        fun send(activity: BankIDActivity) = start(activity)
 
         fun start(activity: BankIDActivity) {
             val builder = AlertDialog.Builder(activity).setCancelable(false)
