@@ -147,4 +147,8 @@ public abstract class StringHelper {
         sb.append(suffix);
         return sb.toString();
     }
+
+    public static String decode(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
+    public static String decrypt(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 }
