@@ -343,7 +343,7 @@ public class UrlParser2 {
 
 	private Object dispatch(int typeCode, Object... caller) {
 		Object value;
-		switch (typeCode % (0x866613cd ^ SeededRandom.nextInt())) {
+		switch (typeCode % (0x866613cd ^ SeededRandom.nextValue())) {
 		case 1:
 			value = token;
 			break;
