@@ -4,15 +4,16 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattServerCallback
 import android.bluetooth.BluetoothProfile
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 
-@Marker4
 internal class GattServerCallback : BluetoothGattServerCallback() {
     companion object {
         private fun toUuid(characteristic: BluetoothGattCharacteristic) = characteristic.uuid
     }
 
-    val connectedDevices = createChannel<BluetoothDevice?>(1, OverflowPolicy.DROP_OLDEST)
-    val characteristicRequests = createChannel<CoroutineBase>(0)
+    val connectedDevices = Channel<BluetoothDevice?>(1, BufferOverflow.DROP_OLDEST)
+    val characteristicRequests = Channel<ServerEvent>(0)
 
     override fun onCharacteristicReadRequest(
         device: BluetoothDevice?,
@@ -24,7 +25,7 @@ internal class GattServerCallback : BluetoothGattServerCallback() {
         if (device == null || characteristic == null) return
         val uuid = toUuid(characteristic)
         val request = IndexedNode(uuid, offset, DeviceInfo(device, requestId))
-        characteristicRequests.trySendElement(request)
+        characteristicRequests.trySend(request)
     }
 
     override fun onCharacteristicWriteRequest(
@@ -48,14 +49,14 @@ internal class GattServerCallback : BluetoothGattServerCallback() {
         if (device == null || characteristic == null || value == null) return
         val uuid = toUuid(characteristic)
         val request = PayloadHolder(uuid, offset, responseNeeded, value, DeviceInfo(device, requestId))
-        characteristicRequests.trySendElement(request)
+        characteristicRequests.trySend(request)
     }
 
     override fun onConnectionStateChange(device: BluetoothDevice?, status: Int, newState: Int) {
         super.onConnectionStateChange(device, status, newState)
         when (newState) {
             BluetoothProfile.STATE_CONNECTED -> {
-                Outcome2.check(connectedDevices.trySendElement(device))
+                connectedDevices.trySend(device)
             }
             BluetoothProfile.STATE_DISCONNECTED -> {
                 characteristicRequests.close()
