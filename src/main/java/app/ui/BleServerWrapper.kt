@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattServer
 import com.weltatro.cava.bluetooth.BluetoothLEServerReadResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class BleServerWrapper(
     server: BluetoothGattServer,
@@ -12,14 +14,14 @@ class BleServerWrapper(
 
     @SuppressLint("MissingPermission")
     override fun sendPayload(payload: PayloadHolder, respond: Boolean) = payload.run {
-        getStatus().let {
+        status.let {
             if (it is DeviceInfo) {
                 server?.sendResponse(
-                    it.device(),
-                    it.requestId(),
+                    it.device,
+                    it.requestId,
                     if (respond) BluetoothGatt.GATT_SUCCESS else BluetoothGatt.GATT_FAILURE,
-                    data,
-                    length
+                    offset,
+                    data
                 )
             }
         }
@@ -30,23 +32,23 @@ class BleServerWrapper(
         indexed.run {
             parentStatus.let {
                 if (it is DeviceInfo) {
-                    val code = when (response.status()) {
+                    val code = when (response.status) {
                         StatusCode.SEVEN -> BluetoothGatt.GATT_INVALID_OFFSET
                         StatusCode.ZERO -> BluetoothGatt.GATT_SUCCESS
                     }
                     server?.sendResponse(
-                        it.device(),
-                        it.requestId(),
+                        it.device,
+                        it.requestId,
                         code,
-                        value,
-                        response.offset
+                        offset,
+                        response.bytes
                     )
                 }
             }
         }
 
     private val callback: GattServerCallback = callback
-    override val flow: CollectableFlow<CoroutineBase> = FlowBuilder.create(callback.flowSource)
+    override val flow: Flow<ServerEvent> = callback.characteristicRequests.receiveAsFlow()
 
     private var server: BluetoothGattServer? = server
 

@@ -1,11 +1,11 @@
 package app.ui
 
 import com.weltatro.cava.bluetooth.BluetoothLEServerReadResponse
+import kotlinx.coroutines.flow.Flow
 
  interface GattServer {
     fun close()
-    fun setPayload(payload: PayloadHolder, batch: Boolean)
-    fun dispatch(code: Int, vararg args: Any?): Any?
-    fun onRead(payload: IndexedNode, response: BluetoothLEServerReadResponse)
-    fun events(): Handler2<CoroutineBase>
+    fun sendPayload(payload: PayloadHolder, respond: Boolean)
+    val flow: Flow<ServerEvent>
+    fun sendRead(indexed: IndexedNode, response: BluetoothLEServerReadResponse)
 }

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothProfile
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
-internal class GattServerCallback : BluetoothGattServerCallback() {
+class GattServerCallback : BluetoothGattServerCallback() {
     companion object {
         private fun toUuid(characteristic: BluetoothGattCharacteristic) = characteristic.uuid
     }

@@ -5,15 +5,17 @@ import android.bluetooth.BluetoothGattServer
 import android.os.Build
 import androidx.annotation.RequiresApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /** Waits for the connected device, prefers the LE 2M PHY for it and wraps the server. */
 @RequiresApi(Build.VERSION_CODES.O)
 suspend fun CoroutineScope.GattServerSession(
-    manager: BleServerManager,
+    manager: GattServerCallback,
     server: BluetoothGattServer?
 ): BleServerWrapper {
 
-    val connectedDevice = manager.connectionFlow()
+    val connectedDevice = manager.connectedDevices.receiveAsFlow()
         .first()
 
     connectedDevice?.let { it ->

@@ -3,6 +3,12 @@ package app.ui
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import com.weltatro.cava.bluetooth.BluetoothLEServerReadResponse
+import kotlinx.coroutines.flow.first
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.bluetooth.BluetoothProfile
 import java.util.UUID
 import kotlinx.coroutines.CoroutineStart
@@ -18,10 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The GATT server's side of the transfer: what a connected device asks reaches the server as requests. */
+/** The GATT server's side of the transfer: what a connected device asks reaches the server as requests, and is answered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class GattServerCallbackTest {
+class GattServerTest {
     private val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
     private val uuid = UUID.fromString("0000fe00-0000-1000-8000-00805f9b34fb")
     private val characteristic = BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
@@ -41,6 +47,24 @@ class GattServerCallbackTest {
         val read = async(start = CoroutineStart.UNDISPATCHED) { callback.characteristicRequests.receive() }
         callback.onCharacteristicReadRequest(device, 8, 4, characteristic)
         assertEquals(IndexedNode(uuid, 4, DeviceInfo(device, 8)), read.await())
+    }
+
+    @Test
+    fun sessionWaitsForTheDeviceThenAnswersItsRequests() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val callback = GattServerCallback()
+        val server = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).openGattServer(context, callback)
+        callback.onConnectionStateChange(device, 0, BluetoothProfile.STATE_CONNECTED)
+        val session = GattServerSession(callback, server)
+
+        val next = async(start = CoroutineStart.UNDISPATCHED) { session.flow.first() }
+        callback.onCharacteristicWriteRequest(device, 3, characteristic, false, true, 0, byteArrayOf(9))
+        session.sendPayload(next.await() as PayloadHolder, true)
+        session.sendRead(IndexedNode(uuid, 0, DeviceInfo(device, 4)), BluetoothLEServerReadResponse(StatusCode.ZERO, byteArrayOf(5, 6)))
+        assertEquals(listOf(listOf<Byte>(9), listOf<Byte>(5, 6)), shadowOf(server).responses.map { it.toList() })
+
+        session.close()
+        assertTrue(shadowOf(server).isClosed)
     }
 
     @Test
