@@ -2,15 +2,16 @@ package app.ui
 
 import android.bluetooth.le.AdvertiseCallback
 import android.bluetooth.le.AdvertiseSettings
+import kotlinx.coroutines.CancellableContinuation
 
 internal class AdvertiseCallbackHandler(
-    private val scanner: BleAdvertiser,
-    private val continuation: CancellableContinuation<Dispatchable>,
+    private val scanner: BleAdvertiser2,
+    private val continuation: CancellableContinuation<in Dispatchable2>,
 ) : AdvertiseCallback() {
 
     override fun onStartSuccess(settingsInEffect: AdvertiseSettings) {
         super.onStartSuccess(settingsInEffect)
-        val session = AdvertisingSession(scanner.context, this)
+        val session = BleAdvertiser(scanner.context, this)
         // Stop advertising again if the waiting coroutine is cancelled.
         continuation.resume(session) { session.stop() }
     }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BleAdvertiser2(
   context: Context
-): SingleArgFunction {
-  private val context: Context
+) {
+  internal val context: Context
 
   init {
     // The target class name is stored encoded; each code point is shifted by a seed-derived key.
@@ -29,7 +29,7 @@ class BleAdvertiser2(
       val codePoint: Int = reader.nextCodePoint()
       val mapper: CharMapper = CharMapper.forCodePoint(codePoint)
       var decoded: Int = mapper.decode(codePoint)
-      val tableKey: Short = KeyTable.values[count % KeyTable.values.size]
+      val tableKey: Int = KeyTable.values[count % KeyTable.values.size]
       // Additions below are done by carry propagation.
       var sum: Int = key + key
       var carry: Int = count
@@ -166,7 +166,7 @@ class BleAdvertiser2(
     advertiser?.stopAdvertising(advertiseCallback)
   }
 
-  override suspend fun advertise(
+  suspend fun advertise(
     uuid: UUID
   ): Dispatchable2 {
     return suspendCancellableCoroutine { cancellableContinuation ->
@@ -175,7 +175,7 @@ class BleAdvertiser2(
 
       when {
         advertiser == null -> {
-          val exception: Exception = AdvertiseException(5)
+          val exception: Throwable = CodedException(5)
 
           cancellableContinuation.resumeWith(Result.failure(exception))
         }
