@@ -40,6 +40,26 @@ class ChallengeNullHandleTest {
 
         val pending = PendingChallenge(empty(0))
         assertFalse(pending.isInvalidated())
+
+        val error = ErrorChallenge(empty(0))
+        assertEquals(0, error.getErrorCode())
+    }
+
+    /** An order without native challenge is in state 9: neither pending nor ready, with no texts. */
+    @Test
+    fun orderWithoutHandleIsNeitherPendingNorReady() {
+        val order = OrderChallenge(empty(5))
+        assertEquals(9, order.getState())
+        assertFalse(order.hasPendingIdentity())
+        assertFalse(order.isReadyOrDone())
+        assertNull(order.getText())
+        assertNull(order.getMruUniqueId())
+        assertNull(order.getDisplayName())
+        assertEquals(0, order.cancelNative())
+        order.releaseNative()
+        assertTrue(OrderChallenge.getIsInRange(3))
+        assertTrue(OrderChallenge.getIsInRange(8))
+        assertFalse(OrderChallenge.getIsInRange(2))
     }
 
     @Test
