@@ -56,7 +56,7 @@ abstract class DialogHost(private val tag: Int) {
         10 -> status
         11 -> hostHash == (args[0] as Activity).hashCode()
         12 -> matches(indexFor(args[0] as Activity?))
-        13 -> (args[0] as StringIndexMap).matchesNames(classNames())
+        13 -> (args[0] as StringIndexMap).allZero(classNames())
         14 -> {
         val activity = args[0] as Activity?
         hostHash = if (activity != null) activity.hashCode() else null

@@ -1,0 +1,7 @@
+package app.ui
+
+class ReflectionUtils2 {
+    companion object {
+        @JvmStatic fun decodeWithKey(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+    }
+}
