@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.ui.ActionKind2
 import app.ui.ActivityHandler
+import com.weltatro.cava.UiMessageQueue
 
 /**
  * Base of the app's screens. Its [screenHandler] is the handler the native message queue is attached
@@ -33,6 +34,18 @@ abstract class BankIDActivity : AppCompatActivity() {
     @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
 
     fun getNavigator(): Navigator = navigator
+
+    /** The shown screen takes the queue's messages; the queue is the one the application made. */
+    override fun onResume() {
+        super.onResume()
+        UiMessageQueue.getInstance()?.attach(this, screenHandler)
+    }
+
+    /** While no screen is shown the queue holds its messages. */
+    override fun onPause() {
+        UiMessageQueue.getInstance()?.pause()
+        super.onPause()
+    }
 
     /** Routes a queue message to the screen it asks for; false when the message is not for a screen. */
     open fun routeMessage(message: Message): Boolean = when (message.what) {

@@ -3,6 +3,7 @@ package com.weltatro.bus.application
 import android.app.Application
 import android.os.Looper
 import android.os.Message
+import com.weltatro.cava.UiMessageQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,5 +46,33 @@ class BankIDActivityTest {
         assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, activity.shown)
         assertFalse(activity.routeMessage(Message.obtain(null, 99)))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** The shown screen takes the queue's messages; a paused one gets them when it is shown again. */
+    @Test
+    fun queueMessagesReachTheShownScreenOnly() {
+        val queue = UiMessageQueue(Executor { it.run() })
+        val controller = Robolectric.buildActivity(Screen::class.java).setup()
+        val screen = controller.get()
+        fun waitShown(what: Int) {
+            val end = System.currentTimeMillis() + 2000
+            while (screen.shown != what && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        queue.post(Message.obtain(null, BankIDActivity.MSG_NATIVE_MESSAGE))
+        waitShown(BankIDActivity.MSG_NATIVE_MESSAGE)
+        assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, screen.shown)
+
+        screen.shown = -1
+        controller.pause()
+        queue.post(Message.obtain(null, BankIDActivity.MSG_NATIVE_MESSAGE))
+        waitShown(BankIDActivity.MSG_NATIVE_MESSAGE)
+        assertEquals(-1, screen.shown)
+        controller.resume()
+        waitShown(BankIDActivity.MSG_NATIVE_MESSAGE)
+        assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, screen.shown)
+        UiMessageQueue.stopRunning(queue)
     }
 }
