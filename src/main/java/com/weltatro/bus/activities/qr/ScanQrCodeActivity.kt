@@ -1,4 +1,4 @@
-package com.weltatro.bus.activities
+package com.weltatro.bus.activities.qr
 
 import android.content.Intent
 import android.content.res.Configuration
