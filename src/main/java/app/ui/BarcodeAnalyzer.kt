@@ -11,7 +11,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 
 @OpenForTesting
-class BarcodeAnalyzer(nodes: Animator2) : AbstractViewHolder(nodes) {
+class BarcodeAnalyzer(nodes: Nodes) : AnalyzerBase(nodes) {
     private val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder()
         .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
         .build())

@@ -11,9 +11,7 @@ import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import com.weltatro.bus.R
 import vh.CameraController
-import vh.Keep
-import vh.Lazy
-import vh.LazyFactory
+import androidx.annotation.Keep
 import vh.PreviewProvider
 import vh.ScanQrCodeBinding
 import vh.ScanQrCodeViewModel
@@ -29,7 +27,7 @@ class ScanQrCodeUiFragment : Fragment(), PreviewProvider {
     var cameraController: CameraController? = null
 
     private val sharedViewModel: Lazy<ScanQrCodeViewModel> =
-        LazyFactory.create(ScanQrCodeViewModelInit(this))
+        lazy(ScanQrCodeViewModelInit(this))
     private val uiState: ScanQrCodeViewModel
         get() = sharedViewModel.value
 
@@ -111,5 +109,14 @@ class ScanQrCodeUiFragment : Fragment(), PreviewProvider {
 
     override fun getPreviewView(): PreviewView? {
         return _binding?.previewView
+    }
+
+    /** The screen whose camera the fragment's controls work. */
+    fun attach(controller: CameraController) {
+        cameraController = controller
+    }
+
+    fun showCameraPreview() {
+        _binding?.previewView?.visibility = View.VISIBLE
     }
 }

@@ -7,8 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.weltatro.bus.R
-import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
-import com.weltatro.bus.activities.idcard.IdCardVerifiedActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.ScanQrCodeUiFragment
 import com.weltatro.bus.location.GeolocationListener
@@ -66,7 +64,8 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     @JvmField
     var flowId = ScanProcess.NO_FLOW
 
-    private val viewModel: ScanQrCodeModel by lazy(ViewModelFactory(this))
+    // Not viewModel: BankIDActivity holds the screen state under that name.
+    private val scanModel: ScanQrCodeModel by lazy(ViewModelFactory(this))
 
     @JvmField
     val scanTimeoutTask: Runnable = ScanTimeoutTask(this)
@@ -87,7 +86,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
             uiFragment.attach(this)
             val callback = CallbackHandler(this, this, this)
             uiHandler = Handler(Looper.getMainLooper(), callback)
-            setTitle(viewModel.title)
+            setTitle(scanModel.title)
             ActivityUtil.bind(this)
             initScanner()
             return
@@ -120,9 +119,9 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         }
     }
 
-    private fun showMessage(message: String?) {
+    override fun showMessage(message: String?) {
         if (scanner != null && message != null) {
-            if (!viewModel.isShowingFeedback) {
+            if (!scanModel.isShowingFeedback) {
                 vibrate(DELAY_SHORT_MS)
                 ErrorReporter.report(ReportEvent.QR_CODE_SCANNED)
             }
@@ -139,9 +138,9 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
                     else -> ScanFeedback.INVALID
                 }
                 uiHandler.removeCallbacks(scanTimeoutTask)
-                viewModel.showFeedback(feedback)
+                scanModel.showFeedback(feedback)
                 uiHandler.postDelayed(scanTimeoutTask, DELAY_LONG_MS)
-                if (viewModel.isShowingFeedback) {
+                if (scanModel.isShowingFeedback) {
                     return
                 }
             }
@@ -179,7 +178,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     }
 
     override fun createDialog(id: Int): DialogBuilder {
-        val dialog = super.createDialog(id)
+        val dialog = super<DialogHost>.createDialog(id)
         if (id == 162) {
             dialog.trackAs(ReportEvent.ERROR_DIALOG)
         }
@@ -192,7 +191,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     override fun onIdCardVerified(message: Message) {
         scanner = null
         session.idCardVerification = IdCardVerification(message)
-        navigateTo(IdCardVerifiedActivity::class.java)
+        navigateTo(ID_CARD_VERIFIED_ACTIVITY)
     }
 
     override fun onProcessIdle() {
@@ -236,7 +235,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         session.mrtdVerification = MrtdVerification(message)
         ErrorReporter.report(ReportEvent.MRTD_STARTED)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
-        navigateTo(MrtdIntroductionActivity::class.java)
+        navigateTo(MRTD_INTRODUCTION_ACTIVITY)
     }
 
     override fun onIdentityVerifyCode(message: Message) {
@@ -246,8 +245,8 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         val locationAvailable =
             LocationPermissions().isGranted(this) && GeolocationListener.isLocationEnabled(this)
         navigateTo(
-            if (request.requiresLocation() && !locationAvailable) NoLocationPermissionActivity::class.java
-            else ReceiveIdentityVerifyCodeActivity::class.java
+            if (request.requiresLocation() && !locationAvailable) NO_LOCATION_PERMISSION_ACTIVITY
+            else RECEIVE_IDENTITY_VERIFY_CODE_ACTIVITY
         )
     }
 
@@ -257,7 +256,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onSecurityCode(message: Message) {
         session.securityCode = SecurityCodeRequest(message)
-        navigateTo(SecurityCodeActivity::class.java)
+        navigateTo(SECURITY_CODE_ACTIVITY)
     }
 
     override fun storeResultCode(code: Int) {
@@ -265,7 +264,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     }
 
     override fun startActivationFromOldVersion(fromOldVersion: Boolean) {
-        val intent = Intent(this, ActivationFromOldVersionActivity::class.java)
+        val intent = Intent().setClassName(this, ACTIVATION_FROM_OLD_VERSION_ACTIVITY)
         val shift = (ExtraKeySeed.value() xor 0x1e0f).toShort()
         val chars = IntArray("".length)
         val reader = CodePointReader("")
@@ -310,7 +309,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onScanFailed(error: ScanError) {
         scanner = null
-        if (!showDialog(if (error is CameraError) 145 else 151)) {
+        if (!openDialog(if (error is CameraError) 145 else 151)) {
             showMessage(null)
         }
     }
@@ -321,13 +320,13 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onActivation(message: Message) {
         session.activation = ActivationRequest(message)
-        navigateTo(ActivationActivity::class.java)
+        navigateTo(ACTIVATION_ACTIVITY)
     }
 
     override fun onMrtdIssuance(message: Message) {
         session.mrtdIssuance = MrtdIssuance(message)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
-        navigateTo(MrtdIntroductionActivity::class.java)
+        navigateTo(MRTD_INTRODUCTION_ACTIVITY)
     }
 
     override fun onIdentityTransfer(message: Message) {
@@ -337,8 +336,8 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         val locationAvailable =
             LocationPermissions().isGranted(this) && GeolocationListener.isLocationEnabled(this)
         navigateTo(
-            if (request.requiresLocation() && !locationAvailable) NoLocationPermissionActivity::class.java
-            else TransferIdentityQRCodeActivity::class.java
+            if (request.requiresLocation() && !locationAvailable) NO_LOCATION_PERMISSION_ACTIVITY
+            else TRANSFER_IDENTITY_QR_CODE_ACTIVITY
         )
     }
 
@@ -355,5 +354,15 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     companion object {
         const val DELAY_SHORT_MS: Long = 200
         const val DELAY_LONG_MS: Long = 700
+
+        // The screens that a scanned code opens, by name until their classes are in the build.
+        const val ACTIVATION_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationActivity"
+        const val SECURITY_CODE_ACTIVITY = "com.weltatro.bus.activities.activation.SecurityCodeActivity"
+        const val ACTIVATION_FROM_OLD_VERSION_ACTIVITY = "com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity"
+        const val MRTD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity"
+        const val ID_CARD_VERIFIED_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardVerifiedActivity"
+        const val TRANSFER_IDENTITY_QR_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity"
+        const val RECEIVE_IDENTITY_VERIFY_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity"
+        const val NO_LOCATION_PERMISSION_ACTIVITY = "com.weltatro.bus.activities.permission.location.NoLocationPermissionActivity"
     }
 }

@@ -1,0 +1,72 @@
+package core
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.Executors
+
+/**
+ * The camera of the scan screen (CameraX): its preview goes to [previewView], its frames to the
+ * analyzer, while [lifecycleOwner] (the screen's fragment) is started.
+ */
+class CameraSource(
+    private val context: Context,
+    private val lifecycleOwner: LifecycleOwner,
+    private val previewView: PreviewView?,
+) {
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
+    private var lensFacing = CameraSelector.LENS_FACING_BACK
+    private var provider: ProcessCameraProvider? = null
+    private var analyzer: ImageAnalysis.Analyzer? = null
+    private var onError: ((ScanError) -> Unit)? = null
+
+    /** Opens the camera; [onError] gets a [CameraError] when the permission is missing or it can't be bound. */
+    fun start(createAnalyzer: () -> ImageAnalysis.Analyzer, onError: (ScanError) -> Unit) {
+        this.onError = onError
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            onError(CameraError("camera permission not granted"))
+            return
+        }
+        analyzer = createAnalyzer()
+        val future = ProcessCameraProvider.getInstance(context)
+        future.addListener({
+            try {
+                provider = future.get()
+                bind()
+            } catch (e: Exception) {
+                onError(CameraError(e.message, e))
+            }
+        }, ContextCompat.getMainExecutor(context))
+    }
+
+    private fun bind() {
+        val cameraProvider = provider ?: return
+        val preview = Preview.Builder().build()
+        previewView?.let { preview.surfaceProvider = it.surfaceProvider }
+        val analysis = ImageAnalysis.Builder()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .build()
+        analyzer?.let { analysis.setAnalyzer(analysisExecutor, it) }
+        val selector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
+        try {
+            cameraProvider.unbindAll()
+            cameraProvider.bindToLifecycle(lifecycleOwner, selector, preview, analysis)
+        } catch (e: Exception) {
+            onError?.invoke(CameraError(e.message, e))
+        }
+    }
+
+    /** Switches between the back and the front camera. */
+    fun toggle() {
+        lensFacing = if (lensFacing == CameraSelector.LENS_FACING_BACK) CameraSelector.LENS_FACING_FRONT
+        else CameraSelector.LENS_FACING_BACK
+        bind()
+    }
+}
