@@ -64,8 +64,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     @JvmField
     var flowId = ScanProcess.NO_FLOW
 
-    // Not viewModel: BankIDActivity holds the screen state under that name.
-    private val scanModel: ScanQrCodeModel by lazy(ViewModelFactory(this))
+    private val viewModel: ScanQrCodeModel by lazy(ViewModelFactory(this))
 
     @JvmField
     val scanTimeoutTask: Runnable = ScanTimeoutTask(this)
@@ -86,7 +85,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
             uiFragment.attach(this)
             val callback = CallbackHandler(this, this, this)
             uiHandler = Handler(Looper.getMainLooper(), callback)
-            setTitle(scanModel.title)
+            setTitle(viewModel.title)
             ActivityUtil.bind(this)
             initScanner()
             return
@@ -121,7 +120,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun showMessage(message: String?) {
         if (scanner != null && message != null) {
-            if (!scanModel.isShowingFeedback) {
+            if (!viewModel.isShowingFeedback) {
                 vibrate(DELAY_SHORT_MS)
                 ErrorReporter.report(ReportEvent.QR_CODE_SCANNED)
             }
@@ -138,9 +137,9 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
                     else -> ScanFeedback.INVALID
                 }
                 uiHandler.removeCallbacks(scanTimeoutTask)
-                scanModel.showFeedback(feedback)
+                viewModel.showFeedback(feedback)
                 uiHandler.postDelayed(scanTimeoutTask, DELAY_LONG_MS)
-                if (scanModel.isShowingFeedback) {
+                if (viewModel.isShowingFeedback) {
                     return
                 }
             }
