@@ -1,10 +1,11 @@
 package core
 
+import android.app.Application
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import com.weltatro.bus.R
 
 /**
@@ -17,13 +18,14 @@ class ScanQrCodeModel(application: Application) : AndroidViewModel(application) 
 
     val buttonText: Int = R.string.scan_qr_code_cancel
 
-    /** The switch-camera item shows only with more than one camera (set by the scanner). */
-    var switchCameraVisibility: Int = View.GONE
+    /** The switch-camera control shows when the device has a front camera beside the back one. */
+    val switchCameraVisibility: Int =
+        if (application.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) View.VISIBLE else View.GONE
 
-    private val result = MutableLiveData<ScanFeedback?>(null)
+    private val result = MutableLiveData(ScanFeedback.INSTRUCTIONS)
 
-    /** The feedback shown; null while the instructions show. */
-    val resultLiveData: LiveData<ScanFeedback?> get() = result
+    /** The texts shown over the preview. */
+    val resultLiveData: LiveData<ScanFeedback> get() = result
 
     val switchCameraTitleLiveData: LiveData<String> =
         MutableLiveData(application.getString(R.string.scan_qr_code_switch_camera))
@@ -31,14 +33,14 @@ class ScanQrCodeModel(application: Application) : AndroidViewModel(application) 
     val descriptionLiveData: LiveData<String> =
         MutableLiveData(application.getString(R.string.scan_qr_code_preview_description))
 
-    val isShowingFeedback: Boolean get() = result.value != null
+    val isShowingFeedback: Boolean get() = result.value != ScanFeedback.INSTRUCTIONS
 
     fun showFeedback(feedback: ScanFeedback) {
         result.value = feedback
     }
 
     fun clearFeedback() {
-        result.value = null
+        result.value = ScanFeedback.INSTRUCTIONS
     }
 
     /** The info line (the scanned code's problem) shows with feedback. */
