@@ -105,7 +105,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     override fun onResume() {
         super.onResume()
         storeResultCode(1)
-        UiMessageQueue.getInstance().resume(this, uiHandler)
+        UiMessageQueue.getInstance().attach(this, uiHandler)
     }
 
     private fun initScanner() {
