@@ -252,7 +252,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic
 import support.Account
 import support.ActionAdapter
-import support.ClassNameDecoder
+import app.ui.ClassNameDecoder
 import support.ComposeLambdas
 import support.ContentHost
 import support.ContextWatcher
@@ -262,21 +262,24 @@ import support.DialogSpec
 import support.DialogType
 import support.LifecycleScopeProvider
 import support.LoadState
-import support.MaskProvider
-import support.MethodNameDecoder
+import app.ui.MaskProvider
+import app.ui.MethodNameDecoder
 import support.NonceProvider
 import support.Obfuscate
 import support.OffsetProvider
-import support.SaltProvider
-import support.ShiftProvider
+import app.ui.SaltProvider
+import app.ui.ShiftProvider
 import support.StartupExtras
 import support.StartupMessages
 import support.StartupStep
-import support.StringUnmasker
+import app.ui.StringUnmasker
 import support.SystemBars
 import support.TextSource
 import support.TweakProvider
 
+/**
+ * Start-up screen: routes activity results, dialog buttons and handler messages.
+ */
 @ActivityMarker
 open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, StartupContract, ActivityController, StartupMessages, DialogClickListeners {
 
@@ -1518,9 +1521,6 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
         dispatch(226191)
     }
 
-    /**
-    	 * Start-up screen: routes activity results, dialog buttons and handler messages.
-    	 */
 
 
 		
