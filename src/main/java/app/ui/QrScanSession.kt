@@ -5,6 +5,7 @@ import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.cava.NativeObject
 import com.weltatro.cava.steps.Step
 import java.util.concurrent.CompletableFuture
+import kotlin.coroutines.Continuation
 
 @OpenForTesting
 class QrScanSession(message: Message) {
@@ -42,7 +43,7 @@ class QrScanSession(message: Message) {
         return null
     }
 
-    fun startEnrollmentWithActivationCode(continuation: Continuation2<in Step?>?): Any? {
+    fun startEnrollmentWithActivationCode(continuation: Continuation<Step?>?): Any? {
         return dispatch(338804, continuation)
     }
 
@@ -77,7 +78,7 @@ class QrScanSession(message: Message) {
             }
 
             11 -> {
-                val continuation = args[0] as Continuation2<*>?
+                val continuation = args[0] as Continuation<*>?
                 if (nativeObj != null) {
                     val future = ScanQRCodeChallengeJNI_StartEnrollmentWithActivationCode(nativeObj)
                     if (future != null) return ContinuationException.await(
