@@ -50,15 +50,24 @@ class StartProgram {
             controller.start(); stage = "resume"
             controller.resume().visible(); stage = "shown"
             "created, started, resumed and shown"
-        } ?: println("START launcher ${info.name}: stopped during $stage")
+        } ?: run { if (stage != "load") println("START launcher ${info.name}: stopped during $stage") }
     }
 
     private fun <T> report(what: String, step: () -> T): T? = try {
         step().also { println("START $what: $it") }
+    } catch (e: ClassNotFoundException) {
+        // the class itself is not compiled: its part is not in the build yet
+        if (what.endsWith(" ${e.message}")) println("START $what: not in the build yet (README: what stays out)")
+        else printStop(what, e)
+        null
     } catch (e: Throwable) {
+        printStop(what, e)
+        null
+    }
+
+    private fun printStop(what: String, e: Throwable) {
         val chain = generateSequence(e) { it.cause.takeIf { c -> c !== it } }.toList()
         println("START $what: stopped by ${chain.joinToString(" <- ") { "${it.javaClass.name}: ${it.message}" }}")
         chain.last().stackTrace.take(6).forEach { println("START     at $it") }
-        null
     }
 }
