@@ -10,19 +10,7 @@ class CharCursor(private val text: String = "") {
         position += Character.charCount(c)
         return c
     }
-    fun nextChar(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
-    fun nextCode(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
-    fun nextCodePoint(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
+    fun nextChar(): Int = next()
+    fun nextCode(): Int = next()
+    fun nextCodePoint(): Int = next()
 }

@@ -8,9 +8,5 @@ class CodeIterator(private val text: String = "") {
         position += Character.charCount(c)
         return c
     }
-    fun nextCode(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
+    fun nextCode(): Int = next()
 }

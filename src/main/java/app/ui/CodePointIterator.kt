@@ -10,14 +10,6 @@ class CodePointIterator(private val text: String = "") {
         position += Character.charCount(c)
         return c
     }
-    fun nextCode(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
-    fun nextCodePoint(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
+    fun nextCode(): Int = next()
+    fun nextCodePoint(): Int = next()
 }

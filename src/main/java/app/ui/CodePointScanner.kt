@@ -9,9 +9,5 @@ class CodePointScanner(private val text: String = "") {
         position += Character.charCount(c)
         return c
     }
-    fun nextCodePoint(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
+    fun nextCodePoint(): Int = next()
 }

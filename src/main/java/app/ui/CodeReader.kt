@@ -9,9 +9,5 @@ class CodeReader(private val text: String = "") {
         position += Character.charCount(c)
         return c
     }
-    fun nextCode(): Int {
-        val c = text.codePointAt(position)
-        position += Character.charCount(c)
-        return c
-    }
+    fun nextCode(): Int = next()
 }
