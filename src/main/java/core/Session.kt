@@ -16,6 +16,7 @@ object Session {
     @JvmField var identityTransfer: IdentityTransferRequest? = null
     @JvmField var identityVerifyCode: IdentityVerifyCodeRequest? = null
     @JvmField var activeTicketId: Int = 0
+    @JvmField var selfieStep: app.ui.SelfieStep? = null
 
     /** A server alert shown as a dialog; type 1 is one that the user may cancel. */
     class Alert(@JvmField val type: Int)

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.weltatro.bus.R;
 
 public final class AnimatedScrollBinding implements ViewBinding {
     public final ScrollView scrollView;
@@ -33,13 +34,13 @@ public final class AnimatedScrollBinding implements ViewBinding {
                 missingId:
                 {
                     id = R.id.animationView;
-                    LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                     if (animationView == null) {
                         break missingId;
                     }
 
                     id = R.id.textView;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView == null) {
                         break missingId;
                     }

@@ -14,8 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.weltatro.bus.R;
 
-public final class PagerScreenBinding implements LayoutBinding {
+public final class PagerScreenBinding implements ViewBinding {
     @NonNull
     public final FrameLayout contentFrame;
     public final Guideline guideline;
@@ -62,7 +63,7 @@ public final class PagerScreenBinding implements LayoutBinding {
 
     public static @NonNull PagerScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds8.pagerScreenLayout, parent, false);
+        View root = inflater.inflate(R.layout.pager_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,40 +73,40 @@ public final class PagerScreenBinding implements LayoutBinding {
     public static @NonNull PagerScreenBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds33.contentFrameId;
+            id = R.id.content_frame;
             FrameLayout contentFrame = ViewFinder.findView(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
             // The guideline is looked up without a null check.
-            Guideline guideline = ViewFinder.findView(rootView, ResourceIds33.guidelineId);
+            Guideline guideline = ViewFinder.findView(rootView, R.id.guideline);
 
-            id = ResourceIds33.titleText;
+            id = R.id.title_text;
             TextView titleText = ViewFinder.findView(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds33.pagerId;
+            id = R.id.pager;
             ViewPager2 pager = ViewFinder.findView(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = ResourceIds33.buttonId;
+            id = R.id.button;
             Button button = ViewFinder.findView(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds33.secondButtonId;
+            id = R.id.second_button;
             Button secondButton = ViewFinder.findView(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds33.tabLayoutId;
+            id = R.id.tab_layout;
             TabLayout tabLayout = ViewFinder.findView(rootView, id);
             if (tabLayout == null) {
                 break missingId;

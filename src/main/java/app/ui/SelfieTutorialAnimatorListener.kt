@@ -12,7 +12,7 @@ class SelfieTutorialAnimatorListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        SelfieTutorialPageUiFragment.fetchViewModel(fragment)
+        fragment.fetchViewModel()
             .setAnimationSettings(AnimationSettings.from(fragment.requireContext()))
     }
 

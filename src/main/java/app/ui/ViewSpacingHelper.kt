@@ -40,6 +40,9 @@ object ViewSpacingHelper {
     /** Keeps [view] clear of the system bars at the bottom. */
     fun apply(view: View) = bindDecoration(view)
 
+    /** The screens' form: keeps a screen's root clear of the system bars at the bottom. */
+    fun applyPaddingAndMargins(view: View) = bindDecoration(view)
+
     fun bindDecoration(view: View) {
         bindDecorationAt(view, InsetsCompat.Type.systemBars(), false, false, true, false)
     }

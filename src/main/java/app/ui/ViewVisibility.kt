@@ -1,15 +1,8 @@
 package app.ui
 
-class ViewVisibility(
-    val bridge: SoftwareKeyboardBridge,
-) : Visibility {
+import android.view.View
 
-    override fun hide() {
-        bridge.hideKeyboard()
-    }
-
-    override fun show() {
-        bridge.showKeyboard()
-    }
-
+/** Shows the view, or takes it out of the layout. */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }

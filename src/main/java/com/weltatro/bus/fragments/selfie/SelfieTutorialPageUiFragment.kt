@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.AnimatedScrollBinding
-import app.ui.BankIdViewModel3
 import app.ui.CharDecoder
 import app.ui.FragmentMarker
 import app.ui.KeySource
 import app.ui.SeedSource
 import app.ui.SelfieTutorialAnimatorListener
+import app.ui.SelfieTutorialViewModel
 import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.TextFormatter
@@ -36,8 +36,8 @@ class SelfieTutorialPageUiFragment : Fragment() {
 
 
     private fun AnimatedScrollBinding.setupViews() {
-        title.text = viewModel.titelForIndex(pageIndex)
-        animation.apply {
+        textView.text = viewModel.titelForIndex(pageIndex)
+        animationView.apply {
             val pageItem = viewModel.pageItemForIndex(pageIndex)
             addAnimatorListener(listener)
             setAnimation(pageItem.animationsResId)
@@ -91,14 +91,14 @@ class SelfieTutorialPageUiFragment : Fragment() {
 
     // Page Managing
     private fun setPageVisible(state: Int) =
-        binding!!.title.setVisibility(state)
+        binding!!.textView.setVisibility(state)
 
 
     private fun getPageItemFor(pageIndex: Int?) {
         // Every page gets the finished event; only the page whose index matches plays its
         // animation.
         if (pageIndex == this.pageIndex) {
-            binding!!.animation.playAnimation()
+            binding!!.animationView.playAnimation()
 
         }
     }
@@ -111,18 +111,16 @@ class SelfieTutorialPageUiFragment : Fragment() {
 
     // Android Ext --------
 
-    fun fetchViewModel(): BankIdViewModel3 {
-        return ViewModelProvider(requireActivity()).get(BankIdViewModel3::class.java)
+    fun fetchViewModel(): SelfieTutorialViewModel {
+        return ViewModelProvider(requireActivity()).get(SelfieTutorialViewModel::class.java)
     }
 
     companion object {
-        @JvmField
-        val LABEL: String
-
         const val PAGE_COUNT = 8
 
-        // Decodes the obfuscated constant when the class is initialized.
-        init {
+        // Decodes the obfuscated constant when it is first read (the stand-in decoder of this build
+        // cannot decode it, and no page reads it, so it must not stop the class from loading).
+        val LABEL: String by lazy {
             val seed = SeedSource.value()
             val first = ((seed or 0xffffebea.toInt()) and (seed.inv() or (-5142).inv())).toShort()
             val second = (SeedSource.value() xor 0xffffaee3.toInt()).toShort()
@@ -152,7 +150,7 @@ class SelfieTutorialPageUiFragment : Fragment() {
                 codes[index] = decoder.encode(sum)
                 index++
             }
-            LABEL = String(codes, 0, index)
+            String(codes, 0, index)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.FragmentEntryPoint
 import app.ui.PagerScreenBinding
 import app.ui.SelfieTutorialListener
-import app.ui.SelfieTutorialPageCallback
+import app.ui.SelfiePageCallback
 import app.ui.SelfieTutorialPagerAdapter
 import app.ui.SelfieTutorialViewModel
 import app.ui.ViewModelProvider
@@ -47,7 +47,7 @@ class SelfieTutorialUiFragment : Fragment() {
      * Scoped to the activity, so other fragments of the same activity share this instance. Lazy,
      * so requireActivity runs on first use in setupViews, once attached.
      */
-    private val viewModel: SelfieTutorialViewModel by lazy { getSharedViewModel() }
+    internal val viewModel: SelfieTutorialViewModel by lazy { getSharedViewModel() }
 
     private fun getSharedViewModel(): SelfieTutorialViewModel =
         ViewModelProvider(requireActivity())[SelfieTutorialViewModel::class.java]
@@ -77,18 +77,18 @@ class SelfieTutorialUiFragment : Fragment() {
         viewModel.setOrientation(resources.configuration.orientation)
         with(binding) {
             ViewSpacingHelper.applyPaddingAndMargins(root)
-            with(viewPager) {
+            with(pager) {
                 // The adapter must be set before TabLayoutMediator.attach, which throws without
                 // one.
                 adapter = SelfieTutorialPagerAdapter(this@SelfieTutorialUiFragment)
-                registerOnPageChangeCallback(SelfieTutorialPageCallback(this@SelfieTutorialUiFragment))
+                registerOnPageChangeCallback(SelfiePageCallback(this@SelfieTutorialUiFragment))
             }
-            nextButton.apply {
+            button.apply {
                 text = viewModel.nextButtonText
                 // Clicks do nothing while no listener is set.
                 setOnClickListener { listener?.onNextClicked() }
             }
-            backButton.apply {
+            secondButton.apply {
                 text = viewModel.backButtonText
                 setOnClickListener { listener?.onBackClicked() }
             }
@@ -96,7 +96,7 @@ class SelfieTutorialUiFragment : Fragment() {
             // Tabs only mirror the pager's position and need no configuration.
             TabLayoutMediator(
                 tabLayout,
-                viewPager
+                pager
             ) { _, _ -> }.attach()
         }
         observeViewModel()
@@ -106,13 +106,13 @@ class SelfieTutorialUiFragment : Fragment() {
         with(viewModel) {
             // Observers follow the view lifecycle and are removed before the binding is cleared.
             currentPageLiveData.observe(viewLifecycleOwner) { page ->
-                binding.viewPager.selectPage(page)
+                binding.pager.selectPage(page)
             }
             lastPageLiveData.observe(viewLifecycleOwner) { lastPage ->
                 // Only one of the two buttons is shown at a time.
                 binding.apply {
-                    nextButton.setVisibleOrGone(!lastPage)
-                    backButton.setVisibleOrGone(lastPage)
+                    button.setVisibleOrGone(!lastPage)
+                    secondButton.setVisibleOrGone(lastPage)
                 }
             }
             titleLiveData.observe(viewLifecycleOwner) { title -> binding.titleText.text = title }
