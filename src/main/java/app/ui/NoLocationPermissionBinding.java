@@ -13,8 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
+import com.weltatro.bus.R;
+import vh.CharCodec;
 
-public final class NoLocationPermissionBinding implements LayoutBinding
+public final class NoLocationPermissionBinding implements ViewBinding
 {
 
   @NonNull
@@ -91,55 +93,55 @@ public final class NoLocationPermissionBinding implements LayoutBinding
       int id;
       missingView:
       {
-        TextView titleView = (TextView) ChildViews.find(view, id = R.id.title);
+        TextView titleView = (TextView) ViewFinder.findChildViewById(view, id = R.id.title);
         if (titleView == null)
         {
           break missingView;
         }
-        TextView descriptionView = (TextView) ChildViews.find(view, id = R.id.description);
+        TextView descriptionView = (TextView) ViewFinder.findChildViewById(view, id = R.id.description);
         if (descriptionView == null)
         {
           break missingView;
         }
-        Guideline guideline = (Guideline) ChildViews.find(view, R.id.guideline);
+        Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, R.id.guideline);
         id = R.id.container;
-        ConstraintLayout container = (ConstraintLayout) ChildViews.find(view, id);
+        ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
         if (container == null)
         {
           break missingView;
         }
         id = R.id.card;
-        MaterialCardView card = (MaterialCardView) ChildViews.find(view, id);
+        MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(view, id);
         if (card == null)
         {
           break missingView;
         }
         id = R.id.subtitle;
-        TextView subtitleView = (TextView) ChildViews.find(view, id);
+        TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
         if (subtitleView == null)
         {
           break missingView;
         }
         id = R.id.button;
-        Button button = (Button) ChildViews.find(view, id);
+        Button button = (Button) ViewFinder.findChildViewById(view, id);
         if (button == null)
         {
           break missingView;
         }
         id = R.id.primary_text;
-        TextView primaryText = (TextView) ChildViews.find(view, id);
+        TextView primaryText = (TextView) ViewFinder.findChildViewById(view, id);
         if (primaryText == null)
         {
           break missingView;
         }
         id = R.id.secondary_text;
-        TextView secondaryText = (TextView) ChildViews.find(view, id);
+        TextView secondaryText = (TextView) ViewFinder.findChildViewById(view, id);
         if (secondaryText == null)
         {
           break missingView;
         }
         id = R.id.footer;
-        TextView footerView = (TextView) ChildViews.find(view, id);
+        TextView footerView = (TextView) ViewFinder.findChildViewById(view, id);
         if (footerView == null)
         {
           break missingView;

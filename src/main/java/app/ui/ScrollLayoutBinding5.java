@@ -12,8 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import com.weltatro.bus.R;
 
-public final class ScrollLayoutBinding5 implements RootBinding {
+public final class ScrollLayoutBinding5 implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 

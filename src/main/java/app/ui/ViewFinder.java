@@ -17,4 +17,8 @@ public class ViewFinder {
         }
         return null;
     }
+
+    public static <T extends View> T findChildViewById(final View view, final int id) {
+        return findView(view, id);
+    }
 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.ui.IdCardIntroViewModel
 import app.ui.NoLocationPermissionBinding
 import app.ui.Resumable
-import app.ui.UiScreen
-import app.ui.ViewModelLookup
+import androidx.annotation.Keep as UiScreen
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import app.ui.ViewSpacingHelper
 
 @UiScreen
@@ -46,18 +46,18 @@ class MrtdIdCardIntroductionUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewSpacingHelper.applyWindowInsets(binding.root)
+        ViewSpacingHelper.apply(binding.root)
         binding.run {
             descriptionView.text = viewModel.descriptionText
             subtitleView.text = viewModel.subtitleText
             titleView.text = viewModel.titleText
-            headerView.text = viewModel.headerText
-            messageView.text = viewModel.messageText
+            primaryText.text = viewModel.headerText
+            secondaryText.text = viewModel.messageText
             footerView.text = viewModel.footerText
             // Does nothing while resumable is unset. The listener reads resumable at click time,
             // so setting it later still takes effect.
-            primaryButton.setOnClickListener { resumable?.resume() }
-            primaryButton.text = viewModel.actionText
+            button.setOnClickListener { resumable?.resume() }
+            button.text = viewModel.actionText
         }
     }
 }

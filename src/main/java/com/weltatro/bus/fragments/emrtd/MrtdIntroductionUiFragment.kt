@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.FlowFactory6
+import androidx.annotation.Keep as Marker4
+import androidx.lifecycle.ViewModelProvider
 import app.ui.IconCallback
-import common.IntroductionViewModel
+import app.ui.MrtdIntroductionViewModel as IntroductionViewModel
 import app.ui.LinkHandler
-import app.ui.Marker4
 import app.ui.ScrollLayoutBinding5
 import app.ui.ViewSpacingHelper
-import app.ui._u1ac9u1ad5u1acb
 
 @Marker4
 class MrtdIntroductionUiFragment : Fragment() {
@@ -28,8 +27,8 @@ class MrtdIntroductionUiFragment : Fragment() {
      */
     var presenter: IconCallback? = null
 
-    private val viewModel: IntroductionViewModel by FlowFactory6.withDefault {
-        _u1ac9u1ad5u1acb(requireActivity()).`_᫕᫃᫁`(IntroductionViewModel::class.java)
+    private val viewModel: IntroductionViewModel by lazy {
+        ViewModelProvider(requireActivity())[IntroductionViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,25 +53,25 @@ class MrtdIntroductionUiFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewSpacingHelper.applyDefaultSpacing(binding.root)
+        ViewSpacingHelper.apply(binding.root)
         // Only one set of views is filled. The full layout wires primaryButton to onEnter, the
         // other wires secondaryButton to onBack, and the unused branch's views keep their layout
         // defaults.
         if (viewModel.isFullLayout()) {
-            binding.titleText.text = viewModel.heading()
+            binding.textView2.text = viewModel.heading()
             binding.textView1.text = viewModel.subtitleText()
             binding.textView5.text = viewModel.captionText()
-            binding.descriptionText.text = viewModel.bodyText()
+            binding.textView3.text = viewModel.bodyText()
             binding.textView7.text = viewModel.detailText()
-            binding.linkText.text = viewModel.linkText()
-            binding.linkText.visibility = viewModel.linkVisibility()
-            binding.primaryButton.setOnClickListener { presenter?.onEnter() }
-            binding.primaryButton.text = viewModel.buttonText()
+            binding.textView4.text = viewModel.linkText()
+            binding.textView4.visibility = viewModel.linkVisibility()
+            binding.button.setOnClickListener { presenter?.onEnter() }
+            binding.button.text = viewModel.buttonText()
         } else {
-            binding.messageText.text = viewModel.messageText()
-            LinkHandler.setLink(binding.linkView, viewModel.linkUrl())
-            binding.secondaryButton.setOnClickListener { presenter?.onBack() }
-            binding.secondaryButton.text = viewModel.buttonText()
+            binding.textView6.text = viewModel.messageText()
+            LinkHandler.linkifyText(binding.textView8, viewModel.linkUrl())
+            binding.button2.setOnClickListener { presenter?.onBack() }
+            binding.button2.text = viewModel.buttonText()
         }
     }
 }
