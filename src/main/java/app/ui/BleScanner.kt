@@ -13,7 +13,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.UUID
 
 internal class BleScanner(context: Context) : CallDispatcher6 {
-    private val context: Context
+    internal val context: Context
 
     init {
         // The context kept here is obtained through a reflective call on the given one.
@@ -45,7 +45,7 @@ internal class BleScanner(context: Context) : CallDispatcher6 {
         this.context = result as Context
     }
 
-    private val bluetoothAdapter: BluetoothAdapter
+    internal val bluetoothAdapter: BluetoothAdapter
         get() {
             val seed = SeedsRandom.next()
             val owner = Class.forName(
@@ -79,7 +79,7 @@ internal class BleScanner(context: Context) : CallDispatcher6 {
             return (bluetoothManager as BluetoothManager).adapter
         }
 
-    override suspend fun scan(guard: TransactionBatch, timeout: Long): BleDevice {
+    override suspend fun sendBatch(guard: TransactionBatch, timeout: Long): SuspendingStep {
         val device = if (timeout <= 0L) {
             scanForService(guard.serviceUuid)
         } else {
@@ -88,7 +88,7 @@ internal class BleScanner(context: Context) : CallDispatcher6 {
         return device ?: throw NoDeviceFound
     }
 
-    private suspend fun scanForService(uuid: UUID): BleDevice = suspendCancellableCoroutine { cont ->
+    private suspend fun scanForService(uuid: UUID): SuspendingStep = suspendCancellableCoroutine { cont ->
         if (bluetoothAdapter.bluetoothLeScanner != null) {
             startScan(uuid, bluetoothAdapter.bluetoothLeScanner, cont)
         } else {
@@ -97,15 +97,15 @@ internal class BleScanner(context: Context) : CallDispatcher6 {
     }
 
     // Low-latency scan; the scan is stopped when the waiting caller is cancelled.
-    private fun startScan(uuid: UUID, scanner: BluetoothLeScanner, cont: CancellableContinuation<in BleDevice>) {
-        val scanCallback = ServiceScanCallback(cont, this, uuid)
+    private fun startScan(uuid: UUID, scanner: BluetoothLeScanner, cont: CancellableContinuation<in SuspendingStep>) {
+        val scanCallback = UuidScanCallback(cont, this, uuid)
         scanner.startScan(null, ScanSettings.Builder().setScanMode(2).build(), scanCallback)
         cont.invokeOnCancellation {
             bluetoothAdapter.bluetoothLeScanner?.stopScan(scanCallback)
         }
     }
 
-    private fun createScanSession(id: Int): ScanException {
+    internal fun createScanSession(id: Int): ScanException {
         return when (id) {
             4 -> DefaultSizeHolder
             6 -> SizeDefaults4

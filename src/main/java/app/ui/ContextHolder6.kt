@@ -1,5 +1,7 @@
 package app.ui
 
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import java.lang.reflect.InvocationTargetException
 
@@ -38,7 +40,11 @@ class ContextHolder6(context: Context, name: String) : SuspendingStep {
             }
         } as Context
 
+    // Connects over LE to the device at address [name] and waits until it is connected
     override suspend fun connect(): ByteSource {
-        return CoroutineUtilsKt2.runSuspending(GattConnectCoroutine(this, null))
+        val handler = GattCallbackHandler()
+        context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(name)
+            .connectGatt(context, false, handler, BluetoothDevice.TRANSPORT_LE)
+        return handler.services.await()
     }
 }

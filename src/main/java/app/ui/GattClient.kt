@@ -37,9 +37,9 @@ internal class GattClient(private var gatt: BluetoothGatt?, private val callback
         return ok
     }
 
-    private fun findCharacteristic(id: CharacteristicId): BluetoothGattCharacteristic? {
-        gatt?.services?.firstOrNull { service -> service.uuid == id.serviceUuid && service.getCharacteristic(id.characteristicUuid) != null }
-            ?.let { service -> return@findCharacteristic service.getCharacteristic(id.characteristicUuid) }
+    private fun findCharacteristic(id: UuidPair): BluetoothGattCharacteristic? {
+        gatt?.services?.firstOrNull { service -> service.uuid == id.serviceUuid && service.getCharacteristic(id.uuid) != null }
+            ?.let { service -> return@findCharacteristic service.getCharacteristic(id.uuid) }
         return null
     }
 
@@ -51,7 +51,7 @@ internal class GattClient(private var gatt: BluetoothGatt?, private val callback
 
     @SuppressLint("MissingPermission")
     override suspend fun write(
-        id: CharacteristicId,
+        id: UuidPair,
         bs: ByteArray,
         timeoutMs: Long
     ): Boolean {
@@ -87,8 +87,8 @@ internal class GattClient(private var gatt: BluetoothGatt?, private val callback
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun read(id: CharacteristicId): ReadResult {
-        Objects.toString(id.characteristicUuid)
+    override suspend fun read(id: UuidPair): ReadResult {
+        Objects.toString(id.uuid)
         val characteristic = findCharacteristic(id)
         val ok = if (characteristic != null) {
             gatt?.readCharacteristic(characteristic) ?: false
@@ -98,7 +98,7 @@ internal class GattClient(private var gatt: BluetoothGatt?, private val callback
 
         if (!ok) return EmptyReadResult
         val value = callbackHandler.readResults().receiveCatching().getOrNull()
-        return if (value !is IdentifiedPayload || value.uuid != id.characteristicUuid) {
+        return if (value !is IdentifiedPayload || value.uuid != id.uuid) {
             EmptyReadResult
         } else {
             value

@@ -1,5 +1,5 @@
 package app.ui
 
-object SizeDefaults4 : SizeKind() {
+object SizeDefaults4 : ScanException() {
     const val SIZE = 8
 }

@@ -1,7 +1,6 @@
 package app.ui
 
-@DeferredNull
-interface SuspendingStep : Autofillable {
-    fun awaitSuspend(completion: Resumable<in StepResult>): Any?
-    fun dispatch(id: Int, vararg args: Any?): Any?
+/** A device a scan found ([BleScanner]): connect() opens its GATT connection. */
+interface SuspendingStep {
+    suspend fun connect(): ByteSource
 }

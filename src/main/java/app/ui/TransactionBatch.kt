@@ -15,6 +15,6 @@ class TransactionBatch(
 
     fun dispatch(i: Int, vararg os: Any?): Any? = select(i, *os)
 
-    val uuid: UUID?
-        get() = select(245793) as UUID?
+    val serviceUuid: UUID
+        get() = select(245793) as UUID
 }

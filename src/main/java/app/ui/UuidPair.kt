@@ -3,17 +3,17 @@ package app.ui
 import java.util.UUID
 
 data class UuidPair(
-    val first: UUID,
-    val second: UUID,
+    val uuid: UUID,
+    val serviceUuid: UUID,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UuidPair) return false
-        return first == other.first && second == other.second
+        return uuid == other.uuid && serviceUuid == other.serviceUuid
     }
 
     override fun hashCode(): Int {
-        return 31 * first.hashCode() + second.hashCode()
+        return 31 * uuid.hashCode() + serviceUuid.hashCode()
     }
 
     override fun toString(): String {
@@ -47,6 +47,6 @@ data class UuidPair(
         val middle = String(middleCodePoints, 0, middleLength)
 
         val suffix = StringDecoder.decode("", (SeededRandom.state() xor 0xffffb555.toInt()).toShort())
-        return prefix + first + middle + second + suffix
+        return prefix + uuid + middle + serviceUuid + suffix
     }
 }

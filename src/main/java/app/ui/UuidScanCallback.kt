@@ -4,10 +4,11 @@ import android.annotation.SuppressLint
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import java.util.UUID
+import kotlinx.coroutines.CancellableContinuation
 
 @SuppressLint("MissingPermission")
-class UuidScanCallback(
-    val continuation: Delegate<in SuspendingStep>,
+internal class UuidScanCallback(
+    val continuation: CancellableContinuation<in SuspendingStep>,
     val scanner: BleScanner,
     val serviceUuid: UUID
 ) : ScanCallback() {
@@ -30,15 +31,15 @@ class UuidScanCallback(
         val uuids = result?.scanRecord?.serviceUuids
         if (device == null || uuids == null || uuids.isEmpty()) return
         if (uuids.any { it.uuid == serviceUuid }) {
-            scanner.adapterOf().bluetoothLeScanner?.stopScan(this)
-            continuation.resumeWith(Results.success(ContextHolder6(scanner.getContext(), device.address)))
+            scanner.bluetoothAdapter.bluetoothLeScanner?.stopScan(this)
+            continuation.resumeWith(Result.success(ContextHolder6(scanner.context, device.address)))
         }
     }
 
     override fun onScanFailed(errorCode: Int) {
         super.onScanFailed(errorCode)
         if (continuation.isActive) {
-            continuation.resumeWith(Results.failure(scanner.scanError(errorCode)))
+            continuation.resumeWith(Result.failure(scanner.createScanSession(errorCode)))
         }
     }
 }
