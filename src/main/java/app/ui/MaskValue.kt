@@ -1,0 +1,7 @@
+package app.ui
+
+class MaskValue {
+    companion object {
+        @JvmStatic fun valueKey(): Int = -2040133058
+    }
+}
