@@ -164,4 +164,5 @@ public final class LayoutIds {
     public static final int payment_recipient_layout = com.weltatro.bus.R.layout.payment_recipient_layout;
     public static final int paymentMerchant = com.weltatro.bus.R.layout.payment_merchant_layout;
     public static final int ttbs_list_item_layout = com.weltatro.bus.R.layout.ttbs_list_item_layout;
+    public static final int zoomableContent = com.weltatro.bus.R.layout.zoomable_content;
 }

@@ -1023,4 +1023,12 @@ public final class ResourceIds33
     public static int resId2131362468 = 2131362468;
 
     public static int resId2131362037 = 2131362037;
+    public static final int topRow = com.weltatro.bus.R.id.zoom_top_row;
+    public static final int zoomLayout = com.weltatro.bus.R.id.zoom_layout;
+    public static final int indicator = com.weltatro.bus.R.id.zoom_indicator;
+    public static final int tableContainer = com.weltatro.bus.R.id.zoom_table_container;
+    public static final int divider = com.weltatro.bus.R.id.zoom_divider;
+    public static final int messageLayout = com.weltatro.bus.R.id.zoom_message_layout;
+    public static final int messageText = com.weltatro.bus.R.id.zoom_message_text;
+    public static final int iconView = com.weltatro.bus.R.id.zoom_icon;
 }

@@ -166,4 +166,9 @@ public final class ResourceIds34
     public static int resourceIdSlot144 = 2131099692;
     public static int resourceIdSlot145 = 2131099773;
     public static int resourceIdSlot146 = 2131100525;
+    public static final int colorDefault = com.weltatro.bus.R.color.zoom_color_default;
+    public static final int colorSelected = com.weltatro.bus.R.color.zoom_color_selected;
+    public static final int colorNormal = com.weltatro.bus.R.color.zoom_color_normal;
+    public static final int colorHighlight = com.weltatro.bus.R.color.zoom_color_highlight;
+    public static final int colorCurrent = com.weltatro.bus.R.color.zoom_color_current;
 }

@@ -98,4 +98,5 @@ public final class ResourceIds4 {
     public static int resourceId095 = 2131166067;
     public static int resourceId096 = 2131165353;
     public static int resourceId097 = 2131166051;
+    public static final int dimen1 = com.weltatro.bus.R.dimen.zoom_table_padding;
 }

@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.customview.widget.ExploreByTouchHelper
 import com.weltatro.bus.activities.widgets.ZoomLayout
 import kotlin.math.roundToInt
 
@@ -14,13 +16,13 @@ import kotlin.math.roundToInt
 internal class ZoomChildHelper(
     private val zoomLayout: ZoomLayout,
     val view: View,
-) : VirtualViewHelper(view) {
+) : ExploreByTouchHelper(view) {
     override fun getVirtualViewAt(x: Float, y: Float): Int =
         children.indexOfFirst { child ->
             rectOf(child).contains(x.roundToInt(), y.roundToInt())
         }
 
-    val children: List<View> by FlowFactory6.lazy { viewsOf(zoomLayout) }
+    val children: List<View> by lazy { viewsOf(zoomLayout) }
 
     override fun getVisibleVirtualViews(virtualViewIds: MutableList<Int>) {
         children.forEachIndexed { index, child ->
@@ -39,7 +41,7 @@ internal class ZoomChildHelper(
 
     override fun onPopulateNodeForVirtualView(
         virtualViewId: Int,
-        infoCompat: NodeInfo,
+        infoCompat: AccessibilityNodeInfoCompat,
     ) {
         val text = children[virtualViewId].contentDescription
             ?: (children[virtualViewId] as? TextView)?.text
@@ -75,6 +77,6 @@ internal class ZoomChildHelper(
 
     private companion object {
         private fun viewsOf(zoomLayout: ZoomLayout): List<View> =
-            ZoomLayout.getViewListProvider(zoomLayout)?.views().orEmpty()
+            zoomLayout.child?.visibleTextOrImages.orEmpty()
     }
 }

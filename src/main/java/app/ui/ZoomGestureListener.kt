@@ -65,7 +65,7 @@ class ZoomGestureListener(private val zoomLayout: ZoomLayout) :
             fy = 0f
         } else {
             zoomLayout.zoom = 1 / zoomLayout.minScale
-            fx = (zoomLayout.contentWidth / 2)
+            fx = (zoomLayout.contentWidth / 2).toFloat()
             fy = e.getY()
         }
 

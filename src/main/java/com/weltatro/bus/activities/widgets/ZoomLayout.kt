@@ -15,10 +15,11 @@ import app.ui.ConfigException
 import app.ui.ZoomChildHelper
 import app.ui.ViewListProvider
 import app.ui.FragmentLifecycle
-import app.ui.ActionModeUtils
+import androidx.core.view.ViewCompat
 import app.ui.ZoomGestureListener
 import app.ui.RetryException2
 import app.ui.ZoomScaleListener
+import com.weltatro.bus.activities.widgets.ttbs.ZoomableContentLayout
 
 class ZoomLayout : ViewGroup {
     internal val scroller: OverScroller = OverScroller(context)
@@ -33,14 +34,19 @@ class ZoomLayout : ViewGroup {
     internal var contentWidth: Int = 0
     internal var contentHeight: Int = 0
 
-    internal var scrollX = 0f
-    internal var scaleBase = 1f
-    internal var scale = 1f
+    internal var centerX = 0f
+    internal var viewScale = 1f
+    internal var zoom = 1f
+    internal val maxScale = ZoomableContentLayout.MAX_ZOOM_LEVELS.toFloat()
 
-    internal var scrollY = 0f
+    internal var centerY = 0f
+
+    // The scroll offset in the child's own (unscaled) units, as the accessibility helper maps it.
+    internal val offsetX get() = zoom * centerX / viewScale
+    internal val offsetY get() = zoom * centerY / viewScale
     private var scrollListener: FragmentLifecycle? = null
 
-    fun setScrollListener(scrollListener: FragmentLifecycle) {
+    fun setListener(scrollListener: FragmentLifecycle) {
         this.scrollListener = scrollListener
     }
 
@@ -48,24 +54,24 @@ class ZoomLayout : ViewGroup {
         scaleDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
         gestureDetector = GestureDetector(context, ZoomGestureListener(this))
         zoomChildHelper = ZoomChildHelper(this, this)
-        ActionModeUtils.install(this, zoomChildHelper)
+        ViewCompat.setAccessibilityDelegate(this, zoomChildHelper)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         scaleDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
         gestureDetector = GestureDetector(context, ZoomGestureListener(this))
         zoomChildHelper = ZoomChildHelper(this, this)
-        ActionModeUtils.install(this, zoomChildHelper)
+        ViewCompat.setAccessibilityDelegate(this, zoomChildHelper)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         scaleDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
         gestureDetector = GestureDetector(context, ZoomGestureListener(this))
         zoomChildHelper = ZoomChildHelper(this, this)
-        ActionModeUtils.install(this, zoomChildHelper)
+        ViewCompat.setAccessibilityDelegate(this, zoomChildHelper)
     }
 
-    fun setChild(child: View) {
+    fun setContent(child: View) {
         if (child is ViewListProvider) {
             removeAllViews()
             child.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -76,26 +82,26 @@ class ZoomLayout : ViewGroup {
         }
     }
 
-    internal fun clampPosition() {
-        val maxX = Math.max(contentWidth * scale - width, 0f)
-        val maxY = Math.max(contentHeight * scale - height, 0f) / scale
+    internal fun updateScroll() {
+        val maxX = Math.max(contentWidth * zoom - width, 0f)
+        val maxY = Math.max(contentHeight * zoom - height, 0f) / zoom
 
-        scrollX = scrollX.coerceIn(0f, maxX / scale)
-        scrollY = scrollY.coerceIn(0f, maxY)
+        centerX = centerX.coerceIn(0f, maxX / zoom)
+        centerY = centerY.coerceIn(0f, maxY)
     }
 
     // Notifies the listener once the content is scrolled to its bottom edge.
     internal fun clampScroll() {
-        if ((contentHeight * scale - height - scrollY * scale).toInt() == 0) {
+        if ((contentHeight * zoom - height - centerY * zoom).toInt() == 0) {
             scrollListener?.setAtBottom(true)
         }
     }
 
     override fun computeScroll() {
         if (scroller.computeScrollOffset()) {
-            this.scrollX = scroller.currX / scale
-            this.scrollY = scroller.currY / scale
-            clampPosition()
+            this.centerX = scroller.currX / zoom
+            this.centerY = scroller.currY / zoom
+            updateScroll()
             clampScroll()
             postInvalidateOnAnimation()
         }
@@ -103,8 +109,8 @@ class ZoomLayout : ViewGroup {
 
     override fun dispatchDraw(canvas: Canvas) {
         canvas.save()
-        canvas.scale(scale, scale)
-        canvas.translate(-scrollX, -scrollY)
+        canvas.scale(zoom, zoom)
+        canvas.translate(-centerX, -centerY)
         super.dispatchDraw(canvas)
         canvas.restore()
     }
@@ -126,7 +132,7 @@ class ZoomLayout : ViewGroup {
         getChildAt(0).run {
             layout(0, 0, measuredWidth, measuredHeight)
         }
-        scrollListener?.setAtBottom(contentHeight * scale <= height)
+        scrollListener?.setAtBottom(contentHeight * zoom <= height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -137,11 +143,11 @@ class ZoomLayout : ViewGroup {
             measureChild(this, widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(heightMeasureSpec), View.MeasureSpec.UNSPECIFIED))
             measuredWidthValue = this.measuredWidth
             measuredHeightValue = this.measuredHeight
-            (this as ViewListProvider).sizes().let {
+            (this as ViewListProvider).pages.let {
                 contentWidth = it.first
                 contentHeight = it.second
             }
-            scaleBase = contentWidth.toFloat() / measuredWidthValue
+            viewScale = contentWidth.toFloat() / measuredWidthValue
             setMeasuredDimension(View.resolveSize(measuredWidthValue, widthMeasureSpec),
                     View.resolveSize(measuredHeightValue, heightMeasureSpec))
         }

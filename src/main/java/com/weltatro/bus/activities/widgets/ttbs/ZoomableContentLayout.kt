@@ -11,16 +11,13 @@ import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui.AppContextCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import app.ui.CharDecoder
 import app.ui.CodeDecoder
-import app.ui.CollectionHelpers
-import app.ui.CollectionUtils
 import app.ui.KeyTable
 import app.ui.LayoutIds
-import app.ui.MathUtils
 import app.ui.NameDecoder
-import app.ui.Pair4
 import app.ui.ResourceIds33
 import app.ui.ResourceIds34
 import app.ui.ResourceIds4
@@ -30,12 +27,10 @@ import app.ui.SeedProvider
 import app.ui.SeedSource
 import app.ui.SeedStore
 import app.ui.SeedSupplier
-import app.ui.SequenceUtils
 import app.ui.StringCursor
 import app.ui.StringDecoder
 import app.ui.TextDecoder
-import app.ui.TextResolver
-import app.ui.ViewGroupSequences
+import common.TextResolver
 import app.ui.ViewListProvider
 import java.lang.reflect.InvocationTargetException
 
@@ -55,11 +50,11 @@ class ZoomableContentLayout : LinearLayout, ViewListProvider {
     messageLayout = findViewById(ResourceIds33.messageLayout)
     messageText = findViewById(ResourceIds33.messageText)
     iconView = findViewById(ResourceIds33.iconView)
-    colorDefault = AppContextCompat.resolveColor(context, ResourceIds34.colorDefault)
-    colorSelected = AppContextCompat.resolveColor(context, ResourceIds34.colorSelected)
-    colorNormal = AppContextCompat.resolveColor(context, ResourceIds34.colorNormal)
-    colorHighlight = AppContextCompat.resolveColor(context, ResourceIds34.colorHighlight)
-    colorCurrent = AppContextCompat.resolveColor(context, ResourceIds34.colorCurrent)
+    colorDefault = ContextCompat.getColor(context, ResourceIds34.colorDefault)
+    colorSelected = ContextCompat.getColor(context, ResourceIds34.colorSelected)
+    colorNormal = ContextCompat.getColor(context, ResourceIds34.colorNormal)
+    colorHighlight = ContextCompat.getColor(context, ResourceIds34.colorHighlight)
+    colorCurrent = ContextCompat.getColor(context, ResourceIds34.colorCurrent)
     // Decode the icon's content description
     val descriptionSeed = (SeedSource.seed() xor 0x26f4).toShort()
     val descriptionChars = IntArray("".length)
@@ -112,11 +107,11 @@ class ZoomableContentLayout : LinearLayout, ViewListProvider {
     messageLayout = findViewById(ResourceIds33.messageLayout)
     messageText = findViewById(ResourceIds33.messageText)
     iconView = findViewById(ResourceIds33.iconView)
-    colorDefault = AppContextCompat.resolveColor(context, ResourceIds34.colorDefault)
-    colorSelected = AppContextCompat.resolveColor(context, ResourceIds34.colorSelected)
-    colorNormal = AppContextCompat.resolveColor(context, ResourceIds34.colorNormal)
-    colorHighlight = AppContextCompat.resolveColor(context, ResourceIds34.colorHighlight)
-    colorCurrent = AppContextCompat.resolveColor(context, ResourceIds34.colorCurrent)
+    colorDefault = ContextCompat.getColor(context, ResourceIds34.colorDefault)
+    colorSelected = ContextCompat.getColor(context, ResourceIds34.colorSelected)
+    colorNormal = ContextCompat.getColor(context, ResourceIds34.colorNormal)
+    colorHighlight = ContextCompat.getColor(context, ResourceIds34.colorHighlight)
+    colorCurrent = ContextCompat.getColor(context, ResourceIds34.colorCurrent)
     val descriptionSeed = SeedSupplier.seed()
     iconView.setContentDescription(
       TextResolver.resolve(KeyTable.decode("", (descriptionSeed xor -316).toShort()))
@@ -151,11 +146,11 @@ class ZoomableContentLayout : LinearLayout, ViewListProvider {
     messageLayout = findViewById(ResourceIds33.messageLayout)
     messageText = findViewById(ResourceIds33.messageText)
     iconView = findViewById(ResourceIds33.iconView)
-    colorDefault = AppContextCompat.resolveColor(context, ResourceIds34.colorDefault)
-    colorSelected = AppContextCompat.resolveColor(context, ResourceIds34.colorSelected)
-    colorNormal = AppContextCompat.resolveColor(context, ResourceIds34.colorNormal)
-    colorHighlight = AppContextCompat.resolveColor(context, ResourceIds34.colorHighlight)
-    colorCurrent = AppContextCompat.resolveColor(context, ResourceIds34.colorCurrent)
+    colorDefault = ContextCompat.getColor(context, ResourceIds34.colorDefault)
+    colorSelected = ContextCompat.getColor(context, ResourceIds34.colorSelected)
+    colorNormal = ContextCompat.getColor(context, ResourceIds34.colorNormal)
+    colorHighlight = ContextCompat.getColor(context, ResourceIds34.colorHighlight)
+    colorCurrent = ContextCompat.getColor(context, ResourceIds34.colorCurrent)
     val descriptionSeed = SeedSupplier.seed()
     iconView.setContentDescription(
       TextResolver.resolve(
@@ -198,25 +193,22 @@ class ZoomableContentLayout : LinearLayout, ViewListProvider {
    * Collects the leaf views below [root], or [root] itself when it is no ViewGroup.
    */
   private fun flattenViews(root: View): List<View> {
-    val viewList: MutableList<View> = CollectionUtils.create()
+    val viewList: MutableList<View> = mutableListOf()
     if (root is ViewGroup) {
-      CollectionHelpers.addAll(
-        viewList,
-        SequenceUtils.flatMapIterable(ViewGroupSequences.children(root)) { flattenViews(it) }
-      )
+      viewList.addAll(root.children.flatMap { flattenViews(it) })
     } else {
       viewList.add(root)
     }
-    return CollectionUtils.build(viewList)
+    return viewList
   }
 
   private fun measureTableWidths(): Int {
     val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     var maxWidth = 0
-    for (table in ViewGroupSequences.children(tableContainer)) {
+    for (table in tableContainer.children) {
       if (table is TableLayout) {
         measureChild(table, unspecified, unspecified)
-        maxWidth = MathUtils.max(maxWidth, table.measuredWidth)
+        maxWidth = Math.max(maxWidth, table.measuredWidth)
       }
     }
     return maxWidth
@@ -364,11 +356,11 @@ class ZoomableContentLayout : LinearLayout, ViewListProvider {
     }
   }
 
-  override val pages: Pair4<Int, Int>
+  override val pages: Pair<Int, Int>
     get() {
       val pagesX = Math.ceil((measuredWidth * scale).toDouble()).toFloat().toInt()
       val pagesY = Math.ceil((measuredHeight * scale).toDouble()).toFloat().toInt()
-      return Pair4(pagesX, pagesY)
+      return Pair(pagesX, pagesY)
     }
 
   /**
