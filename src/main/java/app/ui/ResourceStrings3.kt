@@ -1,6 +1,9 @@
 package app.ui
 
-class ResourceStrings3 : CloseableScope() {
+import androidx.lifecycle.ViewModel
+import common.CharCodec
+
+class ResourceStrings3 : ViewModel() {
     companion object {
         const val COUNT = 8
     }
@@ -23,7 +26,7 @@ class ResourceStrings3 : CloseableScope() {
             codes[index] = codec.encode(shift - ((doubled and index) + (doubled or index)))
             index = (index and 1) + (index or 1)
         }
-        title = PropertyLoader.decode(String(codes, 0, index))
+        title = PropertyLoader.load(String(codes, 0, index))
 
         val seedValue = Seeds.nextSeed()
         val mask = (((-16072).inv() and seedValue) or (seedValue.inv() and 0x3ec7.inv())).toShort()
@@ -38,10 +41,10 @@ class ResourceStrings3 : CloseableScope() {
             )
             subtitleIndex++
         }
-        subtitle = PropertyLoader.decode(String(subtitleCodes, 0, subtitleIndex))
+        subtitle = PropertyLoader.load(String(subtitleCodes, 0, subtitleIndex))
 
         val descriptionSeed = RandomSource2.next()
-        description = PropertyLoader.decode(
+        description = PropertyLoader.load(
             StringCrypt.decodeLegacy("", ((descriptionSeed or 0x4a24) and (descriptionSeed.inv() or 18980.inv())).toShort())
         )
     }

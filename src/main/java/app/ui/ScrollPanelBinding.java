@@ -7,7 +7,9 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class ScrollPanelBinding implements LayoutBinding {
+import com.weltatro.bus.R;
+
+public final class ScrollPanelBinding implements ViewBinding {
     public final ScrollView scrollView;
     public final Button button;
     public final TextView textView;
@@ -37,10 +39,10 @@ public final class ScrollPanelBinding implements LayoutBinding {
             case 3:
                 View view2 = (View) objArr[0];
                 int i2 = R.id.button;
-                Button button = (Button) ViewFinder.findChildViewById(view2, i2);
+                Button button = (Button) ViewFinder.findView(view2, i2);
                 if (button != null) {
                     i2 = R.id.textView;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view2, i2);
+                    TextView textView = (TextView) ViewFinder.findView(view2, i2);
                     if (textView != null) {
                         ScrollView scrollView = (ScrollView) view2;
                         return new ScrollPanelBinding(scrollView, button, textView);
@@ -80,7 +82,7 @@ public final class ScrollPanelBinding implements LayoutBinding {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         return (View) dispatchInstance(184521, new Object[0]);
     }
 

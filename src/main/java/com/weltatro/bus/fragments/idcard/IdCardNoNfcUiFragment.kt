@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ui.IdCardNoNfcPresenter
-import app.ui.IdCardNoNfcViewModel
 import app.ui.LinkHandler
-import app.ui.ModelProvider
+import app.ui.ResourceStrings3
 import app.ui.ScrollPanelBinding
 import app.ui.ViewSpacingHelper
+import com.weltatro.bus.application.BankIDActivity
 
 public class IdCardNoNfcUiFragment : Fragment() {
     public var presenter: IdCardNoNfcPresenter? = null
@@ -37,19 +38,24 @@ public class IdCardNoNfcUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding.root.let { ViewSpacingHelper.applyMarginsAndPadding(it) }
+        requireBinding.root.let { ViewSpacingHelper.apply(it) }
 
-        LinkHandler.parseLinkInfo(requireBinding.scrollView, viewModel.subtitle)
+        LinkHandler.linkifyText(requireBinding.textView, viewModel.subtitle)
         requireBinding.button.apply {
             setOnClickListener { onConfirmClick(this@IdCardNoNfcUiFragment) }
             text = viewModel.description
         }
     }
 
+    /** The button leaves the screen the way its host's up button does. */
+    public fun attachActivity(activity: BankIDActivity) {
+        presenter = IdCardNoNfcPresenter(activity::onFinish)
+    }
+
     private companion object {
         // View model scoped to the hosting activity
-        private fun viewModelOf(fragment: Fragment): IdCardNoNfcViewModel =
-            ModelProvider(fragment.requireActivity()).get(IdCardNoNfcViewModel::class.java)
+        private fun viewModelOf(fragment: Fragment): ResourceStrings3 =
+            ModelProvider(fragment.requireActivity()).get(ResourceStrings3::class.java)
         /**
          * Reads presenter at click time, so one set after the view exists still gets the action;
          * with none set, the click does nothing.
