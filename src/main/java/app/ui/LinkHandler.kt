@@ -1,15 +1,10 @@
 package app.ui
 
 import android.net.Uri
-import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.view.View
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -17,7 +12,6 @@ import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.core.text.HtmlCompat
 import java.net.MalformedURLException
@@ -139,21 +133,4 @@ object LinkHandler {
         }
     }
 
-}
-
-/** The style of links in texts that [LinkHandler.linkAnnotatedString] builds. */
-val LocalLinkSpanStyle = staticCompositionLocalOf { SpanStyle(textDecoration = TextDecoration.Underline) }
-
-/** A copy of this text whose links call [onClick] with their address instead of opening it. */
-fun Spanned.handleUrlClicks(onClick: (String) -> Unit): Spanned {
-    val text = SpannableStringBuilder(this)
-    for (span in text.getSpans(0, text.length, URLSpan::class.java)) {
-        val start = text.getSpanStart(span)
-        val end = text.getSpanEnd(span)
-        text.removeSpan(span)
-        text.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = onClick(span.url)
-        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
-    return text
 }
