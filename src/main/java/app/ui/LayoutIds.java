@@ -165,4 +165,5 @@ public final class LayoutIds {
     public static final int paymentMerchant = com.weltatro.bus.R.layout.payment_merchant_layout;
     public static final int ttbs_list_item_layout = com.weltatro.bus.R.layout.ttbs_list_item_layout;
     public static final int zoomableContent = com.weltatro.bus.R.layout.zoomable_content;
+    public static final int BANNER_LAYOUT = com.weltatro.bus.R.layout.order_type_banner;
 }

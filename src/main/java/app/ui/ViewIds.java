@@ -9,5 +9,8 @@ public final class ViewIds {
     public static int iconViewId = 2131558588;
     public static int actionViewId = 2131558589;
     public static int rootViewId = 2131558585;
-
+    public static final int resIcon = com.weltatro.bus.R.id.banner_icon;
+    public static final int resTitle = com.weltatro.bus.R.id.banner_title;
+    public static final int resMessage = com.weltatro.bus.R.id.banner_message;
+    public static final int resDetail = com.weltatro.bus.R.id.banner_detail;
 }

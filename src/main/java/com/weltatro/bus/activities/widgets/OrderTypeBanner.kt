@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import common.CharCodec
 import common.CharShifter
-import common.ConfigConstants
-import common.Dimens
+import app.ui.ConfigConstants
+import app.ui.Dimens
 import common.KeyProvider
 import app.ui.KeySource
 import app.ui.KeyTable
-import common.LayoutIds
+import app.ui.LayoutIds
 import app.ui.SaltSource
 import app.ui.SeedGenerator
 import app.ui.SeedProvider
@@ -32,7 +32,7 @@ import app.ui.StringShifter
 import app.ui.StringUnmasker
 import app.ui.TextDecoder
 import common.TitleFormatter
-import common.ViewIds
+import app.ui.ViewIds
 import common.setLargestTextForMaxLines
 import common.setTextSizeRange
 import java.lang.reflect.InvocationTargetException

@@ -1,0 +1,38 @@
+package app.ui
+
+import com.weltatro.bus.R
+
+/**
+ * Icons of the order type banner, by order type (1, 2, other), style, compact form, detail and highlight. Their
+ * art is missing: each is a placeholder shape (res/drawable/order_icon_*), the hue telling the order type, the
+ * shade the style, oval for the compact form, lighter when highlighted.
+ */
+object ConfigConstants {
+    @JvmField val COMPACT = R.drawable.order_icon_compact
+    @JvmField val COMPACT_HIGHLIGHTED = R.drawable.order_icon_compact_highlighted
+    @JvmField val DETAIL = R.drawable.order_icon_detail
+    @JvmField val DETAIL_COMPACT = R.drawable.order_icon_detail_compact
+    @JvmField val DETAIL_COMPACT_HIGHLIGHTED = R.drawable.order_icon_detail_compact_highlighted
+    @JvmField val DETAIL_HIGHLIGHTED = R.drawable.order_icon_detail_highlighted
+    @JvmField val STYLE1_HIGHLIGHTED = R.drawable.order_icon_style1_highlighted
+    @JvmField val STYLE2 = R.drawable.order_icon_style2
+    @JvmField val STYLE2_HIGHLIGHTED = R.drawable.order_icon_style2_highlighted
+    @JvmField val STYLE4 = R.drawable.order_icon_style4
+    @JvmField val STYLE4_HIGHLIGHTED = R.drawable.order_icon_style4_highlighted
+    @JvmField val TYPE1_COMPACT = R.drawable.order_icon_type1_compact
+    @JvmField val TYPE1_COMPACT_HIGHLIGHTED = R.drawable.order_icon_type1_compact_highlighted
+    @JvmField val TYPE1_STYLE1 = R.drawable.order_icon_type1_style1
+    @JvmField val TYPE1_STYLE1_HIGHLIGHTED = R.drawable.order_icon_type1_style1_highlighted
+    @JvmField val TYPE1_STYLE2 = R.drawable.order_icon_type1_style2
+    @JvmField val TYPE1_STYLE2_HIGHLIGHTED = R.drawable.order_icon_type1_style2_highlighted
+    @JvmField val TYPE1_STYLE4 = R.drawable.order_icon_type1_style4
+    @JvmField val TYPE1_STYLE4_HIGHLIGHTED = R.drawable.order_icon_type1_style4_highlighted
+    @JvmField val TYPE2_COMPACT = R.drawable.order_icon_type2_compact
+    @JvmField val TYPE2_COMPACT_HIGHLIGHTED = R.drawable.order_icon_type2_compact_highlighted
+    @JvmField val TYPE2_STYLE1 = R.drawable.order_icon_type2_style1
+    @JvmField val TYPE2_STYLE1_HIGHLIGHTED = R.drawable.order_icon_type2_style1_highlighted
+    @JvmField val TYPE2_STYLE2 = R.drawable.order_icon_type2_style2
+    @JvmField val TYPE2_STYLE2_HIGHLIGHTED = R.drawable.order_icon_type2_style2_highlighted
+    @JvmField val TYPE2_STYLE4 = R.drawable.order_icon_type2_style4
+    @JvmField val TYPE2_STYLE4_HIGHLIGHTED = R.drawable.order_icon_type2_style4_highlighted
+}
