@@ -1,20 +1,80 @@
 package com.weltatro.bus.location
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ui.LocationListenerAdapter
+import app.ui.LocationStatus
 
 /**
- * The device's location for the flows that need it. Stop-gap of the QR part: only the check that the
- * scan screen calls; the location flows' part brings the listener itself.
+ * The device's location for the flows that need it: asks the location service for updates from its enabled
+ * providers (through LocationListenerAdapter) and keeps the latest as a Geolocation. How the service stood when
+ * last asked is kept for all (getLocationStatus).
  */
-class GeolocationListener private constructor() {
+class GeolocationListener(private val context: Context) {
+    private val adapter = LocationListenerAdapter(this)
+    private val locationLive = MutableLiveData<Geolocation>()
+    private var location: Geolocation = Geolocation.NO_LOCATION
+
+    fun getLocationLive(): LiveData<Geolocation> = locationLive
+
+    fun getLocation(): Geolocation = location
+
+    /** Starts the updates; without the permission or with the service off there are none, and the status says why. */
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdatesNow() {
+        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        status = when {
+            !granted -> LocationStatus.ERROR
+            !isLocationEnabled(context) -> LocationStatus.DISABLED
+            else -> LocationStatus.ENABLED
+        }
+        if (status != LocationStatus.ENABLED) return
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        manager.getProviders(true).forEach { provider ->
+            manager.requestLocationUpdates(provider, 0L, 0f, adapter, Looper.getMainLooper())
+        }
+    }
+
+    fun stopLocationUpdates() {
+        (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?)?.removeUpdates(adapter)
+    }
+
     companion object {
+        @Volatile
+        private var status = LocationStatus.UNKNOWN
+
+        @JvmStatic
+        fun getLocationStatus(): LocationStatus = status
+
         /** True when the device's location service is on. */
         @JvmStatic
         fun isLocationEnabled(context: Context): Boolean {
             val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
             return LocationManagerCompat.isLocationEnabled(manager)
+        }
+
+        @JvmStatic
+        fun onLocationReceived(listener: GeolocationListener, location: Location) {
+            val geolocation = Geolocation(location)
+            listener.location = geolocation
+            listener.locationLive.postValue(geolocation)
+        }
+
+        // A provider came on: ask again, so that it gives updates too
+        @JvmStatic
+        fun notifyProviderChanged(listener: GeolocationListener) {
+            listener.stopLocationUpdates()
+            listener.startLocationUpdatesNow()
         }
     }
 }
