@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.TextView
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
@@ -26,3 +27,6 @@ fun Spanned.handleUrlClicks(onClick: (String) -> Unit): Spanned {
     }
     return text
 }
+
+/** Shows [text], with its links clickable when it holds web links (LinkHandler's rule). */
+fun TextView.applyTextWithOptions(text: String?) = LinkHandler.linkifyText(this, text.orEmpty())

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.ConfigStrings
 import app.ui.OrderExpiredBinding
 import app.ui.OrderExpiredHelpContract
-import app.ui.ScreenMarker
+import androidx.annotation.Keep as ScreenMarker
 import app.ui.ViewSpacingHelper
 import app.ui.applyTextWithOptions
 
@@ -41,7 +41,7 @@ class MrtdOrderExpiredHelpUiFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewSpacingHelper.applyInsets(requiredBinding.root)
+        ViewSpacingHelper.apply(requiredBinding.root)
         requiredBinding.title.text = viewModel.titleText()
         requiredBinding.body.text = viewModel.bodyText()
         requiredBinding.secondary.text = viewModel.secondaryText()
