@@ -19,6 +19,9 @@ object HtmlText {
     /** True when the text holds an anchor with a target. */
     @JvmStatic
     fun hasLink(text: String): Boolean = Regex("<a\\s[^>]*href", RegexOption.IGNORE_CASE).containsMatchIn(text)
+
+    @JvmStatic
+    fun fromHtml(html: String, flags: Int): Spanned = Html.fromHtml(html, flags)
 }
 
 /** Hands a tap on a link of a text to the screen's [action]. */

@@ -1,6 +1,5 @@
 package vh
 
-import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.URLSpan
@@ -14,17 +13,10 @@ annotation class KeepMarker
 /** A value that a row shows and follows. */
 typealias ObservableValue<T> = androidx.lifecycle.LiveData<T>
 
-object HtmlText {
-    @JvmStatic
-    fun fromHtml(html: String, flags: Int): Spanned = Html.fromHtml(html, flags)
-}
-
 object LinkRules {
-    private val ANCHOR = Regex("<a\\s[^>]*href\\s*=", RegexOption.IGNORE_CASE)
-
     /** Whether [html] holds a link (an anchor with an href). */
     @JvmStatic
-    fun isLinkable(html: String): Boolean = ANCHOR.containsMatchIn(html)
+    fun isLinkable(html: String): Boolean = HtmlText.hasLink(html)
 }
 
 object LinkSpans {
