@@ -1,4 +1,4 @@
-package com.weltatro.bus.fragments
+package com.weltatro.bus.fragments.idcard
 
 import android.os.Bundle
 import android.view.LayoutInflater
