@@ -20,7 +20,7 @@ internal class AuthDialogManager(
     @JvmField val queue: UiMessageQueue,
 ) {
     @JvmField
-    val pending = ArrayList<Pair4<DialogHost, DeferredResult2>>()
+    val pending = ArrayList<Pair<DialogHost, DeferredResult2>>()
     @JvmField
     val lock = Any()
 
@@ -57,6 +57,7 @@ internal class AuthDialogManager(
             PermissionSource.KEEP -> forceShow
             PermissionSource.PROMPT -> forceShow || !canSkipPrompt(host)
             PermissionSource.REQUEST -> forceShow || !isBlocked(host)
+            else -> false
         }
     }
 
@@ -98,7 +99,7 @@ internal class AuthDialogManager(
             val cur = host.getLock(activity)
             if (host.isDone(cur)) res.setResult(cur)
             else {
-                pending += Pair4(host, res)
+                pending += Pair(host, res)
                 queue.post(Message.obtain(null, 23, host))
             }
             res
@@ -106,7 +107,7 @@ internal class AuthDialogManager(
 
     fun showRationaleDialog(activity: BankIDActivity, host: DialogHost) {
         val content = host.dialogContent(activity)
-        val builder = RationaleDialogBuilder(activity)
+        val builder = AlertDialog.Builder(activity)
             .setTitle(content.title()).setMessage(content.message())
             .setCancelable(false)
             .setPositiveButton(content.positiveLabel(), RationaleClickListener(host, activity, 0))
@@ -125,9 +126,9 @@ internal class AuthDialogManager(
             val iterator = pending.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
-                val host = entry.first()
-                val res = entry.second()
-                if (host.mode() != ConfirmMode.NONE && host.belongsTo(activity)) {
+                val host = entry.first
+                val res = entry.second
+                if (host.mode() != PermissionMode.NONE && host.belongsTo(activity)) {
                     activity.javaClass
                     host.toString()
                     val dialog: AppCompatDialog? = host.getDialog()
@@ -145,8 +146,8 @@ internal class AuthDialogManager(
             val iterator = pending.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
-                val host = entry.first()
-                val res = entry.second()
+                val host = entry.first
+                val res = entry.second
                 if (host.getCode() != requestCode) continue
                 val lower = RequestStatus.STATE_A
                 val upper = RequestStatus.STATE_B
@@ -155,7 +156,7 @@ internal class AuthDialogManager(
                 val done = host.isDone(grantResults)
                 val blocked = activity.shouldShowRequestPermissionRationale(host.getTag())
                 if (!done && host.getRange() == upper) markPending(host)
-                if (!done && host.mode() == ConfirmMode.NONE && blocked) {
+                if (!done && host.mode() == PermissionMode.NONE && blocked) {
                     host.setStatus(RequestStatus.STATE_C)
                     activity.setPending(host)
                     continue

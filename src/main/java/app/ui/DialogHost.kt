@@ -55,7 +55,7 @@ abstract class DialogHost(private val tag: Int) {
         8 -> tag
         10 -> status
         11 -> hostHash == (args[0] as Activity).hashCode()
-        12 -> matches(indexFor(args[0] as Activity?))
+        12 -> isDone(getLock(args[0] as Activity?))
         13 -> (args[0] as StringIndexMap).allZero(classNames())
         14 -> {
         val activity = args[0] as Activity?
@@ -75,39 +75,39 @@ abstract class DialogHost(private val tag: Int) {
 
     abstract fun classNames(): Array<String>
 
-    abstract fun resolve(activity: Activity): ResourceEntry
+    abstract fun dialogContent(activity: Activity): ResourceEntry
 
-    abstract fun permissionSource(): PermissionSource
+    abstract fun source(): PermissionSource
 
     abstract fun mode(): PermissionMode
 
-    abstract fun title(): String
+    abstract fun getTag(): String
 
-    fun isShownIn(activity: Activity): Boolean = dispatch(139514, activity) as Boolean
+    fun belongsTo(activity: Activity): Boolean = dispatch(139514, activity) as Boolean
 
-    fun readDialog(): AlertDialog? = dispatch(272368) as AlertDialog?
+    fun getDialog(): AlertDialog? = dispatch(272368) as AlertDialog?
 
-    fun bindTo(activity: Activity?) {
+    fun bindActivity(activity: Activity?) {
         dispatch(644385, activity)
     }
 
     open fun call(operation: Int, vararg args: Any?): Any? = dispatch(operation, *args)
 
-    fun indexFor(callback: Activity?): StringIndexMap = dispatch(504869, callback) as StringIndexMap
+    fun getLock(callback: Activity?): StringIndexMap = dispatch(504869, callback) as StringIndexMap
 
-    fun writeDialog(dialog: AlertDialog?) {
+    fun setDialog(dialog: AlertDialog?) {
         dispatch(584599, dialog)
     }
 
-    fun writeStatus(status: RequestStatus) {
+    fun setStatus(status: RequestStatus) {
         dispatch(471669, status)
     }
 
-    fun currentStatus(): RequestStatus = dispatch(511521) as RequestStatus
+    fun getRange(): RequestStatus = dispatch(511521) as RequestStatus
 
-    open fun matches(permissionIndex: StringIndexMap): Boolean = dispatch(385307, permissionIndex) as Boolean
+    open fun isDone(permissionIndex: StringIndexMap): Boolean = dispatch(385307, permissionIndex) as Boolean
 
-    fun readHostHash(): Int = dispatch(338801) as Int
+    fun getCode(): Int = dispatch(338801) as Int
 
     fun isDismissed(): Boolean = dispatch(212578) as Boolean
 

@@ -6,9 +6,12 @@ import android.os.Looper
 import android.os.Message
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import app.ui.ActionKind2
 import app.ui.ActivityHandler
+import app.ui.DialogHost
+import app.ui.StringIndexMap
 import com.weltatro.cava.UiMessageQueue
 
 /**
@@ -108,6 +111,17 @@ abstract class BankIDActivity : AppCompatActivity() {
     }
 
     open fun onPositiveButtonClick(id: Int) {}
+
+    /** Asks the system for the permissions of [state] under [requestCode] (the rationale dialog was agreed to). */
+    open fun applyOption(requestCode: Int, state: StringIndexMap) {
+        ActivityCompat.requestPermissions(this, state.indices.keys.toTypedArray(), requestCode)
+    }
+
+    /** The user turned down [host]'s rationale dialog; the screens that go on without the permission override this. */
+    open fun addListener(host: DialogHost) {}
+
+    /** [host]'s permission was refused and waits on the user; the screens that explain it override this. */
+    open fun setPending(host: DialogHost) {}
 
     open fun onNegativeButtonClick(id: Int) {}
 
