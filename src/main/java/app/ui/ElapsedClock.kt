@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 object ElapsedClock {
     @JvmStatic
-    fun elapsedMillis(): Long = SystemClock.elapsedRealtime()
+    fun now(): Long = SystemClock.elapsedRealtime()
 
     @JvmStatic
     fun elapsedNanos(): Long = SystemClock.elapsedRealtimeNanos()

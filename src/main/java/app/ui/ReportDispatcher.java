@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ReportDispatcher implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ReportDispatcher implements Function1 {
  private Object dispatch(int b, Object... args) {
   switch (b % (0x866613cd ^ SlotStore.nextValue())) {
     case 1225:
@@ -15,7 +17,6 @@ public final class ReportDispatcher implements SingleArgFunction {
   return dispatch(486164, arg);
  }
 
- @Override
  public Object call(final int b, final Object... args) {
   return dispatch(b, args);
  }

@@ -1,3 +1,3 @@
 package app.ui
 
-class RootPathNode(parent: WrapperSource) : BaseWrapper(parent)
+class RootPathNode(parent: UpdateStatus) : BaseWrapper(parent)

@@ -2,7 +2,9 @@ package app.ui
 
 import com.weltatro.bus.storage.KeyValueStore
 
-class SettingsRegistry(private val store: KeyValueStore, private val listeners: List<Presenter>) {
+class SettingsRegistry(private val store: KeyValueStore, listeners: List<Any>) {
+
+    private val listeners: List<Presenter> = listeners.map { it as Presenter }
 
     // Keys that allKeys() never lists
     private val keys: List<FontSpec2> = listOf(FontSpec2.Primary, FontSpec2.Secondary, FontSpec2.Tertiary, FontSpec2.Quaternary)

@@ -4,28 +4,30 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.weltatro.bus.storage.KeyValueStore
 import java.time.Duration
 import java.util.Objects
 
 /**
- * Fetches and exposes app update information using [AppUpdateManager].
+ * Fetches and exposes app update information using [AppUpdateManager2].
  *
  * The update fetch is throttled to at most once per [FETCH_INTERVAL] unless the current state is a [RootPathNode].
  */
 class UpdateChecker(
-    private val appUpdateManager: AppUpdateManager,
+    private val appUpdateManager: AppUpdateManager2,
     private val store: KeyValueStore
 ) : Presenter {
 
-    val info: LiveData<Tagged7>
+    val info: LiveData<UpdateStatus>
 
     private var lastFetch: Long? = null
 
     private val stateData = MutableLiveData<BaseWrapper?>()
 
     init {
-        info = LiveDataMapper.map(stateData, ReportDispatcher())
+        @Suppress("UNCHECKED_CAST")
+        info = stateData.map(ReportDispatcher() as (BaseWrapper?) -> UpdateStatus)
     }
 
     fun fetchUpdateInfo() {
@@ -56,8 +58,8 @@ class UpdateChecker(
 
     fun tryStartUpdate(launcher: ActivityResultLauncher<IntentSenderRequest>): Boolean {
         val updateInfo = info.value
-        if (updateInfo != null && updateInfo.hasFlag(UpdateMode.REQUIRED)) {
-            val success = appUpdateManager.startFlow(updateInfo, launcher)
+        if (updateInfo != null && updateInfo.isUpdateTypeAllowed(UpdateType.IMMEDIATE)) {
+            val success = appUpdateManager.startUpdateFlow(updateInfo, launcher)
             if (success) {
                 stateData.value = RootPathNode(updateInfo)
             }
@@ -66,9 +68,9 @@ class UpdateChecker(
         return false
     }
 
-    private fun publishInfo(tagged: Tagged7?) {
+    private fun publishInfo(tagged: UpdateStatus?) {
         if (tagged != null) {
-            val isUpdateable = tagged.kind() == StateKind.ACTIVE
+            val isUpdateable = tagged.updateAvailability == AppUpdateAvailability.AVAILABLE
             val value: BaseWrapper = if (isUpdateable) RootPathNode(tagged) else DefaultStateHolder3(tagged)
             stateData.value = value
         }
@@ -83,21 +85,24 @@ class UpdateChecker(
     override fun canHandle(type: FontSpec2): Boolean = type == FontSpec2.NONE
 
     override fun clear(type: FontSpec2) {
-        store.saveLong(type.key(), -1L)
+        store.saveLong(type.storageKey(), -1L)
     }
 
     override fun applyTo(type: FontSpec2) {
-        store.saveLong(type.key(), info.value?.lastUpdated() ?: -1L)
+        store.saveLong(type.storageKey(), info.value?.availableVersionCode ?: -1L)
     }
 
     // Seen when the current info is not newer than the stored value
     override fun isSatisfiedBy(type: FontSpec2): Boolean {
-        val lastSeen = store.loadLong(type.key())
-        return (info.value?.lastUpdated() ?: lastSeen) <= lastSeen
+        val lastSeen = store.loadLong(type.storageKey())
+        return (info.value?.availableVersionCode ?: lastSeen) <= lastSeen
     }
 
     companion object {
 
         private val FETCH_INTERVAL = Duration.ofDays(1)
+
+        @JvmStatic
+        fun getInfo(state: BaseWrapper): UpdateStatus = state.info
     }
 }

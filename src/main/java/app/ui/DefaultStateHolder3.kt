@@ -1,0 +1,3 @@
+package app.ui
+
+class DefaultStateHolder3(info: UpdateStatus) : BaseWrapper(info)

@@ -1,0 +1,3 @@
+package app.ui
+
+enum class UpdateType { IMMEDIATE, FLEXIBLE }
