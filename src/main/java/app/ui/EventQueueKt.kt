@@ -1,6 +1,32 @@
+@file:JvmName("EventQueueKt")
+
 package app.ui
 
+import com.weltatro.cava.OrderChallenge
+
+/** The application's calls of the queue (BankIDApplication: register at start, flush, publish, resetAll). */
+fun register(controller: FlowController) = EventQueue.setHandler(controller)
+
+fun flush() = EventQueue.flushAll()
+
+fun publish(route: ActivityRoute?) = EventQueue.enqueueFragment(route)
+
+fun resetAll() = EventQueue.drainAll()
+
 object EventQueue {
+
+    /** A buffered entry and the time it was enqueued. */
+    class TimedEntry(val entries: (Long) -> Unit, val time: Long)
+
+    /** The order challenge's unique id, as a queued challenge event carries it. */
+    class ChallengeKey(val id: String) {
+        override fun toString(): String = id
+
+        companion object {
+            @JvmStatic
+            fun keyOf(challenge: OrderChallenge?): ChallengeKey? = challenge?.mruUniqueId?.let { ChallengeKey(it) }
+        }
+    }
 
     /**
      * Passed to entries run immediately. Its negative value keeps such entries out of the replay
@@ -49,7 +75,7 @@ object EventQueue {
     fun scheduleChallenge(event: ChallengeEvent, drawer: ChallengeRef, request: ChallengeKey, order: Int, meta: ChallengeMeta, caption: Long): Unit
         = dispatch(5, event, drawer, request, order, meta, caption) as Unit
 
-    private fun enqueue(entry: SingleArgFunction<Long, Unit>) {
+    private fun enqueue(entry: (Long) -> Unit) {
         dispatchLocal(23, entry)
     }
 
@@ -89,11 +115,6 @@ object EventQueue {
     @JvmStatic
     fun scheduleKeyed(event: AnalyticsEvent, id: ScanEvent, context: EventContextFactory, time: Long): Unit
         = dispatch(7, event, id, context, time) as Unit
-
-    @JvmStatic
-    fun postAccount(event: ChallengeEvent?, authViewModel: AuthViewModel2?) {
-        dispatch(14, event, authViewModel)
-    }
 
     @JvmStatic
     fun enqueueFragment(route: ActivityRoute?) {
@@ -243,7 +264,7 @@ object EventQueue {
                 if (route != null) {
                     // The enqueue routes build an entry only when every needed argument is
                     // non-null. Otherwise the call is ignored.
-                    val entry = FragmentAction(route, 6)
+                    val entry: (Long) -> Unit = { time -> scheduleFragment(route, time) }
                     enqueue(entry)
                 }
                 return null
@@ -266,7 +287,7 @@ object EventQueue {
                 val event = payload[0] as LogEvent?
                 val index = payload[1] as Int
                 if (event != null) {
-                    val entry = IndexedAction(event, index)
+                    val entry: (Long) -> Unit = { time -> scheduleIndexed(event, index, time) }
                     enqueue(entry)
                 }
                 return null
@@ -300,17 +321,9 @@ object EventQueue {
                 val id = payload[1] as ScanEvent?
                 val context = payload[2] as EventContextFactory?
                 if (event != null && id != null && context != null) {
-                    val entry = DispatchFunction(event, id, context, 9)
+                    val entry: (Long) -> Unit = { time -> postKeyed(event, id, context, time) }
                     enqueue(entry)
                 }
-                return null
-            }
-
-            14 -> {
-                val event = payload[0] as ChallengeEvent?
-                val target = payload[1] as AuthViewModel2?
-                val challenge = target?.authSignMessage()?.toOrderChallenge()
-                enqueueChallenge(event, challenge)
                 return null
             }
 
@@ -324,7 +337,7 @@ object EventQueue {
                 // order is an Int and is not checked here. The other parts must all resolve for an
                 // entry to be queued.
                 if (event != null && drawer != null && request != null && meta != null) {
-                    val entry = ChallengeAction(event, drawer, request, order, meta)
+                    val entry: (Long) -> Unit = { time -> scheduleChallenge(event, drawer, request, order, meta, time) }
                     enqueue(entry)
                 }
                 return null
@@ -361,7 +374,7 @@ object EventQueue {
                 val event = payload[0] as SharedLocks?
                 val context = payload[1] as EventContextFactory?
                 if (event != null && context != null) {
-                    val entry = ContextAction(event, context, 5)
+                    val entry: (Long) -> Unit = { time -> scheduleWithKey(event, context, time) }
                     enqueue(entry)
                 }
                 return null
@@ -371,7 +384,7 @@ object EventQueue {
                 val event = payload[0] as EventKey?
                 val context = payload[1] as EventContextFactory?
                 if (event != null && context != null) {
-                    val entry = ContextAction(event, context, 6)
+                    val entry: (Long) -> Unit = { time -> postTimed(event, context, time) }
                     enqueue(entry)
                 }
                 return null
@@ -445,7 +458,7 @@ object EventQueue {
 
             // Runs the entry now when the controller is ready, otherwise buffers it
             23 -> {
-                val entry = payload[0] as SingleArgFunction<Long, Unit>
+                val entry = payload[0] as (Long) -> Unit
                 synchronized(lock) {
                     val controller = handler
                     if (controller != null && controller.isReady()) {

@@ -1,0 +1,31 @@
+package app.ui
+
+import android.app.ApplicationExitInfo
+
+/**
+ * The application's analytics setting as StorageSettings stores it (DEFAULT, ENABLED, DISABLED) and the lifecycle
+ * events that BankIDApplication publishes through the event queue (LOGIN at start, STOP, DESTROY, EXIT, and the
+ * previous run's end by its exit reason).
+ */
+enum class ActivityRoute {
+    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR;
+
+    /** Analytics is on only once the user has turned it on. */
+    fun isEnabled(): Boolean = this == ENABLED
+
+    companion object {
+        /** The stored text is the constant's name; any other text throws IllegalArgumentException. */
+        @JvmStatic
+        fun parse(text: String): ActivityRoute? = valueOf(text)
+
+        /** The event for the previous run's ApplicationExitInfo reason. */
+        @JvmStatic
+        fun fromCode(reason: Int): ActivityRoute = when (reason) {
+            ApplicationExitInfo.REASON_CRASH, ApplicationExitInfo.REASON_CRASH_NATIVE -> CRASH
+            ApplicationExitInfo.REASON_ANR -> ANR
+            ApplicationExitInfo.REASON_EXIT_SELF -> EXIT
+            ApplicationExitInfo.REASON_USER_REQUESTED, ApplicationExitInfo.REASON_USER_STOPPED -> STOP
+            else -> DEFAULT
+        }
+    }
+}

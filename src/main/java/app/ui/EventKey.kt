@@ -1,0 +1,4 @@
+package app.ui
+
+/** A kind of event or event context that EventQueue passes on to its controller as it is. */
+interface EventKey
