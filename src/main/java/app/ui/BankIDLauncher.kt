@@ -3,14 +3,15 @@ package app.ui
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.storage.KeyValueStore
+import common.CharCodec
 
 /**
  * Shows a dialog on launch when the platform level is at least 33, the dialog
  * is not already showing and the current launch count is one of [levels].
  */
-class LaunchPrompter(store: KeyValueStore) {
+class BankIDLauncher(store: KeyValueStore) {
 
-    val counter: CounterStore
+    internal val counter: CounterStore
 
     val levels: Array<Int>
 
@@ -36,16 +37,16 @@ class LaunchPrompter(store: KeyValueStore) {
         val injection = 0x866613cd.toInt() xor seedBase
         return when (code % injection) {
             4 -> {
-                val tmpResult = counter.count()
-                if (tmpResult > ArgCounter.lastOf(levels)) tmpResult
-                else counter.advance()
+                val tmpResult = counter.load()
+                if (tmpResult > levels.last()) tmpResult
+                else counter.increment()
             }
             1 -> {
                 val activity = args[0] as BankIDActivity
                 val application = activity.application
-                if ((application as BankIDApplication).apiLevel() >= 33) {
+                if ((application as BankIDApplication).sdkVersion >= 33) {
                     val dialog = PackageInfoProvider3(kind = RequestKind.STANDARD)
-                    if (!dialog.isShowing(activity) && ArgCounter.contains(levels, levelValue())) {
+                    if (!dialog.isShowing(activity) && levelValue() in levels) {
                         activity.dialogManager().show(activity, dialog)
                     }
                 }
