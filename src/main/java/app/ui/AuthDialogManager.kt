@@ -105,6 +105,8 @@ internal class AuthDialogManager(
             res
         }
 
+    fun show(activity: Activity, host: DialogHost): DeferredResult2 = enqueue(activity, host)
+
     fun showRationaleDialog(activity: BankIDActivity, host: DialogHost) {
         val content = host.dialogContent(activity)
         val builder = AlertDialog.Builder(activity)

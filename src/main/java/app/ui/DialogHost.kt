@@ -111,5 +111,5 @@ abstract class DialogHost(private val tag: Int) {
 
     fun isDismissed(): Boolean = dispatch(212578) as Boolean
 
-    fun isResumedIn(activity: Activity): Boolean = dispatch(285661, activity) as Boolean
+    fun isShowing(activity: Activity): Boolean = dispatch(285661, activity) as Boolean
 }
