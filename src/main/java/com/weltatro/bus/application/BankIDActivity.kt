@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import app.ui.ActionKind2
 import app.ui.ActivityHandler
+import app.ui.AuthDialogManager
 import app.ui.DialogHost
 import app.ui.StringIndexMap
 import com.weltatro.cava.UiMessageQueue
@@ -37,6 +38,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
 
     fun getNavigator(): Navigator = navigator
+
+    /** The application's permission dialogs. */
+    internal fun dialogManager(): AuthDialogManager = (application as BankIDApplication).getAuthDialogManager()
 
     /** The shown screen takes the queue's messages; the queue is the one the application made. */
     override fun onResume() {
