@@ -12,10 +12,34 @@ class BankIdBridge {
     private var status: String? = null
     private var code: String? = null
 
+    /** The referrer that orders are started with; the order listener sets it. */
+    var referrer: String? = null
+    private var enabled = false
+    private var activated = false
+
     /** The core's native part is loaded. */
     fun isReady(): Boolean = CavaLib.isNativeLoaded()
 
     fun isEnabled(): Boolean = isReady()
+
+    /** The core's order controller state (1: an order is running). */
+    fun getState(): Int = CavaLib.createInstance().GetOrderControllerState()
+
+    /** Whether the app listens for orders. */
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    /** Whether the app holds an activated identity (the flag the app stores). */
+    fun setActivated(activated: Boolean) {
+        this.activated = activated
+    }
+
+    /** Forgets the status and code of the last order. */
+    fun clearResult() {
+        status = null
+        code = null
+    }
 
     /** The status text that the start page shows. */
     fun setStatus(status: String?) {

@@ -12,11 +12,11 @@ class FlagStore(
 
     fun saveFlag(value: Boolean) {
         store.saveBoolean(KEY, value)
-        NativeBridge.get().setActivated(value)
+        BankIdBridge.get().setActivated(value)
     }
 
     fun syncFlag() {
-        NativeBridge.get().setActivated(loadFlag())
+        BankIdBridge.get().setActivated(loadFlag())
     }
 
     companion object {

@@ -12,29 +12,29 @@ class OrderStateListener(
     private var active: Boolean = false
 
     fun resetState() {
-        if (!OrderSession.isAvailable()) return
+        if (!BankIdBridge.isAvailable()) return
         authViewModel.setWaiting(false)
         authViewModel.setPending(false)
         if (authViewModel.getPendingAction() == null) {
             authViewModel.setStartupReady(false)
         }
         setListening(false)
-        OrderSession.instance().clearResult()
-        application.uiMessageQueue?.flush()
-        application.uiMessageQueue?.drop()
+        BankIdBridge.instance().clearResult()
+        application.uiMessageQueue?.clearQueue()
+        application.uiMessageQueue?.clearDelayed()
         active = false
     }
 
     fun isActive(): Boolean {
-        if (!OrderSession.isAvailable()) return active
-        val i = OrderSession.instance().getState()
+        if (!BankIdBridge.isAvailable()) return active
+        val i = BankIdBridge.instance().getState()
         return 1 == i
     }
 
     fun updateReferrer() {
-        if (!OrderSession.isAvailable()) return
-        var referrer = application.settings.referrer()
-        val bridge = OrderSession.instance()
+        if (!BankIdBridge.isAvailable()) return
+        var referrer = BankIdBridge.instance().referrer
+        val bridge = BankIdBridge.instance()
         if (referrer == null) {
             val seed = OffsetSeed.value()
             val base = (seed xor 0x6731).toShort().toInt()
@@ -51,13 +51,13 @@ class OrderStateListener(
             }
             referrer = String(decoded, 0, count)
         }
-        bridge.setReferrer(referrer)
+        bridge.referrer = referrer
     }
 
     fun enableListening() {
         setListening(true)
-        if (OrderSession.isAvailable()) {
-            OrderSession.instance().setEnabled(true)
+        if (BankIdBridge.isAvailable()) {
+            BankIdBridge.instance().setEnabled(true)
         }
     }
 
@@ -69,9 +69,11 @@ class OrderStateListener(
         synchronized(lock) { listening = enabled }
     }
 
-    override fun getOrderControllerState(): Int {
-        return orderState
-    }
+    override val orderControllerState: Int
+        get() = orderState
+
+    override fun invoke(i: Int, vararg args: Any?): Any? =
+        if (args.isEmpty()) orderControllerState else onOrderControllerStateChanged(args[0] as Int)
 
     override fun onOrderControllerStateChanged(i: Int) {
         orderState = i
