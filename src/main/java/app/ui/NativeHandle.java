@@ -15,6 +15,11 @@ public class NativeHandle implements Closeable {
 
     public native int readHandleId(NativeObject nativeObject);
 
+    /** The native handle's id; 0 when the library holds nothing for it. */
+    public int getState() {
+        return handleId;
+    }
+
     public FaceStepUpSession openSession(int flags, boolean strict, boolean force) {
         return (FaceStepUpSession) invoke(0x52b78, flags, strict, force);
     }

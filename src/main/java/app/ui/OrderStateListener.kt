@@ -65,6 +65,9 @@ class OrderStateListener(
     private val lock = Any()
     fun isListening(): Boolean = listening
 
+    /** The application lets the listener go: no more state changes reach the queue. */
+    fun dispose() = setListening(false)
+
     fun setListening(enabled: Boolean) {
         synchronized(lock) { listening = enabled }
     }

@@ -1,6 +1,8 @@
 package app.ui
 
-class StringKeys : CloseableScope() {
+import vh.CharCodec
+
+class StringKeys : androidx.lifecycle.ViewModel() {
 
     val keyA: String
     val keyB: String

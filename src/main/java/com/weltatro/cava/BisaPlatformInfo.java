@@ -27,7 +27,6 @@ import app.ui.SeedGenerator2;
 import app.ui.CacheUtils;
 import app.ui.SeedSource;
 import app.ui.PlatformChecks;
-import app.ui.StringHelper;
 import app.ui.ZipEntryVerifier;
 import app.ui.DeviceIdCollector;
 import app.ui.ProcessUtils;
@@ -572,7 +571,7 @@ public final class BisaPlatformInfo {
               codes3[index3] = decoder.encode(value - (~key3 & product | ~product & key3));
               index3 = (index3 & 1) + (index3 | 1);
             }
-            return StringHelper.join(packageName, new String(codes3, 0, index3), versionName);
+            return packageName + new String(codes3, 0, index3) + versionName;
           }
         }
         return null;

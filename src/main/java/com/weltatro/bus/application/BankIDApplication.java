@@ -77,7 +77,7 @@ import app.ui.TextDecoder;
 import app.ui.TokenDecoder;
 import app.ui.UpdateChecker;
 import app.ui.ValueDecoder;
-import app.ui.VersionInfo;
+import app.ui.AppUpdateManager2;
 import app.ui.VersionInfoReader;
 import app.ui.WorkerThread;
 
@@ -690,7 +690,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
         EventQueueKt.publish(ActivityRoute.DESTROY);
     }
 
-    public VersionInfo getVersionInfo() {
+    public AppUpdateManager2 getVersionInfo() {
         return VersionInfoReader.read(this);
     }
 
