@@ -6,8 +6,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.weltatro.bus.activities.mexx.MexxMessageActivity;
-
 import app.ui.Callback10;
 import app.ui.CharDecoder;
 import app.ui.CryptoUtil;
@@ -30,6 +28,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public abstract class ReconnectingActivity extends BankIDActivity {
+    /** The message screen, opened by class name until it is in the build. */
+    public static final String MEXX_MESSAGE_ACTIVITY = "com.weltatro.bus.activities.mexx.MexxMessageActivity";
     public BroadcastReceiver reconnectReceiver;
     public final IntentFilter reconnectFilter = new IntentFilter(StringCrypt.decodeLegacy("", (short) (SeedGenerator.nextInt() ^ 0xffffae99)));
     public boolean reconnecting = false;
@@ -207,14 +207,14 @@ public abstract class ReconnectingActivity extends BankIDActivity {
     }
 
     /**
-     * Shows the message in {@link MexxMessageActivity} when possible, otherwise drops it.
+     * Shows the message in the message screen ({@link #MEXX_MESSAGE_ACTIVITY}) when possible, otherwise drops it.
      * @param message the message
      */
     @Override
     public void onMessage(final Message message) {
         state.setPendingMessage(new NativeMessageHolder2(message));
         if (lastErrorCode != 0 && !isFinishing() && !state.isHandled()) {
-            final Intent intent = new Intent(this, MexxMessageActivity.class);
+            final Intent intent = new Intent().setClassName(this, MEXX_MESSAGE_ACTIVITY);
 
             getNavigator().prepareLaunch();
             final int extraFlags = state.isSecure()
