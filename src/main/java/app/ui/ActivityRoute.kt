@@ -5,10 +5,10 @@ import android.app.ApplicationExitInfo
 /**
  * The application's analytics setting as StorageSettings stores it (DEFAULT, ENABLED, DISABLED) and the lifecycle
  * events that BankIDApplication publishes through the event queue (LOGIN at start, STOP, DESTROY, EXIT, and the
- * previous run's end by its exit reason).
+ * previous run's end by its exit reason); START when a screen starts.
  */
 enum class ActivityRoute {
-    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR;
+    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR, START;
 
     /** Analytics is on only once the user has turned it on. */
     fun isEnabled(): Boolean = this == ENABLED

@@ -1,6 +1,7 @@
 package com.weltatro.bus.application
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -102,6 +103,24 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     fun fragmentHost(): FragmentManager = supportFragmentManager
 
+    /** The native message queue the application made. */
+    fun messageQueue(): UiMessageQueue = UiMessageQueue.getInstance()
+
+    /** The screen follows a configuration change in place (its manifest entry takes the changes). */
+    fun applyConfig(newConfig: Configuration) {
+        resources.configuration.setTo(newConfig)
+    }
+
+    /** The start page, where a screen that leaves its flow goes back to. */
+    fun defaultDestination(): Intent =
+        Intent().setClassName(this, START_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+    /** Opens [intent] in place of this screen. */
+    fun navigateTo(intent: Intent) {
+        startActivity(intent)
+        finish()
+    }
+
     open fun showLoading() {}
 
     open fun hideLoading() {}
@@ -198,5 +217,6 @@ abstract class BankIDActivity : AppCompatActivity() {
         const val REQUEST_SIGN = 3
         const val NONE = -1
         const val SIGN_ACTIVITY = "com.weltatro.bus.activities.authsign.SignActivity"
+        const val START_ACTIVITY = "com.weltatro.bus.activities.StartupActivity"
     }
 }

@@ -8,11 +8,11 @@ import android.view.MenuItem
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.transfer.ActivationFromOldVersionUiFragment
 import app.ui.ActivityDecorator
-import common.ActivityHandler
-import common.AnalyticsEvent
-import app.ui.EventQueueKt
+import app.ui.ActivityHandler
+import app.ui.ActivityRoute
+import app.ui.publish
 import common.LayoutIds
-import common.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import common.ScreenContract
 import common.ScreenMarker
 import app.ui.SettingsLabels
@@ -72,7 +72,7 @@ class ActivationFromOldVersionActivity : BankIDActivity(), ScreenContract {
     }
 
     override fun onPause() {
-        messageQueue().detach()
+        messageQueue().pause()
         super.onPause()
     }
 
@@ -83,7 +83,7 @@ class ActivationFromOldVersionActivity : BankIDActivity(), ScreenContract {
 
     override fun onStart() {
         super.onStart()
-        EventQueueKt.post(AnalyticsEvent.START)
+        publish(ActivityRoute.START)
     }
 
     lateinit var handler: Handler
@@ -105,7 +105,6 @@ class ActivationFromOldVersionActivity : BankIDActivity(), ScreenContract {
     }
 
     override fun onFinish() {
-        callbackHandler.setListener(null)
         navigateTo(defaultDestination())
     }
 

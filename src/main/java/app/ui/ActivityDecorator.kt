@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.weltatro.bus.R
+
+/** Sets up a screen's app bar. */
+object ActivityDecorator {
+    /** Makes the layout's toolbar (R.id.toolbar) the screen's action bar. */
+    @JvmStatic
+    fun attach(activity: AppCompatActivity) {
+        activity.findViewById<Toolbar>(R.id.toolbar)?.let(activity::setSupportActionBar)
+    }
+
+    /** Shows the up button; the screens take it in onOptionsItemSelected (android.R.id.home). */
+    @JvmStatic
+    fun decorate(activity: AppCompatActivity) {
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+}

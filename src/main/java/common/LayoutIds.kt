@@ -1,0 +1,9 @@
+package common
+
+import com.weltatro.bus.R
+
+/** The screens' layouts, as the activities name them. */
+object LayoutIds {
+    @JvmField
+    val ACTIVATION_FROM_OLD_VERSION = R.layout.activation_from_old_version
+}

@@ -1,0 +1,5 @@
+package common
+
+/** Marks a screen class of the app. */
+@Target(AnnotationTarget.CLASS)
+annotation class ScreenMarker
