@@ -106,6 +106,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The native message queue the application made. */
     fun messageQueue(): UiMessageQueue = UiMessageQueue.getInstance()
 
+    /** [messageQueue] under the name most screens call. */
+    fun uiMessageQueue(): UiMessageQueue = messageQueue()
+
     /** The screen follows a configuration change in place (its manifest entry takes the changes). */
     fun applyConfig(newConfig: Configuration) {
         resources.configuration.setTo(newConfig)
