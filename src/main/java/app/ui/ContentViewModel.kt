@@ -1,12 +1,13 @@
 package app.ui
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class ContentViewModel : CloseableScope() {
+class ContentViewModel : ViewModel() {
 
     private val handle = MutableLiveData<NativeHandle?>()
 
-    private val firstSettingRaw = PropertyLoader.resolve(
+    private val firstSettingRaw = PropertyLoader.load(
         run {
             val base = (SeedGenerator2.nextValue() xor 0x6d79).toShort()
             val step = (SeedGenerator2.nextValue() xor 0x6693).toShort()
@@ -23,7 +24,7 @@ class ContentViewModel : CloseableScope() {
             String(codes, 0, index)
         }
     )
-    private val secondSettingRaw = PropertyLoader.resolve(
+    private val secondSettingRaw = PropertyLoader.load(
         run {
             val offset = (SeededRandom.nextValue() xor 0xffffca62.toInt()).toShort()
             val codes = IntArray("".length)
@@ -38,13 +39,13 @@ class ContentViewModel : CloseableScope() {
             String(codes, 0, index)
         }
     )
-    private val thirdSettingRaw = PropertyLoader.resolve(
+    private val thirdSettingRaw = PropertyLoader.load(
         CryptoUtil.decodeStatic("", (SeededRandom.nextValue() xor 0xffffa945.toInt()).toShort())
     )
-    private val fourthSettingRaw = PropertyLoader.resolve(
+    private val fourthSettingRaw = PropertyLoader.load(
         ZipEntryVerifier.decryptAlt("", (SeedGenerator2.nextValue() xor 0x169d).toShort())
     )
-    private val fifthSettingRaw = PropertyLoader.resolve(
+    private val fifthSettingRaw = PropertyLoader.load(
         ReflectionUtils2.decodeWithOffset(
             "",
             (SlotStore.nextValue() xor 0x65ba).toShort(),
@@ -52,25 +53,25 @@ class ContentViewModel : CloseableScope() {
         )
     )
 
-    val firstSetting: String
+    val title: String
         get() = dispatchCall(7) as String
 
-    val thirdSetting: String
+    val hint: String
         get() = dispatchCall(99653) as String
 
     val session: FaceStepUpSession?
         get() = dispatchCall(119586) as FaceStepUpSession?
 
-    val fourthSetting: String
+    val buttonLabel: String
         get() = dispatchCall(571308) as String
 
-    val secondSetting: String
+    val description: String
         get() = dispatchCall(584593) as String
 
     val fifthSetting: String
         get() = dispatchCall(617810) as String
 
-    override fun onClose() {
+    override fun onCleared() {
         dispatchCall(179367)
     }
 
@@ -81,7 +82,7 @@ class ContentViewModel : CloseableScope() {
     // The code is reduced modulo a divisor derived at runtime before it selects a branch.
     private fun dispatch(code: Int, args: Array<out Any?>): Any? = when (code % (0x866613cd.toInt() xor SlotStore.nextValue())) {
         6 -> {
-            super.onClose()
+            super.onCleared()
             handle.value?.close()
             null
         }
@@ -90,7 +91,7 @@ class ContentViewModel : CloseableScope() {
         9 -> secondSettingRaw
         10 -> fourthSettingRaw
         11 -> fifthSettingRaw
-        12 -> handle.value?.snapshot(4, true, false)
+        12 -> handle.value?.openSession(4, true, false)
         13 -> {
             val next = args[0] as NativeHandle?
             handle.value?.close()

@@ -9,32 +9,34 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class ViewBinding3 implements LayoutBinding {
+import com.weltatro.bus.R;
+
+public final class ViewBinding3 implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 
-    public final Button buttonToggle;
+    public final Button actionButton;
 
     public final LinearLayout linearLayout;
 
     public final ScrollView scrollView;
 
-    public final TextView tvError;
+    public final TextView hintView;
 
-    public final TextView tvLog;
+    public final TextView descriptionView;
 
-    public final TextView tvOutput;
+    public final TextView titleView;
 
     public final RelativeLayout rlRoot;
 
-    public ViewBinding3(RelativeLayout rootLayout, Button buttonToggle, LinearLayout linearLayout, ScrollView scrollView, TextView tvError, TextView tvLog, TextView tvOutput, RelativeLayout rlRoot) {
+    public ViewBinding3(RelativeLayout rootLayout, Button actionButton, LinearLayout linearLayout, ScrollView scrollView, TextView hintView, TextView descriptionView, TextView titleView, RelativeLayout rlRoot) {
         this.rootLayout = rootLayout;
-        this.buttonToggle = buttonToggle;
+        this.actionButton = actionButton;
         this.linearLayout = linearLayout;
         this.scrollView = scrollView;
-        this.tvError = tvError;
-        this.tvLog = tvLog;
-        this.tvOutput = tvOutput;
+        this.hintView = hintView;
+        this.descriptionView = descriptionView;
+        this.titleView = titleView;
         this.rlRoot = rlRoot;
     }
 
@@ -48,7 +50,7 @@ public final class ViewBinding3 implements LayoutBinding {
     }
 
     public static ViewBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds9.layout, parent, false);
+        View root = inflater.inflate(R.layout.fingerprint_conditions, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,28 +62,28 @@ public final class ViewBinding3 implements LayoutBinding {
         // Leaves the block with the id of the first view that is missing
         missingId:
         {
-            id = ResourceIds33.buttonId;
-            Button buttonToggle = ViewFinder.find(rootView, id);
-            if(buttonToggle == null) break missingId;
-            id = ResourceIds33.linearLayoutId;
+            id = R.id.action_button;
+            Button actionButton = ViewFinder.find(rootView, id);
+            if(actionButton == null) break missingId;
+            id = R.id.linear_layout;
             LinearLayout linearLayout = ViewFinder.find(rootView, id);
             if(linearLayout == null) break missingId;
-            id = ResourceIds33.scrollViewId;
+            id = R.id.scroll_view;
             ScrollView scrollView = ViewFinder.find(rootView, id);
             if(scrollView == null) break missingId;
-            id = ResourceIds33.tvErrorId;
-            TextView tvError = ViewFinder.find(rootView, id);
-            if(tvError == null) break missingId;
-            id = ResourceIds33.tvLogId;
-            TextView tvLog = ViewFinder.find(rootView, id);
-            if(tvLog == null) break missingId;
-            id = ResourceIds33.tvOutputId;
-            TextView tvOutput = ViewFinder.find(rootView, id);
-            if(tvOutput == null) break missingId;
+            id = R.id.hint_view;
+            TextView hintView = ViewFinder.find(rootView, id);
+            if(hintView == null) break missingId;
+            id = R.id.description_view;
+            TextView descriptionView = ViewFinder.find(rootView, id);
+            if(descriptionView == null) break missingId;
+            id = R.id.title_view;
+            TextView titleView = ViewFinder.find(rootView, id);
+            if(titleView == null) break missingId;
 
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-            return new ViewBinding3((RelativeLayout) rootView, buttonToggle, linearLayout, scrollView, tvError, tvLog, tvOutput, rlRoot);
+            return new ViewBinding3((RelativeLayout) rootView, actionButton, linearLayout, scrollView, hintView, descriptionView, titleView, rlRoot);
         }
         String missingResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException(ReflectionUtils2.decode("", (short) (SeededRandom.next() ^ 0x3a53), (short) (SeededRandom.next() ^ 0x2ad3)).concat(missingResourceName));

@@ -43,6 +43,9 @@ object ViewSpacingHelper {
     /** The screens' form: keeps a screen's root clear of the system bars at the bottom. */
     fun applyPaddingAndMargins(view: View) = bindDecoration(view)
 
+    /** The settings screens' form of [apply]. */
+    fun applyViewSpacing(view: View) = bindDecoration(view)
+
     fun bindDecoration(view: View) {
         bindDecorationAt(view, InsetsCompat.Type.systemBars(), false, false, true, false)
     }

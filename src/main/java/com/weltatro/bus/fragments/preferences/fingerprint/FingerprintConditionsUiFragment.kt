@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ConditionsListener
 import app.ui.ContentViewModel
-import app.ui.Listener8
 import app.ui.ViewBinding3
-import app.ui.ViewModelProvider
 import app.ui.ViewSpacingHelper
 
 class FingerprintConditionsUiFragment : Fragment() {
-    lateinit var listener: Listener8
+    lateinit var listener: ConditionsListener
     private val viewModelLazy = lazy { ViewModelProvider(requireActivity()).get(ContentViewModel::class.java) }
     private var _binding: ViewBinding3? = null
     private val viewModel get() = viewModelLazy.value
