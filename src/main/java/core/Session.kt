@@ -18,6 +18,64 @@ object Session {
     @JvmField var activeTicketId: Int = 0
     @JvmField var selfieStep: app.ui.SelfieStep? = null
 
+    // The chip-reading flow: the MRTD session that the scan handed over, or the state a cancelled reading
+    // left, and what the reading got (the document's data, the chip's read result).
+    private var mrtdSession: app.ui.MrtdSession? = null
+    private var cancelledState: app.ui.CancelledState? = null
+    private var documentData: Any? = null
+    private var readResult: Any? = null
+    private var cancelReason: Int? = null
+    private var pending = false
+
+    /** The flow's current state: a cancelled reading's state first, else the MRTD session, else null. */
+    fun getCurrentState(): Any? = cancelledState ?: mrtdSession
+
+    /** Finishes the current state; the screen then drops it. */
+    fun finishCurrentState() {
+        when (val state = getCurrentState()) {
+            is app.ui.CancelledState -> state.finishFlow()
+            is app.ui.MrtdSession -> state.reset()
+        }
+    }
+
+    fun getCancelledState(): app.ui.CancelledState? = cancelledState
+
+    fun setCancelledState(state: app.ui.CancelledState?) {
+        cancelledState = state
+    }
+
+    fun setMrtdSession(session: app.ui.MrtdSession?) {
+        mrtdSession = session
+    }
+
+    fun setDocumentData(data: Any?) {
+        documentData = data
+    }
+
+    fun setReadResult(result: Any?) {
+        readResult = result
+    }
+
+    /** Why the reading was cancelled, kept while the cancelled-reading help is pending. */
+    fun setCancelReason(reason: Int?) {
+        cancelReason = reason
+    }
+
+    fun setPending(pending: Boolean) {
+        this.pending = pending
+    }
+
+    /** A pending cancelled reading: the help that explains it opens over the [activity]. */
+    fun startFlow(activity: android.app.Activity) {
+        if (pending) {
+            pending = false
+            activity.startActivity(android.content.Intent().setClassName(activity, MRTD_CANCELLED_HELP_ACTIVITY))
+        }
+    }
+
+    /** The cancelled-reading help, opened by name until it is in the build. */
+    const val MRTD_CANCELLED_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdCancelledHelpActivity"
+
     /** A server alert shown as a dialog; type 1 is one that the user may cancel. */
     class Alert(@JvmField val type: Int)
 }

@@ -1,6 +1,11 @@
 package app.ui
 
-/** Events that Analytics logs: SAVED when the user turns analytics on. */
-enum class AnalyticsEvent {
-    SAVED
+/**
+ * Events that Analytics logs: SAVED when the user turns analytics on; ACTIVE_FRAGMENT or INACTIVE_FRAGMENT when
+ * the chip-reading introduction shows, as its flow is loading or not.
+ */
+enum class AnalyticsEvent : EventKey {
+    SAVED,
+    ACTIVE_FRAGMENT,
+    INACTIVE_FRAGMENT,
 }

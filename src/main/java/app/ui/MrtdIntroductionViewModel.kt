@@ -1,6 +1,8 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -19,6 +21,20 @@ class MrtdIntroductionViewModel : ViewModel() {
     var messageText: CharSequence? = null
     var linkUrl: String = ""
     var buttonText: CharSequence? = null
+    var titleText: CharSequence? = null
+    private val state = MutableLiveData<IntroductionState?>()
+
+    fun getPageTitle(): CharSequence? = titleText
+
+    /** What the screen waits for: the flow loading (the screen shows its progress), or a failed flow (it closes). */
+    fun getStateLiveData(): LiveData<IntroductionState?> = state
+
+    /** Whether the flow is loading, as the screen's analytics event tells. */
+    fun isActive(): Boolean = state.value == IntroductionState.LOADING
+
+    fun showLoadingState() {
+        state.value = IntroductionState.LOADING
+    }
 
     fun isFullLayout(): Boolean = fullLayout
 

@@ -11,7 +11,7 @@ import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.future.await
 
 @OpenForTesting
-class MrtdSession(message: Message) : Session {
+class MrtdSession(message: Message) : Session, MrtdFlowState {
 
     private val nativeObject = message.obj as? NativeObject
     override val states: List<ChallengeType>? = nativeObject?.let { `ࡨ`(it) }?.map { ChallengeType.values()[it] }
@@ -35,6 +35,8 @@ class MrtdSession(message: Message) : Session {
     }
 
     fun isComplete(): Boolean = nativeObject?.let { `_᫗`(it) } ?: false
+
+    override fun isFinal(): Boolean = isComplete()
 
     fun reset() {
         nativeObject?.let { `ࡡ`(it) }

@@ -38,6 +38,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     fun getNavigator(): Navigator = navigator
 
+    /** The chip-reading flow that the reading's screens share. */
+    val mrtdFlow: core.Session get() = core.Session
+
     /** The shown screen takes the queue's messages; the queue is the one the application made. */
     override fun onResume() {
         super.onResume()

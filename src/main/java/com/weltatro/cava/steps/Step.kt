@@ -13,4 +13,7 @@ interface Step {
     public fun reset()
 
     public fun dispatch(id: Int, vararg args: Any?): Any?
+
+    /** The document the step reads (an ID card's is an IdCardDocument), or null for a step that reads none. */
+    public fun document(): Any? = null
 }

@@ -7,13 +7,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.Keep as ActivityEntryPoint
 import androidx.fragment.app.Fragment
-import app.ui.ActivationStep
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ActivityDecorator
-import app.ui.ActivityEntryPoint
+import app.ui.ActivityHandler
 import app.ui.AnalyticsEvent
 import app.ui.CancelledState
-import app.ui.CharCodec
 import app.ui.ClassKeySeed
 import app.ui.DualKeyDecoder
 import app.ui.EventContextFactory
@@ -23,22 +25,21 @@ import app.ui.IdCardDocument
 import app.ui.IntroductionState
 import app.ui.KeySeed
 import app.ui.Layouts
-import app.ui.MessageCallback
 import app.ui.MethodKeySeed
+import app.ui.MrtdFlowState
 import app.ui.MrtdIntroductionViewModel
 import app.ui.MrtdSession
-import app.ui.ResultLauncher
 import app.ui.Resumable
 import app.ui.SingleKeyDecoder
-import app.ui.StartForResultContract
 import app.ui.StringCursor
-import app.ui.ViewModelLocator
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.emrtd.MrtdIdCardIntroductionUiFragment
 import com.weltatro.bus.fragments.emrtd.MrtdIntroductionUiFragment
 import com.weltatro.cava.IDCardActivationChallenge
+import com.weltatro.cava.UiMessageQueue
 import com.weltatro.cava.steps.Step
 import java.lang.reflect.InvocationTargetException
+import vh.CharCodec
 
 @ActivityEntryPoint
 class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
@@ -57,14 +58,17 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
             )
         }
 
+        /** The document choice, opened by name until it is in the build. */
+        const val DOCUMENT_SELECTION_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdDocumentSelectionActivity"
+
         @JvmStatic
         fun onStateChanged(activity: MrtdIntroductionActivity, state: IntroductionState?) {
             when (state) {
                 IntroductionState.LOADING -> {
-                    activity.showProgress()
+                    activity.showLoading()
                 }
                 IntroductionState.FAILED -> {
-                    activity.hideProgress()
+                    activity.hideLoading()
                     activity.onFinish()
                 }
                 else -> {}
@@ -73,13 +77,13 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
 
         @JvmStatic
         fun viewModelOf(activity: MrtdIntroductionActivity): MrtdIntroductionViewModel {
-            return ViewModelLocator(activity).get(MrtdIntroductionViewModel::class.java)
+            return ViewModelProvider(activity).get(MrtdIntroductionViewModel::class.java)
         }
 
         @JvmStatic
         fun activityHandler(activity: MrtdIntroductionActivity, result: ActivityResult) {
             val currentState = activity.mrtdFlow.getCurrentState()
-            if (currentState != null && !currentState.isFinal()) return
+            if (currentState is MrtdFlowState && !currentState.isFinal()) return
 
             activity.mrtdFlow.finishCurrentState()
             activity.setResult(result.resultCode, result.data)
@@ -89,13 +93,13 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
 
     private val viewModelLazy: Lazy<MrtdIntroductionViewModel> = lazy { viewModelOf(this) }
     lateinit var handler: Handler
-    private val resultLauncher: ResultLauncher<Intent> = registerForActivityResult(StartForResultContract()) { result ->
+    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         activityHandler(this@MrtdIntroductionActivity, result)
     }
 
     private val viewModel: MrtdIntroductionViewModel by viewModelLazy
 
-    override fun shouldHandleBack(): Boolean = true
+    fun shouldHandleBack(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +113,7 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
         setTitle(viewModel.getPageTitle())
 
         val looper = createLooper()
-        handler = Handler(looper, MessageCallback(this))
+        handler = Handler(looper, ActivityHandler(this))
 
         ActivityDecorator.attach(this)
         ActivityDecorator.bind(this)
@@ -176,11 +180,9 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        handleConfiguration(newConfig)
-
         val child = getCurrentFragment()
         if (child != null) {
-            val registry = fragmentRegistry()
+            val registry = fragmentHost()
             registry.beginTransaction().remove(child).commit()
             registry.executePendingTransactions()
         }
@@ -207,14 +209,13 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
     }
 
     override fun onPause() {
-        currentMessageQueue().pause()
+        UiMessageQueue.getInstance()?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        val messageQueue = currentMessageQueue()
-        messageQueue.post(this, handler)
+        UiMessageQueue.getInstance()?.attach(this, handler)
     }
 
     override fun onStart() {
@@ -224,7 +225,7 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
         } else {
             AnalyticsEvent.INACTIVE_FRAGMENT
         }
-        EventQueue.sendAnalyticsEvent(event, EventContextFactory.fragmentEventContext(mrtdFlow))
+        EventQueue.postKey(event, EventContextFactory.fragmentEventContext(mrtdFlow))
     }
 
     override fun onEnter() {
@@ -234,14 +235,14 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
             mrtdFlow.getCancelledState()?.finishFlow()
             mrtdFlow.setCancelledState(null)
             setResult(4)
-            onBackPressed(getResultIntent())
+            finish()
             return
         }
 
         showLoading(false)
     }
 
-    private fun onFinish() {
+    override fun onFinish() {
         mrtdFlow.finishCurrentState()
         when (mrtdFlow.getCurrentState()) {
             is MrtdSession -> {
@@ -261,15 +262,16 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
         }
     }
 
-    override fun onDocumentSelect() {
-        launchForResult(MrtdDocumentSelectionActivity::class.java, resultLauncher, getResultIntent())
+    override fun resume() {
+        resultLauncher.launch(Intent().setClassName(this, DOCUMENT_SELECTION_ACTIVITY))
     }
 
-    override fun onLoadingStart() {
+    fun onLoadingStart() {
         showLoading(true)
     }
 
-    override fun onSecondaryAction() {
+    override fun onBack() {
+        onFinish()
     }
 
     private fun showLoading(visible: Boolean) {
@@ -287,23 +289,19 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
             viewModel.showLoadingState()
             return
         }
-        if (currentState is ActivationStep && visible) {
-            viewModel.showLoadingState()
-            return
-        }
         onFinish()
     }
 
     private fun attachFragmentState(child: Fragment, activity: MrtdIntroductionActivity) {
         if (child is MrtdIdCardIntroductionUiFragment) {
-            child.attachTo(activity)
+            child.resumable = activity
         } else if (child is MrtdIntroductionUiFragment) {
-            child.attachTo(activity)
+            child.presenter = activity
         }
     }
 
     private fun getCurrentFragment(): Fragment? {
-        return fragmentRegistry().findFragmentByTag(SingleKeyDecoder.decode("", (KeySeed.value() xor 0x6eb9).toShort()))
+        return fragmentHost().findFragmentByTag(SingleKeyDecoder.decode("", (KeySeed.value() xor 0x6eb9).toShort()))
     }
 
     private fun getLayoutResId(): Int {

@@ -34,6 +34,7 @@ import core.LocationPermissions
 import core.ManagedScreen
 import core.MrtdIssuance
 import core.MrtdVerification
+import app.ui.MrtdSession
 import core.ProcessUiListener
 import core.QrScanHost
 import core.QrScanner
@@ -232,6 +233,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onMrtdVerification(message: Message) {
         session.mrtdVerification = MrtdVerification(message)
+        session.setMrtdSession(MrtdSession(message))
         ErrorReporter.report(ReportEvent.MRTD_STARTED)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
         navigateTo(MRTD_INTRODUCTION_ACTIVITY)

@@ -1,0 +1,6 @@
+package app.ui
+
+/** The kind of a native session. */
+enum class SessionType {
+    MRTD,
+}

@@ -1,0 +1,4 @@
+package com.weltatro.cava
+
+/** The native challenge of an ID card's activation, a state the chip-reading flow may be in. */
+class IDCardActivationChallenge
