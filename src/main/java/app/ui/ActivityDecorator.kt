@@ -1,23 +1,20 @@
 package app.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import androidx.appcompat.widget.Toolbar
+import com.weltatro.bus.R
 
-/** The screens' common frame: the up arrow in the action bar, and content kept clear of the system bars. */
+/** Sets up a screen's app bar. */
 object ActivityDecorator {
+    /** Makes the layout's toolbar (R.id.toolbar) the screen's action bar. */
     @JvmStatic
     fun attach(activity: AppCompatActivity) {
-        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.findViewById<Toolbar>(R.id.toolbar)?.let(activity::setSupportActionBar)
     }
 
+    /** Shows the up button; the screens take it in onOptionsItemSelected (android.R.id.home). */
     @JvmStatic
-    fun bind(activity: AppCompatActivity) {
-        val content = activity.findViewById<android.view.View>(android.R.id.content) ?: return
-        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            view.setPadding(bars.left, 0, bars.right, bars.bottom)
-            insets
-        }
+    fun decorate(activity: AppCompatActivity) {
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -116,7 +116,7 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
         handler = Handler(looper, ActivityHandler(this))
 
         ActivityDecorator.attach(this)
-        ActivityDecorator.bind(this)
+        ActivityDecorator.decorate(this)
 
         val flow = viewModel.getStateLiveData()
         flow.observe(this) { state -> onStateChanged(this, state) }
@@ -180,6 +180,8 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
+        applyConfig(newConfig)
+
         val child = getCurrentFragment()
         if (child != null) {
             val registry = fragmentHost()
@@ -190,7 +192,7 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
         super.onConfigurationChanged(newConfig)
         setContentView(getLayoutResId())
         ActivityDecorator.attach(this)
-        ActivityDecorator.bind(this)
+        ActivityDecorator.decorate(this)
 
         val child2 = getCurrentFragment()
         if (child2 != null) {
