@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.ScanQrCodeUiFragment
 import com.weltatro.bus.location.GeolocationListener
@@ -263,7 +264,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     }
 
     override fun startActivationFromOldVersion(fromOldVersion: Boolean) {
-        val intent = Intent().setClassName(this, ACTIVATION_FROM_OLD_VERSION_ACTIVITY)
+        val intent = Intent(this, ActivationFromOldVersionActivity::class.java)
         val shift = (ExtraKeySeed.value() xor 0x1e0f).toShort()
         val chars = IntArray("".length)
         val reader = CodePointReader("")
@@ -357,7 +358,6 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         // The screens that a scanned code opens, by name until their classes are in the build.
         const val ACTIVATION_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationActivity"
         const val SECURITY_CODE_ACTIVITY = "com.weltatro.bus.activities.activation.SecurityCodeActivity"
-        const val ACTIVATION_FROM_OLD_VERSION_ACTIVITY = "com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity"
         const val MRTD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity"
         const val ID_CARD_VERIFIED_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardVerifiedActivity"
         const val TRANSFER_IDENTITY_QR_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity"
