@@ -5,10 +5,11 @@ import android.app.ApplicationExitInfo
 /**
  * The application's analytics setting as StorageSettings stores it (DEFAULT, ENABLED, DISABLED) and the lifecycle
  * events that BankIDApplication publishes through the event queue (LOGIN at start, STOP, DESTROY, EXIT, and the
- * previous run's end by its exit reason); START when a screen starts.
+ * previous run's end by its exit reason); START when a screen starts, RESUME when a screen comes back, LINK when
+ * a link in a screen's text is followed.
  */
 enum class ActivityRoute {
-    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR, START;
+    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR, START, RESUME, LINK;
 
     /** Analytics is on only once the user has turned it on. */
     fun isEnabled(): Boolean = this == ENABLED

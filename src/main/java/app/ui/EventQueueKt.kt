@@ -11,6 +11,9 @@ fun flush() = EventQueue.flushAll()
 
 fun publish(route: ActivityRoute?) = EventQueue.enqueueFragment(route)
 
+/** [publish] in the form the screens call. */
+fun send(route: ActivityRoute?) = publish(route)
+
 fun resetAll() = EventQueue.drainAll()
 
 object EventQueue {

@@ -8,10 +8,17 @@ import com.weltatro.cava.NativeObject;
 public class NativeMessage {
     public final int what;
     public final NativeObject nativeObject;
+    private final int code;
 
     public NativeMessage(Message message) {
         this.what = message.what;
+        this.code = message.arg1;
         this.nativeObject = message.obj instanceof NativeObject ? (NativeObject) message.obj : null;
+    }
+
+    /** What the message tells of (its first argument): the screens pick their dialog by it. */
+    public int code() {
+        return code;
     }
 
     /** Marks the carried native object released, for a message that no screen will take. */

@@ -13,11 +13,13 @@ class NativeMessageHolder2(message: Message) {
     val title: String get() = nativeObject?.let { `ࡣ᫙᫊`(it) } ?: ""
     val label: String get() = nativeObject?.let { `ࡤ᫙᫊`(it) } ?: ""
     val summary: String get() = nativeObject?.let { `_᫙᫊_5`(it) } ?: ""
-    var flag: Boolean
-        get() = nativeObject?.let { `ࡳ᫙᫊`(it) } ?: false
-        set(value) {
-            nativeObject?.let { `_᫑᫙᫊`(it, value) }
-        }
+    /** Whether the message waits on the user's answer. */
+    fun hasPending(): Boolean = nativeObject?.let { `ࡳ᫙᫊`(it) } ?: false
+
+    /** The user's answer to the message. */
+    fun setPending(value: Boolean) {
+        nativeObject?.let { `_᫑᫙᫊`(it, value) }
+    }
 
     fun reset() {
         nativeObject?.let { `_ᪿ᫙᫊`(it) }

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import app.ui.ActionKind2
 import app.ui.ActivityHandler
 import app.ui.DialogHost
+import app.ui.NativeMessage
+import app.ui.NativeMessageHolder2
 import app.ui.StringIndexMap
 import com.weltatro.cava.UiMessageQueue
 
@@ -28,7 +30,8 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The activity's connection to the server session, when it has one. */
     @JvmField var connection: Connection? = null
 
-    @JvmField val state: State = State()
+    /** One for all screens: the message a screen leaves pending is answered on the message screen. */
+    @JvmField val state: State = State.shared
 
     private val navigator = Navigator()
 
@@ -127,6 +130,17 @@ abstract class BankIDActivity : AppCompatActivity() {
         finish()
     }
 
+    /** Hands [message] back to the queue for the next screen; [copy] when the handler's message is recycled after it. */
+    fun sendMessage2(message: Message, copy: Boolean) {
+        uiMessageQueue().enqueue(if (copy) Message.obtain(message) else message)
+    }
+
+    /** A message that carries nothing to show needs no answer from the user. */
+    fun isAllowed(message: NativeMessage?): Boolean = message?.nativeObject == null
+
+    /** The mode a message dialog's answer puts the screen in; the screens that have modes override it. */
+    open fun setMode(mode: Int) {}
+
     open fun showLoading() {}
 
     open fun hideLoading() {}
@@ -180,6 +194,18 @@ abstract class BankIDActivity : AppCompatActivity() {
         fun isHandled(): Boolean = handled
         fun isSecure(): Boolean = secure
         fun setLaunched(launched: Boolean) { this.launched = launched }
+
+        private var message: NativeMessage? = null
+        fun setMessage(message: NativeMessage?) { this.message = message }
+        fun currentMessage(): NativeMessage? = message
+
+        /** The pending message's answer, as the screen that opened the message screen left it. */
+        fun currentHolder(): NativeMessageHolder2? = pendingMessage as? NativeMessageHolder2
+        fun clearHolder(holder: NativeMessageHolder2?) { pendingMessage = holder }
+
+        companion object {
+            @JvmField val shared = State()
+        }
     }
 
     /** Keeps the request code of the screen this one waits on. */
