@@ -12,6 +12,13 @@ object ActivityDecorator {
         activity.findViewById<Toolbar>(R.id.toolbar)?.let(activity::setSupportActionBar)
     }
 
+    /** The app bar of a help screen: the layout's toolbar, with the up button. */
+    @JvmStatic
+    fun ensureRenderer(activity: AppCompatActivity) {
+        attach(activity)
+        decorate(activity)
+    }
+
     /** Shows the up button; the screens take it in onOptionsItemSelected (android.R.id.home). */
     @JvmStatic
     fun decorate(activity: AppCompatActivity) {

@@ -36,11 +36,11 @@ abstract class MrtdHelpBaseActivity : BankIDActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         applyConfig(newConfig)
-        val fragments = fragmentHost
+        val fragments = fragmentHost()
         val helpFragment = findFragment()
         if (helpFragment != null) {
-            fragments.beginFragmentTransaction().remove(helpFragment).commitNow()
-            fragments.executePendingFragmentTransactions()
+            fragments.beginTransaction().remove(helpFragment).commitNow()
+            fragments.executePendingTransactions()
         }
         super.onConfigurationChanged(newConfig)
         setContentView(getLayoutId())
@@ -53,6 +53,6 @@ abstract class MrtdHelpBaseActivity : BankIDActivity() {
         finish()
     }
 
-    override fun onRefresh() {
+    open fun onRefresh() {
     }
 }

@@ -1,42 +1,39 @@
 package com.weltatro.bus.activities.emrtd
 
+import androidx.annotation.Keep as ActivityEntry
 import androidx.fragment.app.Fragment
-import app.ui.ActivityDispatcher
-import app.ui.ActivityEntry
+import androidx.lifecycle.ViewModelProvider
 import app.ui.CancelledState
 import app.ui.CharDecoder
 import app.ui.ConfigStrings
-import app.ui.DefaultHolder11
 import app.ui.Dispatcher2
-import app.ui.FlowFactory6
 import app.ui.LayoutIds
 import app.ui.MrtdSession
 import app.ui.SeedGenerator2
 import app.ui.SlotStore
 import app.ui.StringCursor
-import app.ui.UnitResult
-import app.ui.ViewModelResolver
+import app.ui.OrderExpiredHelpContract
 import com.weltatro.bus.fragments.emrtd.MrtdOrderExpiredHelpUiFragment
 
 @ActivityEntry
-class MrtdOrderExpiredHelpActivity : MrtdHelpBaseActivity(), Dispatcher2 {
+class MrtdOrderExpiredHelpActivity : MrtdHelpBaseActivity(), Dispatcher2, OrderExpiredHelpContract {
 
     @JvmField
     val layoutRes: Int = LayoutIds.mrtdOrderExpiredHelp
 
     @JvmField
-    val configStringsHolder = FlowFactory6.create(ActivityDispatcher(this, 14))
+    val configStringsHolder = lazy { getPresenter(this) }
 
     // Routes every entry point of this activity through one switch keyed by the call slot.
-    private fun dispatch(i: Int, vararg os: Any?): Any? {
+    override fun dispatch(i: Int, vararg os: Any?): Any? {
         val slot = i % (0x866613CD.toInt() xor SlotStore.base())
         return when (slot) {
             112 -> layoutRes
             113 -> fragment()
-            114 -> { resetFragment(); UnitResult.INSTANCE }
-            115 -> { fragment()?.setPresenter(this); null }
+            114 -> { resetFragment(); Unit }
+            115 -> { fragment()?.presenter = this; null }
             116 -> {
-                val fragmentHost = getFragmentHost()
+                val fragmentHost = fragmentHost()
                 val seed = SeedGenerator2.base()
                 val shift = ((seed or 0x17A3) and (seed.inv() or 6051.inv())).toShort()
                 val offset = (SeedGenerator2.base() xor 0x6600).toShort()
@@ -58,14 +55,14 @@ class MrtdOrderExpiredHelpActivity : MrtdHelpBaseActivity(), Dispatcher2 {
                     codes[index] = decoder.fromCode((sum and value) + (sum or value) - offset.toInt())
                     index++
                 }
-                fragmentHost.findFragmentByName(String(codes, 0, index)) as? MrtdOrderExpiredHelpUiFragment
+                fragmentHost.findFragmentByTag(String(codes, 0, index)) as? MrtdOrderExpiredHelpUiFragment
             }
-            117 -> { setTitle(getConfigStrings().getTitleText()); null }
+            117 -> { setTitle(getConfigStrings().titleText()); null }
             237 -> configStringsHolder.value as ConfigStrings
             3485 -> null
-            3706 -> { val controller = cameraHost.currentController(); when (controller) { is MrtdSession -> { cameraHost.setMrtdSession(null) }; is CancelledState -> { cameraHost.setCancelledState(null); cameraHost.setMarker(null); cameraHost.setRetry(null) } }
+            3706 -> { val controller = mrtdFlow.getCurrentState(); when (controller) { is MrtdSession -> { mrtdFlow.setMrtdSession(null) }; is CancelledState -> { mrtdFlow.setCancelledState(null); mrtdFlow.setDocumentData(null); mrtdFlow.setReadResult(null) } }
                         setResult(12); finish(); null }
-            else -> super.dispatchFallback(slot, *os)
+            else -> super.dispatch(slot, *os)
         }
     }
 
@@ -74,7 +71,7 @@ class MrtdOrderExpiredHelpActivity : MrtdHelpBaseActivity(), Dispatcher2 {
 
     private fun getConfigStrings(): ConfigStrings = dispatch(126454) as ConfigStrings
 
-    override fun getHelpContent(): UnitResult = dispatch(325621) as UnitResult
+    override fun getHelpContent(): Unit = dispatch(325621) as Unit
 
     override fun findFragment(): Fragment? = dispatch(431908) as Fragment?
 
@@ -88,14 +85,14 @@ class MrtdOrderExpiredHelpActivity : MrtdHelpBaseActivity(), Dispatcher2 {
 
     override fun reset() { dispatch(581647) }
 
-    override fun dispatchFallback(i: Int, vararg os: Any?): Any? = dispatch(i, *os)
+    fun dispatchFallback(i: Int, vararg os: Any?): Any? = dispatch(i, *os)
 
     companion object {
         @JvmStatic
         fun staticDispatch(i: Int, vararg os: Any?): Any? =
             when (i % (0x866613CD.toInt() xor SlotStore.base())) {
                 238 -> getPresenter(os[0] as MrtdOrderExpiredHelpActivity)
-                239 -> ViewModelResolver(os[0] as MrtdOrderExpiredHelpActivity, DefaultHolder11()).get(ConfigStrings::class.java)
+                239 -> ViewModelProvider(os[0] as MrtdOrderExpiredHelpActivity).get(ConfigStrings::class.java)
                 else -> null
             }
 
