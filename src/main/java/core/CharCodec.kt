@@ -5,5 +5,6 @@ class CharCodec {
     fun toCode(c: Int): Int = c
     companion object {
         @JvmStatic fun of(c: Int): CharCodec = CharCodec()
+        @JvmStatic fun forCodePoint(c: Int): CharCodec = CharCodec()
     }
 }

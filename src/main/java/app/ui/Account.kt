@@ -8,8 +8,11 @@ import android.os.Bundle
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
-import com.weltatro.bus.activities.StartupActivity
+import core.CharCodec
+
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.application.BankIDApplication
@@ -30,6 +33,9 @@ class Account(store: KeyValueStore) {
 
     companion object {
         const val TIMEOUT_SECONDS = 60
+
+        // the start page, opened by its class name until it is in the build (README, issue 6)
+        const val STARTUP_ACTIVITY = "com.weltatro.bus.activities.StartupActivity"
 
         private fun isReadySetting(): Boolean =
             if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().isReady() else true
@@ -85,18 +91,18 @@ class Account(store: KeyValueStore) {
         }
     }
 
-    val settingsStore = SettingsStore(store)
+    val settingsStore = AccountSettings(store)
     val dispatchCounter = DispatchCounter()
-    val stateMachine = StateMachine()
+    val stateMachine = StateMachine<Any?, Any?, Any?>()
     private val busyLiveData = MutableLiveData<Boolean>()
     private val locationStatus: LiveData<Boolean> = MutableLiveData<Boolean>()
-    private val sessionState: LiveData<Boolean> = LiveDataTransformations.switchMap(busy) { isBusy ->
+    private val sessionState: LiveData<Boolean> = busy.switchMap { isBusy ->
         if (isBusy) FeatureConfig.getInstance().getSessionState() else locationStatus
     }
-    val isReadyLive: LiveData<Boolean> = LiveDataTransformations.map(sessionState) { isReadySetting() }
-    private val keysLive: LiveData<List<String>> = LiveDataTransformations.map(sessionState) { keySettings() }
-    private val idsLive: LiveData<List<String>> = LiveDataTransformations.map(sessionState) { idSettings() }
-    private val namesLive: LiveData<List<String>> = LiveDataTransformations.map(sessionState) { nameSettings() }
+    val isReadyLive: LiveData<Boolean> = sessionState.map { isReadySetting() }
+    private val keysLive: LiveData<List<String>> = sessionState.map { keySettings() }
+    private val idsLive: LiveData<List<String>> = sessionState.map { idSettings() }
+    private val namesLive: LiveData<List<String>> = sessionState.map { nameSettings() }
 
     var filterSettings: FilterSettings? = null
 
@@ -108,7 +114,7 @@ class Account(store: KeyValueStore) {
 
     private val failureSignalData = MutableLiveData<Cancelable>()
     private val operationLock = Any()
-    val isEnabledLive: LiveData<Boolean> = LiveDataTransformations.map(sessionState) { isEnabledSetting() }
+    val isEnabledLive: LiveData<Boolean> = sessionState.map { isEnabledSetting() }
 
     private var geolocationListener: GeolocationListener? = null
     private var intentData: Uri? = null
@@ -282,7 +288,7 @@ class Account(store: KeyValueStore) {
             field = value
         }
 
-    var pairing: Pairing? = null
+    var pairing: PairingFlow? = null
         set(value) {
             field?.cancel()
             field = value
@@ -293,9 +299,9 @@ class Account(store: KeyValueStore) {
             val old = field
             if (old != null) {
                 if (value == null) {
-                    old.cancel()
+                    old.closeAndNotifyServer(null)
                 }
-                old.dispose()
+                old.close()
             }
             field = value
         }
@@ -546,14 +552,14 @@ class Account(store: KeyValueStore) {
     fun createStartupIntent(context: Context): Intent? {
         synchronized(this) {
             if (hasIntent) {
-                val intent = Intent(context, StartupActivity::class.java)
+                val intent = Intent().setClassName(context, STARTUP_ACTIVITY)
                 intent.action = action
                 intent.data = intentData
                 val bundle = extras
                 if (bundle != null) {
                     intent.putExtras(bundle)
                 }
-                Referrer.writeTo(intent, referrer)
+                referrer?.let { Referrer.putInIntent(intent, it) }
                 return intent
             }
             return null

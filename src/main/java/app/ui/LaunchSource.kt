@@ -27,7 +27,7 @@ val Activity.referrerUri: Uri?
             val seed = UriExtraSeed.value()
             val extraName = ShortCipher.decode("", (seed xor 0x2223).inv().toShort())
             try {
-                uri = if (Build.VERSION.SDK_INT >= 33) KNIntentExtras.getUriExtra(intent) as Parcelable?
+                uri = if (Build.VERSION.SDK_INT >= 33) IntentExtras3.getUriExtra(intent) as Parcelable?
                 else intent.getParcelableExtra<Parcelable>(extraName)
             } catch (ignored: BadParcelableException) { }
         }
@@ -65,7 +65,7 @@ private fun launchSourceString(activity: Activity): String? {
             try {
                 var parcelable: Parcelable? = null
                 try {
-                    parcelable = if (Build.VERSION.SDK_INT >= 33) KNIntentExtras.getUriExtra(intent) as Parcelable?
+                    parcelable = if (Build.VERSION.SDK_INT >= 33) IntentExtras3.getUriExtra(intent) as Parcelable?
                     else intent.getParcelableExtra<Parcelable>(uriExtraName)
                 } catch (ignored: BadParcelableException) { }
                 parcelable as Uri?

@@ -17,7 +17,7 @@ public class ReferrerCreator : Parcelable.Creator<Referrer?> {
     public fun forward(op: Int, vararg args: Any?): Any? = __dispatch14(op, *args)
 
     private fun __dispatch14(op: Int, vararg args: Any?): Any? = when (op % (0x866613cd.toInt() xor SlotStore.mask())) {
-        1 -> Referrer(args[0] as Parcel, null)
+        1 -> Referrer(args[0] as Parcel)
         2 -> arrayOfNulls<Referrer>(args[0] as Int)
         536 -> readReferrer(args[0] as Parcel)
         1396 -> newReferrerArray(args[0] as Int)

@@ -1,4 +1,9 @@
 package com.weltatro.cava
 
-/** The native challenge of an ID card's activation, a state the chip-reading flow may be in. */
-class IDCardActivationChallenge
+import app.ui.Challenge
+
+/**
+ * The native challenge of an ID card's activation, a state the chip-reading flow may be in, and a challenge the
+ * account holds (Account.flowType).
+ */
+class IDCardActivationChallenge : Challenge

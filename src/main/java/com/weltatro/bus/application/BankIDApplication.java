@@ -746,6 +746,11 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
         return packageInfoProvider;
     }
 
+    /** The location accuracy the flows ask for (Account.startLocationUpdates): fine, as the manifest asks. */
+    public int getAccuracy() {
+        return android.location.Criteria.ACCURACY_FINE;
+    }
+
     public AuthViewModel2 getAccount() {
         return account;
     }

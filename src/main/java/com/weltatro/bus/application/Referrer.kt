@@ -8,7 +8,7 @@ import android.os.Parcelable
 import app.ui.CharDecoder
 import app.ui.KeySource
 import app.ui.KeyTable
-import app.ui.LaunchSource
+import app.ui.callingPackagename
 import app.ui.ReferrerCreator
 import app.ui.SeedGenerator2
 import app.ui.SeedSource
@@ -17,13 +17,14 @@ import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.attachToIntent
 import app.ui.extractReferrer
+import app.ui.referrerUri
 
 class Referrer(
     val uri: Uri?,
     val text: String?
 ) : Parcelable {
 
-    constructor(activity: Activity) : this(LaunchSource.referrerUri(activity), LaunchSource.getCallingPackageName(activity))
+    constructor(activity: Activity) : this(activity.referrerUri, activity.callingPackagename)
 
     operator fun component1(): Uri? {
         return dispatchReferrer(611157) as Uri?
@@ -57,7 +58,7 @@ class Referrer(
         dispatchReferrer(347899, dest, flags)
     }
 
-    private constructor(parcel: Parcel) : this(parcel.readParcelable(Uri::class.java.classLoader), parcel.readString())
+    internal constructor(parcel: Parcel) : this(parcel.readParcelable(Uri::class.java.classLoader), parcel.readString())
 
     private fun dispatchReferrer(i: Int, vararg o: Any?): Any? {
         when (i % (0x866613cd.toInt() xor SlotStore.seed())) {
@@ -186,7 +187,7 @@ class Referrer(
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Referrer> = ReferrerCreator()
+        val CREATOR: Parcelable.Creator<Referrer?> = ReferrerCreator()
 
         @JvmStatic
         fun putInIntent(intent: Intent, referrer: Referrer) {

@@ -2,17 +2,21 @@ package com.weltatro.bus.location
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Criteria
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.LocationListenerAdapter
 import app.ui.LocationStatus
+import app.ui.PermissionMode
 
 /**
  * The device's location for the flows that need it: asks the location service for updates from its enabled
@@ -23,6 +27,24 @@ class GeolocationListener(private val context: Context) {
     private val adapter = LocationListenerAdapter(this)
     private val locationLive = MutableLiveData<Geolocation>()
     private var location: Geolocation = Geolocation.NO_LOCATION
+    private var requested: Int? = null
+
+    /** The accuracy (Criteria.ACCURACY_*) the updates are to have; null: any enabled provider. */
+    fun setRequested(accuracy: Int?) {
+        requested = accuracy
+    }
+
+    fun startWithActivity(activity: Activity) = requestWithMode(activity, PermissionMode.DEFAULT)
+
+    /** Asks [activity]'s user for the location permission where it is missing (not with [PermissionMode.NONE]). */
+    fun requestWithMode(activity: Activity, mode: PermissionMode) {
+        if (mode != PermissionMode.NONE && !isGranted()) {
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_LOCATION)
+        }
+    }
+
+    private fun isGranted() =
+        PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
     fun getLocationLive(): LiveData<Geolocation> = locationLive
 
@@ -31,16 +53,17 @@ class GeolocationListener(private val context: Context) {
     /** Starts the updates; without the permission or with the service off there are none, and the status says why. */
     @SuppressLint("MissingPermission")
     fun startLocationUpdatesNow() {
-        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
         status = when {
-            !granted -> LocationStatus.ERROR
+            !isGranted() -> LocationStatus.ERROR
             !isLocationEnabled(context) -> LocationStatus.DISABLED
             else -> LocationStatus.ENABLED
         }
         if (status != LocationStatus.ENABLED) return
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        manager.getProviders(true).forEach { provider ->
+        val accuracy = requested
+        val providers = if (accuracy == null) manager.getProviders(true)
+        else manager.getProviders(Criteria().apply { this.accuracy = accuracy }, true)
+        providers.forEach { provider ->
             manager.requestLocationUpdates(provider, 0L, 0f, adapter, Looper.getMainLooper())
         }
     }
@@ -50,6 +73,9 @@ class GeolocationListener(private val context: Context) {
     }
 
     companion object {
+        private val PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        private const val REQUEST_LOCATION = 41
+
         @Volatile
         private var status = LocationStatus.UNKNOWN
 

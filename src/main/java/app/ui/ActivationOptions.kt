@@ -1,0 +1,6 @@
+package app.ui
+
+/** The options an activation was started with. */
+interface ActivationOptions {
+    fun isFlowFlagSet(): Boolean
+}

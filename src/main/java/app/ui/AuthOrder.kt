@@ -1,0 +1,7 @@
+package app.ui
+
+/** An authentication order; whether it was started automatically. */
+interface AuthOrder : Order {
+    fun cancel()
+    fun isAutoStarted(): Boolean
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A challenge started from a link. */
+interface LinkChallenge : Challenge

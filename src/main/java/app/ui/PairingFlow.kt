@@ -1,0 +1,7 @@
+package app.ui
+
+/** A device pairing under way. */
+interface PairingFlow {
+    fun cancel()
+    fun isComplete(): Boolean
+}

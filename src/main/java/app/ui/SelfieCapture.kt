@@ -1,0 +1,6 @@
+package app.ui
+
+/** A capture of the account whose native resources go when the account drops it. */
+interface SelfieCapture {
+    fun release()
+}

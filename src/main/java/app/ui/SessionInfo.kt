@@ -1,0 +1,4 @@
+package app.ui
+
+/** Held by the account; nothing reads its members yet. */
+interface SessionInfo

@@ -1,0 +1,4 @@
+package app.ui
+
+/** A signature order is under way. */
+class SignOrderState : OrderState()

@@ -1,0 +1,6 @@
+package app.ui
+
+/** A flow of the account that is cancelled when the account drops it. */
+interface TokenRemoval {
+    fun cancel()
+}
