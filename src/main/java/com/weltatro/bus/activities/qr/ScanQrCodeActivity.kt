@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.ScanQrCodeUiFragment
@@ -237,7 +238,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         session.setMrtdSession(MrtdSession(message))
         ErrorReporter.report(ReportEvent.MRTD_STARTED)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
-        navigateTo(MRTD_INTRODUCTION_ACTIVITY)
+        navigateTo(MrtdIntroductionActivity::class.java)
     }
 
     override fun onIdentityVerifyCode(message: Message) {
@@ -328,7 +329,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     override fun onMrtdIssuance(message: Message) {
         session.mrtdIssuance = MrtdIssuance(message)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
-        navigateTo(MRTD_INTRODUCTION_ACTIVITY)
+        navigateTo(MrtdIntroductionActivity::class.java)
     }
 
     override fun onIdentityTransfer(message: Message) {
@@ -360,7 +361,6 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         // The screens that a scanned code opens, by name until their classes are in the build.
         const val ACTIVATION_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationActivity"
         const val SECURITY_CODE_ACTIVITY = "com.weltatro.bus.activities.activation.SecurityCodeActivity"
-        const val MRTD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity"
         const val ID_CARD_VERIFIED_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardVerifiedActivity"
         const val TRANSFER_IDENTITY_QR_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity"
         const val RECEIVE_IDENTITY_VERIFY_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity"
