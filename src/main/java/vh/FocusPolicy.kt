@@ -1,0 +1,16 @@
+package vh
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/** The one-time code screen's choice of where the code is sent: the chosen option goes to its [OtpViewModel]. */
+class FocusPolicy(private val fragment: Fragment) : AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        ViewModelProvider(fragment.requireActivity())[OtpViewModel::class.java].select(position)
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}

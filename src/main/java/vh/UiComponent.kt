@@ -1,0 +1,5 @@
+package vh
+
+/** Marks a screen's fragment. */
+@Target(AnnotationTarget.CLASS)
+annotation class UiComponent
