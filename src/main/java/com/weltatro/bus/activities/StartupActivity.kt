@@ -12,6 +12,16 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as ComposeState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.sourceInformationMarkerEnd
+import androidx.compose.runtime.sourceInformationMarkerStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import app.ui.ActionEvent
 import app.ui.ActionKind
 import app.ui.ActionKind2
@@ -50,7 +60,6 @@ import app.ui.CloseHandler
 import app.ui.CodePointIterator
 import app.ui.ComposableLambdas
 import app.ui.ComposeContext
-import app.ui.ComposerDefaults
 import app.ui.ComposerHelper
 import app.ui.Constants
 import app.ui.ContentDefaults
@@ -118,7 +127,6 @@ import app.ui.MessageWrapper
 import app.ui.ModelProvider
 import app.ui.MrtdMessage
 import app.ui.MrtdSession
-import app.ui.MutableValueHolder
 import app.ui.NameDecoder
 import app.ui.NameSeed
 import app.ui.NamedLists
@@ -163,7 +171,6 @@ import app.ui.IntentExtras3
 import app.ui.SessionEvent
 import app.ui.SessionRegistry
 import app.ui.ShiftSource
-import app.ui.SingleArgFunction
 import app.ui.SizeModifiers
 import app.ui.SlotStore
 import app.ui.StartupAction
@@ -188,8 +195,6 @@ import app.ui.StartupRunnable
 import app.ui.StartupSettings
 import app.ui.StartupStepCoroutine
 import app.ui.StartupViewModel
-import app.ui.StateFactory
-import app.ui.StateValue
 import app.ui.StatusSurface
 import app.ui.StatusTexts
 import app.ui.StatusUpdate
@@ -211,19 +216,15 @@ import app.ui.SuspendContinuation
 import app.ui.TextDecoder
 import app.ui.TextResources
 import app.ui.TransferMessage
-import app.ui.TwoArgFunction
-import app.ui.UiComposer
 import app.ui.UiModifier
 import app.ui.UiStrings
 import app.ui.UnaryCallback
-import app.ui.UnitValue
 import app.ui.UpdateEvent
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
 import app.ui.ValueHolder20
 import app.ui.ValueProducer
 import app.ui.ValueProvider3
-import app.ui.ZeroArgFunction
 import app.ui.ZipEntryVerifier
 import app.ui.elementVisitorPlaceholder
 import com.weltatro.bus.activities.activation.ActivationWaitActivity
@@ -2344,8 +2345,8 @@ private fun superRemoveListener(arg1: DialogHost)
                 237 -> result = getRepository(args[0] as StartupActivity)
                 238 -> result = createCallbackPresenter(
                     args[0] as StartupActivity,
-                    args[1] as MutableValueHolder,
-                    args[2] as MutableValueHolder,
+                    args[1] as MutableState<Any?>,
+                    args[2] as MutableState<Any?>,
                     args[3] as StartupAction
                 )
                 239 -> result = (args[0] as StartupActivity).status
@@ -2471,7 +2472,7 @@ private fun superRemoveListener(arg1: DialogHost)
                             activity.resumeFlow()
                         }
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 257 -> {
                     val activity = args[0] as StartupActivity
@@ -2479,7 +2480,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val nativeHandle = args[2] as NativeHandle
                     observer.deregister()
                     activity.resumeFlow()
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 258 -> {
                     val activity = args[0] as StartupActivity
@@ -2488,18 +2489,18 @@ private fun superRemoveListener(arg1: DialogHost)
                         StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
                     }
                     activity.superShowDialog(dialog)
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 259 -> {
-                    (args[0] as ZeroArgFunction).invoke()
-                    result = UnitValue.INSTANCE
+                    (args[0] as Function0<*>).invoke()
+                    result = Unit
                 }
                 260 -> {
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
                     StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
                     activity.superDismissDialog(dialog)
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 265 -> clearCache(args[0] as StartupActivity)
                 266 -> result = createSubPresenter(args[0] as RequestOptions)
@@ -2524,10 +2525,10 @@ private fun superRemoveListener(arg1: DialogHost)
                         throw e.cause!!
                     }
                 }
-                280 -> result = createPayloadStep(args[0] as StartupActivity, args[1] as UiComposer, args[2] as Int)
+                280 -> result = createPayloadStep(args[0] as StartupActivity, args[1] as Composer, args[2] as Int)
                 283 -> {
                     val activity = args[0] as StartupActivity
-                    val composer = args[1] as UiComposer
+                    val composer = args[1] as Composer
                     val changed = args[2] as Int
                     val infoSeed = SlotStore.key()
                     val infoKey = ((11496.inv() and infoSeed) or (infoSeed.inv() and 0x2ce8)).toShort().toInt()
@@ -2548,9 +2549,9 @@ private fun superRemoveListener(arg1: DialogHost)
                         infoChars[infoLength] = codec.encode(decoded - ((sum and infoLength) + (sum or infoLength)))
                         infoLength++
                     }
-                    Tracer.sourceInformation(composer, String(infoChars, 0, infoLength))
+                    sourceInformation(composer, String(infoChars, 0, infoLength))
                     if (composer.shouldExecute((changed and 3) != 2, -1 - ((-1 - changed) or (-1 - 1)))) {
-                        if (Tracer.isTraceInProgress()) {
+                        if (isTraceInProgress()) {
                             val traceSeed = MaskSource.key()
                             val traceBase = (((-24289).inv() and traceSeed) or (traceSeed.inv() and 0x5ee0.inv())).toShort().toInt()
                             val traceStep = (MaskSource.key() xor 0xffffc591.toInt()).toShort().toInt()
@@ -2563,7 +2564,7 @@ private fun superRemoveListener(arg1: DialogHost)
                                 traceChars[traceLength] = codec.encode(codec.decode(codePoint) - ((traceLength * traceStep) xor traceBase))
                                 traceLength++
                             }
-                            Tracer.traceEventStart(150165809, changed, -1, String(traceChars, 0, traceLength))
+                            traceEventStart(150165809, changed, -1, String(traceChars, 0, traceLength))
                         }
                         val configSeed = MaskSource.key()
                         val configBase = (((-17440).inv() and configSeed) or (configSeed.inv() and 0x441f.inv())).toShort().toInt()
@@ -2601,85 +2602,85 @@ private fun superRemoveListener(arg1: DialogHost)
                             groupLength = (groupLength and 1) + (groupLength or 1)
                         }
                         val groupSource = String(groupChars, 0, groupLength)
-                        Tracer.sourceInformationMarkerStart(composer, -1719530286, groupSource)
+                        sourceInformationMarkerStart(composer, -1719530286, groupSource)
                         var callbackValue = composer.rememberedValue()
-                        val defaults: ComposerDefaults = UiComposer.defaults
-                        if (callbackValue === defaults.empty()) {
-                            callbackValue = StateFactory.create(null, null, 2, null)
+                        val defaults = Composer
+                        if (callbackValue === defaults.Empty) {
+                            callbackValue = mutableStateOf<Any?>(null)
                             composer.updateRememberedValue(callbackValue)
                         }
-                        val callbackHolder = callbackValue as MutableValueHolder
+                        val callbackHolder = callbackValue as MutableState<Any?>
                         var pendingValue = RememberSupport.markAndRemember(-1719527501, composer, composer, groupSource)
-                        if (pendingValue === defaults.empty()) {
-                            pendingValue = StateFactory.create(false, null, 2, null)
+                        if (pendingValue === defaults.Empty) {
+                            pendingValue = mutableStateOf<Any?>(false)
                             composer.updateRememberedValue(pendingValue)
                         }
-                        val pendingHolder = pendingValue as MutableValueHolder
-                        Tracer.sourceInformationMarkerEnd(composer)
+                        val pendingHolder = pendingValue as MutableState<Any?>
+                        sourceInformationMarkerEnd(composer)
                         val dialogsState = FlowCollectors.collect(activity.getViewModel().dialogs(),
                                 composer, 0)
                         val tabsState = FlowCollectors.collect(activity.getViewModel().tabs(),
                                 composer, 0)
                         val ownerKey: LocalKey<LifecycleSource> = LifecycleLocals.localOwner()
-                        Tracer.sourceInformationMarkerStart(composer, 2023513938, configSource)
+                        sourceInformationMarkerStart(composer, 2023513938, configSource)
                         val ownerValue = composer.consume(ownerKey)
-                        Tracer.sourceInformationMarkerEnd(composer)
+                        sourceInformationMarkerEnd(composer)
                         val lifecycleOwner = ownerValue as LifecycleSource
-                        val unit = UnitValue.INSTANCE
-                        Tracer.sourceInformationMarkerStart(composer, -1719518078, groupSource)
+                        val unit = Unit
+                        sourceInformationMarkerStart(composer, -1719518078, groupSource)
                         val activityChanged = composer.changedInstance(activity)
                         var animationValue = composer.rememberedValue()
-                        if (activityChanged || animationValue === defaults.empty()) {
+                        if (activityChanged || animationValue === defaults.Empty) {
                             animationValue = StartupAnimationCoroutine(activity, null)
                             composer.updateRememberedValue(animationValue)
                         }
-                        val animationEffect = animationValue as TwoArgFunction
-                        Tracer.sourceInformationMarkerEnd(composer)
+                        val animationEffect = animationValue as Function2<Any?, Any?, Any?>
+                        sourceInformationMarkerEnd(composer)
                         ComposerHelper.effect(unit, animationEffect, composer, 6)
                         val boxedFontScale: Float? = fontScale
-                        Tracer.sourceInformationMarkerStart(composer, -1719510280, groupSource)
+                        sourceInformationMarkerStart(composer, -1719510280, groupSource)
                         val refresh = if (-1 - ((-1 - (if (composer.changedInstance(activity)) 1 else 0)) and
                                 (-1 - (if (composer.changed(fontScale)) 1 else 0))) != 1) 0 else 1
                         var fontScaleValue = composer.rememberedValue()
-                        if (refresh != 0 || fontScaleValue === defaults.empty()) {
+                        if (refresh != 0 || fontScaleValue === defaults.Empty) {
                             fontScaleValue = FontScaleEffect(activity, fontScale, null)
                             composer.updateRememberedValue(fontScaleValue)
                         }
-                        val fontScaleEffect = fontScaleValue as TwoArgFunction
-                        Tracer.sourceInformationMarkerEnd(composer)
+                        val fontScaleEffect = fontScaleValue as Function2<Any?, Any?, Any?>
+                        sourceInformationMarkerEnd(composer)
                         ComposerHelper.effect(boxedFontScale, fontScaleEffect, composer, 0)
-                        Tracer.sourceInformationMarkerStart(composer, -1719505844, groupSource)
+                        sourceInformationMarkerStart(composer, -1719505844, groupSource)
                         var observerValue = composer.rememberedValue()
-                        if (observerValue === defaults.empty()) {
+                        if (observerValue === defaults.Empty) {
                             observerValue = StopObserver(pendingHolder, callbackHolder, 1)
                             composer.updateRememberedValue(observerValue)
                         }
                         val stopObserver = observerValue as LifecycleEventListener
-                        Tracer.sourceInformationMarkerEnd(composer)
+                        sourceInformationMarkerEnd(composer)
                         DisposableEffects.register(lifecycleOwner, stopObserver, composer, 0)
                         StatusSurface.apply(false, false,
                                 ComposableLambdas.wrap(-1038079732, true,
                                 StartupRootContent(activity, dialogsState, tabsState, activeTabState,
                                 navTokenState, flagState, displayModeState, callbackHolder, pendingHolder), composer,
-                                54) as TwoArgFunction, composer, 384, 3)
-                        if (Tracer.isTraceInProgress()) {
-                            Tracer.traceEventEnd()
+                                54) as Function2<Any?, Any?, Any?>, composer, 384, 3)
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
                         }
                     } else {
                         composer.skipToGroupEnd()
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
-                285 -> result = (args[0] as StateValue).value as Boolean
-                286 -> result = (args[0] as StateValue).value as Int?
-                287 -> result = (args[0] as StateValue).value as String?
+                285 -> result = (args[0] as ComposeState<*>).value as Boolean
+                286 -> result = (args[0] as ComposeState<*>).value as Int?
+                287 -> result = (args[0] as ComposeState<*>).value as String?
                 288 -> {
-                    val pendingHolder = args[0] as MutableValueHolder
-                    val callbackHolder = args[1] as MutableValueHolder
+                    val pendingHolder = args[0] as MutableState<Any?>
+                    val callbackHolder = args[1] as MutableState<Any?>
                     val lifecycleOwner = args[2] as LifecycleSource
                     if (args[3] as LifecycleEvent == LifecycleEvent.ON_STOP && isPendingState(pendingHolder)) {
                         setPendingState(pendingHolder, false)
-                        val callback: SingleArgFunction<ActionType, UnitValue>? = getCallbackRef(callbackHolder)
+                        val callback: Function1<ActionType, Unit>? = getCallbackRef(callbackHolder)
                         if (callback != null) {
                             callback.invoke(ActionType.INTERRUPTED)
                         }
@@ -2687,21 +2688,21 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 289 -> {
                     val activity = args[0] as StartupActivity
-                    val indexState = args[1] as StateValue
-                    val titleState = args[2] as StateValue
-                    val requestsState = args[3] as StateValue
-                    val flagState = args[4] as StateValue
-                    val actionsState = args[5] as StateValue
-                    val contentState = args[6] as StateValue
-                    val callbackHolder = args[7] as MutableValueHolder
-                    val pendingHolder = args[8] as MutableValueHolder
-                    val composer = args[9] as UiComposer
+                    val indexState = args[1] as ComposeState<*>
+                    val titleState = args[2] as ComposeState<*>
+                    val requestsState = args[3] as ComposeState<*>
+                    val flagState = args[4] as ComposeState<*>
+                    val actionsState = args[5] as ComposeState<*>
+                    val contentState = args[6] as ComposeState<*>
+                    val callbackHolder = args[7] as MutableState<Any?>
+                    val pendingHolder = args[8] as MutableState<Any?>
+                    val composer = args[9] as Composer
                     val changed = args[10] as Int
-                    Tracer.sourceInformation(composer,
+                    sourceInformation(composer,
                             KeyDecoder.decode("",
                             (BiasSource.key() xor 0xffff97f9.toInt()).toShort()))
                     if (composer.shouldExecute(changed + 3 - (3 or changed) != 2, -1 - ((-1 - changed) or (-1 - 1)))) {
-                        if (Tracer.isTraceInProgress()) {
+                        if (isTraceInProgress()) {
                             val traceKey = (StepSource.key() xor 0x6ce5).toShort().toInt()
                             val traceChars = IntArray("".length)
                             val traceReader = StringCursor("")
@@ -2721,51 +2722,51 @@ private fun superRemoveListener(arg1: DialogHost)
                                 traceChars[traceLength] = codec.encode(decoded - ((sum.inv() and tableKey) or (tableKey.inv() and sum)))
                                 traceLength = (traceLength and 1) + (traceLength or 1)
                             }
-                            Tracer.traceEventStart(-1038079732, changed, -1, String(traceChars, 0, traceLength))
+                            traceEventStart(-1038079732, changed, -1, String(traceChars, 0, traceLength))
                         }
                         val groupSeed = ShiftSource.key()
                         val groupSeed2 = ShiftSource.key()
-                        Tracer.sourceInformationMarkerStart(composer, -1162205151,
+                        sourceInformationMarkerStart(composer, -1162205151,
                                 NameDecoder.decode("",
                                 ((31027.inv() and groupSeed) or (groupSeed.inv() and 0x7933)).toShort(),
                                 ((17141.inv() and groupSeed2) or (groupSeed2.inv() and 0x42f5)).toShort()))
                         val activityChanged = composer.changedInstance(activity)
                         var closeValue = composer.rememberedValue()
-                        if (activityChanged || closeValue === UiComposer.defaults.empty()) {
+                        if (activityChanged || closeValue === Composer.Empty) {
                             closeValue = CloseHandler(activity)
                             composer.updateRememberedValue(closeValue)
                         }
                         val closeAction = closeValue as BoundAction
-                        Tracer.sourceInformationMarkerEnd(composer)
-                        ScreenScaffold.build(false, null, false, null, closeAction as ZeroArgFunction, false, false,
+                        sourceInformationMarkerEnd(composer)
+                        ScreenScaffold.build(false, null, false, null, closeAction as Function0<*>, false, false,
                                 null, null, null, null, null, ContentDefaults.remember(ContentStyle.defaultStyle, composer, 6),
                                 ComposableLambdas.wrap(-450895939, true,
                                 StartupBodyContent(activity, indexState, titleState, requestsState,
                                 flagState, actionsState, contentState, callbackHolder, pendingHolder), composer,
                                 54) as ContentLambda, composer, 54, 3072, 4076)
-                        if (Tracer.isTraceInProgress()) {
-                            Tracer.traceEventEnd()
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
                         }
                     } else {
                         composer.skipToGroupEnd()
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 290 -> {
                     val activity = args[0] as StartupActivity
-                    val indexState = args[1] as StateValue
-                    val titleState = args[2] as StateValue
-                    val requestsState = args[3] as StateValue
-                    val flagState = args[4] as StateValue
-                    val actionsState = args[5] as StateValue
-                    val contentState = args[6] as StateValue
-                    val callbackHolder = args[7] as MutableValueHolder
-                    val pendingHolder = args[8] as MutableValueHolder
+                    val indexState = args[1] as ComposeState<*>
+                    val titleState = args[2] as ComposeState<*>
+                    val requestsState = args[3] as ComposeState<*>
+                    val flagState = args[4] as ComposeState<*>
+                    val actionsState = args[5] as ComposeState<*>
+                    val contentState = args[6] as ComposeState<*>
+                    val callbackHolder = args[7] as MutableState<Any?>
+                    val pendingHolder = args[8] as MutableState<Any?>
                     val insets = args[9] as InsetValues
-                    val composer = args[10] as UiComposer
+                    val composer = args[10] as Composer
                     var changed = args[11] as Int
                     val infoSeed = ShiftSource.key()
-                    Tracer.sourceInformation(composer,
+                    sourceInformation(composer,
                             StringDecoder.decodePair("",
                             ((28039.inv() and infoSeed) or (infoSeed.inv() and 0x6d87)).toShort(),
                             (ShiftSource.key() xor 0x7dab).toShort()))
@@ -2774,7 +2775,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     }
                     var firstSelected = false
                     if (composer.shouldExecute(-1 - ((-1 - changed) or (-1 - 19)) != 18, changed + 1 - (changed or 1))) {
-                        if (Tracer.isTraceInProgress()) {
+                        if (isTraceInProgress()) {
                             val traceSeed = SaltSource.key()
                             val traceKey = (((-12691).inv() and traceSeed) or (traceSeed.inv() and 0x3192.inv())).toShort().toInt()
                             val traceChars = IntArray("".length)
@@ -2800,7 +2801,7 @@ private fun superRemoveListener(arg1: DialogHost)
                                 traceChars[traceLength] = codec.encode(decoded - sum)
                                 traceLength = (traceLength and 1) + (traceLength or 1)
                             }
-                            Tracer.traceEventStart(-450895939, changed, -1, String(traceChars, 0, traceLength))
+                            traceEventStart(-450895939, changed, -1, String(traceChars, 0, traceLength))
                         }
                         val selectedIndex = selectedIndexOf(indexState)
                         if (selectedIndex != null && selectedIndex == 0) {
@@ -2817,56 +2818,56 @@ private fun superRemoveListener(arg1: DialogHost)
                         val groupSeed = SaltSource.key()
                         val groupSource = InfoDecoder.decode("",
                                 (((-31322).inv() and groupSeed) or (groupSeed.inv() and 0x7a59.inv())).toShort())
-                        Tracer.sourceInformationMarkerStart(composer, 480708410, groupSource)
+                        sourceInformationMarkerStart(composer, 480708410, groupSource)
                         val primaryChanged = composer.changedInstance(activity)
                         var primaryValue = composer.rememberedValue()
-                        if (primaryChanged || primaryValue === UiComposer.defaults.empty()) {
+                        if (primaryChanged || primaryValue === Composer.Empty) {
                             primaryValue = ScreenActionCallback(activity, 0)
                             composer.updateRememberedValue(primaryValue)
                         }
-                        val primaryCallback = primaryValue as SingleArgFunction<*, *>
-                        Tracer.sourceInformationMarkerEnd(composer)
-                        Tracer.sourceInformationMarkerStart(composer, 480718381, groupSource)
+                        val primaryCallback = primaryValue as Function1<*, *>
+                        sourceInformationMarkerEnd(composer)
+                        sourceInformationMarkerStart(composer, 480718381, groupSource)
                         val secondaryChanged = composer.changedInstance(activity)
                         var secondaryValue = composer.rememberedValue()
-                        if (secondaryChanged || secondaryValue === UiComposer.defaults.empty()) {
+                        if (secondaryChanged || secondaryValue === Composer.Empty) {
                             secondaryValue = ScreenActionCallback(activity, 1)
                             composer.updateRememberedValue(secondaryValue)
                         }
-                        val secondaryCallback = secondaryValue as SingleArgFunction<*, *>
+                        val secondaryCallback = secondaryValue as Function1<*, *>
                         var progressValue = RememberSupport.markAndRemember(480755691, composer, composer, groupSource)
-                        val defaults: ComposerDefaults = UiComposer.defaults
-                        if (progressValue === defaults.empty()) {
+                        val defaults = Composer
+                        if (progressValue === defaults.Empty) {
                             progressValue = ProgressDialogState(7)
                             composer.updateRememberedValue(progressValue)
                         }
-                        val progressCallback = progressValue as SingleArgFunction<*, *>
+                        val progressCallback = progressValue as Function1<*, *>
                         var holderValue = RememberSupport.markAndRemember(480742402, composer, composer, groupSource)
-                        if (holderValue === defaults.empty()) {
+                        if (holderValue === defaults.Empty) {
                             holderValue = HolderUpdater(callbackHolder, 1)
                             composer.updateRememberedValue(holderValue)
                         }
-                        val holderCallback = holderValue as SingleArgFunction<*, *>
-                        Tracer.sourceInformationMarkerEnd(composer)
-                        Tracer.sourceInformationMarkerStart(composer, 480770362, groupSource)
+                        val holderCallback = holderValue as Function1<*, *>
+                        sourceInformationMarkerEnd(composer)
+                        sourceInformationMarkerStart(composer, 480770362, groupSource)
                         val resultChanged = composer.changedInstance(activity)
                         var resultValue = composer.rememberedValue()
-                        if (resultChanged || resultValue === defaults.empty()) {
+                        if (resultChanged || resultValue === defaults.Empty) {
                             resultValue = ResultCallback(activity, callbackHolder, pendingHolder, 6)
                             composer.updateRememberedValue(resultValue)
                         }
-                        val resultCallback = resultValue as SingleArgFunction<*, *>
-                        Tracer.sourceInformationMarkerEnd(composer)
+                        val resultCallback = resultValue as Function1<*, *>
+                        sourceInformationMarkerEnd(composer)
                         StartupHelper.build(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
                                 holderCallback, label, firstItems, secondItems, resultCallback, modifier, null, composer,
                                 100859904, 0, 16384)
-                        if (Tracer.isTraceInProgress()) {
-                            Tracer.traceEventEnd()
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
                         }
                     } else {
                         composer.skipToGroupEnd()
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 291 -> {
                     val activity = args[0] as StartupActivity
@@ -2875,7 +2876,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         EventQueue.schedule(requestOptions.primary())
                         activity.getViewModel().removeRequest(requestOptions)
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 292 -> {
                     val activity = args[0] as StartupActivity
@@ -2888,27 +2889,27 @@ private fun superRemoveListener(arg1: DialogHost)
                     } else if (requestOptions is AuthRequestHandle) {
                         activity.showLoading()
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 293 -> {
                     val requestOptions = args[0] as RequestOptions
                     if (requestOptions is BaseRequest) {
                         EventQueue.schedule(requestOptions.postTimed())
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 294 -> {
                     @Suppress("UNCHECKED_CAST")
-                    setCallbackRef(args[0] as MutableValueHolder, args[1] as SingleArgFunction<ActionType, UnitValue>?)
-                    result = UnitValue.INSTANCE
+                    setCallbackRef(args[0] as MutableState<Any?>, args[1] as Function1<ActionType, Unit>?)
+                    result = Unit
                 }
                 295 -> {
                     val activity = args[0] as StartupActivity
-                    val callbackHolder = args[1] as MutableValueHolder
-                    val pendingHolder = args[2] as MutableValueHolder
+                    val callbackHolder = args[1] as MutableState<Any?>
+                    val pendingHolder = args[2] as MutableState<Any?>
                     val action = args[3] as StartupAction
                     if (action is CloseAction) {
-                        val callback: SingleArgFunction<ActionType, UnitValue>? = getCallbackRef(callbackHolder)
+                        val callback: Function1<ActionType, Unit>? = getCallbackRef(callbackHolder)
                         if (callback != null) {
                             callback.invoke(ActionType.COMPLETED)
                         }
@@ -2922,13 +2923,13 @@ private fun superRemoveListener(arg1: DialogHost)
                     } else if (action is IdleAction) {
                         activity.showIdle()
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
-                297 -> result = (args[0] as StateValue).value as UiStrings?
-                298 -> result = (args[0] as MutableValueHolder).value as SingleArgFunction<*, *>?
-                299 -> (args[0] as MutableValueHolder).setValue(args[1] as SingleArgFunction<*, *>?)
-                300 -> result = (args[0] as MutableValueHolder).value as Boolean
-                301 -> (args[0] as MutableValueHolder).setValue(args[1] as Boolean)
+                297 -> result = (args[0] as ComposeState<*>).value as UiStrings?
+                298 -> result = (args[0] as MutableState<Any?>).value as Function1<*, *>?
+                299 -> (args[0] as MutableState<Any?>).setValue(args[1] as Function1<*, *>?)
+                300 -> result = (args[0] as MutableState<Any?>).value as Boolean
+                301 -> (args[0] as MutableState<Any?>).setValue(args[1] as Boolean)
                 302 -> {
                     val activity = args[0] as StartupActivity
                     val shouldFinish = args[1] as Boolean
@@ -2939,7 +2940,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         StartupDialogQueue.showDialog(activity.dialogQueue, ActionKind.LOCK, 9, 0, step, 0, null, 48,
                                 null)
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 303 -> {
                     val activity = args[0] as StartupActivity
@@ -2958,7 +2959,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 308 -> {
                     (args[0] as StartupActivity).showRequest(args[1] as PendingRequest)
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 311 -> {
                     val router = args[0] as ActivityRouter
@@ -2976,7 +2977,7 @@ private fun superRemoveListener(arg1: DialogHost)
         /**
          * A null handler is passed through unchanged.
          */
-        fun bindActionHandler(holder: MutableValueHolder<SingleArgFunction<ActionType, UnitValue>>, handler: SingleArgFunction<in ActionType, UnitValue>?) {
+        fun bindActionHandler(holder: MutableState<Function1<ActionType, Unit>>, handler: Function1<in ActionType, Unit>?) {
             dispatch(285948, holder, handler)
         }
 
@@ -2985,10 +2986,10 @@ private fun superRemoveListener(arg1: DialogHost)
         }
 
         /**
-         * The dispatcher's result is cast to the non-null UnitValue, so a null or any other
+         * The dispatcher's result is cast to the non-null Unit, so a null or any other
          * returned type throws at this call. The other create*Step members share this rule.
          */
-        fun createFlowStep(activity: StartupActivity, textProvider: ValueProvider3<*>, enumProvider: ValueProvider3<*>, intProvider: ValueProvider3<*>, regionProvider: ValueProvider3<*>, actionProvider: ValueProvider3<*>, flagProvider: ValueProvider3<*>, idHolder: MutableValueHolder<*>, nameHolder: MutableValueHolder<*>, density: Density2, composer: UiComposer, flags: Int) = dispatch(66772, activity, textProvider, enumProvider, intProvider, regionProvider, actionProvider, flagProvider, idHolder, nameHolder, density, composer, flags) as UnitValue
+        fun createFlowStep(activity: StartupActivity, textProvider: ValueProvider3<*>, enumProvider: ValueProvider3<*>, intProvider: ValueProvider3<*>, regionProvider: ValueProvider3<*>, actionProvider: ValueProvider3<*>, flagProvider: ValueProvider3<*>, idHolder: MutableState<*>, nameHolder: MutableState<*>, density: Density2, composer: Composer, flags: Int) = dispatch(66772, activity, textProvider, enumProvider, intProvider, regionProvider, actionProvider, flagProvider, idHolder, nameHolder, density, composer, flags) as Unit
 
         @JvmStatic fun clearPending() {
             dispatch(385573)
@@ -3001,13 +3002,13 @@ private fun superRemoveListener(arg1: DialogHost)
          */
         fun currentNodes(teamProvider: ValueProvider3<out List<NodeBase>>) = teamProvider.value as List<NodeBase>
 
-        fun createPayloadStep(activity: StartupActivity, composer: UiComposer, flags: Int) = dispatch(173001, activity, composer, flags) as UnitValue
+        fun createPayloadStep(activity: StartupActivity, composer: Composer, flags: Int) = dispatch(173001, activity, composer, flags) as Unit
 
-        fun createRequestStep(activity: StartupActivity, requestOptions: RequestOptions) = dispatch(159723, activity, requestOptions) as UnitValue
+        fun createRequestStep(activity: StartupActivity, requestOptions: RequestOptions) = dispatch(159723, activity, requestOptions) as Unit
 
-        fun createToggleStep(activity: StartupActivity, enabled: Boolean, flags: Int) = dispatch(206235, activity, enabled, flags) as UnitValue
+        fun createToggleStep(activity: StartupActivity, enabled: Boolean, flags: Int) = dispatch(206235, activity, enabled, flags) as Unit
 
-        fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as UnitValue
+        fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as Unit
 
 
         const val STARTUP_DELAY_MS: Long = 750L
@@ -3021,21 +3022,21 @@ private fun superRemoveListener(arg1: DialogHost)
         val startupCompanion: StartupCompanion = StartupCompanion()
 
         @JvmStatic
-        fun launch(activity: StartupActivity, request: LaunchRequest): UnitValue {
-            return dispatchStatic(431912, activity, request) as UnitValue
+        fun launch(activity: StartupActivity, request: LaunchRequest): Unit {
+            return dispatchStatic(431912, activity, request) as Unit
         }
 
         @JvmStatic
         fun displayScreen(
             activity: StartupActivity, label1: LabelSpec,
             label2: LabelSpec, label3: LabelSpec, label4: LabelSpec,
-            label5: LabelSpec, label6: LabelSpec, holder1: MutableValueHolder<*>, holder2: MutableValueHolder<*>,
+            label5: LabelSpec, label6: LabelSpec, holder1: MutableState<*>, holder2: MutableState<*>,
             action: ClickAction, flags: Int
-        ): UnitValue {
+        ): Unit {
             return dispatchStatic(
                 305919, activity, label1, label2, label3,
                 label4, label5, label6, holder1, holder2, action, flags
-            ) as UnitValue
+            ) as Unit
         }
 
         @JvmStatic
@@ -3049,7 +3050,7 @@ private fun superRemoveListener(arg1: DialogHost)
         }
 
         @JvmStatic
-        fun isSet(holder: MutableValueHolder<Boolean>): Boolean {
+        fun isSet(holder: MutableState<Boolean>): Boolean {
             return dispatchStatic(99945, holder) as Boolean
         }
 
@@ -3076,7 +3077,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 319 -> onDialogCancel(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
                 320 -> result = updateState(args[0] as StartupActivity, args[1] as Boolean, args[2] as Int)
                 322 -> renderContent(
-                    args[0] as MutableValueHolder<*>, args[1] as MutableValueHolder<*>,
+                    args[0] as MutableState<*>, args[1] as MutableState<*>,
                     args[2] as ScreenState, args[3] as RenderScope
                 )
                 324 -> {
@@ -3096,7 +3097,7 @@ private fun superRemoveListener(arg1: DialogHost)
                             step?.release()
                         }
                     }
-                    result = UnitValue.INSTANCE
+                    result = Unit
                 }
                 325 -> (args[0] as BinaryCallback).invoke(args[1], args[2])
                 327 -> {
@@ -3146,7 +3147,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         throw e.cause!!
                     }
                 }
-                333 -> result = rememberCallback(args[0] as MutableValueHolder<*>, args[1] as UnaryCallback<*, *>)
+                333 -> result = rememberCallback(args[0] as MutableState<*>, args[1] as UnaryCallback<*, *>)
                 334 -> result = handleStepResult(args[0] as StartupActivity, args[1] as Step?, args[2] as Throwable?)
                 335 -> {
                     val activity = args[0] as StartupActivity
@@ -3160,13 +3161,13 @@ private fun superRemoveListener(arg1: DialogHost)
                 341 -> result = showScreen(
                     args[0] as StartupActivity, args[1] as LabelSpec, args[2] as LabelSpec,
                     args[3] as LabelSpec, args[4] as LabelSpec, args[5] as LabelSpec,
-                    args[6] as LabelSpec, args[7] as MutableValueHolder<*>, args[8] as MutableValueHolder<*>,
+                    args[6] as LabelSpec, args[7] as MutableState<*>, args[8] as MutableState<*>,
                     args[9] as ClickAction, args[10] as Int
                 )
                 342 -> result = showStyledScreen(
                     args[0] as StartupActivity, args[1] as LabelSpec, args[2] as LabelSpec,
                     args[3] as LabelSpec, args[4] as LabelSpec, args[5] as LabelSpec,
-                    args[6] as LabelSpec, args[7] as MutableValueHolder<*>, args[8] as MutableValueHolder<*>,
+                    args[6] as LabelSpec, args[7] as MutableState<*>, args[8] as MutableState<*>,
                     args[9] as LayoutOptions, args[10] as ClickAction, args[11] as Int
                 )
                 else -> return dispatch(key, *args)
@@ -3186,8 +3187,8 @@ private fun superRemoveListener(arg1: DialogHost)
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun callbackOf(holder: MutableValueHolder<UnaryCallback<ResultEvent, UnitValue>>): UnaryCallback<ResultEvent, UnitValue> {
-            return dispatchStatic(312519, holder) as UnaryCallback<ResultEvent, UnitValue>
+        fun callbackOf(holder: MutableState<UnaryCallback<ResultEvent, Unit>>): UnaryCallback<ResultEvent, Unit> {
+            return dispatchStatic(312519, holder) as UnaryCallback<ResultEvent, Unit>
         }
 
 
