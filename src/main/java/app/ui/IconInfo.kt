@@ -1,8 +1,11 @@
 package app.ui
 
+import androidx.lifecycle.ViewModel
+import common.TextResolver
+
 public class IconInfo(
   account: Account?
-) : CloseableScope() {
+) : ViewModel() {
 
   private val holder = account?.holderType()
 

@@ -12,8 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
+import com.weltatro.bus.R;
+
 public final class PanelBinding
-implements BindingRoot {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout footerLayout;
@@ -45,28 +47,28 @@ implements BindingRoot {
         switch (key % (0x866613cd ^ SlotStore.nextKey())) {
             case 3: {
                 View view = (View) args[0];
-                ConstraintLayout headerLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, ResourceIds33.headerLayoutId);
-                ConstraintLayout footerLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, ResourceIds33.footerLayoutId);
+                ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.headerLayout);
+                ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.footerLayout);
                 // Holds the id of the last required view looked up, reported if it is missing.
-                int missingId = ResourceIds33.primaryButtonId;
-                Button primaryButton = (Button) ViewLookup.findChildViewById(view, missingId);
+                int missingId = R.id.primaryButton;
+                Button primaryButton = (Button) ViewFinder.findChildViewById(view, missingId);
                 if (primaryButton != null) {
-                    missingId = ResourceIds33.iconViewId;
-                    ImageView iconView = (ImageView) ViewLookup.findChildViewById(view, missingId);
+                    missingId = R.id.iconView;
+                    ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, missingId);
                     if (iconView != null) {
-                        NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(view, ResourceIds33.scrollViewId);
-                        missingId = ResourceIds33.titleViewId;
-                        TextView titleView = (TextView) ViewLookup.findChildViewById(view, missingId);
+                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, R.id.scrollView);
+                        missingId = R.id.titleView;
+                        TextView titleView = (TextView) ViewFinder.findChildViewById(view, missingId);
                         if (titleView != null) {
-                            missingId = ResourceIds33.subtitleViewId;
-                            TextView subtitleView = (TextView) ViewLookup.findChildViewById(view, missingId);
+                            missingId = R.id.subtitleView;
+                            TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, missingId);
                             if (subtitleView != null) {
-                                missingId = ResourceIds33.secondaryButtonId;
-                                Button secondaryButton = (Button) ViewLookup.findChildViewById(view, missingId);
+                                missingId = R.id.secondaryButton;
+                                Button secondaryButton = (Button) ViewFinder.findChildViewById(view, missingId);
                                 if (secondaryButton != null) {
-                                    ConstraintLayout bodyLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, ResourceIds33.bodyLayoutId);
-                                    LinearLayout actionsLayout = (LinearLayout) ViewLookup.findChildViewById(view, ResourceIds33.actionsLayoutId);
-                                    Guideline guide = (Guideline) ViewLookup.findChildViewById(view, ResourceIds33.guideId);
+                                    ConstraintLayout bodyLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.bodyLayout);
+                                    LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.actionsLayout);
+                                    Guideline guide = (Guideline) ViewFinder.findChildViewById(view, R.id.guide);
                                     binding = new PanelBinding((ConstraintLayout) view, headerLayout, footerLayout, primaryButton, iconView, scrollView, titleView, subtitleView, secondaryButton, bodyLayout, actionsLayout, guide);
                                     break;
                                 }
@@ -85,7 +87,7 @@ implements BindingRoot {
                 LayoutInflater layoutInflater = (LayoutInflater) args[0];
                 ViewGroup viewGroup = (ViewGroup) args[1];
                 boolean attachToParent = (Boolean) args[2];
-                View view = layoutInflater.inflate(LayoutIds.panel, viewGroup, false);
+                View view = layoutInflater.inflate(R.layout.panel, viewGroup, false);
                 if (attachToParent) {
                     viewGroup.addView(view);
                 }

@@ -1,16 +1,20 @@
 package app.ui
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.annotation.Keep as Marker4
+
 /**
  * A factory that creates [IconInfo] instances.
  */
 @Marker4
-class ProviderFactory5(val authViewModel: AuthViewModel2?) : ComponentFactory2 {
+class ProviderFactory5(val authViewModel: AuthViewModel2?) : ViewModelProvider.Factory {
 
     /**
      * Creates an [IconInfo] for [modelClass].
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : CloseableScope> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // isAssignableFrom also matches supertypes of IconInfo, which then receive an IconInfo.
         // authViewModel may be null.

@@ -31,6 +31,9 @@ class MexxMessageActivity : BankIDActivity(), MessageListener2, StepHandler {
 
     lateinit var messageHandler: Handler
 
+    /** The shown message and its pending answer, as the screen that opened this one left them. */
+    private val viewModel: State get() = state
+
     private fun fragment(): MexxMessageUiFragment? {
         return dispatch(611270) as MexxMessageUiFragment?
     }

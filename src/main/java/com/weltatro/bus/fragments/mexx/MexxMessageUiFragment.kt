@@ -19,7 +19,7 @@ import app.ui.ResourceIds4
 import app.ui.ResourceValues
 import app.ui.StepHandler
 import app.ui.ViewSpacingHelper
-import common.post
+import app.ui.send
 import common.setDimensionDp
 
 class MexxMessageUiFragment : Fragment() {
@@ -60,10 +60,10 @@ class MexxMessageUiFragment : Fragment() {
      * Binds everything to its views programmatically.
      */
     private fun bindViews() {
-        ViewSpacingHelper.applySpacing(requireBinding().root)
+        ViewSpacingHelper.apply(requireBinding().root)
         requireBinding().titleView.text = viewModel.label
-        requireBinding().bodyView.text = viewModel.description
-        replaceUrlSpans(requireBinding().bodyView, ::onLinkClick)
+        requireBinding().subtitleView.text = viewModel.description
+        replaceUrlSpans(requireBinding().subtitleView, ::onLinkClick)
 
         requireBinding().primaryButton.text = viewModel.primaryButtonText
         requireBinding().primaryButton.setOnClickListener(::onRetryClickListener)
@@ -81,7 +81,7 @@ class MexxMessageUiFragment : Fragment() {
     }
 
     private fun onLinkClick(url: String) {
-        post(ActivityRoute.LINK)
+        send(ActivityRoute.LINK)
     }
 
     /**
