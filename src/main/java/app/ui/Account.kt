@@ -527,7 +527,7 @@ class Account(store: KeyValueStore) {
     }
 
     fun meetsFingerprintRequirements(
-        request: FingerprintRequest,
+        request: NativeHandle,
         requirements: EnumSet<FingerprintRequirement>
     ): Boolean {
         return FingerprintUtils.meetsRequirements(request, requirements)

@@ -102,7 +102,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         footerText = StringPool.resolve(decodeEach("") { code, index -> code - (footerOffset xor index) })
     }
 
-    private fun buildMap(source: NativeHandle, useFlags: EnumSet<FieldType>): Map<String, String> {
+    private fun buildMap(source: NativeHandle, useFlags: EnumSet<FingerprintRequirement>): Map<String, String> {
         val count = source.getCount()
         val limit = source.getLimit()
         val map = LinkedHashMap<String, String>()
@@ -127,7 +127,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             })
         }
 
-        if (!useFlags.contains(FieldType.ABC)) {
+        if (!useFlags.contains(FingerprintRequirement.ABC)) {
             val base = (SeedSource.seed() xor 0x999).toShort().toInt()
             val key = StringPool.resolve(decodeEach("") { code, index -> base + base + base + index + code })
             val offset = (SeedSource3.seed() xor -11050).toShort().toInt()
@@ -136,14 +136,14 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // Only the first missing one of these three entries is added
-        if (!useFlags.contains(FieldType.DEF)) {
+        if (!useFlags.contains(FingerprintRequirement.DEF)) {
             val first = SeededRandom.seed()
             val second = SeededRandom.seed()
             map[StringPool.resolve(StringDecoderC.decode("", (first xor 0x8c3).toShort(), (second xor 0x7df9).toShort()))] = ""
-        } else if (!useFlags.contains(FieldType.GHI)) {
+        } else if (!useFlags.contains(FingerprintRequirement.GHI)) {
             map[StringPool.resolve(StringDecoder5.decodeWithSeed("", (SeedSource2.seed() xor 0xa115).toShort()))] =
                 StringPool.resolve(KeyTable.decode("", (SeedSource3.seed() xor 0xb0f0).toShort()))
-        } else if (!useFlags.contains(FieldType.JKL)) {
+        } else if (!useFlags.contains(FingerprintRequirement.JKL)) {
             val key = StringPool.resolve(
                 StringDecoderC2.decode(
                     "",
@@ -459,8 +459,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
         @JvmStatic
         fun flagsOf(session: NativeHandle?): BooleanPair {
-            val first = session != null && session.checkFlag(8, true, false)
-            val second = session != null && session.checkFlag(16, true, false)
+            val first = session != null && session.checkFlags(8, true, false)
+            val second = session != null && session.checkFlags(16, true, false)
             return BooleanPair(first, second)
         }
 
@@ -497,8 +497,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
         @JvmStatic
         fun buildState(viewModel: LoginViewModel, session: NativeHandle?): LoginUiState? {
-            val checks: EnumSet<FieldType> = viewModel.account?.disabledChecks(viewModel.appContext())
-                ?: EnumSet.noneOf(FieldType::class.java)
+            val checks: EnumSet<FingerprintRequirement> = viewModel.account?.disabledChecks(viewModel.appContext())
+                ?: EnumSet.noneOf(FingerprintRequirement::class.java)
             val store = viewModel.account
             if (store != null && session != null) {
                 return if (store.isSatisfied(session, checks)) {
