@@ -2,9 +2,9 @@ package com.weltatro.bus.fingerprint
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.hardware.biometrics.BiometricManager
+import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
-import android.os.Build
+import app.ui.FingerprintRequest
 import app.ui.FingerprintRequirement
 import app.ui.NativeHandle
 import java.util.EnumSet
@@ -13,9 +13,9 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
 /**
- * Fingerprint support over the framework's fingerprint, biometric and keyguard services: what the device offers,
- * whether an identity has fingerprint login on, and the hand-over between the fingerprint screens and the thread
- * that waits for their answer (under [getLock], signalled through [getCondition]).
+ * The device's fingerprint support as the account and the settings check it, whether an identity has fingerprint
+ * login on, and the hand-over between the fingerprint screens and the thread that waits for their answer (under
+ * [getLock], signalled through [getCondition]).
  */
 object FingerprintUtils {
     /** The identity's flags for fingerprint login and for signing with a fingerprint. */
@@ -57,48 +57,30 @@ object FingerprintUtils {
         resultReady = true
     }
 
-    /** The requirements that the device meets now. */
+    /** The requirements ([FingerprintRequirement]) that this device meets now. */
     @JvmStatic
     fun checkRequirements(context: Context): EnumSet<FingerprintRequirement> {
         val met = EnumSet.noneOf(FingerprintRequirement::class.java)
-        if (context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true) {
-            met.add(FingerprintRequirement.ABC)
-        }
-        @Suppress("DEPRECATION")
-        val fingerprints = context.getSystemService(FingerprintManager::class.java)
-        @Suppress("DEPRECATION")
-        if (fingerprints != null && fingerprints.isHardwareDetected) {
-            met.add(FingerprintRequirement.DEF)
+        if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
+            met.add(FingerprintRequirement.HARDWARE)
             @Suppress("DEPRECATION")
-            if (fingerprints.hasEnrolledFingerprints()) {
-                met.add(FingerprintRequirement.GHI)
-            }
+            val manager = context.getSystemService(FingerprintManager::class.java)
+            if (manager != null && manager.hasEnrolledFingerprints()) met.add(FingerprintRequirement.ENROLLED)
         }
-        if (isStrong(context)) {
-            met.add(FingerprintRequirement.JKL)
+        if (context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true) {
+            met.add(FingerprintRequirement.SECURE_LOCK)
         }
         return met
     }
 
-    private fun isStrong(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            return true
-        }
-        val biometrics = context.getSystemService(BiometricManager::class.java) ?: return false
-        return biometrics.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
-            BiometricManager.BIOMETRIC_SUCCESS
-    }
-
-    /** Whether fingerprint login can be turned on for [request]: one identity, room for it, every requirement met. */
     @JvmStatic
-    fun meetsRequirements(request: NativeHandle, requirements: EnumSet<FingerprintRequirement>): Boolean =
-        requirements.containsAll(EnumSet.allOf(FingerprintRequirement::class.java)) &&
-            request.getCount() <= 1 && request.getLimit() >= 1
+    fun meetsRequirements(request: FingerprintRequest, requirements: EnumSet<FingerprintRequirement>): Boolean =
+        requirements.containsAll(request.required)
 
     /** Whether the device has a fingerprint reader. */
     @JvmStatic
     fun isSupported(context: Context?): Boolean =
-        context != null && FingerprintRequirement.DEF in checkRequirements(context)
+        context != null && FingerprintRequirement.HARDWARE in checkRequirements(context)
 
     /** Whether the identity has fingerprint login or signing turned on. */
     @JvmStatic

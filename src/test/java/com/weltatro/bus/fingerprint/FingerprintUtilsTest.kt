@@ -2,8 +2,9 @@ package com.weltatro.bus.fingerprint
 
 import android.app.Application
 import android.app.KeyguardManager
-import android.hardware.biometrics.BiometricManager
+import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
+import app.ui.FingerprintRequest
 import app.ui.FingerprintRequirement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowFingerprintManager
 import java.util.EnumSet
 
@@ -24,21 +24,20 @@ import java.util.EnumSet
 class FingerprintUtilsTest {
 
     @Test
-    fun requirementsFollowTheScreenLockTheReaderItsFingerprintsAndItsStrength() {
+    fun requirementsFollowTheReaderItsFingerprintsAndTheScreenLock() {
         val context = RuntimeEnvironment.getApplication()
-        val biometrics = Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java))
-        biometrics.setCanAuthenticate(false)
+        val login = FingerprintRequest(EnumSet.allOf(FingerprintRequirement::class.java))
         assertEquals(EnumSet.noneOf(FingerprintRequirement::class.java), FingerprintUtils.checkRequirements(context))
         assertFalse(FingerprintUtils.isSupported(context))
 
-        val reader = Shadow.extract<ShadowFingerprintManager>(context.getSystemService(FingerprintManager::class.java))
-        reader.setIsHardwareDetected(true)
-        assertEquals(EnumSet.of(FingerprintRequirement.DEF), FingerprintUtils.checkRequirements(context))
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        assertEquals(EnumSet.of(FingerprintRequirement.HARDWARE), FingerprintUtils.checkRequirements(context))
         assertTrue(FingerprintUtils.isSupported(context))
+        assertFalse(FingerprintUtils.meetsRequirements(login, FingerprintUtils.checkRequirements(context)))
 
-        reader.setDefaultFingerprints(1)
+        Shadow.extract<ShadowFingerprintManager>(context.getSystemService(FingerprintManager::class.java))
+            .setDefaultFingerprints(1)
         shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        biometrics.setCanAuthenticate(true)
-        assertEquals(EnumSet.allOf(FingerprintRequirement::class.java), FingerprintUtils.checkRequirements(context))
+        assertTrue(FingerprintUtils.meetsRequirements(login, FingerprintUtils.checkRequirements(context)))
     }
 }
