@@ -59,7 +59,6 @@ import app.ui.CloseAction
 import app.ui.CloseHandler
 import app.ui.CodePointIterator
 import app.ui.ComposableLambdas
-import app.ui.ComposeContext
 import app.ui.ComposerHelper
 import app.ui.Constants
 import app.ui.ContentDefaults
@@ -224,7 +223,6 @@ import app.ui.UrlParser
 import app.ui.ValueBuilder2
 import app.ui.ValueHolder20
 import app.ui.ValueProducer
-import app.ui.ValueProvider3
 import app.ui.ZipEntryVerifier
 import app.ui.elementVisitorPlaceholder
 import com.weltatro.bus.activities.activation.ActivationWaitActivity
@@ -2989,7 +2987,7 @@ private fun superRemoveListener(arg1: DialogHost)
          * The dispatcher's result is cast to the non-null Unit, so a null or any other
          * returned type throws at this call. The other create*Step members share this rule.
          */
-        fun createFlowStep(activity: StartupActivity, textProvider: ValueProvider3<*>, enumProvider: ValueProvider3<*>, intProvider: ValueProvider3<*>, regionProvider: ValueProvider3<*>, actionProvider: ValueProvider3<*>, flagProvider: ValueProvider3<*>, idHolder: MutableState<*>, nameHolder: MutableState<*>, density: Density2, composer: Composer, flags: Int) = dispatch(66772, activity, textProvider, enumProvider, intProvider, regionProvider, actionProvider, flagProvider, idHolder, nameHolder, density, composer, flags) as Unit
+        fun createFlowStep(activity: StartupActivity, textProvider: ComposeState<*>, enumProvider: ComposeState<*>, intProvider: ComposeState<*>, regionProvider: ComposeState<*>, actionProvider: ComposeState<*>, flagProvider: ComposeState<*>, idHolder: MutableState<*>, nameHolder: MutableState<*>, density: Density2, composer: Composer, flags: Int) = dispatch(66772, activity, textProvider, enumProvider, intProvider, regionProvider, actionProvider, flagProvider, idHolder, nameHolder, density, composer, flags) as Unit
 
         @JvmStatic fun clearPending() {
             dispatch(385573)
@@ -3000,7 +2998,7 @@ private fun superRemoveListener(arg1: DialogHost)
          * erasure, the cast checks only that the value is a List, so a wrong element type fails
          * later, where an element is read.
          */
-        fun currentNodes(teamProvider: ValueProvider3<out List<NodeBase>>) = teamProvider.value as List<NodeBase>
+        fun currentNodes(teamProvider: ComposeState<out List<NodeBase>>) = teamProvider.value as List<NodeBase>
 
         fun createPayloadStep(activity: StartupActivity, composer: Composer, flags: Int) = dispatch(173001, activity, composer, flags) as Unit
 
@@ -3222,15 +3220,15 @@ private fun superRemoveListener(arg1: DialogHost)
          * Arguments are forwarded by position, so reordering, adding or dropping a parameter
          * changes what the keyed entry receives, even when the types still line up.
          */
-        fun buildLayout(activity: StartupActivity, first: ValueProvider3<*>, second: ValueProvider3<*>, third: ValueProvider3<*>, fourth: ValueProvider3<*>, fifth: ValueProvider3<*>, sixth: ValueProvider3<*>, firstCallback: Callback3, secondCallback: Callback3, density: Density2, composer: ComposeContext, changed: Int): CallResult = dispatch(352369, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, density, composer, changed) as CallResult
+        fun buildLayout(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, density: Density2, composer: Composer, changed: Int): CallResult = dispatch(352369, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, density, composer, changed) as CallResult
 
-        fun buildScreen(activity: StartupActivity, first: ValueProvider3<*>, second: ValueProvider3<*>, third: ValueProvider3<*>, fourth: ValueProvider3<*>, fifth: ValueProvider3<*>, sixth: ValueProvider3<*>, firstCallback: Callback3, secondCallback: Callback3, composer: ComposeContext, changed: Int): CallResult = dispatch(432084, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, composer, changed) as CallResult
+        fun buildScreen(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, composer: Composer, changed: Int): CallResult = dispatch(432084, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, composer, changed) as CallResult
 
         fun closeStartup(activity: StartupActivity) {
             dispatch(378902, activity)
         }
 
-        fun composeContent(activity: StartupActivity, composer: ComposeContext, changed: Int): CallResult = dispatch(93282, activity, composer, changed) as CallResult
+        fun composeContent(activity: StartupActivity, composer: Composer, changed: Int): CallResult = dispatch(93282, activity, composer, changed) as CallResult
 
         /**
          * The nullable cast lets dispatch return null without throwing, so callers must handle a
@@ -3279,17 +3277,17 @@ private fun superRemoveListener(arg1: DialogHost)
         /**
          * Unlike the readers below it, this cast is non-null, so a null result throws here.
          */
-        fun readBoolean(provider: ValueProvider3<Boolean>): Boolean = dispatch(478581, provider) as Boolean
+        fun readBoolean(provider: ComposeState<Boolean>): Boolean = dispatch(478581, provider) as Boolean
 
         /**
          * The nullable casts in this reader and readNamedLists let a null result reach the caller
          * instead of throwing.
          */
-        fun readIntProvider(provider: ValueProvider3<Int>): Int? = dispatch(219505, provider) as Int?
+        fun readIntProvider(provider: ComposeState<Int>): Int? = dispatch(219505, provider) as Int?
 
-        fun readRequests(provider: ValueProvider3<out List<BaseRequest>>): List<BaseRequest>? = provider.value
+        fun readRequests(provider: ComposeState<out List<BaseRequest>>): List<BaseRequest>? = provider.value
 
-        fun readNamedLists(provider: ValueProvider3<NamedLists>): NamedLists? = dispatch(20226, provider) as NamedLists?
+        fun readNamedLists(provider: ComposeState<NamedLists>): NamedLists? = dispatch(20226, provider) as NamedLists?
 
         @JvmStatic
         fun resetSettings() {
