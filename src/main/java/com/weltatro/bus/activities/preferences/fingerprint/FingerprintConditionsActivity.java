@@ -186,7 +186,7 @@ implements DispatchTarget, MessageListener, ConditionsListener {
                 // The layout must be set before the fragment can be found in it.
                 this.setContentView(LayoutIds.FINGERPRINT_CONDITIONS);
                 this.uiFragment = (FingerprintConditionsUiFragment)this.getFragmentHost().findFragment(ViewIds.FINGERPRINT_CONDITIONS_FRAGMENT);
-                this.uiFragment.setViewModel(this);
+                this.uiFragment.setListener(this);
                 this.setTitle(this.viewModel.getTitle());
                 // The observer is created once here. It is registered on each resume and
                 // deregistered on each pause.
@@ -239,7 +239,7 @@ implements DispatchTarget, MessageListener, ConditionsListener {
                 this.setContentView(LayoutIds.FINGERPRINT_CONDITIONS);
                 ActivityDecorator.decorate(this);
                 this.uiFragment = (FingerprintConditionsUiFragment)fragmentHost.findFragment(ViewIds.FINGERPRINT_CONDITIONS_FRAGMENT);
-                this.uiFragment.setViewModel(this);
+                this.uiFragment.setListener(this);
                 break;
             }
             case 1655: {
