@@ -1,13 +1,25 @@
 package vh
 
-/** Takes the clicks of a screen's action row ([SignPresenter]). */
+/**
+ * Takes the clicks of a [SignPresenter]: the one-time code screen's action row, or the keys of the security code
+ * screen's keypad. Each screen takes the calls of its own form.
+ */
 interface ActivationListener {
-    fun onCancel(event: ActivationEvent)
+    fun onCancel(event: ActivationEvent) {}
 
-    fun onClose(event: ActivationEvent)
+    fun onClose(event: ActivationEvent) {}
 
-    fun onRetry()
+    fun onRetry() {}
 
-    /** A clicked button. */
-    fun onActivationEvent(event: ActivationEvent)
+    /** A clicked button of the action row. */
+    fun onActivationEvent(event: ActivationEvent) {}
+
+    fun onKeypadReset() {}
+
+    fun onKeyPressed(event: ActivationEvent) {}
+
+    fun onKeyReleased(event: ActivationEvent) {}
+
+    /** A clicked key of the keypad. */
+    fun onKeyClicked(event: ActivationEvent) {}
 }

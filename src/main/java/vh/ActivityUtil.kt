@@ -1,6 +1,7 @@
 package vh
 
 import android.app.Activity
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.ActivityDecorator
 
@@ -16,6 +17,18 @@ object ActivityUtil {
     @JvmStatic
     fun setMode(activity: Activity, mode: ActivityMode) {
         activity.requestedOrientation = mode.orientation
+    }
+
+    /** The keyboard stays hidden: the screen's fields are typed with its keypad. */
+    @JvmStatic
+    fun prepareWindow(activity: Activity) {
+        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+    }
+
+    /** [policy]: a window soft input mode (FocusPolicy.KEYPAD_ONLY). */
+    @JvmStatic
+    fun applyFocusPolicy(activity: Activity, policy: Int) {
+        activity.window.setSoftInputMode(policy)
     }
 
     /** A tablet has a smallest width of 600dp or more. */

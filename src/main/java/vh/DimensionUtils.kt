@@ -10,6 +10,10 @@ object DimensionUtils {
     @JvmField
     val DEFAULT = R.dimen.code_text_size
 
+    /** The security code fields' text size. */
+    @JvmField
+    val CODE_TEXT_SIZE = R.dimen.code_text_size
+
     /** The size of dimension resource [id], in sp (what TextView.textSize takes). */
     @JvmStatic
     fun get(context: Context, id: Int): Float {
@@ -17,4 +21,7 @@ object DimensionUtils {
         context.resources.getValue(id, value, true)
         return TypedValue.complexToFloat(value.data)
     }
+
+    @JvmStatic
+    fun codeTextSize(context: Context, id: Int): Float = get(context, id)
 }

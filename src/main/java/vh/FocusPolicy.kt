@@ -1,6 +1,7 @@
 package vh
 
 import android.view.View
+import android.view.WindowManager
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -13,4 +14,9 @@ class FocusPolicy(private val fragment: Fragment) : AdapterView.OnItemSelectedLi
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
+
+    companion object {
+        /** Fields typed only with the screen's keypad: the keyboard stays hidden. */
+        const val KEYPAD_ONLY = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+    }
 }

@@ -8,18 +8,36 @@ import android.widget.Button
 import com.weltatro.bus.R
 
 /**
- * The one-time code screen's action row: a button for each [ActivationEvent] (cancel, send again, start
- * over); a click goes to [listener]. The selected button is the one the screen offers first.
+ * Buttons for [listener]: the one-time code screen's action row (cancel, send again, start over), or, with a
+ * keypad's keys, the security code screen's keypad. The selected button is the one the screen offers first; the
+ * keypad's active field is the code that its keys type into.
  */
-class SignPresenter(private val context: Context, private val listener: ActivationListener) : BaseAdapter() {
+class SignPresenter private constructor(
+    private val context: Context,
+    private val listener: ActivationListener,
+    private val keys: List<ActivationEvent>,
+    private val keypad: Boolean,
+) : BaseAdapter() {
 
-    private val enabled = BooleanArray(EVENTS.size)
+    constructor(context: Context, listener: ActivationListener) : this(context, listener, ActivationEvent.ACTIONS, false)
+
+    constructor(context: Context, listener: ActivationListener, keys: List<ActivationEvent>) :
+        this(context, listener, keys, true)
+
+    private val disabled = HashSet<ActivationEvent>()
     private var selection = -1
+    private var activeField = 0
 
     fun setSelection(index: Int) {
         selection = index
         notifyDataSetChanged()
     }
+
+    fun setActiveField(index: Int) {
+        activeField = index
+    }
+
+    fun getActiveField(): Int = activeField
 
     fun setCancelEnabled(enabled: Boolean) = setEnabled(ActivationEvent.CANCEL, enabled)
 
@@ -27,35 +45,45 @@ class SignPresenter(private val context: Context, private val listener: Activati
 
     fun setRestartEnabled(enabled: Boolean) = setEnabled(ActivationEvent.RESTART, enabled)
 
-    private fun setEnabled(event: ActivationEvent, value: Boolean) {
-        if (enabled[event.ordinal] != value) {
-            enabled[event.ordinal] = value
-            notifyDataSetChanged()
-        }
+    fun setClearEnabled(enabled: Boolean) = setEnabled(ActivationEvent.CLEAR, enabled)
+
+    fun setDeleteEnabled(enabled: Boolean) = setEnabled(ActivationEvent.DELETE, enabled)
+
+    /** The next key. */
+    fun setActionEnabled(enabled: Boolean) = setEnabled(ActivationEvent.NEXT, enabled)
+
+    private fun setEnabled(event: ActivationEvent, enabled: Boolean) {
+        if (if (enabled) disabled.remove(event) else disabled.add(event)) notifyDataSetChanged()
     }
 
-    override fun getCount(): Int = EVENTS.size
+    override fun getCount(): Int = keys.size
 
-    override fun getItem(position: Int): ActivationEvent = EVENTS[position]
+    override fun getItem(position: Int): ActivationEvent = keys[position]
 
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun areAllItemsEnabled(): Boolean = false
 
-    override fun isEnabled(position: Int): Boolean = enabled[position]
+    override fun isEnabled(position: Int): Boolean = keys[position] !in disabled
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val button = convertView as? Button ?: Button(context)
         val event = getItem(position)
-        button.setText(LABELS[position])
-        button.isEnabled = enabled[position]
+        button.text = if (event.isInputKey()) event.digit().toString() else context.getString(label(event))
+        button.isEnabled = isEnabled(position)
         button.isSelected = position == selection
-        button.setOnClickListener { listener.onActivationEvent(event) }
+        button.setOnClickListener {
+            if (keypad) listener.onKeyClicked(event) else listener.onActivationEvent(event)
+        }
         return button
     }
 
-    companion object {
-        private val EVENTS = ActivationEvent.values()
-        private val LABELS = intArrayOf(R.string.otp_cancel, R.string.otp_resend, R.string.otp_restart)
+    private fun label(event: ActivationEvent): Int = when (event) {
+        ActivationEvent.CANCEL -> R.string.otp_cancel
+        ActivationEvent.RESEND -> R.string.otp_resend
+        ActivationEvent.RESTART -> R.string.otp_restart
+        ActivationEvent.DELETE -> R.string.key_delete
+        ActivationEvent.CLEAR -> R.string.key_clear
+        else -> R.string.key_next
     }
 }

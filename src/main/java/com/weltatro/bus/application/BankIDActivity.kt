@@ -151,6 +151,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     open fun onPositiveButtonClick(id: Int) {}
 
+    /** Puts the focus on field [index] of the screen's form; the screens with fields override this. */
+    open fun selectField(index: Int) {}
+
     /** Asks the system for the permissions of [state] under [requestCode] (the rationale dialog was agreed to). */
     open fun applyOption(requestCode: Int, state: StringIndexMap) {
         ActivityCompat.requestPermissions(this, state.indices.keys.toTypedArray(), requestCode)

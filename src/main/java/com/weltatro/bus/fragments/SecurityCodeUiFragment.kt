@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.weltatro.bus.activities.SecurityCodeActivity
+import com.weltatro.bus.activities.activation.SecurityCodeActivity
 import com.weltatro.bus.application.BankIDActivity
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -22,7 +22,6 @@ import vh.FocusPolicy
 import vh.FocusTarget
 import vh.HostActivity
 import vh.Keep
-import vh.Lazy
 import vh.LazyFactory
 import vh.SecurityCodeBinding
 import vh.SecurityCodeListener

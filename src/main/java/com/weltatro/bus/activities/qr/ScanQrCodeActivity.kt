@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.activation.SecurityCodeActivity
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity
 import com.weltatro.bus.application.BankIDActivity
@@ -259,7 +260,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onSecurityCode(message: Message) {
         session.securityCode = SecurityCodeRequest(message)
-        navigateTo(SECURITY_CODE_ACTIVITY)
+        navigateTo(SecurityCodeActivity::class.java)
     }
 
     override fun storeResultCode(code: Int) {
@@ -360,7 +361,6 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
         // The screens that a scanned code opens, by name until their classes are in the build.
         const val ACTIVATION_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationActivity"
-        const val SECURITY_CODE_ACTIVITY = "com.weltatro.bus.activities.activation.SecurityCodeActivity"
         const val ID_CARD_VERIFIED_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardVerifiedActivity"
         const val TRANSFER_IDENTITY_QR_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity"
         const val RECEIVE_IDENTITY_VERIFY_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity"

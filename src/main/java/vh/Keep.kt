@@ -1,0 +1,5 @@
+package vh
+
+/** Marks a class that is made by name (a fragment in a layout). */
+@Target(AnnotationTarget.CLASS)
+annotation class Keep

@@ -1,0 +1,7 @@
+package vh
+
+/** Seed of a hidden string's decoding (GUIDE rule 1): a fixed value. */
+object _u1adbu1acd_ {
+    @JvmStatic
+    fun `_ᫀ`(): Int = 0
+}
