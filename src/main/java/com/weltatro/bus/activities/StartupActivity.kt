@@ -43,7 +43,6 @@ import app.ui.BaseRequest
 import app.ui.BiConsumerDispatcher
 import app.ui.BiasSource
 import app.ui.BinaryCallback
-import app.ui.BinaryFunction2
 import app.ui.BoundAction
 import app.ui.ByteCodec
 import app.ui.CallResult
@@ -217,7 +216,6 @@ import app.ui.TextResources
 import app.ui.TransferMessage
 import app.ui.UiModifier
 import app.ui.UiStrings
-import app.ui.UnaryCallback
 import app.ui.UpdateEvent
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
@@ -3145,7 +3143,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         throw e.cause!!
                     }
                 }
-                333 -> result = rememberCallback(args[0] as MutableState<*>, args[1] as UnaryCallback<*, *>)
+                333 -> result = rememberCallback(args[0] as MutableState<*>, args[1] as Function1<*, *>)
                 334 -> result = handleStepResult(args[0] as StartupActivity, args[1] as Step?, args[2] as Throwable?)
                 335 -> {
                     val activity = args[0] as StartupActivity
@@ -3185,8 +3183,8 @@ private fun superRemoveListener(arg1: DialogHost)
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun callbackOf(holder: MutableState<UnaryCallback<ResultEvent, Unit>>): UnaryCallback<ResultEvent, Unit> {
-            return dispatchStatic(312519, holder) as UnaryCallback<ResultEvent, Unit>
+        fun callbackOf(holder: MutableState<Function1<ResultEvent, Unit>>): Function1<ResultEvent, Unit> {
+            return dispatchStatic(312519, holder) as Function1<ResultEvent, Unit>
         }
 
 
@@ -3326,7 +3324,7 @@ private fun superRemoveListener(arg1: DialogHost)
          * instance needed.
          */
         @JvmStatic
-        fun runBinary(arg1: BinaryFunction2, arg2: Any?, arg3: Any?) { dispatch(0x56094, arg1, arg2, arg3) as? Unit }
+        fun runBinary(arg1: Function2<Any?, Any?, Any?>, arg2: Any?, arg3: Any?) { dispatch(0x56094, arg1, arg2, arg3) as? Unit }
 
         /**
          * The warning is expected, because the cast to T cannot be checked at runtime.
