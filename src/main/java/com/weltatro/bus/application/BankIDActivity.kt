@@ -1,6 +1,7 @@
 package com.weltatro.bus.application
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -10,8 +11,9 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import app.ui.ActionKind2
 import app.ui.ActivityHandler
-import app.ui.AuthDialogManager
 import app.ui.DialogHost
+import app.ui.NativeMessage
+import app.ui.NativeMessageHolder2
 import app.ui.StringIndexMap
 import com.weltatro.cava.UiMessageQueue
 
@@ -28,7 +30,8 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The activity's connection to the server session, when it has one. */
     @JvmField var connection: Connection? = null
 
-    @JvmField val state: State = State()
+    /** One for all screens: the message a screen leaves pending is answered on the message screen. */
+    @JvmField val state: State = State.shared
 
     private val navigator = Navigator()
 
@@ -39,8 +42,8 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     fun getNavigator(): Navigator = navigator
 
-    /** The application's permission dialogs. */
-    internal fun dialogManager(): AuthDialogManager = (application as BankIDApplication).getAuthDialogManager()
+    /** The chip-reading flow that the reading's screens share. */
+    val mrtdFlow: core.Session get() = core.Session
 
     /** The shown screen takes the queue's messages; the queue is the one the application made. */
     override fun onResume() {
@@ -106,6 +109,38 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     fun fragmentHost(): FragmentManager = supportFragmentManager
 
+    /** The native message queue the application made. */
+    fun messageQueue(): UiMessageQueue = UiMessageQueue.getInstance()
+
+    /** [messageQueue] under the name most screens call. */
+    fun uiMessageQueue(): UiMessageQueue = messageQueue()
+
+    /** The screen follows a configuration change in place (its manifest entry takes the changes). */
+    fun applyConfig(newConfig: Configuration) {
+        resources.configuration.setTo(newConfig)
+    }
+
+    /** The start page, where a screen that leaves its flow goes back to. */
+    fun defaultDestination(): Intent =
+        Intent().setClassName(this, START_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+    /** Opens [intent] in place of this screen. */
+    fun navigateTo(intent: Intent) {
+        startActivity(intent)
+        finish()
+    }
+
+    /** Hands [message] back to the queue for the next screen; [copy] when the handler's message is recycled after it. */
+    fun sendMessage2(message: Message, copy: Boolean) {
+        uiMessageQueue().enqueue(if (copy) Message.obtain(message) else message)
+    }
+
+    /** A message that carries nothing to show needs no answer from the user. */
+    fun isAllowed(message: NativeMessage?): Boolean = message?.nativeObject == null
+
+    /** The mode a message dialog's answer puts the screen in; the screens that have modes override it. */
+    open fun setMode(mode: Int) {}
+
     open fun showLoading() {}
 
     open fun hideLoading() {}
@@ -115,6 +150,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     }
 
     open fun onPositiveButtonClick(id: Int) {}
+
+    /** Puts the focus on field [index] of the screen's form; the screens with fields override this. */
+    open fun selectField(index: Int) {}
 
     /** Asks the system for the permissions of [state] under [requestCode] (the rationale dialog was agreed to). */
     open fun applyOption(requestCode: Int, state: StringIndexMap) {
@@ -159,6 +197,18 @@ abstract class BankIDActivity : AppCompatActivity() {
         fun isHandled(): Boolean = handled
         fun isSecure(): Boolean = secure
         fun setLaunched(launched: Boolean) { this.launched = launched }
+
+        private var message: NativeMessage? = null
+        fun setMessage(message: NativeMessage?) { this.message = message }
+        fun currentMessage(): NativeMessage? = message
+
+        /** The pending message's answer, as the screen that opened the message screen left it. */
+        fun currentHolder(): NativeMessageHolder2? = pendingMessage as? NativeMessageHolder2
+        fun clearHolder(holder: NativeMessageHolder2?) { pendingMessage = holder }
+
+        companion object {
+            @JvmField val shared = State()
+        }
     }
 
     /** Keeps the request code of the screen this one waits on. */
@@ -202,5 +252,6 @@ abstract class BankIDActivity : AppCompatActivity() {
         const val REQUEST_SIGN = 3
         const val NONE = -1
         const val SIGN_ACTIVITY = "com.weltatro.bus.activities.authsign.SignActivity"
+        const val START_ACTIVITY = "com.weltatro.bus.activities.StartupActivity"
     }
 }

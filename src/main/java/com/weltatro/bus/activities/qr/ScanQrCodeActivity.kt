@@ -7,6 +7,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.activation.SecurityCodeActivity
+import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
+import com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.ScanQrCodeUiFragment
 import com.weltatro.bus.location.GeolocationListener
@@ -34,6 +37,7 @@ import core.LocationPermissions
 import core.ManagedScreen
 import core.MrtdIssuance
 import core.MrtdVerification
+import app.ui.MrtdSession
 import core.ProcessUiListener
 import core.QrScanHost
 import core.QrScanner
@@ -232,9 +236,10 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onMrtdVerification(message: Message) {
         session.mrtdVerification = MrtdVerification(message)
+        session.setMrtdSession(MrtdSession(message))
         ErrorReporter.report(ReportEvent.MRTD_STARTED)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
-        navigateTo(MRTD_INTRODUCTION_ACTIVITY)
+        navigateTo(MrtdIntroductionActivity::class.java)
     }
 
     override fun onIdentityVerifyCode(message: Message) {
@@ -255,7 +260,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onSecurityCode(message: Message) {
         session.securityCode = SecurityCodeRequest(message)
-        navigateTo(SECURITY_CODE_ACTIVITY)
+        navigateTo(SecurityCodeActivity::class.java)
     }
 
     override fun storeResultCode(code: Int) {
@@ -263,7 +268,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     }
 
     override fun startActivationFromOldVersion(fromOldVersion: Boolean) {
-        val intent = Intent().setClassName(this, ACTIVATION_FROM_OLD_VERSION_ACTIVITY)
+        val intent = Intent(this, ActivationFromOldVersionActivity::class.java)
         val shift = (ExtraKeySeed.value() xor 0x1e0f).toShort()
         val chars = IntArray("".length)
         val reader = CodePointReader("")
@@ -325,7 +330,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     override fun onMrtdIssuance(message: Message) {
         session.mrtdIssuance = MrtdIssuance(message)
         ErrorReporter.reportWithSession(FlowEvent.MRTD, SessionProperties.of(session))
-        navigateTo(MRTD_INTRODUCTION_ACTIVITY)
+        navigateTo(MrtdIntroductionActivity::class.java)
     }
 
     override fun onIdentityTransfer(message: Message) {
@@ -356,9 +361,6 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
         // The screens that a scanned code opens, by name until their classes are in the build.
         const val ACTIVATION_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationActivity"
-        const val SECURITY_CODE_ACTIVITY = "com.weltatro.bus.activities.activation.SecurityCodeActivity"
-        const val ACTIVATION_FROM_OLD_VERSION_ACTIVITY = "com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity"
-        const val MRTD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity"
         const val ID_CARD_VERIFIED_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardVerifiedActivity"
         const val TRANSFER_IDENTITY_QR_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity"
         const val RECEIVE_IDENTITY_VERIFY_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity"
