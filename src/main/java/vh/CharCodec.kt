@@ -4,6 +4,8 @@ class CharCodec {
     fun decode(c: Int): Int = c
     fun encode(c: Int): Int = c
     fun fromIndex(c: Int): Int = c
+    fun fromInt(c: Int): Int = c
+    fun toInt(c: Int): Int = c
     fun fromValue(c: Int): Int = c
     fun read(c: Int): Int = c
     fun toCodePoint(c: Int): Int = c

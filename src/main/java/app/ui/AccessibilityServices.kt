@@ -19,7 +19,7 @@ object AccessibilityServices {
 
     @JvmStatic
     fun getEnabledServices(context: Context): List<AccessibilityServiceInfo> {
-        val manager = SystemServices.get(context, AccessibilityManager::class.java)
+        val manager = androidx.core.content.ContextCompat.getSystemService(context, AccessibilityManager::class.java)
         var services: MutableList<AccessibilityServiceInfo>? = null
         if (manager != null) {
             val classSeed = (DispatchSeed.value() xor 0x2B2A).toShort()
@@ -89,12 +89,11 @@ object AccessibilityServices {
             var entry = decode("") { code, index ->
                 code - (KeyTable.KEY[index % KeyTable.KEY.size].toInt() xor (entrySeed + index))
             }
-            if (line != null && !TextChecks.isBlank(line)) {
+            if (line != null && !line.isBlank()) {
                 val targetSeed = (JoinSeed.value() xor 0xFFFFBE14.toInt()).toShort()
                 val targetKey = (JoinSeed.value() xor 0xFFFFB3D7.toInt()).toShort()
                 val target = decode("") { code, index -> (targetSeed + index) + code - targetKey }
-                val first = TextOps.replace(
-                    line,
+                val first = line.replace(
                     target,
                     StringDecoder.decodeWithKeys(
                         "",
@@ -102,13 +101,12 @@ object AccessibilityServices {
                         (LookupSeed.value() xor 0xFFFFFE77.toInt()).toShort()
                     )
                 )
-                val second = TextOps.replace(
-                    first,
+                val second = first.replace(
                     separator,
                     KeyTable.decodeText("", (DispatchSeed.value() xor 0x2FF7).toShort())
                 )
                 val suffixSeed = (LookupSeed.value() xor 0xFFFFC9EC.toInt()).toShort()
-                entry = TextOps.replace(second, entry, decode("") { code, index -> code - (index xor suffixSeed.toInt()) })
+                entry = second.replace( entry, decode("") { code, index -> code - (index xor suffixSeed.toInt()) })
             }
             entries.add(entry)
         }
@@ -154,7 +152,7 @@ object AccessibilityServices {
                 val serviceId = (args[1] as AccessibilityServiceInfo).id!!
                 val delimiterSeed = (ServiceSeed.value() xor 0x2B8).toShort()
                 val delimiter = decode("") { code, index -> code - (delimiterSeed + index) }
-                val packageName = ListOps.firstOrNull(TextOps.split(serviceId, arrayOf(delimiter))) as String?
+                val packageName = serviceId.split(delimiter).firstOrNull()
                 lookupLabel(context, packageName ?: serviceId) ?: run {
                     val fallbackSeed = (ServiceSeed.value() xor 0xD77).toShort()
                     decode("") { code, index -> (fallbackSeed.toInt() xor index) + code }
@@ -175,7 +173,7 @@ object AccessibilityServices {
                     )
                 )
                 val appContext = invokeUnwrapped(getter, context) as Context?
-                (appContext as? BankIDApplication)?.packageInspector()?.getInstallerPackageName(packageName)
+                (appContext as? BankIDApplication)?.getPackageInfoProvider()?.getInstallerPackageName(packageName)
             }
             4 -> {
                 val context = args[0] as Context
@@ -185,7 +183,7 @@ object AccessibilityServices {
                     (EntrySeed.value() xor 0x10CB).toShort(),
                     (EntrySeed.value() xor 0x1878).toShort()
                 )
-                val packageName = ListOps.firstOrNull(TextOps.split(serviceId, arrayOf(delimiter))) as String?
+                val packageName = serviceId.split(delimiter).firstOrNull()
                 getInstallerPackageName(context, packageName ?: serviceId) ?: run {
                     val fallbackSeed = (LookupSeed.value() xor 0xFFFFD693.toInt()).toShort()
                     decode("") { code, index -> code - (2 * fallbackSeed + index) }
@@ -206,7 +204,7 @@ object AccessibilityServices {
                 val certificate = try {
                     val getter = contextClass.getMethod(methodName)
                     val appContext = invokeUnwrapped(getter, context) as Context?
-                    (appContext as? BankIDApplication)?.packageInspector()?.getSigningCertificate(packageName)
+                    (appContext as? BankIDApplication)?.getPackageInfoProvider()?.getSigningCertificate(packageName)
                         ?: return@run null
                 } catch (e: Exception) {
                     e.message
@@ -218,9 +216,9 @@ object AccessibilityServices {
                     (PackageSeed.value() xor 0xFFFFB1FF.toInt()).toShort()
                 )
                 try {
-                    DigestEncoder.encode(
+                    android.util.Base64.encodeToString(
                         MessageDigest.getInstance(algorithm).digest(certificate.toByteArray()),
-                        DigestFormat.DEFAULT.options()
+                        android.util.Base64.DEFAULT
                     )
                 } catch (e: Exception) {
                     e.message
@@ -277,7 +275,7 @@ object AccessibilityServices {
                 ((value as Int) and 1) == 1
             }
             12 -> {
-                val manager = SystemServices.get(args[0] as Context, AccessibilityManager::class.java)
+                val manager = androidx.core.content.ContextCompat.getSystemService(args[0] as Context, AccessibilityManager::class.java)
                 if (manager != null) {
                     val classSeed = (ManagerSeed.value() xor 0xFFFFBD6C.toInt()).toShort()
                     val classKey = (ManagerSeed.value() xor 0xFFFFA87A.toInt()).toShort()

@@ -3,6 +3,7 @@ package app.ui
 import android.content.ContentResolver
 import android.content.Context
 import com.weltatro.bus.glue.DeviceId
+import vh.CharCodec
 import java.lang.reflect.InvocationTargetException
 import java.nio.charset.StandardCharsets
 
@@ -15,10 +16,10 @@ object DeviceIdCollector {
     fun collect(context: Context, sources: Int): ArrayList<DeviceId> {
         val list = ArrayList<DeviceId>()
         if ((sources and 1) == 1) {
-            val readNames: Array<String>? = ResourceReader.readNames(context, 7532)
+            val readNames: Array<String>? = runCatching { context.resources.getStringArray(7532) }.getOrNull()
             val names: List<String> =
-                (if (readNames != null) ArrayUtils2.toList(readNames) else null)
-                    ?: EmptyGroups.empty()
+                (if (readNames != null) readNames.toList() else null)
+                    ?: emptyList()
             if (!isAllBlank(names) && !containsValidName(names)) {
                 for (name in names) {
                     list.add(DeviceId(1, name.toByteArray(StandardCharsets.UTF_8)))
@@ -142,7 +143,7 @@ object DeviceIdCollector {
         when (id % (-0x7999ec33 xor ModulusSeed.value())) {
             6 -> {
                 val item = args[0] as String
-                return ArrayUtils2.contains(lookupNames, item)
+                return lookupNames.contains(item)
             }
             else -> return null
         }

@@ -2,7 +2,6 @@ package app.ui
 
 import java.util.ArrayList
 
-@Marker4
 object ScriptEvaluator {
   // Decoded from an obfuscated literal when the object is initialised.
   @JvmField
@@ -21,7 +20,7 @@ object ScriptEvaluator {
   }
 
   /** Formats the flags read from [script] as joined key/value text. */
-  fun evaluateText(script: ContentLookup, mode: PointerEventState): String = dispatch(312224, script, mode) as String
+  fun evaluateText(script: ContentLookup, mode: FeatureFlags8): String = dispatch(312224, script, mode) as String
 
   /** Parses a boolean literal; returns null when [text] matches neither form. */
   fun toBoolean(text: String?): Boolean? = dispatch(6, text) as Boolean?
@@ -37,7 +36,7 @@ object ScriptEvaluator {
     when (selector % (0x866613cd.toInt() xor SlotStore.slot1())) {
       2 -> {
         val script = args[0] as ContentLookup
-        val mode = args[1] as PointerEventState
+        val mode = args[1] as FeatureFlags8
         val key = (SeedGenerator.nextSeed() xor 0xffffdfa6.toInt()).toShort()
         val step = (SeedGenerator.nextSeed() xor 0xffffc22d.toInt()).toShort()
         val chars = IntArray("".length)
@@ -55,7 +54,7 @@ object ScriptEvaluator {
         )
       }
       3 -> {
-        val map = evaluateAll(args[0] as ContentLookup, args[1] as PointerEventState)
+        val map = evaluateAll(args[0] as ContentLookup, args[1] as FeatureFlags8)
         val list = ArrayList<String>(map.size)
         for (entry in map.entries) {
           val key = entry.key
@@ -67,11 +66,11 @@ object ScriptEvaluator {
       4 -> {
         val data = args[0] as ContentLookup
         val kind = LookupKind.DEFAULT
-        result = toBoolean(data.resolve(kind, OffsetDecoder.decode("", (KeySource.nextSeed() xor 0xffffac1a.toInt()).toShort())))
+        result = toBoolean(data.lookup(kind, OffsetDecoder.decode("", (KeySource.nextSeed() xor 0xffffac1a.toInt()).toShort())))
       }
       5 -> {
         val data = args[0] as ContentLookup
-        val mode = args[1] as PointerEventState
+        val mode = args[1] as FeatureFlags8
         val kind = LookupKind.DEFAULT
         val key = (MaskSource.nextSeed() xor 0x706b).toShort()
         val offset = (MaskSource.nextSeed() xor 0x7237).toShort()
@@ -84,11 +83,11 @@ object ScriptEvaluator {
           chars[index] = decoder.charOf(key + index + decoder.codeOf(code) - offset)
           index++
         }
-        val flag = toBoolean(data.resolve(kind, String(chars, 0, index)))
+        val flag = toBoolean(data.lookup(kind, String(chars, 0, index)))
         val fallback = evaluate(data)
         val fallbackSet = fallback == true
         // The fallback only counts while the mode is active.
-        result = if (flag == true || mode.isActive() && fallbackSet) true else flag
+        result = if (flag == true || mode.isEnabled() && fallbackSet) true else flag
       }
       6 -> {
         val input = args[0] as String?
@@ -160,9 +159,9 @@ object ScriptEvaluator {
   }
 
   /** Collects the flags read from [script] into a map. */
-  fun evaluateAll(script: ContentLookup, mode: PointerEventState): Map<String, Boolean?> = dispatch(604515, script, mode) as Map<String, Boolean?>
+  fun evaluateAll(script: ContentLookup, mode: FeatureFlags8): Map<String, Boolean?> = dispatch(604515, script, mode) as Map<String, Boolean?>
 
   /** Reads a flag from [value], falling back to [evaluate] while [mode] is active. */
-  fun evaluateFlag(value: ContentLookup, mode: PointerEventState): Boolean? = dispatch(79721, value, mode) as Boolean?
+  fun evaluateFlag(value: ContentLookup, mode: FeatureFlags8): Boolean? = dispatch(79721, value, mode) as Boolean?
 
 }
