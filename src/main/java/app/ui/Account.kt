@@ -34,9 +34,6 @@ class Account(store: KeyValueStore) {
     companion object {
         const val TIMEOUT_SECONDS = 60
 
-        // the start page, opened by its class name until it is in the build (README, issue 6)
-        const val STARTUP_ACTIVITY = "com.weltatro.bus.activities.StartupActivity"
-
         private fun isReadySetting(): Boolean =
             if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().isReady() else true
 
@@ -552,7 +549,7 @@ class Account(store: KeyValueStore) {
     fun createStartupIntent(context: Context): Intent? {
         synchronized(this) {
             if (hasIntent) {
-                val intent = Intent().setClassName(context, STARTUP_ACTIVITY)
+                val intent = Intent().setClassName(context, BankIDActivity.START_ACTIVITY)
                 intent.action = action
                 intent.data = intentData
                 val bundle = extras

@@ -33,8 +33,8 @@ class OrderStateListener(
 
     fun updateReferrer() {
         if (!BankIdBridge.isAvailable()) return
-        var referrer = BankIdBridge.instance().referrer
         val bridge = BankIdBridge.instance()
+        var referrer = bridge.referrer
         if (referrer == null) {
             val seed = OffsetSeed.value()
             val base = (seed xor 0x6731).toShort().toInt()
