@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import app.ui.ActionKind2
 import app.ui.ActivityHandler
+import app.ui.AuthDialogManager
 import app.ui.DialogHost
 import app.ui.NativeMessage
 import app.ui.NativeMessageHolder2
@@ -108,6 +109,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     }
 
     fun fragmentHost(): FragmentManager = supportFragmentManager
+
+    /** The application's permission dialogs. */
+    internal fun dialogManager(): AuthDialogManager = (application as BankIDApplication).getAuthDialogManager()
 
     /** The native message queue the application made. */
     fun messageQueue(): UiMessageQueue = UiMessageQueue.getInstance()
