@@ -1,11 +1,18 @@
 package app.ui
 
+import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConditionsActivity
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.cava.BisaIdentityObserver
 
-/** A callback of the application; callback 10 binds an identity observer's answer to the launcher shortcuts. */
-class Completion(private val application: BankIDApplication, private val callback: Int) :
+/**
+ * An identity observer's answer for its owner: callback 10 binds it to the application's launcher shortcuts,
+ * callback 4 posts it to the fingerprint conditions screen.
+ */
+class Completion(private val owner: Any, private val callback: Int) :
     (BisaIdentityObserver, NativeHandle) -> Any? {
-    override fun invoke(observer: BisaIdentityObserver, handle: NativeHandle): Any? =
-        if (callback == 10) BankIDApplication.bindObserver(application, observer, handle) else null
+    override fun invoke(observer: BisaIdentityObserver, handle: NativeHandle): Any? = when (callback) {
+        10 -> BankIDApplication.bindObserver(owner as BankIDApplication, observer, handle)
+        4 -> FingerprintConditionsActivity.postIdentityMessage(owner as FingerprintConditionsActivity, observer, handle)
+        else -> null
+    }
 }

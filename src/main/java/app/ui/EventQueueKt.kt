@@ -16,6 +16,9 @@ fun send(route: ActivityRoute?) = publish(route)
 
 fun resetAll() = EventQueue.drainAll()
 
+/** An event that carries no context of its own, such as a screen being opened. */
+fun post(event: EventKey) = EventQueue.postKey(event, EventContextFactory.NONE)
+
 object EventQueue {
 
     /** A buffered entry and the time it was enqueued. */

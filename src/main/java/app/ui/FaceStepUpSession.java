@@ -6,7 +6,16 @@ import com.weltatro.cava.NativeObject;
 public class FaceStepUpSession {
     public final NativeObject nativeObject;
 
+    /** The two flags of the launching screen's intent that go with the request. */
+    private boolean first;
+    private boolean second;
+
     public FaceStepUpSession(NativeObject nativeObject) {
         this.nativeObject = nativeObject;
+    }
+
+    public void applyFlags(boolean first, boolean second) {
+        this.first = first;
+        this.second = second;
     }
 }

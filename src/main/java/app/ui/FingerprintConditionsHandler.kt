@@ -4,41 +4,33 @@ import android.os.Message
 import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConditionsActivity
 import com.weltatro.bus.application.BankIDActivity
 
+/**
+ * The fingerprint conditions screen's handler: an activation request (message 28) and the identity observer's
+ * handle go to the screen; other messages to the activity's routing.
+ */
 class FingerprintConditionsHandler(
     parent: BankIDActivity,
-    @JvmField val state: DispatchTarget,
-    @JvmField val viewer: FingerprintConditionsViewer
-) : ActivityMessageHandler(parent, state, viewer) {
+    @JvmField val state: MessageListener,
+    @JvmField val viewer: MessageListener
+) : ActivityHandler(parent) {
 
     init {
         if (parent !is FingerprintConditionsActivity)
             throw IllegalArgumentException()
     }
 
-    // Member codes are reduced modulo a runtime key; unknown ones go to the superclass.
-    override fun dispatchCall(code: Int, vararg args: Any?): Any? {
-        val slot = code % (0x866613cd.toInt() xor DispatchKey.value())
-        return when (slot) {
-            6 -> state
-            7 -> findViewer()
-            10 -> viewer
-            1159 -> handleMessage(args[0] as Message)
-            else -> super.dispatchCall(slot, *args)
-        }
-    }
-
-    override fun getCallback(): MessageCallback = findViewer()
-
-    override fun getState() = state
-
     override fun handleMessage(msg: Message): Boolean =
         when (msg.what) {
             28 -> {
-                findViewer().dispatchMessage(msg)
+                findViewer().onMessage(msg)
+                true
+            }
+            MessageKind.IDENTITY_EVENT.what -> {
+                findViewer().onNativeRequest(msg.obj as NativeHandle)
                 true
             }
             else -> super.handleMessage(msg)
         }
 
-    fun findViewer(): FingerprintConditionsViewer = viewer
+    fun findViewer(): MessageListener = viewer
 }

@@ -2,16 +2,18 @@ package app.ui
 
 import android.os.Message
 
-internal interface MessageListener : AuthSignCallback {
-    override fun onReceivedShowAuthSignMessage(message: Message)
-
-    override fun onNativeHandle(handle: NativeHandle)
-
-    override fun onDismiss()
-
-    override fun onCancel()
+/**
+ * A screen that takes its own handler's messages: the native handle an identity observer hands over, a queue
+ * message for the screen, and the screen's mode (the code a message dialog's answer sets).
+ */
+interface MessageListener {
+    fun onNativeRequest(nativeHandle: NativeHandle)
 
     fun onMessage(message: Message)
 
-    override fun handleEvent(what: Int, vararg args: Any?): Any?
+    fun onCode(code: Int)
+
+    fun getState(): Int
+
+    fun onEventPosted()
 }

@@ -16,6 +16,13 @@ public class NativeMessage {
         this.nativeObject = message.obj instanceof NativeObject ? (NativeObject) message.obj : null;
     }
 
+    /** 1 once a screen has taken the message up, so that it goes on with it only once. */
+    private int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     /** What the message tells of (its first argument): the screens pick their dialog by it. */
     public int code() {
         return code;

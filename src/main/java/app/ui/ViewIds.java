@@ -9,6 +9,7 @@ public final class ViewIds {
     public static int iconViewId = 2131558588;
     public static int actionViewId = 2131558589;
     public static int rootViewId = 2131558585;
+    public static final int FINGERPRINT_CONDITIONS_FRAGMENT = com.weltatro.bus.R.id.fingerprint_conditions_fragment;
     public static final int resIcon = com.weltatro.bus.R.id.banner_icon;
     public static final int resTitle = com.weltatro.bus.R.id.banner_title;
     public static final int resMessage = com.weltatro.bus.R.id.banner_message;

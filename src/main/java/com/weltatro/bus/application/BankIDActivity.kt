@@ -110,6 +110,15 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     fun fragmentHost(): FragmentManager = supportFragmentManager
 
+    /** Starts and stops the queue for a screen that takes the messages with its own handler. */
+    fun getController(): QueueController = QueueController
+
+    /** The screen change this screen asks for when it opens or closes another; the base asks for none. */
+    open fun getRequestCode(): Int = 0
+
+    /** Closes the screen with [transition]. */
+    fun finishScreen(transition: Int) = navigate(transition)
+
     /** The application's permission dialogs. */
     internal fun dialogManager(): AuthDialogManager = (application as BankIDApplication).getAuthDialogManager()
 
@@ -175,6 +184,16 @@ abstract class BankIDActivity : AppCompatActivity() {
     open fun dispatch(i: Int, vararg o: Any?): Any? = null
 
     open fun dispatchCall(code: Int, vararg args: Any?): Any? = null
+
+    object QueueController {
+        fun start(activity: BankIDActivity, handler: Handler) {
+            UiMessageQueue.getInstance()?.attach(activity, handler)
+        }
+
+        fun stop() {
+            UiMessageQueue.getInstance()?.pause()
+        }
+    }
 
     /** Connection to the server session that a reconnecting screen restarts. */
     open class Connection {

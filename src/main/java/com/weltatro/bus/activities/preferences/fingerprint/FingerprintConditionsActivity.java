@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MenuItem;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.weltatro.bus.application.BasicMessageHandlingActivity;
 import com.weltatro.bus.fragments.preferences.fingerprint.FingerprintConditionsUiFragment;
 import com.weltatro.cava.BisaIdentityObserver;
@@ -18,18 +21,16 @@ import app.ui.CharDecoder;
 import app.ui.Completion;
 import app.ui.ConditionsListener;
 import app.ui.ContentViewModel;
-import app.ui.DispatchTarget;
 import app.ui.EventQueueKt;
+import app.ui.FaceStepUpSession;
 import app.ui.FingerprintConditionsHandler;
-import app.ui.FragmentHost;
 import app.ui.LayoutIds;
 import app.ui.MessageKind;
 import app.ui.MessageListener;
-import app.ui.ModelProvider;
 import app.ui.NativeHandle;
 import app.ui.NativeMessage;
-import app.ui.NativeRequest;
 import app.ui.ObserverFactory;
+import app.ui.ScreenSession;
 import app.ui.PendingAuthRequest;
 import app.ui.SlotStore;
 import app.ui.StringCrypt;
@@ -39,17 +40,21 @@ import app.ui.ViewIds;
 
 public class FingerprintConditionsActivity
 extends BasicMessageHandlingActivity
-implements DispatchTarget, MessageListener, ConditionsListener {
+implements MessageListener, ConditionsListener {
     /**
      * This has the same value as the code passed to launchForResult and checked in the result
      * handler.
      */
     public static final int REQUEST_CODE = 1;
+    /** The activation screen, opened by class name until it is in the build. */
+    public static final String ACTIVATE_FINGERPRINT_ACTIVITY = "com.weltatro.bus.activities.preferences.fingerprint.ActivateFingerprintActivity";
     public BisaIdentityObserver identityObserver;
     public ContentViewModel viewModel;
     public int mode;
     public FingerprintConditionsUiFragment uiFragment;
     public Handler handler;
+    /** The request the screen works on and the messages it shows. */
+    public final ScreenSession session = new ScreenSession();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,6 +63,22 @@ implements DispatchTarget, MessageListener, ConditionsListener {
 
     private Object postIdentityMessage(BisaIdentityObserver identityObserver, NativeHandle nativeHandle) {
         return this.invoke(73312, identityObserver, nativeHandle);
+    }
+
+    /** A screen opened for a result came back cancelled while the flow had a message: it is shown here. */
+    private boolean shouldFinish(int requestCode, int resultCode) {
+        return resultCode == RESULT_CANCELED && this.session.getMessage() != null;
+    }
+
+    /** Shows the flow's message in its dialog (by the message's code). */
+    private void showMessage(NativeMessage message) {
+        this.hideLoading();
+        this.findFlow(message.code()).start(this);
+    }
+
+    /** The flow goes on after the user answered its message: the screen takes the queue's messages again. */
+    private void continueFlow() {
+        this.getController().start(this, this.handler);
     }
 
     @Override
@@ -131,7 +152,7 @@ implements DispatchTarget, MessageListener, ConditionsListener {
     }
 
     public static Object postIdentityMessage(FingerprintConditionsActivity fingerprintConditionsActivity, BisaIdentityObserver identityObserver, NativeHandle nativeHandle) {
-        return dispatch(644609, fingerprintConditionsActivity, identityObserver, nativeHandle);
+        return dispatchStatic(644609, fingerprintConditionsActivity, identityObserver, nativeHandle);
     }
 
     // Every entry point is routed here; the case is the call id modulo a runtime value.
@@ -182,10 +203,10 @@ implements DispatchTarget, MessageListener, ConditionsListener {
                     break;
                 }
                 this.handler = new Handler(new FingerprintConditionsHandler(this, this, this));
-                this.viewModel = new ModelProvider(this).get(ContentViewModel.class);
+                this.viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
                 // The layout must be set before the fragment can be found in it.
                 this.setContentView(LayoutIds.FINGERPRINT_CONDITIONS);
-                this.uiFragment = (FingerprintConditionsUiFragment)this.getFragmentHost().findFragment(ViewIds.FINGERPRINT_CONDITIONS_FRAGMENT);
+                this.uiFragment = (FingerprintConditionsUiFragment)this.fragmentHost().findFragmentById(ViewIds.FINGERPRINT_CONDITIONS_FRAGMENT);
                 this.uiFragment.setListener(this);
                 this.setTitle(this.viewModel.getTitle());
                 // The observer is created once here. It is registered on each resume and
@@ -230,15 +251,15 @@ implements DispatchTarget, MessageListener, ConditionsListener {
             case 1529: {
                 Configuration configuration = (Configuration)objectArray[0];
                 this.applyConfig(configuration);
-                FragmentHost fragmentHost = this.getFragmentHost();
+                FragmentManager fragmentHost = this.fragmentHost();
                 // The old fragment is removed and the transaction is committed at once, so the
                 // lookup below finds the fragment the new layout creates.
                 fragmentHost.beginTransaction().remove(this.uiFragment).commit();
-                fragmentHost.commitPending();
+                fragmentHost.executePendingTransactions();
                 super.onConfigurationChanged(configuration);
                 this.setContentView(LayoutIds.FINGERPRINT_CONDITIONS);
                 ActivityDecorator.decorate(this);
-                this.uiFragment = (FingerprintConditionsUiFragment)fragmentHost.findFragment(ViewIds.FINGERPRINT_CONDITIONS_FRAGMENT);
+                this.uiFragment = (FingerprintConditionsUiFragment)fragmentHost.findFragmentById(ViewIds.FINGERPRINT_CONDITIONS_FRAGMENT);
                 this.uiFragment.setListener(this);
                 break;
             }
@@ -272,7 +293,7 @@ implements DispatchTarget, MessageListener, ConditionsListener {
             }
             case 4040: {
                 if (!this.session.isBusy()) {
-                    NativeRequest nativeRequest = this.viewModel.getRequest();
+                    FaceStepUpSession nativeRequest = this.viewModel.getSession();
                     if (nativeRequest != null) {
                         this.session.setRequest(nativeRequest);
                         Intent intent = this.getIntent();
@@ -344,7 +365,7 @@ implements DispatchTarget, MessageListener, ConditionsListener {
                 // When the session is busy the new request is released rather than kept.
                 if (!this.session.isBusy()) {
                     this.session.setPending(pendingAuthRequest);
-                    Intent intent = new Intent(this, ActivateFingerprintActivity.class);
+                    Intent intent = new Intent().setClassName(this, ACTIVATE_FINGERPRINT_ACTIVITY);
                     // Loading is hidden before the next screen starts.
                     this.hideLoading();
                     this.launchForResult(intent, 1, this.getRequestCode());
@@ -362,13 +383,13 @@ implements DispatchTarget, MessageListener, ConditionsListener {
                 break;
             }
             default: {
-                return super.dispatchMethod(id, objectArray);
+                return super.dispatch(id, objectArray);
             }
         }
         return object;
     }
 
-    public static Object dispatch(int n, Object ... objectArray) {
+    public static Object dispatchStatic(int n, Object ... objectArray) {
         switch (n % (0x866613cd ^ SlotStore.seed())) {
             // Unmatched ids give null here instead of going to the superclass, unlike invoke.
             case 238: {
@@ -380,7 +401,6 @@ implements DispatchTarget, MessageListener, ConditionsListener {
         }
     }
 
-    @Override
     public Object dispatchMethod(int n, Object ... objectArray) {
         return this.invoke(n, objectArray);
     }
