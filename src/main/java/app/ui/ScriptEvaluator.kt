@@ -20,6 +20,7 @@ object ScriptEvaluator {
   }
 
   /** Formats the flags read from [script] as joined key/value text. */
+  @JvmStatic
   fun evaluateText(script: ContentLookup, mode: FeatureFlags8): String = dispatch(312224, script, mode) as String
 
   /** Parses a boolean literal; returns null when [text] matches neither form. */

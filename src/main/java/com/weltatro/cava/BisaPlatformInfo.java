@@ -190,7 +190,7 @@ public final class BisaPlatformInfo {
         return Build.CPU_ABI;
       case 16: {
         int a = ((int) (args[0]));
-        List<String> ids = DeviceIdCollector.collectIds(appContext, a);
+        List<?> ids = DeviceIdCollector.collect(appContext, a);
         return ids.toArray();
       }
       case 17: {
@@ -586,7 +586,7 @@ public final class BisaPlatformInfo {
         appHelper = new ContentLookup(context);
         int seed1 = SeededRandom.nextValue();
         int seed2 = SeededRandom.nextValue();
-        appLabel = (appHelper.decodeValue(LookupKind.DEVICE_ID_SOURCE, DigestHelper.decodeString("",
+        appLabel = (appHelper.lookup(LookupKind.DEVICE_ID_SOURCE, DigestHelper.decodeString("",
             (short) (~-18624 & seed1 | ~seed1 & ~0x48bf), (short) (~-14906 & seed2 | ~seed2 & ~0x3a39))));
         appLabel = (appLabel != null) ? appLabel : "";
         int seed3 = RandomSource2.nextValue();
@@ -600,7 +600,7 @@ public final class BisaPlatformInfo {
           codes1[index1] = decoder.encode(decoder.decode(ch) - ((key1 & index1) + (key1 | index1)));
           index1 = (index1 & 1) + (index1 | 1);
         }
-        hardwareKey = (appHelper.decodeValue(LookupKind.DEVICE_NAME_SOURCE, new String(codes1, 0, index1)));
+        hardwareKey = (appHelper.lookup(LookupKind.DEVICE_NAME_SOURCE, new String(codes1, 0, index1)));
         protectedEcSupported = canGenerateProtectedEcKeyPair();
         boolean available = false;
         nfcSupported = false;
@@ -876,15 +876,15 @@ public final class BisaPlatformInfo {
         return (cachedBoolC != null) ? (cachedBoolC ? STATE_ONE : STATE_ZERO) : -1;
       case 43: {
         BankIDApplication b = ((BankIDApplication) (appContext));
-        return b.getComponents().preferenceStore;
+        return b.preferenceStore;
       }
       case 44: {
         BankIDApplication b = ((BankIDApplication) (appContext));
-        return b.getComponents().settingsStore;
+        return b.settingsStore;
       }
       case 45: {
         BankIDApplication b = ((BankIDApplication) (appContext));
-        return b.getComponents().pendingActions;
+        return b.pendingActions;
       }
       case 46:
         return (cachedBoolB != null) ? (cachedBoolB ? STATE_ONE : STATE_ZERO) : -1;
@@ -911,8 +911,8 @@ public final class BisaPlatformInfo {
   public static void resetStateTwo() throws Throwable { dispatchStatic(524804); }
 
   public static List<AccessibilityServiceInfo> getAccessibilityServices() throws Throwable {
-    boolean ready = BankIdBridge.getInstance().isReady();
-    return ((BankIDApplication) (appContext)).getComponents().accessibility.getEnabledServices(appContext, ready);
+    boolean ready = BankIdBridge.instance().isReady();
+    return AccessibilityServices.getEnabledServices(appContext);
   }
 
   // Middle stage of the static dispatch; unhandled selectors go on to dispatchStaticB.
@@ -1496,7 +1496,7 @@ public final class BisaPlatformInfo {
           codes1[index1] = decoder.encode(mixed);
           index1 = (index1 & 1) + (index1 | 1);
         }
-        return new String(codes1, 0, index1).equals(localeManager.getLanguage()) ? 1 : 0;
+        return new String(codes1, 0, index1).equals(localeManager.getLocale().getLanguage()) ? 1 : 0;
       }
       case 11: {
         int maxLength = (int) (args[0]);
@@ -1526,13 +1526,13 @@ public final class BisaPlatformInfo {
         int index = STATE_ZERO;
         while (index < services.size()) {
           AccessibilityServiceInfo service = services.get(index);
-          CharSequence description = AccessibilityServices.getStringResource(appContext, service);
+          CharSequence description = AccessibilityServices.getServiceLabel(appContext, service);
           if (description != null) {
             labels.add(description.toString());
           }
           index++;
         }
-        return AccessibilityServices.getEnabledServiceIds(labels, maxLen);
+        return AccessibilityServices.buildKey(labels, maxLen);
       }
       case 13: {
         int maxLen = (int) (args[0]);
@@ -1541,7 +1541,7 @@ public final class BisaPlatformInfo {
         int index = STATE_ZERO;
         while (index < services.size()) {
           AccessibilityServiceInfo service = services.get(index);
-          String installSource = AccessibilityServices.getInstallerPackageName(appContext, service);
+          String installSource = AccessibilityServices.getServiceSummary(appContext, service);
           int currentLength = resultBuilder.length();
           int step = 1;
           while (step != 0) {
@@ -1628,15 +1628,15 @@ public final class BisaPlatformInfo {
         return hardwareKey;
       case 20: {
         int maxSize = (int) (args[0]);
-        return AccessibilityServices.getEnabledInstallSources(appContext, maxSize);
+        return AccessibilityServices.getStringOf(appContext, maxSize);
       }
       case 21: {
         int a = (int) (args[0]);
-        return AccessibilityServices.getEnabledServices(appContext, a);
+        return AccessibilityServices.getStringResource(appContext, a);
       }
       case 22: {
         int a = (int) (args[0]);
-        return AccessibilityServices.getEnabledServiceIds(AccessibilityServices.getEnabledLabels(appContext), a);
+        return AccessibilityServices.buildKey(AccessibilityServices.getEnabledServiceIds(appContext), a);
       }
       default:
         return dispatchStaticB(selector, args);

@@ -31,7 +31,7 @@ public class BisaPlatformSettings {
         Object result;
         switch (id % (0x866613cd ^ SlotStore.keyValue())) {
             case 3: {
-                result = ((BankIDApplication) appContext).getKeyValueStore();
+                result = ((BankIDApplication) appContext).getPreferenceStore();
                 break;
             }
             case 1: {

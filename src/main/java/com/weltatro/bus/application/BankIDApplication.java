@@ -351,7 +351,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
                 target.saveString(installIdKey, id.toString());
             }
 
-            BisaPlatformInfo.init(context);
+            BisaPlatformInfo.initContext(context);
             BisaPlatformSettings.init(context);
             BankIdBridge.setAppContext(context);
             boolean ok = BankIdBridge.instance().isReady();
