@@ -536,7 +536,7 @@ class Account(store: KeyValueStore) {
         return FingerprintUtils.meetsRequirements(request, requirements)
     }
 
-    fun storeStartupIntent(intent: Intent) {
+    fun storeIntent(intent: Intent) {
         synchronized(this) {
             action = intent.action
             intentData = intent.data
@@ -546,7 +546,7 @@ class Account(store: KeyValueStore) {
         }
     }
 
-    fun createStartupIntent(context: Context): Intent? {
+    fun extractIntent(context: Context): Intent? {
         synchronized(this) {
             if (hasIntent) {
                 val intent = Intent().setClassName(context, BankIDActivity.START_ACTIVITY)
@@ -563,7 +563,7 @@ class Account(store: KeyValueStore) {
         }
     }
 
-    fun clearStartupIntent() {
+    fun clearPending() {
         synchronized(this) {
             hasIntent = false
             action = null

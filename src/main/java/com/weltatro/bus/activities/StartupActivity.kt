@@ -45,7 +45,6 @@ import app.ui.BiasSource
 import app.ui.BinaryCallback
 import app.ui.BoundAction
 import app.ui.ByteCodec
-import app.ui.CallResult
 import app.ui.Callback3
 import app.ui.CallbackFunction
 import app.ui.CallbackMessage
@@ -247,7 +246,7 @@ import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic
-import support.Account
+import app.ui.Account
 import support.ActionAdapter
 import app.ui.ClassNameDecoder
 import support.ComposeLambdas
@@ -272,6 +271,7 @@ import support.StartupStep
 import app.ui.StringUnmasker
 import support.SystemBars
 import support.TextSource
+import com.weltatro.bus.storage.KeyValueStore
 import support.TweakProvider
 
 /**
@@ -1530,7 +1530,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		lateinit var startupHandler: StartupMessageHandler
 		lateinit var handler: Handler
 		lateinit var dialogQueue: StartupDialogQueue
-		lateinit var preferenceStore: TextSource
+		lateinit var preferenceStore: KeyValueStore
+		lateinit var account: Account
+		private val viewModel get() = account
+		private val authModel get() = account
 		lateinit var identityObserver: BisaIdentityObserver
 
 		public override fun onCreate(savedInstanceState: Bundle?) {
@@ -1539,9 +1542,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			val application = application as BankIDApplication
 
-			account = application.accountStore()
+			account = application.account
 
-			preferenceStore = application.preferenceStore()
+			preferenceStore = application.preferenceStore
 
 			processIntent(intent)
 
@@ -3199,16 +3202,16 @@ private fun superRemoveListener(arg1: DialogHost)
 
 
         /**
-         * Every `as CallResult` here casts to a non-null type, so a null or other-typed result
+         * Every `as Unit` here casts to a non-null type, so a null or other-typed result
          * from dispatch throws at this call site rather than reaching the caller.
          */
-        fun applyFlag(activity: StartupActivity, flag: Boolean?): CallResult = dispatch(365621, activity, flag) as CallResult
+        fun applyFlag(activity: StartupActivity, flag: Boolean?): Unit = dispatch(365621, activity, flag) as Unit
 
-        fun attachNode(activity: StartupActivity, first: Callback3, second: Callback3, node: NodeBase): CallResult = dispatch(226157, activity, first, second, node) as CallResult
+        fun attachNode(activity: StartupActivity, first: Callback3, second: Callback3, node: NodeBase): Unit = dispatch(226157, activity, first, second, node) as Unit
 
-        fun bindCallback(callback: Callback3, function: CallbackFunction): CallResult = dispatch(631418, callback, function) as CallResult
+        fun bindCallback(callback: Callback3, function: CallbackFunction): Unit = dispatch(631418, callback, function) as Unit
 
-        fun bindFunction(callback: Callback3, function: CallbackFunction): CallResult = dispatch(558306, callback, function) as CallResult
+        fun bindFunction(callback: Callback3, function: CallbackFunction): Unit = dispatch(558306, callback, function) as Unit
 
         fun bindLayout(first: Callback3, second: Callback3, binding: LayoutBinding, scope: LayoutScope) {
             dispatch(212898, first, second, binding, scope)
@@ -3218,15 +3221,15 @@ private fun superRemoveListener(arg1: DialogHost)
          * Arguments are forwarded by position, so reordering, adding or dropping a parameter
          * changes what the keyed entry receives, even when the types still line up.
          */
-        fun buildLayout(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, density: Density2, composer: Composer, changed: Int): CallResult = dispatch(352369, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, density, composer, changed) as CallResult
+        fun buildLayout(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, density: Density2, composer: Composer, changed: Int): Unit = dispatch(352369, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, density, composer, changed) as Unit
 
-        fun buildScreen(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, composer: Composer, changed: Int): CallResult = dispatch(432084, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, composer, changed) as CallResult
+        fun buildScreen(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, composer: Composer, changed: Int): Unit = dispatch(432084, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, composer, changed) as Unit
 
         fun closeStartup(activity: StartupActivity) {
             dispatch(378902, activity)
         }
 
-        fun composeContent(activity: StartupActivity, composer: Composer, changed: Int): CallResult = dispatch(93282, activity, composer, changed) as CallResult
+        fun composeContent(activity: StartupActivity, composer: Composer, changed: Int): Unit = dispatch(93282, activity, composer, changed) as Unit
 
         /**
          * The nullable cast lets dispatch return null without throwing, so callers must handle a
@@ -3234,7 +3237,7 @@ private fun superRemoveListener(arg1: DialogHost)
          */
         fun getHandler(activity: StartupActivity): Handler? = dispatch(186244, activity) as Handler?
 
-        fun handleActionEvent(event: ActionEvent): CallResult = dispatch(365481, event) as CallResult
+        fun handleActionEvent(event: ActionEvent): Unit = dispatch(365481, event) as Unit
 
         /**
          * The three dialog handlers share one signature but go to different keys, so the key alone
@@ -3252,13 +3255,13 @@ private fun superRemoveListener(arg1: DialogHost)
             dispatch(538410, activity, dialog, which)
         }
 
-        fun handleScreenEvent325815(activity: StartupActivity, event: ScreenEvent): CallResult = dispatch(325815, activity, event) as CallResult
+        fun handleScreenEvent325815(activity: StartupActivity, event: ScreenEvent): Unit = dispatch(325815, activity, event) as Unit
 
-        fun handleScreenEvent339070(activity: StartupActivity, event: ScreenEvent): CallResult = dispatch(339070, activity, event) as CallResult
+        fun handleScreenEvent339070(activity: StartupActivity, event: ScreenEvent): Unit = dispatch(339070, activity, event) as Unit
 
-        fun handleStepError(activity: StartupActivity, step: Step, error: Throwable): CallResult = dispatch(525121, activity, step, error) as CallResult
+        fun handleStepError(activity: StartupActivity, step: Step, error: Throwable): Unit = dispatch(525121, activity, step, error) as Unit
 
-        fun handleUpdateEvent(event: UpdateEvent): CallResult = dispatch(106547, event) as CallResult
+        fun handleUpdateEvent(event: UpdateEvent): Unit = dispatch(106547, event) as Unit
 
         @JvmStatic fun handleEnrollStop(activity: StartupActivity) {
             dispatch(246095, activity)
@@ -3268,9 +3271,9 @@ private fun superRemoveListener(arg1: DialogHost)
             dispatch(637846, activity)
         }
 
-        fun observeIdentity(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): CallResult = dispatch(13622, activity, observer, handle) as CallResult
+        fun observeIdentity(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(13622, activity, observer, handle) as Unit
 
-        fun observeIdentityOnce(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): CallResult = dispatch(451981, activity, observer, handle) as CallResult
+        fun observeIdentityOnce(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(451981, activity, observer, handle) as Unit
 
         /**
          * Unlike the readers below it, this cast is non-null, so a null result throws here.
@@ -3305,9 +3308,9 @@ private fun superRemoveListener(arg1: DialogHost)
             dispatch(53387, enabled)
         }
 
-        fun showDialogHost(activity: StartupActivity, host: DialogHost): CallResult = dispatch(212812, activity, host) as CallResult
+        fun showDialogHost(activity: StartupActivity, host: DialogHost): Unit = dispatch(212812, activity, host) as Unit
 
-        fun toggleState(activity: StartupActivity, flag: Boolean, changed: Int): CallResult = dispatch(292612, activity, flag, changed) as CallResult
+        fun toggleState(activity: StartupActivity, flag: Boolean, changed: Int): Unit = dispatch(292612, activity, flag, changed) as Unit
 
 
 
