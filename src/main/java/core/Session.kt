@@ -40,6 +40,15 @@ object Session {
 
     fun getCancelledState(): app.ui.CancelledState? = cancelledState
 
+    /** The MRTD session that the scan handed over, while the flow has one. */
+    fun session(): app.ui.Session? = mrtdSession
+
+    /** The challenge mode of the flow's step, where the step gives one. */
+    @JvmField var challengeMode: app.ui.ChallengeMode? = null
+
+    /** The document the user chose to read (the document choice sets it). */
+    @JvmField var documentType: app.ui.DocumentType? = null
+
     fun setCancelledState(state: app.ui.CancelledState?) {
         cancelledState = state
     }

@@ -1,4 +1,10 @@
 package app.ui
 
 /** A kind of event or event context that EventQueue passes on to its controller as it is. */
-interface EventKey
+interface EventKey {
+    companion object {
+        /** A chip-reading screen showed. */
+        @JvmField
+        val START: EventKey = AnalyticsEvent.START
+    }
+}

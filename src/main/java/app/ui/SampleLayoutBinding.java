@@ -9,8 +9,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.weltatro.bus.R;
 
-public final class SampleLayoutBinding implements LayoutBinding {
+public final class SampleLayoutBinding implements ViewBinding {
     public static SampleLayoutBinding bind(View view) {
         return (SampleLayoutBinding) staticDispatch(518157, view);
     }
@@ -81,32 +82,32 @@ public final class SampleLayoutBinding implements LayoutBinding {
         switch (actionId % (0x866613CD ^ SlotStore.value())) {
             case 3: {
                 View rootView = (View) args[0];
-                int id = ResourceIds33.primaryButton;
+                int id = R.id.primaryButton;
                 Button primaryButton = (Button) ViewFinder.findView(rootView, id);
                 if (primaryButton != null) {
-                    id = ResourceIds33.secondaryButton;
+                    id = R.id.secondaryButton;
                     Button secondaryButton = (Button) ViewFinder.findView(rootView, id);
                     if (secondaryButton != null) {
-                        id = ResourceIds33.contentLayout;
+                        id = R.id.contentLayout;
                         LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(rootView, id);
                         if (contentLayout != null) {
-                            id = ResourceIds33.titleView;
+                            id = R.id.titleView;
                             TextView titleView = (TextView) ViewFinder.findView(rootView, id);
                             if (titleView != null) {
-                                id = ResourceIds33.subtitleView;
+                                id = R.id.subtitleView;
                                 TextView subtitleView = (TextView) ViewFinder.findView(rootView, id);
                                 if (subtitleView != null) {
-                                    id = ResourceIds33.card;
+                                    id = R.id.card;
                                     MaterialCardView card = (MaterialCardView) ViewFinder.findView(rootView, id);
                                     if (card != null) {
-                                        id = ResourceIds33.messageView;
+                                        id = R.id.messageView;
                                         TextView messageView = (TextView) ViewFinder.findView(rootView, id);
                                         if (messageView != null) {
-                                            id = ResourceIds33.footerView;
+                                            id = R.id.footerView;
                                             TextView footerView = (TextView) ViewFinder.findView(rootView, id);
                                             if (footerView != null) {
                                                 ScrollView scrollContent = (ScrollView) rootView;
-                                                id = ResourceIds33.actionButton;
+                                                id = R.id.actionButton;
                                                 Button actionButton = (Button) ViewFinder.findView(rootView, id);
                                                 if (actionButton != null) {
                                                     binding = new SampleLayoutBinding(
@@ -146,7 +147,7 @@ public final class SampleLayoutBinding implements LayoutBinding {
                 LayoutInflater inflater = (LayoutInflater) args[0];
                 ViewGroup parent = (ViewGroup) args[1];
                 boolean attachToParent = (Boolean) args[2];
-                View root = inflater.inflate(LayoutIds9.sampleLayout, parent, false);
+                View root = inflater.inflate(R.layout.sample_layout, parent, false);
                 if (attachToParent) {
                     parent.addView(root);
                 }

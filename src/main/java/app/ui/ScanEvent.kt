@@ -1,4 +1,10 @@
 package app.ui
 
-/** A kind of event or event context that EventQueue passes on to its controller as it is. */
-interface ScanEvent
+/** A step of a scan as events and screens name it: the native library gives the index of the first three. */
+enum class ScanEvent {
+    DEFAULT,
+    FIRST,
+    SECOND,
+    NEXT,
+    BACK,
+}

@@ -1,15 +1,14 @@
 package app.ui
 
 import android.app.Application
-
-import com.weltatro.bus.application.BankIDApplication
+import core.CharCodec
 
 // The texts are stored as obfuscated literals and decoded when the model is created.
 class SessionConfig2(application: Application) : BaseViewModel(application) {
 
-    val session: AuthViewModel2? = (application as? BankIDApplication)?.authViewModel()
-    val cameraController = session?.cameraController()
-    val mode: ChallengeMode? = cameraController?.challengeMode()
+    /** The chip-reading flow's session (the scan hands it over); the texts differ while it reads. */
+    val session: Session? = core.Session.session()
+    val mode: ChallengeMode? = core.Session.challengeMode
 
     val primaryText: String = run {
         val seed = SeedTable.currentKey()
@@ -30,7 +29,7 @@ class SessionConfig2(application: Application) : BaseViewModel(application) {
     }
 
     val secondaryText: String = resolveText(
-        if (EventContextFactory.classifier.classify(session) == EventContextFactory.ACTIVE) {
+        if (session?.isActive() == true) {
             val seed = SeedRegistry.currentKey()
             val base = (seed xor 0xfffff08a.toInt()).toShort()
             val codes = IntArray("".length)
@@ -50,7 +49,7 @@ class SessionConfig2(application: Application) : BaseViewModel(application) {
     )
 
     val tertiaryText: String = resolveText(
-        if (EventContextFactory.classifier.classify(session) == EventContextFactory.ACTIVE) {
+        if (session?.isActive() == true) {
             val seed = SeedProvider.currentKey()
             val base = (seed xor 0xffffac74.toInt()).toShort()
             val codes = IntArray("".length)
@@ -158,14 +157,17 @@ class SessionConfig2(application: Application) : BaseViewModel(application) {
             else -> null
         }
 
-    val textOne: String? get() = select(93012) as String?
-    val textTwo: String? get() = select(551380) as String?
-    val textThree: String? get() = select(451738) as String?
-    val textFour: String? get() = select(252449) as String?
-    val textFive: String? get() = select(358731) as String?
-    val textSix: String? get() = select(491590) as String?
-    val textSeven: String? get() = select(279019) as String?
+    val title: String? get() = select(93012) as String?
+    val subtitle: String? get() = select(551380) as String?
+    val description: String? get() = select(451738) as String?
+    val linkText: String? get() = select(252449) as String?
+    val selectText: String? get() = select(358731) as String?
+    val actionText: String? get() = select(491590) as String?
+    val backText: String? get() = select(279019) as String?
     val textEight: String? get() = select(524809) as String?
+
+    /** The screen's title. */
+    fun title(): String? = title
 
     fun dispatch(key: Int, vararg args: Any?): Any? = select(key, *args)
 }

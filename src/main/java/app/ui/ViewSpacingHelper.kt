@@ -46,6 +46,9 @@ object ViewSpacingHelper {
     /** The settings screens' form of [apply]. */
     fun applyViewSpacing(view: View) = bindDecoration(view)
 
+    /** The chip-reading screens' form of [apply]. */
+    fun applyWindowInsets(view: View) = bindDecoration(view)
+
     fun bindDecoration(view: View) {
         bindDecorationAt(view, InsetsCompat.Type.systemBars(), false, false, true, false)
     }

@@ -97,6 +97,17 @@ abstract class BankIDActivity : AppCompatActivity() {
         finish()
     }
 
+    /** The screen change this screen's navigation asks for; the base asks for none. */
+    open fun navigationMode(): Any? = null
+
+    /** Opens [intent]; [transition] is the screen change the caller asks for. */
+    fun startActivityFor(intent: Intent, @Suppress("UNUSED_PARAMETER") transition: Any?) {
+        startActivity(intent)
+    }
+
+    /** [navigate] under the name the chip-reading screens call. */
+    fun finishWith(transition: Any?) = navigate(transition)
+
     /** Shows dialog [id] again. */
     fun setStep(id: Int) {
         findFlow(id).start(this)

@@ -7,17 +7,17 @@ import android.os.Handler
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 import app.ui.ActivityDecorator
 import app.ui.ActivityHandler
 import app.ui.DocumentSelectionListener
 import app.ui.DocumentType
+import app.ui.EventContextFactory
 import app.ui.EventKey
 import app.ui.EventQueue
 import app.ui.LayoutIds
-import app.ui.ScanEvent
 import app.ui.SessionConfig2
-import app.ui.StartActivityContract
-import app.ui.ViewModelResolver
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.emrtd.MrtdDocumentSelectionUiFragment
 
@@ -40,12 +40,12 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
     private fun uiFragment(): MrtdDocumentSelectionUiFragment? {
         // The fragment may be missing, so the lookup stays nullable.
-        return fragmentHost().findFragment("") as? MrtdDocumentSelectionUiFragment
+        return fragmentHost().findFragmentByTag("") as? MrtdDocumentSelectionUiFragment
     }
 
     private fun onActivityResultInternal(activityResult: ActivityResult) {
         // Pass the result on unless there is a session that is no longer active
-        val session = this.account.session()
+        val session = mrtdFlow.session()
         if (session == null || session.isActive()) {
             setResult(activityResult.resultCode, activityResult.data)
             finish()
@@ -107,17 +107,17 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
     override fun onResume() {
         super.onResume()
-        account.setCallback(null)
-        messageQueue().resume(this, handler)
+        mrtdFlow.documentType = null
+        messageQueue().attach(this, handler)
     }
 
     override fun onStart() {
         super.onStart()
-        EventQueue.post(EventKey.START, ScanEvent.state(this.account))
+        EventQueue.postKey(EventKey.START, EventContextFactory.fragmentEventContext(mrtdFlow))
     }
     override fun setListener(listener: DocumentType) {
-        this.account.setCallback(listener)
-        this.startActivity(MrtdDocumentTypeHelpActivity::class.java, this.resultLauncher, this.navigationMode())
+        mrtdFlow.documentType = listener
+        this.resultLauncher.launch(Intent().setClassName(this, DOCUMENT_TYPE_HELP_ACTIVITY))
 
     }
 
@@ -133,13 +133,13 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
     override fun onCancel() {
         startActivityFor(
-            Intent(this, MrtdIdRequirementsHelpActivity::class.java), this.navigationMode(),
+            Intent().setClassName(this, ID_REQUIREMENTS_HELP_ACTIVITY), this.navigationMode(),
         )
     }
 
 
     override fun onRetry() {
-        this.resultLauncher.launch(Intent(this, MrtdNoIdHelpActivity::class.java))
+        this.resultLauncher.launch(Intent().setClassName(this, NO_ID_HELP_ACTIVITY))
     }
 
 
@@ -150,5 +150,10 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
         val label: String = ""
 
         const val maxItems: Int = 8
+
+        /** The help screens, opened by name until they are in the build. */
+        const val DOCUMENT_TYPE_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdDocumentTypeHelpActivity"
+        const val ID_REQUIREMENTS_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdIdRequirementsHelpActivity"
+        const val NO_ID_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdNoIdHelpActivity"
     }
 }

@@ -58,9 +58,6 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
             )
         }
 
-        /** The document choice, opened by name until it is in the build. */
-        const val DOCUMENT_SELECTION_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdDocumentSelectionActivity"
-
         @JvmStatic
         fun onStateChanged(activity: MrtdIntroductionActivity, state: IntroductionState?) {
             when (state) {
@@ -265,7 +262,7 @@ class MrtdIntroductionActivity : BankIDActivity(), IconCallback, Resumable {
     }
 
     override fun resume() {
-        resultLauncher.launch(Intent().setClassName(this, DOCUMENT_SELECTION_ACTIVITY))
+        resultLauncher.launch(Intent(this, MrtdDocumentSelectionActivity::class.java))
     }
 
     fun onLoadingStart() {

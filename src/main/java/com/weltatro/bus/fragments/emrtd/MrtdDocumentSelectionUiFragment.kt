@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.Keep as UiScreen
 import androidx.fragment.app.Fragment
-import app.ui.EventSink5
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
+import app.ui.DocumentSelectionListener
 import app.ui.SampleLayoutBinding
 import app.ui.ScanEvent
 import app.ui.SessionConfig2
-import app.ui.UiScreen
-import app.ui.ViewModelLookup
 import app.ui.ViewSpacingHelper
 
 @UiScreen
@@ -30,7 +30,12 @@ class MrtdDocumentSelectionUiFragment : Fragment() {
         ViewModelLookup(requireActivity()).get(SessionConfig2::class.java)
     }
 
-    var eventSink: EventSink5? = null
+    var eventSink: DocumentSelectionListener? = null
+
+    /** The screen that takes the fragment's clicks. */
+    fun attachHost(host: DocumentSelectionListener) {
+        eventSink = host
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,20 +56,20 @@ class MrtdDocumentSelectionUiFragment : Fragment() {
         binding.run {
             titleView.text = viewModel.title
             subtitleView.text = viewModel.subtitle
-            descriptionView.text = viewModel.description
+            footerView.text = viewModel.description
             messageView.run {
                 text = viewModel.linkText
                 // OR keeps the existing paint flags and adds only the underline.
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener { eventSink?.onLinkClick() }
             }
-            selectButton.text = viewModel.selectText
+            primaryButton.text = viewModel.selectText
             actionButton.text = viewModel.actionText
-            backButton.text = viewModel.backText
+            secondaryButton.text = viewModel.backText
             // Clicks do nothing while eventSink is unset.
-            selectButton.setOnClickListener { eventSink?.onSelect() }
+            primaryButton.setOnClickListener { eventSink?.onSelect() }
             actionButton.setOnClickListener { eventSink?.onEvent(ScanEvent.NEXT) }
-            backButton.setOnClickListener { eventSink?.onEvent(ScanEvent.BACK) }
+            secondaryButton.setOnClickListener { eventSink?.onEvent(ScanEvent.BACK) }
         }
     }
 }

@@ -66,7 +66,7 @@ class MrtdIntroductionActivityTest {
     fun theIntroductionOpensTheDocumentChoiceAndEndsWithItsResult() {
         activity.resume() // the ID card introduction's button
         val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(MrtdIntroductionActivity.DOCUMENT_SELECTION_ACTIVITY, started.intent.component?.className)
+        assertEquals(MrtdDocumentSelectionActivity::class.java.name, started.intent.component?.className)
 
         // While the scan's session is still reading, the choice's result is not handed on.
         Session.setMrtdSession(MrtdSession(Message()))
