@@ -459,6 +459,31 @@ class Account(store: KeyValueStore) {
         }
     }
 
+    /** The native library's answer at start (onCheck). */
+    val checked = MutableLiveData<Boolean>()
+
+    /** Whether an order waits for the user's answer; the order listener clears it when the order ends. */
+    var pending = false
+
+    private val session = Session()
+
+    fun getSession(): Session = session
+
+    /** The native library's answer at start: true when it is ready. */
+    fun onCheck(ok: Boolean) {
+        checked.postValue(ok)
+    }
+
+    /** What the session knows of the previous run: why the system ended it (ApplicationExitInfo reason). */
+    class Session {
+        var lastExitReason: Int? = null
+            private set
+
+        fun onReason(reason: Int) {
+            lastExitReason = reason
+        }
+    }
+
     fun progress(): Int {
         val percent: Int
         synchronized(operationLock) {

@@ -6,17 +6,17 @@ import com.weltatro.cava.OrderControllerStateListener
 
 class OrderStateListener(
     private val application: BankIDApplication,
-    private val authViewModel: AuthViewModel2
+    private val authViewModel: Account
 ) : OrderControllerStateListener {
     var orderState: Int = 0
     private var active: Boolean = false
 
     fun resetState() {
         if (!BankIdBridge.isAvailable()) return
-        authViewModel.setWaiting(false)
-        authViewModel.setPending(false)
-        if (authViewModel.getPendingAction() == null) {
-            authViewModel.setStartupReady(false)
+        authViewModel.postBusy(false)
+        authViewModel.pending = false
+        if (authViewModel.pendingMessage == null) {
+            authViewModel.isStartupReady = false
         }
         setListening(false)
         BankIdBridge.instance().clearResult()

@@ -27,7 +27,7 @@ import app.ui.ActivityRoute;
 import app.ui.ActivityWatcher;
 import app.ui.AttemptCounter;
 import app.ui.AuthDialogManager;
-import app.ui.AuthViewModel2;
+import app.ui.Account;
 import app.ui.BankIDLauncher;
 import app.ui.BankIdBridge;
 import app.ui.CachedIntegers;
@@ -116,7 +116,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
     public OrderStateListener orderListener;
     public FlagStore flagStore;
     public AuthDialogManager authDialogManager;
-    public AuthViewModel2 account;
+    public Account account;
     public CompletableFuture<Unit> startupFuture;
     public PackageInfoProvider2 packageInfoProvider;
     public StorageSettings storageSettings;
@@ -230,7 +230,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
                 processLifecycle.addObserver(this);
 
                 if (account == null) {
-                    account = new AuthViewModel2(getPreferenceStore());
+                    account = new Account(getPreferenceStore());
                 }
 
                 if (deviceInfo == null) {
@@ -238,8 +238,8 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
                 }
                 initialized = getLocaleManager().resolveStartup(this, deviceInfo);
 
-                AuthViewModel2 a = account;
-                a.ready = initialized;
+                Account a = account;
+                a.setInitialized(initialized);
 
                 if (orderListener == null) {
                     orderListener = new OrderStateListener(this, a);
@@ -618,7 +618,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
         }
         if (!PropertyLoader.isBypassed()) {
             initialized = getLocaleManager().resolveStartup(this, deviceInfo);
-            account.ready = initialized;
+            account.setInitialized(initialized);
         }
     }
 
@@ -751,7 +751,7 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
         return android.location.Criteria.ACCURACY_FINE;
     }
 
-    public AuthViewModel2 getAccount() {
+    public Account getAccount() {
         return account;
     }
 

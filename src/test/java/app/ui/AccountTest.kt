@@ -1,0 +1,40 @@
+package app.ui
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import com.weltatro.bus.activities.utils.SharedPreferencesWrapper
+import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.Referrer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The account keeps the link the app was started with: it opens the start page again, with its referrer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountTest {
+    @Test
+    fun aStoredLinkComesBackToTheStartPageWithItsReferrerUntilCleared() {
+        val context = RuntimeEnvironment.getApplication()
+        val account = Account(SharedPreferencesWrapper(context))
+        val link = Uri.parse("https://example.org/order?token=1")
+        val referrer = Referrer(Uri.parse("android-app://org.example.shop"), "shop")
+        val started = Intent(Intent.ACTION_VIEW, link)
+        Referrer.putInIntent(started, referrer)
+        account.storeStartupIntent(started)
+
+        val again = account.createStartupIntent(context)!!
+        assertEquals(BankIDActivity.START_ACTIVITY, again.component!!.className)
+        assertEquals(Intent.ACTION_VIEW, again.action)
+        assertEquals(link, again.data)
+        assertEquals(referrer, Referrer.fromIntent(again))
+
+        account.clearStartupIntent()
+        assertNull(account.createStartupIntent(context))
+    }
+}
