@@ -26,15 +26,15 @@ class AccountTest {
         val referrer = Referrer(Uri.parse("android-app://org.example.shop"), "shop")
         val started = Intent(Intent.ACTION_VIEW, link)
         Referrer.putInIntent(started, referrer)
-        account.storeStartupIntent(started)
+        account.storeIntent(started)
 
-        val again = account.createStartupIntent(context)!!
+        val again = account.extractIntent(context)!!
         assertEquals(BankIDActivity.START_ACTIVITY, again.component!!.className)
         assertEquals(Intent.ACTION_VIEW, again.action)
         assertEquals(link, again.data)
         assertEquals(referrer, Referrer.fromIntent(again))
 
-        account.clearStartupIntent()
-        assertNull(account.createStartupIntent(context))
+        account.clearPending()
+        assertNull(account.extractIntent(context))
     }
 }
