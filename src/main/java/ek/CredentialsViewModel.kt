@@ -6,21 +6,35 @@ import app.ui.SaltProvider
 import app.ui.LabelCodec
 import app.ui.DigestHelper
 import app.ui.CharReader
+import app.ui.Account
+import app.ui.Marker7
+import app.ui.NamePair
+import app.ui.Options
+import app.ui.Sentinel5
+import app.ui.Sentinel6
+import app.ui.Sentinel7
+import app.ui.FlagPair2
+import app.ui.TextCodec
+import app.ui.TextToken
+import vh.CharCodec
+import vh.OffsetProvider
 
 import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.weltatro.bus.application.BankIDApplication
 
-class CredentialsViewModel(application: Application) : BaseViewModel(application) {
+class CredentialsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val account: Account = (application as BankIDApplication).account
-    val accountType: Int? = account.messageWrapper?.nativeHandler?.modeValue
+    val account: Account? = (application as? BankIDApplication)?.account
+    val accountType: Int? = account?.messageWrapper?.nativeHandler?.modeValue
 
     // Mutable state holders
-    val stateData = MutableLiveData<Marker7>(Sentinel6.DEFAULT)
+    val stateData = MutableLiveData<Marker7>(Sentinel6)
     val activationWait = MutableLiveData<ActivationWaitAction?>()
 
     val hint: String = run {
@@ -233,13 +247,13 @@ class CredentialsViewModel(application: Application) : BaseViewModel(application
                         }
                     }
 
-                    Marker7Out(text)
+                    TextToken(text)
                 }
 
                 is FlagPair2 -> {
                     val creds = vm.credentials
 
-                    val raw = if (base.flag) {
+                    val raw = if (base.first) {
                         val mask = MaskProvider.get()
                         TextCodec.decodeSingleKey(
                             "",
@@ -264,10 +278,10 @@ class CredentialsViewModel(application: Application) : BaseViewModel(application
                     }
                     val password = Sentinel5.decode(raw)
 
-                    MessageWrapper2(
+                    Options(
                         creds,
                         password,
-                        base.flag2 && !base.flag
+                        base.second && !base.first
                     )
                 }
 

@@ -14,6 +14,7 @@ class CharCodec {
     fun write(c: Int): Int = c
     companion object {
         @JvmStatic fun forChar(c: Int): CharCodec = CharCodec()
+        @JvmStatic fun codecFor(c: Int): CharCodec = CharCodec()
         @JvmStatic fun forCodePoint(c: Int): CharCodec = CharCodec()
         @JvmStatic fun of(c: Int): CharCodec = CharCodec()
     }

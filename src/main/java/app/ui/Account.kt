@@ -232,6 +232,9 @@ class Account(store: KeyValueStore) {
             }
         }
 
+    /** The activation the core started, which the waiting screen shows (its kind picks the texts). */
+    var messageWrapper: ActivationMessage? = null
+
     var activation: Activation? = null
         set(value) {
             if (value != null) {

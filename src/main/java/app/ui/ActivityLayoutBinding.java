@@ -6,68 +6,51 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 
-public final class ActivityLayoutBinding implements LayoutBinding {
+import com.weltatro.bus.R;
+
+/**
+ * Binding of the activation waiting screen (layout activity_layout): the waiting part (headerLayout with its
+ * hintText), the result's icon (closeButton), texts (footerLayout, containerLayout in progressLayout), the
+ * failure's part (contentLayout with backButton) and the success's part (contentBinding).
+ */
+public final class ActivityLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final Barrier barrier;
+  public final Button backButton;
 
-  public final Button button;
-
-  public final ConstraintLayout buttonLayout;
+  public final ImageView closeButton;
 
   public final LinearLayout contentLayout;
 
   public final ContentBinding contentBinding;
 
-  public final ConstraintLayout containerLayout;
+  public final TextView containerLayout;
 
-  public final ConstraintLayout headerLayout;
+  public final LinearLayout headerLayout;
 
-  public final ImageView imageView;
+  public final TextView footerLayout;
 
-  public final LinearLayout footerLayout;
+  public final TextView hintText;
 
-  public final Guideline guideline;
+  public final LinearLayout progressLayout;
 
-  public final ProgressBar progressBar;
-
-  public final ConstraintLayout progressLayout;
-
-  public final TextView progressTitle;
-
-  public final TextView progressSubtitle;
-
-  public final TextView titleText;
-
-  public ActivityLayoutBinding(ConstraintLayout rootView, ImageView imageView,
-      Barrier barrier, LinearLayout contentLayout, ConstraintLayout containerLayout,
-      ConstraintLayout headerLayout, Button button, ConstraintLayout buttonLayout,
-      ContentBinding contentBinding, LinearLayout footerLayout, Guideline guideline,
-      ConstraintLayout progressLayout, TextView progressTitle, TextView progressSubtitle,
-      ProgressBar progressBar, TextView titleText) {
+  public ActivityLayoutBinding(ConstraintLayout rootView, ImageView closeButton,
+      LinearLayout contentLayout, TextView containerLayout, LinearLayout headerLayout, Button backButton,
+      ContentBinding contentBinding, TextView footerLayout, LinearLayout progressLayout, TextView hintText) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.barrier = barrier;
+    this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.containerLayout = containerLayout;
     this.headerLayout = headerLayout;
-    this.button = button;
-    this.buttonLayout = buttonLayout;
+    this.backButton = backButton;
     this.contentBinding = contentBinding;
     this.footerLayout = footerLayout;
-    this.guideline = guideline;
     this.progressLayout = progressLayout;
-    this.progressTitle = progressTitle;
-    this.progressSubtitle = progressSubtitle;
-    this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.hintText = hintText;
   }
 
   @Override
@@ -92,100 +75,63 @@ public final class ActivityLayoutBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.logo;
-      ImageView imageView = (ImageView) BindingViews.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.barrier;
-      Barrier barrier = (Barrier) BindingViews.findChildViewById(rootView, id);
-      if (barrier == null) {
+      ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.container_layout;
-      ConstraintLayout containerLayout =
-          (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.progress_subtitle;
+      TextView containerLayout = ViewFinder.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      ConstraintLayout headerLayout = (ConstraintLayout) rootView;
-
-      id = R.id.button;
-      Button button = (Button) BindingViews.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.progress_bar;
+      LinearLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.id.button_layout;
-      ConstraintLayout buttonLayout =
-          (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
-      if (buttonLayout == null) {
+      id = R.id.button;
+      Button backButton = ViewFinder.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       View contentView;
       id = R.id.content;
-      contentView = BindingViews.findChildViewById(rootView, id);
+      contentView = ViewFinder.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
       ContentBinding contentBinding = ContentBinding.bind(contentView);
 
-      id = R.id.footer;
-      LinearLayout footerLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView footerLayout = ViewFinder.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.id.guideline;
-      Guideline guideline = (Guideline) BindingViews.findChildViewById(rootView, id);
-      if (guideline == null) {
-        break missingId;
-      }
-
       id = R.id.progress_container;
-      ConstraintLayout progressLayout =
-          (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout progressLayout = ViewFinder.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_title;
-      TextView progressTitle = (TextView) BindingViews.findChildViewById(rootView, id);
-      if (progressTitle == null) {
+      TextView hintText = ViewFinder.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
-      id = R.id.progress_subtitle;
-      TextView progressSubtitle = (TextView) BindingViews.findChildViewById(rootView, id);
-      if (progressSubtitle == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) BindingViews.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView titleText = (TextView) BindingViews.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new ActivityLayoutBinding((ConstraintLayout) rootView, imageView, barrier,
-          contentLayout, containerLayout, headerLayout, button, buttonLayout, contentBinding,
-          footerLayout, guideline, progressLayout, progressTitle, progressSubtitle, progressBar,
-          titleText);
+      return new ActivityLayoutBinding((ConstraintLayout) rootView, closeButton, contentLayout,
+          containerLayout, headerLayout, backButton, contentBinding, footerLayout, progressLayout, hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     int seed;

@@ -17,7 +17,13 @@ class AttemptCounter(private val store: KeyValueStore) {
         synchronized(lock) { store.saveInt(KEY, count) }
     }
 
+    /** Keeps whether the last activation waited for succeeded (count 1) or not (count 0). */
+    fun reportEvent(success: Boolean) {
+        synchronized(lock) { store.saveInt(RESULT_KEY, if (success) 1 else 0) }
+    }
+
     companion object {
         private const val KEY = "attempt_count"
+        private const val RESULT_KEY = "activation_result"
     }
 }

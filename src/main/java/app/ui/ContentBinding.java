@@ -70,19 +70,19 @@ public final class ContentBinding implements ViewBinding {
             case 3: {
                 View view = (View)args[0];
                 int resId = ResourceIds33.resId2131361905;
-                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChild(view, resId);
+                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, resId);
                 if (linearLayout != null) {
                     resId = ResourceIds33.resIdImage;
-                    ImageView imageView = (ImageView)ViewFinder.findChild(view, resId);
+                    ImageView imageView = (ImageView)ViewFinder.findChildViewById(view, resId);
                     if (imageView != null) {
                         resId = ResourceIds33.resIdTitle;
-                        TextView textView = (TextView)ViewFinder.findChild(view, resId);
+                        TextView textView = (TextView)ViewFinder.findChildViewById(view, resId);
                         if (textView != null) {
                             resId = ResourceIds33.resIdPositive;
-                            MaterialButton materialButton = (MaterialButton)ViewFinder.findChild(view, resId);
+                            MaterialButton materialButton = (MaterialButton)ViewFinder.findChildViewById(view, resId);
                             if (materialButton != null) {
                                 resId = ResourceIds33.resIdNegative;
-                                MaterialButton materialButton2 = (MaterialButton)ViewFinder.findChild(view, resId);
+                                MaterialButton materialButton2 = (MaterialButton)ViewFinder.findChildViewById(view, resId);
                                 if (materialButton2 != null) {
                                     return new ContentBinding((ConstraintLayout)view, linearLayout, imageView, textView, materialButton, materialButton2);
                                 }

@@ -1,3 +1,3 @@
 package app.ui
 
-data class FlagPair2(val first: Boolean, val second: Boolean) : FlagHolder
+data class FlagPair2(val first: Boolean, val second: Boolean) : Marker7

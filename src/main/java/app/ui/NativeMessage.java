@@ -9,10 +9,13 @@ public class NativeMessage {
     public final int what;
     public final NativeObject nativeObject;
     private final int code;
+    /** The kind of what the message tells of (its second argument). */
+    public final int modeValue;
 
     public NativeMessage(Message message) {
         this.what = message.what;
         this.code = message.arg1;
+        this.modeValue = message.arg2;
         this.nativeObject = message.obj instanceof NativeObject ? (NativeObject) message.obj : null;
     }
 

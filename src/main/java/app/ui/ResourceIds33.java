@@ -1031,4 +1031,8 @@ public final class ResourceIds33
     public static final int messageLayout = com.weltatro.bus.R.id.zoom_message_layout;
     public static final int messageText = com.weltatro.bus.R.id.zoom_message_text;
     public static final int iconView = com.weltatro.bus.R.id.zoom_icon;
+    public static final int resIdImage = com.weltatro.bus.R.id.content_image;
+    public static final int resIdTitle = com.weltatro.bus.R.id.content_title;
+    public static final int resIdPositive = com.weltatro.bus.R.id.content_positive;
+    public static final int resIdNegative = com.weltatro.bus.R.id.content_negative;
 }

@@ -1,3 +1,3 @@
 package app.ui
 
-object Sentinel6 : FlagHolder
+object Sentinel6 : Marker7

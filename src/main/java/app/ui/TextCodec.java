@@ -20,6 +20,8 @@ public class TextCodec {
 
     public static String decode(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 
+    public static String decodeSingleKey(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
+
     public static String decodeSingle(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 
     public static String initString(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }

@@ -9,20 +9,20 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
+import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDApplication
-import app.ui.ActivationWaitViewModel
 import app.ui.ActivityLayoutBinding
 import app.ui.CallbackListener
 import app.ui.ContentBinding
 import app.ui.FragmentEntryPoint
-import app.ui.ProgressState
-import app.ui.R
+import app.ui.Options as ResultState
 import app.ui.ResourceValues
-import app.ui.ResultState
-import app.ui.State
-import app.ui.ViewModelResolver
-import app.ui.setDimensionDp
+import app.ui.Sentinel7 as State
+import app.ui.TextToken as ProgressState
 import app.ui.transformIfPresent
+import common.setDimensionDp
+import ek.CredentialsViewModel as ActivationWaitViewModel
 
 @FragmentEntryPoint
 class ActivationWaitUiFragment : Fragment() {
@@ -42,15 +42,15 @@ class ActivationWaitUiFragment : Fragment() {
         val dialogBinding : ContentBinding = getBinding().contentBinding
 
         dialogBinding.title.text =
-            viewModel.stateData.title.transformIfPresent(boldSpan)
+            viewModel.labels.title.transformIfPresent(boldSpan)
 
         dialogBinding.positiveButton.apply {
-            text = viewModel.stateData.positive
+            text = viewModel.labels.positive
             setOnClickListener { onConfirmClick(it) }
         }
 
         dialogBinding.negativeButton.apply {
-            text = viewModel.stateData.negative
+            text = viewModel.labels.negative
             setOnClickListener { onCancelClick(it) }
         }
         observeViewModel()
@@ -81,7 +81,7 @@ class ActivationWaitUiFragment : Fragment() {
         getBinding().headerLayout.visibility = View.GONE
 
         getBinding().closeButton!!.apply {
-            setDimensionDp(ResourceValues.dimen(resources, R.dimen.close_button_size), requireContext())
+            setDimensionDp(ResourceValues.getDimension(resources, R.dimen.close_button_size), requireContext())
         }.let { showView(it, if (animate) R.anim.close_button_enter else null) }
 
         getBinding().progressLayout.visibility = View.VISIBLE
@@ -98,21 +98,21 @@ class ActivationWaitUiFragment : Fragment() {
     private fun renderState(newState: State) {
         when (newState) {
             is ProgressState -> {
-                getBinding().hintText.text = newState.message
+                getBinding().hintText.text = newState.value
                 getBinding().contentLayout.visibility = View.INVISIBLE
                 getBinding().contentBinding.rootLayout.visibility = View.GONE
                 getBinding().headerLayout.visibility = View.VISIBLE
             }
             is ResultState -> {
-                getBinding().footerLayout.text = newState.title.text
-                getBinding().containerLayout.text = newState.title.subtitle
+                getBinding().footerLayout.text = newState.name.first
+                getBinding().containerLayout.text = newState.name.second
                 getBinding().backButton.text = newState.label
 
                 // Animate only when switching away from an earlier, different state
                 val animate = newState != state && state != null
-                applyState(newState.isFirst, animate)
+                applyState(newState.flag, animate)
 
-                (requireActivity().application as BankIDApplication).settingsStore.reportEvent(newState.isFirst)
+                (requireActivity().application as? BankIDApplication)?.settingsStore?.reportEvent(newState.flag)
             }
         }
         state = newState
