@@ -462,6 +462,31 @@ class Account(store: KeyValueStore) {
         }
     }
 
+    /** The native library's answer at start (onCheck). */
+    val checked = MutableLiveData<Boolean>()
+
+    /** Whether an order waits for the user's answer; the order listener clears it when the order ends. */
+    var pending = false
+
+    private val session = Session()
+
+    fun getSession(): Session = session
+
+    /** The native library's answer at start: true when it is ready. */
+    fun onCheck(ok: Boolean) {
+        checked.postValue(ok)
+    }
+
+    /** What the session knows of the previous run: why the system ended it (ApplicationExitInfo reason). */
+    class Session {
+        var lastExitReason: Int? = null
+            private set
+
+        fun onReason(reason: Int) {
+            lastExitReason = reason
+        }
+    }
+
     fun progress(): Int {
         val percent: Int
         synchronized(operationLock) {
@@ -539,7 +564,7 @@ class Account(store: KeyValueStore) {
         return FingerprintUtils.meetsRequirements(request, requirements)
     }
 
-    fun storeStartupIntent(intent: Intent) {
+    fun storeIntent(intent: Intent) {
         synchronized(this) {
             action = intent.action
             intentData = intent.data
@@ -549,7 +574,7 @@ class Account(store: KeyValueStore) {
         }
     }
 
-    fun createStartupIntent(context: Context): Intent? {
+    fun extractIntent(context: Context): Intent? {
         synchronized(this) {
             if (hasIntent) {
                 val intent = Intent().setClassName(context, BankIDActivity.START_ACTIVITY)
@@ -566,7 +591,7 @@ class Account(store: KeyValueStore) {
         }
     }
 
-    fun clearStartupIntent() {
+    fun clearPending() {
         synchronized(this) {
             hasIntent = false
             action = null
