@@ -30,7 +30,7 @@ import com.weltatro.bus.application.BankIDApplication
 
 class CredentialsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val account: Account? = (application as? BankIDApplication)?.account as Any? as Account? //TEMP
+    val account: Account? = (application as? BankIDApplication)?.account
     val accountType: Int? = account?.messageWrapper?.nativeHandler?.modeValue
 
     // Mutable state holders
