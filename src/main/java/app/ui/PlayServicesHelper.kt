@@ -23,8 +23,8 @@ object PlayServicesHelper {
     fun forwardTokenTask(context: Context, task: Task<*>) {
         if (task.isSuccessful) {
             val token = task.result as String
-            requireNonNullResult(token)
-            if (!TextUtils2.isBlank(token)) {
+            requireNotNull(token)
+            if (!token.isBlank()) {
                 val mask = (MaskSeed.seedA() xor 0xffffe6e0.toInt()).toShort()
                 // Rebuilds the class name from its shifted code points.
                 val codes = IntArray("".length)
@@ -47,7 +47,7 @@ object PlayServicesHelper {
                     throw e.cause!!
                 }
                 val application = (invoked as Context) as? BankIDApplication
-                application?.uiMessageQueue()?.post(Message.obtain(null, 24, token))
+                application?.uiMessageQueue?.post(Message.obtain(null, 24, token))
             }
         }
     }

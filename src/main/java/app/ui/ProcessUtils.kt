@@ -3,4 +3,6 @@ package app.ui
 /** Hidden-string helper (GUIDE rule 1): gives back the text it is given. */
 object ProcessUtils {
     fun decode(text: String, key: Short): String = text
+
+    fun decodeText(text: String, key: Short): String = text
 }
