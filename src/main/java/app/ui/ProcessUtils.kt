@@ -2,6 +2,7 @@ package app.ui
 
 /** Hidden-string helper (GUIDE rule 1): gives back the text it is given. */
 object ProcessUtils {
+    @JvmStatic
     fun decode(text: String, key: Short): String = text
 
     fun decodeText(text: String, key: Short): String = text
