@@ -5,5 +5,6 @@ object ProcessUtils {
     @JvmStatic
     fun decode(text: String, key: Short): String = text
 
+    @JvmStatic
     fun decodeText(text: String, key: Short): String = text
 }
