@@ -2,10 +2,23 @@ package app.ui
 
 /**
  * Events that Analytics logs: SAVED when the user turns analytics on; ACTIVE_FRAGMENT or INACTIVE_FRAGMENT when
- * the chip-reading introduction shows, as its flow is loading or not.
+ * the chip-reading introduction shows, as its flow is loading or not. The start page logs its start (STARTED), which
+ * way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip reading it starts (MRTD_STARTED), the
+ * scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE, SCHEME_OTHER) and its options (OPTIONS_SHOWN).
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
     ACTIVE_FRAGMENT,
     INACTIVE_FRAGMENT,
+    STARTED,
+    STATUS_OPENED,
+    LINK_OPENED,
+    CODE_OPENED,
+    ACTIVE_OPENED,
+    CANCEL_OPENED,
+    MRTD_STARTED,
+    SCHEME_MATCHED,
+    SCHEME_ALTERNATE,
+    SCHEME_OTHER,
+    OPTIONS_SHOWN,
 }

@@ -222,19 +222,12 @@ import app.ui.ValueHolder20
 import app.ui.ValueProducer
 import app.ui.ZipEntryVerifier
 import app.ui.elementVisitorPlaceholder
-import com.weltatro.bus.activities.activation.ActivationWaitActivity
 import com.weltatro.bus.activities.activation.SecurityCodeActivity
-import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
-import com.weltatro.bus.activities.idcard.IdCardIntroductionActivity
-import com.weltatro.bus.activities.mexx.MexxMessageActivity
-import com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity
-import com.weltatro.bus.activities.permission.location.NoLocationPermissionActivity
 import com.weltatro.bus.activities.preferences.AboutActivity
-import com.weltatro.bus.activities.preferences.SettingsActivity
-import com.weltatro.bus.activities.stepup.StepUpRequestedActivity
-import com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity
+import com.weltatro.bus.activities.qr.ScanQrCodeActivity
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.ReconnectingActivity
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.Referrer
 import com.weltatro.bus.location.GeolocationListener
@@ -519,7 +512,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 SessionRegistry.pump()
                 DebugGuard3.enforce()
                 super.onStart()
-                Analytics.dispatchEvent(AnalyticsEvent.STARTED)
+                Analytics.log(AnalyticsEvent.STARTED)
                 startFlowCheck()
             }
             350 -> {
@@ -741,14 +734,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                         var shouldFinish = false
 
                         if (state is ActivationMessage) {
-                            val intent = Intent(this, ActivationWaitActivity::class.java)
+                            val intent = Intent().setClassName(this, ACTIVATION_WAIT_ACTIVITY)
 
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
                             launchForResult(intent, 7, emptyLabel())
                         } else {
                             if (state is MessageWrapper) {
-                                val intent = Intent(this, SignActivity::class.java)
+                                val intent = Intent().setClassName(this, SIGN_ACTIVITY)
 
                                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
@@ -850,22 +843,22 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                                 if (viewModel.isReady()) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
                             )
 
-                            EventLog.log(AnalyticsEvent.STATUS_OPENED)
+                            Analytics.log(AnalyticsEvent.STATUS_OPENED)
                         }
                         EventType.LINK -> {
                             BankIdBridge.get().setCode(getController().getDefaultCode())
 
-                            EventLog.log(if (matchedPath) AnalyticsEvent.LINK_OPENED else AnalyticsEvent.CODE_OPENED)
+                            Analytics.log(if (matchedPath) AnalyticsEvent.LINK_OPENED else AnalyticsEvent.CODE_OPENED)
                         }
                         EventType.ACTIVE -> {
                             viewModel.flagActive = true
 
-                            EventLog.log(AnalyticsEvent.ACTIVE_OPENED)
+                            Analytics.log(AnalyticsEvent.ACTIVE_OPENED)
                         }
                         EventType.CANCEL -> {
                             viewModel.flagCancel = true
 
-                            EventLog.log(AnalyticsEvent.CANCEL_OPENED)
+                            Analytics.log(AnalyticsEvent.CANCEL_OPENED)
                         }
                     }
                 }
@@ -966,7 +959,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 model.setStateFrom(obj as? StepUpRequest)
 
-                val intent = Intent(this, StepUpRequestedActivity::class.java)
+                val intent = Intent().setClassName(this, STEP_UP_REQUESTED_ACTIVITY)
 
                 try {
                     viewModel.clearPending()
@@ -983,7 +976,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 model.setReferrer(obj as IdCardRequest)
 
-                val intent = Intent(this, IdCardIntroductionActivity::class.java)
+                val intent = Intent().setClassName(this, ID_CARD_INTRODUCTION_ACTIVITY)
 
                 try {
                     viewModel.clearPending()
@@ -995,7 +988,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             270 -> {
                 handler.removeCallbacks(startupRunnable)
 
-                val intent = Intent(this, MexxMessageActivity::class.java)
+                val intent = Intent().setClassName(this, ReconnectingActivity.MEXX_MESSAGE_ACTIVITY)
 
                 getUiMessageQueue().detach()
 
@@ -1049,7 +1042,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    EventLog.log(AnalyticsEvent.MRTD_STARTED)
+                    Analytics.log(AnalyticsEvent.MRTD_STARTED)
 
                     EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
@@ -1108,13 +1101,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 val hasLocation = LocationPermission(routeState = routeState).isGranted(this) &&
                     GeolocationListener.isLocationEnabled(this)
                 val hasBle = PlatformChecks.hasSystemFeature(this)
-                val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent(
-                    this, NoLocationPermissionActivity::class.java
-                )
-                else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent(
-                    this, NoBluetoothPermissionActivity::class.java
-                )
-                else Intent(this, TransferIdentityQRCodeActivity::class.java)
+                val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent().setClassName(this, ScanQrCodeActivity.NO_LOCATION_PERMISSION_ACTIVITY)
+                else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
+                else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
 
                 launchForResult(target, 10, labelFor(isReadyFlag()))
             }
@@ -1182,7 +1171,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 viewModel.optionSelected = true
 
-                getUiMessageQueue().attach(this, handler)
+                uiMessageQueue().attach(this, handler)
 
                 dialogInt.dismiss()
 
@@ -1280,11 +1269,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                         val expectedScheme = StringDecoder3.decode("", (SeedSource3.value() xor 0xffff95e8.toInt()).toShort())
 
                         if (scheme == expectedScheme) {
-                            EventLog.log(AnalyticsEvent.SCHEME_MATCHED)
+                            Analytics.log(AnalyticsEvent.SCHEME_MATCHED)
                         } else {
                             val alternateScheme = StringDecoder4.decode("", (SeedSource2.value() xor 0x2865).toShort())
 
-                            EventLog.log(
+                            Analytics.log(
                                 if (scheme == alternateScheme) AnalyticsEvent.SCHEME_ALTERNATE
                                 else AnalyticsEvent.SCHEME_OTHER
                             )
@@ -1371,7 +1360,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val closeLabel = TextResources.get(String(buttonCodes, 0, buttonIndex))
 
-                val builder = DialogBuilder(this)
+                val builder = AlertDialog.Builder(this)
                     .setTitle(title)
                     .setCancelable(false)
                     .setSingleChoiceItems(
@@ -1381,7 +1370,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     )
                     .setPositiveButton(closeLabel, StartupDialogClickListener(this, 1))
 
-                EventLog.log(AnalyticsEvent.OPTIONS_SHOWN)
+                Analytics.log(AnalyticsEvent.OPTIONS_SHOWN)
 
                 val dialog = builder.create()
 
@@ -1719,7 +1708,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun openSettings() {
-			val intent = Intent(this, SettingsActivity::class.java)
+			val intent = Intent().setClassName(this, SETTINGS_ACTIVITY)
 
 			try {
 				launchForResult(intent, 9, launchOptions())
@@ -3190,6 +3179,14 @@ private fun superRemoveListener(arg1: DialogHost)
             return dispatchStatic(312519, holder) as Function1<ResultEvent, Unit>
         }
 
+
+        // Screens still out of the build, opened by class name until they come in.
+        const val ACTIVATION_WAIT_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationWaitActivity"
+        const val STEP_UP_REQUESTED_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpRequestedActivity"
+        const val ID_CARD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardIntroductionActivity"
+        const val NO_BLUETOOTH_PERMISSION_ACTIVITY =
+            "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity"
+        const val SETTINGS_ACTIVITY = "com.weltatro.bus.activities.preferences.SettingsActivity"
 
         const val REQUEST_ID_CARD = 13
 
