@@ -222,6 +222,7 @@ import app.ui.ValueHolder20
 import app.ui.ValueProducer
 import app.ui.ZipEntryVerifier
 import app.ui.elementVisitorPlaceholder
+import com.weltatro.bus.activities.activation.ActivationWaitActivity
 import com.weltatro.bus.activities.activation.SecurityCodeActivity
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.activities.preferences.AboutActivity
@@ -734,7 +735,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                         var shouldFinish = false
 
                         if (state is ActivationMessage) {
-                            val intent = Intent().setClassName(this, ACTIVATION_WAIT_ACTIVITY)
+                            val intent = Intent(this, ActivationWaitActivity::class.java)
 
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
@@ -3181,7 +3182,6 @@ private fun superRemoveListener(arg1: DialogHost)
 
 
         // Screens still out of the build, opened by class name until they come in.
-        const val ACTIVATION_WAIT_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationWaitActivity"
         const val STEP_UP_REQUESTED_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpRequestedActivity"
         const val ID_CARD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardIntroductionActivity"
         const val NO_BLUETOOTH_PERMISSION_ACTIVITY =
