@@ -68,7 +68,24 @@ abstract class BankIDActivity : AppCompatActivity() {
             onMessage(message)
             true
         }
+        MSG_PERMISSION -> {
+            askPermission(message.obj as DialogHost)
+            true
+        }
         else -> false
+    }
+
+    /** A permission the application's dialog manager queued: its rationale first where one is due, else the request. */
+    private fun askPermission(host: DialogHost) {
+        val manager = dialogManager()
+        if (manager.isShouldShowRationale(this, host)) manager.showRationaleDialog(this, host)
+        else applyOption(host.getCode(), host.getLock(this))
+    }
+
+    /** The system's answer completes the dialog manager's request of the same code. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        dialogManager().applyResult(this, requestCode, StringIndexMap(permissions, grantResults))
     }
 
     /** Opens the sign screen for a show-sign message. */
@@ -264,6 +281,7 @@ abstract class BankIDActivity : AppCompatActivity() {
         const val MSG_SHOW_AUTH_SIGN = 5
         const val MSG_SHOW_SIGN = 6
         const val MSG_NATIVE_MESSAGE = 33
+        const val MSG_PERMISSION = 23
         const val REQUEST_SIGN = 3
         const val NONE = -1
         const val SIGN_ACTIVITY = "com.weltatro.bus.activities.authsign.SignActivity"
