@@ -12,6 +12,10 @@ object Analytics {
         Log.i(FutureHandle.TAG, event.name)
     }
 
+    /** Posts [event] with its [context] to the event queue. */
+    @JvmStatic
+    fun track(event: EventKey?, context: EventContextFactory?) = EventQueue.postKey(event, context)
+
     class State {
         fun setFlag(enabled: Boolean) {
             EventQueue.setEnabled(enabled)

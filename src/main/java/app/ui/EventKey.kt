@@ -6,5 +6,9 @@ interface EventKey {
         /** A chip-reading screen showed. */
         @JvmField
         val START: EventKey = AnalyticsEvent.START
+
+        /** The help on which documents can be read showed. */
+        @JvmField
+        val ID_REQUIREMENTS_HELP: EventKey = AnalyticsEvent.ID_REQUIREMENTS_HELP
     }
 }

@@ -1024,6 +1024,15 @@ public final class ResourceIds33
 
     public static int resId2131362037 = 2131362037;
     public static final int topRow = com.weltatro.bus.R.id.zoom_top_row;
+    public static final int buttonId = com.weltatro.bus.R.id.button;
+    public static final int guidelineId = com.weltatro.bus.R.id.guideline;
+    public static final int firstTextId = com.weltatro.bus.R.id.firstText;
+    public static final int secondTextId = com.weltatro.bus.R.id.secondText;
+    public static final int thirdTextId = com.weltatro.bus.R.id.thirdText;
+    public static final int fourthTextId = com.weltatro.bus.R.id.fourthText;
+    public static final int contentLayoutId = com.weltatro.bus.R.id.contentLayout;
+    public static final int captionTextId = com.weltatro.bus.R.id.captionText;
+    public static final int iconId = com.weltatro.bus.R.id.icon;
     public static final int zoomLayout = com.weltatro.bus.R.id.zoom_layout;
     public static final int indicator = com.weltatro.bus.R.id.zoom_indicator;
     public static final int tableContainer = com.weltatro.bus.R.id.zoom_table_container;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class ScrollLayoutBinding implements LayoutBinding {
+public final class ScrollLayoutBinding implements ViewBinding {
     public final Button button;
     public final TextView captionText;
     public final TextView firstText;
@@ -47,40 +47,40 @@ public final class ScrollLayoutBinding implements LayoutBinding {
         switch (code % (0x866613cd ^ SlotStore.nextValue())) {
             case 3:
                 View rootView = (View) args[0];
-                Button button2 = (Button) ViewLookup.findById(rootView, ResourceIds33.buttonId);
+                Button button2 = (Button) ViewFinder.findView(rootView, ResourceIds33.buttonId);
                 if (button2 == null) {
                     missingId = ResourceIds33.buttonId;
                 } else {
                     // the guideline is optional and may be absent
-                    Guideline guideline2 = (Guideline) ViewLookup.findById(rootView, ResourceIds33.guidelineId);
-                    TextView firstText2 = (TextView) ViewLookup.findById(rootView, ResourceIds33.firstTextId);
+                    Guideline guideline2 = (Guideline) ViewFinder.findView(rootView, ResourceIds33.guidelineId);
+                    TextView firstText2 = (TextView) ViewFinder.findView(rootView, ResourceIds33.firstTextId);
                     if (firstText2 == null) {
                         missingId = ResourceIds33.firstTextId;
                     } else {
-                        TextView secondText2 = (TextView) ViewLookup.findById(rootView, ResourceIds33.resId2131362178);
+                        TextView secondText2 = (TextView) ViewFinder.findView(rootView, ResourceIds33.secondTextId);
                         if (secondText2 == null) {
-                            missingId = ResourceIds33.resId2131362178;
+                            missingId = ResourceIds33.secondTextId;
                         } else {
-                            TextView thirdText2 = (TextView) ViewLookup.findById(rootView, ResourceIds33.thirdTextId);
+                            TextView thirdText2 = (TextView) ViewFinder.findView(rootView, ResourceIds33.thirdTextId);
                             if (thirdText2 == null) {
                                 missingId = ResourceIds33.thirdTextId;
                             } else {
-                                TextView fourthText2 = (TextView) ViewLookup.findById(rootView, ResourceIds33.fourthTextId);
+                                TextView fourthText2 = (TextView) ViewFinder.findView(rootView, ResourceIds33.fourthTextId);
                                 if (fourthText2 == null) {
                                     missingId = ResourceIds33.fourthTextId;
                                 } else {
-                                    ConstraintLayout layout2 = (ConstraintLayout) ViewLookup.findById(rootView, ResourceIds33.resId2131362278);
+                                    ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findView(rootView, ResourceIds33.contentLayoutId);
                                     if (layout2 == null) {
-                                        missingId = ResourceIds33.resId2131362278;
+                                        missingId = ResourceIds33.contentLayoutId;
                                     } else {
                                         ScrollView scrollView2 = (ScrollView) rootView;
-                                        TextView captionText2 = (TextView) ViewLookup.findById(rootView, ResourceIds33.captionTextId);
+                                        TextView captionText2 = (TextView) ViewFinder.findView(rootView, ResourceIds33.captionTextId);
                                         if (captionText2 == null) {
                                             missingId = ResourceIds33.captionTextId;
                                         } else {
-                                            ImageView icon2 = (ImageView) ViewLookup.findById(rootView, ResourceIds33.resId2131362715);
+                                            ImageView icon2 = (ImageView) ViewFinder.findView(rootView, ResourceIds33.iconId);
                                             if (icon2 == null) {
-                                                missingId = ResourceIds33.resId2131362715;
+                                                missingId = ResourceIds33.iconId;
                                             } else {
                                                 ScrollLayoutBinding binding3 = new ScrollLayoutBinding(scrollView2, button2, guideline2, firstText2, secondText2, thirdText2, fourthText2, layout2, scrollView2, captionText2, icon2);
                                                 return binding3;
@@ -115,7 +115,7 @@ public final class ScrollLayoutBinding implements LayoutBinding {
                 LayoutInflater inflater2 = (LayoutInflater) args[0];
                 ViewGroup parent = (ViewGroup) args[1];
                 boolean attachToParent = ((Boolean) args[2]).booleanValue();
-                View root2 = inflater2.inflate(LayoutIds9.scrollLayoutId, parent, false);
+                View root2 = inflater2.inflate(LayoutIds.scrollLayoutId, parent, false);
                 if (attachToParent) {
                     parent.addView(root2);
                 }

@@ -49,6 +49,9 @@ object ViewSpacingHelper {
     /** The chip-reading screens' form of [apply]. */
     fun applyWindowInsets(view: View) = bindDecoration(view)
 
+    /** The chip-reading help screens' form of [apply]. */
+    fun applyDefaultSpacing(view: View) = bindDecoration(view)
+
     fun bindDecoration(view: View) {
         bindDecorationAt(view, InsetsCompat.Type.systemBars(), false, false, true, false)
     }

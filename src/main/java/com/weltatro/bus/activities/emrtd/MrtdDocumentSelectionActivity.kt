@@ -133,7 +133,7 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
     override fun onCancel() {
         startActivityFor(
-            Intent().setClassName(this, ID_REQUIREMENTS_HELP_ACTIVITY), this.navigationMode(),
+            Intent(this, MrtdIdRequirementsHelpActivity::class.java), this.navigationMode(),
         )
     }
 
@@ -153,7 +153,6 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
         /** The help screens, opened by name until they are in the build. */
         const val DOCUMENT_TYPE_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdDocumentTypeHelpActivity"
-        const val ID_REQUIREMENTS_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdIdRequirementsHelpActivity"
         const val NO_ID_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdNoIdHelpActivity"
     }
 }

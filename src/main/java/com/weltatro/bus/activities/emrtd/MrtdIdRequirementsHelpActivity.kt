@@ -3,17 +3,18 @@ package com.weltatro.bus.activities.emrtd
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.emrtd.MrtdIdRequirementsHelpUiFragment
 import app.ui.ActivityDecorator
 import app.ui.Analytics
 import app.ui.EventKey
 import app.ui.IdRequirementsPresenter
-import app.ui.LayoutIds9
+import app.ui.LayoutIds
 import app.ui.ProviderWrapper2
 import app.ui.ResourceSettings
 import app.ui.SeedGenerator2
-import app.ui.StringDecoder2
-import app.ui._u1ac9u1ad5u1acb
+import app.ui.DualKeyDecoder
 
 class MrtdIdRequirementsHelpActivity : MrtdHelpBaseActivity(), IdRequirementsPresenter {
 
@@ -23,7 +24,7 @@ class MrtdIdRequirementsHelpActivity : MrtdHelpBaseActivity(), IdRequirementsPre
     }
 
     @JvmField
-    val layoutId : Int = LayoutIds9.activity_id_requirements_help
+    val layoutId : Int = LayoutIds.activity_id_requirements_help
 
     private val presenter : ResourceSettings
         get() = viewModel.value
@@ -48,11 +49,11 @@ class MrtdIdRequirementsHelpActivity : MrtdHelpBaseActivity(), IdRequirementsPre
     }
 
     fun getHelpFragment(): MrtdIdRequirementsHelpUiFragment? {
-        val fragments = fragmentHost
+        val fragments = fragmentHost()
         val firstSeed = (SeedGenerator2.value() xor 0x34a).toShort()
         val secondSeed = SeedGenerator2.value()
-        val fragment = fragments.getFirstFragmentByTag(
-            StringDecoder2.decode(
+        val fragment = fragments.findFragmentByTag(
+            DualKeyDecoder.decode(
                 "",
                 firstSeed,
                 ((11449.inv() and secondSeed) or (secondSeed.inv() and 0x2cb9)).toShort()
@@ -84,7 +85,7 @@ class MrtdIdRequirementsHelpActivity : MrtdHelpBaseActivity(), IdRequirementsPre
 
     companion object {
         fun presenterOf(activity: MrtdIdRequirementsHelpActivity): ResourceSettings {
-            return _u1ac9u1ad5u1acb(activity, ProviderWrapper2(activity.cameraController)).`_᫕᫃᫁`(ResourceSettings::class.java)
+            return _u1ac9u1ad5u1acb(activity, ProviderWrapper2((activity.application as? BankIDApplication)?.account)).get(ResourceSettings::class.java)
         }
     }
 }

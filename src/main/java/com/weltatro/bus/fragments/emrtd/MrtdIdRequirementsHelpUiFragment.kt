@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.Keep as Marker4
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
 import com.weltatro.bus.application.BankIDApplication
-import app.ui.FlowFactory6
 import app.ui.IdRequirementsPresenter
-import app.ui.Marker4
 import app.ui.ProviderWrapper2
 import app.ui.ResourceSettings
 import app.ui.ScrollLayoutBinding
 import app.ui.ViewSpacingHelper
-import common.applyTextWithOptions
-import app.ui._u1ac9u1ad5u1acb
+import app.ui.applyTextWithOptions
 
 @Marker4
 class MrtdIdRequirementsHelpUiFragment : Fragment() {
@@ -28,12 +27,17 @@ class MrtdIdRequirementsHelpUiFragment : Fragment() {
 
     var presenter: IdRequirementsPresenter? = null
 
-    private val viewModel: ResourceSettings by FlowFactory6.withDefault {
+    private val viewModel: ResourceSettings by lazy {
         val application = requireActivity().application
         // Null when the application is not a BankIDApplication; the null account is still passed
         // to ProviderWrapper2.
         val accountRepository = (application as? BankIDApplication)?.account
-        _u1ac9u1ad5u1acb(requireActivity(), ProviderWrapper2(accountRepository)).`_᫕᫃᫁`(ResourceSettings::class.java)
+        _u1ac9u1ad5u1acb(requireActivity(), ProviderWrapper2(accountRepository)).get(ResourceSettings::class.java)
+    }
+
+    /** The screen that takes the button. */
+    fun refreshHelpContent(presenter: IdRequirementsPresenter) {
+        this.presenter = presenter
     }
 
     override fun onCreateView(
@@ -56,13 +60,13 @@ class MrtdIdRequirementsHelpUiFragment : Fragment() {
 
         binding.captionText.text = viewModel.heading()
         binding.firstText.text = viewModel.description()
-        binding.bodyText.applyTextWithOptions(viewModel.bodyText())
+        binding.thirdText.applyTextWithOptions(viewModel.bodyText())
         binding.secondText.text = viewModel.secondText()
-        binding.actionText.text = viewModel.iconInfo().label
-        binding.actionText.contentDescription = viewModel.iconInfo().contentDescription
+        binding.fourthText.text = viewModel.iconInfo().label
+        binding.fourthText.contentDescription = viewModel.iconInfo().contentDescription
         binding.button.setOnClickListener {
             // Does nothing when no presenter has been assigned.
-            presenter?.onBack()
+            presenter?.onFrameStart()
         }
         binding.button.text = viewModel.buttonText()
     }

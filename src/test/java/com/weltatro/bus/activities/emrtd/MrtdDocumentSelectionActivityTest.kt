@@ -45,7 +45,7 @@ class MrtdDocumentSelectionActivityTest {
         clickOpens(activity, R.id.actionButton)
         assertEquals(DocumentType.ID_CARD, Session.documentType)
 
-        assertEquals(MrtdDocumentSelectionActivity.ID_REQUIREMENTS_HELP_ACTIVITY,
+        assertEquals(MrtdIdRequirementsHelpActivity::class.java.name,
             clickOpens(activity, R.id.messageView).component?.className)
     }
 
