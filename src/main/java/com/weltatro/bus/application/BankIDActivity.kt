@@ -16,6 +16,7 @@ import app.ui.DialogHost
 import app.ui.NativeMessage
 import app.ui.NativeMessageHolder2
 import app.ui.StringIndexMap
+import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.cava.UiMessageQueue
 
 /**
@@ -91,7 +92,7 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Opens the sign screen for a show-sign message. */
     open fun handleShowAuthSignMessage(message: Message) {
         navigator.prepareLaunch()
-        launchForResult(Intent().setClassName(this, SIGN_ACTIVITY), REQUEST_SIGN, null)
+        launchForResult(Intent(this, SignActivity::class.java), REQUEST_SIGN, null)
     }
 
     /** A message for the user from the native side; the screens that show it override this. */
