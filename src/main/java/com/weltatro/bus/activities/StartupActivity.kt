@@ -406,12 +406,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             250 -> {
                 authModel.setMessage(null); authModel.setExtra(null); authModel.setRetryInfo(null); authModel.setState(null)
                 cancelUnfinishedEnrollment(); verifyAccount(); verifyDevice(); syncState(); updateState()
-                if (authModel.isStartupReady() && authModel.getPendingAction() == null) authModel.setStartupReady(false)
+                if (authModel.isStartupReady && authModel.getPendingAction() == null) authModel.isStartupReady = false
                 if (pendingCount != 0) authModel.setIntentData(null)
             }
             254 -> {
                 val state = authModel.getRequestState()
-                if (state != null && 1 == state.getType()) authModel.setPendingMessage(null)
+                if (state != null && 1 == state.getType()) authModel.clearPendingMessage()
             }
             348 -> {
                 super.onResume()
@@ -1009,7 +1009,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     requestCode = 2
                 }
 
-                viewModel.setBusy(true)
+                viewModel.postBusy(true)
 
                 launchForResult(intent, requestCode, ScreenTransition.DEFAULT)
             }
