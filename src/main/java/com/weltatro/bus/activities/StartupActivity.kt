@@ -317,7 +317,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
     private fun closeDialog(arg0: android.content.DialogInterface?) { dispatch(306, arg0) }
 
-    private fun onMessage(arg0: android.os.Message) { dispatch(372276, arg0) }
+    override fun onMessage(message: android.os.Message) { dispatch(372276, message) }
 
     private fun setStage(arg0: Int) { dispatch(412182, arg0) }
 
@@ -341,12 +341,6 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
     }
 
     // Bodies are routed through the shared dispatcher by operation code.
-
-
-    @JvmField
-
-
-    @JvmField
 
 
     @JvmField
@@ -522,7 +516,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             3072 -> {
                 val state = authModel.getRequestState()
                 if (state != null && 1 == state.getType()) closeRequest()
-                else { invalidateOptionsMenu(); navigator().setState(LoadState2.ready) }
+                else { invalidateOptionsMenu(); getNavigator().setState(LoadState2.ready) }
                 val model = authModel
                 if (model.pendingErrorDialog) {
                     model.pendingErrorDialog = false
