@@ -317,7 +317,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
     private fun closeDialog(arg0: android.content.DialogInterface?) { dispatch(306, arg0) }
 
-    private fun onMessage(arg0: android.os.Message) { dispatch(372276, arg0) }
+    override fun onMessage(message: android.os.Message) { dispatch(372276, message) }
 
     private fun setStage(arg0: Int) { dispatch(412182, arg0) }
 
@@ -341,12 +341,6 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
     }
 
     // Bodies are routed through the shared dispatcher by operation code.
-
-
-    @JvmField
-
-
-    @JvmField
 
 
     @JvmField
@@ -406,12 +400,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             250 -> {
                 authModel.setMessage(null); authModel.setExtra(null); authModel.setRetryInfo(null); authModel.setState(null)
                 cancelUnfinishedEnrollment(); verifyAccount(); verifyDevice(); syncState(); updateState()
-                if (authModel.isStartupReady() && authModel.getPendingAction() == null) authModel.setStartupReady(false)
+                if (authModel.isStartupReady && authModel.getPendingAction() == null) authModel.isStartupReady = false
                 if (pendingCount != 0) authModel.setIntentData(null)
             }
             254 -> {
                 val state = authModel.getRequestState()
-                if (state != null && 1 == state.getType()) authModel.setPendingMessage(null)
+                if (state != null && 1 == state.getType()) authModel.clearPendingMessage()
             }
             348 -> {
                 super.onResume()
@@ -522,7 +516,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             3072 -> {
                 val state = authModel.getRequestState()
                 if (state != null && 1 == state.getType()) closeRequest()
-                else { invalidateOptionsMenu(); navigator().setState(LoadState2.ready) }
+                else { invalidateOptionsMenu(); getNavigator().setState(LoadState2.ready) }
                 val model = authModel
                 if (model.pendingErrorDialog) {
                     model.pendingErrorDialog = false
@@ -1009,7 +1003,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     requestCode = 2
                 }
 
-                viewModel.setBusy(true)
+                viewModel.postBusy(true)
 
                 launchForResult(intent, requestCode, ScreenTransition.DEFAULT)
             }
