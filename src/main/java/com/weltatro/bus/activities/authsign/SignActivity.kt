@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.os.Message
 import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.cava.OrderChallenge
 
 /**
  * The sign screen: a show-sign message opens it (BankIDActivity), and the queue hands the same message on to it
- * once it is shown. It shows the order's text; its cancel button cancels the order in the core and closes the
+ * once it is shown. It shows the order's text; its cancel button (and the back key) cancels the order in the core and closes the
  * screen. Its fragment (fragments.authsign.SignUiFragment: account choice, security code, fingerprint) is not in
  * the build yet.
  */
@@ -24,6 +25,10 @@ class SignActivity : BankIDActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sign_activity)
         findViewById<View>(R.id.cancel_button).setOnClickListener { cancelOrder() }
+        // Going back leaves the order as the cancel button does, so that the core does not keep waiting on it.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = cancelOrder()
+        })
     }
 
     /** The show-sign message is this screen's own order: shown here, not opened again. */

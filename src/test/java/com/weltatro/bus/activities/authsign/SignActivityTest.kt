@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SignActivityTest {
 
-    /** The show-sign message that opened the screen is its order: shown, not opened again; cancel closes it. */
+    /** The show-sign message that opened the screen is its order: shown, not opened again; cancel or back closes it. */
     @Test
     fun takesTheOrderOfTheShowSignMessageAndCancelsIt() {
         val screen = Robolectric.buildActivity(SignActivity::class.java).setup().get()
@@ -36,5 +36,10 @@ class SignActivityTest {
         screen.findViewById<View>(R.id.cancel_button).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+
+        val back = Robolectric.buildActivity(SignActivity::class.java).setup().get()
+        back.onBackPressedDispatcher.onBackPressed()
+        assertTrue(back.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
     }
 }
