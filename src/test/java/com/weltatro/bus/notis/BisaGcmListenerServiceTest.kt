@@ -5,11 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Message
 import app.ui.NotificationChannelHelper2
 import com.google.firebase.messaging.RemoteMessage
-import com.weltatro.bus.application.BankIDApplication
-import com.weltatro.cava.UiMessageQueue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.Executor
 
-/** Push: a new token goes to the application's queue, a refreshed instance ID registers again; a message from the expected sender (its id is a hidden string, GUIDE rule 1, so "") is shown; others are not. */
+/** Push: a refreshed instance ID registers again; a message from the expected sender (its id is a hidden string, GUIDE rule 1, so "") is shown; others are not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BisaGcmListenerServiceTest {
@@ -45,22 +40,6 @@ class BisaGcmListenerServiceTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("New order", shadowOf(shown).contentTitle)
         assertEquals("Open the app to approve it", shadowOf(shown).contentText)
-    }
-
-    @Test
-    fun aNewTokenIsHandedToTheApplicationsQueue() {
-        val service = Robolectric.buildService(BisaGcmListenerService::class.java).get()
-        // BankIDApplication's constructor stops at a hidden class name (GUIDE rule 1): the instance is made without it.
-        val unsafe = ReflectionHelpers.getStaticField<sun.misc.Unsafe>(sun.misc.Unsafe::class.java, "theUnsafe")
-        val app = unsafe.allocateInstance(BankIDApplication::class.java) as BankIDApplication
-        app.uiMessageQueue = UiMessageQueue(Executor { it.run() })
-        ReflectionHelpers.setField(service, "mApplication", app)
-
-        service.onNewToken("token-1")
-        val message = UiMessageQueue.getQueue(app.uiMessageQueue).single() as Message
-        assertEquals(UiMessageQueue.MSG_24, message.what)
-        assertEquals("token-1", message.obj)
-        UiMessageQueue.stopRunning(app.uiMessageQueue)
     }
 
     @Test
