@@ -29,7 +29,7 @@ import java.lang.reflect.Method
 import java.util.EnumSet
 
 @OpenForTesting
-class Account(store: KeyValueStore) {
+class Account(store: KeyValueStore) : ProfileRepository {
 
     companion object {
         const val TIMEOUT_SECONDS = 60
@@ -443,6 +443,9 @@ class Account(store: KeyValueStore) {
             }
         }
     }
+
+    /** The identity profile that settings show; the account holds none in this tree. */
+    override fun currentProfile(): Profile? = null
 
     fun postBusy(busy: Boolean) {
         busyLiveData.postValue(busy)

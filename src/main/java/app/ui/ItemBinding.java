@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.weltatro.bus.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -62,33 +63,33 @@ public final class ItemBinding implements ViewBinding {
       case 3: {
          View view = (View)args[0];
          int id = R.id.imageView;
-         ImageView imageView = (ImageView)ViewFinder.findChild(view, id);
+         ImageView imageView = (ImageView)ViewFinder.findChildViewById(view, id);
          if(imageView != null) {
             id = R.id.iconView;
-            ImageView iconView = (ImageView)ViewFinder.findChild(view, id);
+            ImageView iconView = (ImageView)ViewFinder.findChildViewById(view, id);
             if(iconView != null) {
                id = R.id.subtitleView;
-               TextView titleView = (TextView)ViewFinder.findChild(view, id);
+               TextView titleView = (TextView)ViewFinder.findChildViewById(view, id);
                if(titleView != null) {
                   id = R.id.textView;
-                  TextView subtitleView = (TextView)ViewFinder.findChild(view, id);
+                  TextView subtitleView = (TextView)ViewFinder.findChildViewById(view, id);
                   if(subtitleView != null) {
                      id = R.id.dividerView;
-                     View dividerView = ViewFinder.findChild(view, id);
+                     View dividerView = ViewFinder.findChildViewById(view, id);
                      if(dividerView != null) {
                         id = R.id.layout;
-                        ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChild(view, id);
+                        ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, id);
                         if(contentLayout != null) {
-                           ConstraintLayout footerLayout = (ConstraintLayout)ViewFinder.findChild(view, R.id.layout2);
+                           ConstraintLayout footerLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.layout2);
                            id = R.id.button;
-                           Button actionButton = (Button)ViewFinder.findChild(view, id);
+                           Button actionButton = (Button)ViewFinder.findChildViewById(view, id);
                            if(actionButton != null) {
-                              ConstraintLayout headerLayout = (ConstraintLayout)ViewFinder.findChild(view, R.id.layout3);
+                              ConstraintLayout headerLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.layout3);
                               id = R.id.view;
-                              View separatorView = ViewFinder.findChild(view, id);
+                              View separatorView = ViewFinder.findChildViewById(view, id);
                               if(separatorView != null) {
                                  id = R.id.view2;
-                                 View shadowView = ViewFinder.findChild(view, id);
+                                 View shadowView = ViewFinder.findChildViewById(view, id);
                                  if(shadowView != null) {
                                     binding = new ItemBinding((ConstraintLayout)view, imageView, iconView, titleView, subtitleView, dividerView, contentLayout, footerLayout, actionButton, headerLayout, separatorView, shadowView);
                                     break;

@@ -17,4 +17,5 @@ public final class ResourceIds {
     public static final int paymentMerchantIcon = R.id.payment_merchant_icon;
     public static final int list_item_title = R.id.list_item_title;
     public static final int list_item_value = R.id.list_item_value;
+    public static final int BLUETOOTH_TIMEOUT = R.layout.bluetooth_timeout_activity;
 }

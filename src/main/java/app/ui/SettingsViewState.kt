@@ -2,12 +2,15 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel as ScreenModel
+import androidx.lifecycle.map
+import common.TextResolver
 
-class SettingsViewState(repository: ProfileRepository) : ScreenModel() {
-    val profile: Profile? = repository.currentProfile()
+class SettingsViewState(repository: ProfileRepository?) : ScreenModel() {
+    val profile: Profile? = repository?.currentProfile()
     val profileType: ProfileType? = profile?.type()
     val enabledState: LiveData<Boolean> = profile?.enabledState() ?: MutableLiveData<Boolean>()
-    val statusText: LiveData<String> = LiveDataWrapper.wrap(LiveDataMapper.map(enabledState, IndexedLambda(this, 21)))
+    val statusText: LiveData<String?> = enabledState.map { labelFor(this, it) }
     val titleText: String
     val bodyText: String
     val footerText: String
@@ -82,7 +85,7 @@ class SettingsViewState(repository: ProfileRepository) : ScreenModel() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun statusLiveData(): LiveData<String>? = dispatchInstance(259084) as LiveData<String>?
+    fun statusLiveData(): LiveData<String?>? = dispatchInstance(259084) as LiveData<String?>?
 
     fun title(): String? = dispatchInstance(33223) as String?
 

@@ -1,11 +1,16 @@
 package app.ui
 
-class StateHolder15(private val account: AuthViewModel) : ComponentFactory2 {
+import androidx.lifecycle.ViewModel as CloseableScope
+import androidx.lifecycle.ViewModelProvider.Factory as ComponentFactory2
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass as ReflectedClass
+
+class StateHolder15(private val account: ProfileRepository?) : ComponentFactory2 {
     private fun dispatch(i: Int, vararg os: Any?): Any? {
         var r: Any? = null
         when (i % (0x866613cd.toInt() xor SlotStore.next())) {
             1 -> r = account
-            4624 -> r = super.create(os[0] as ReflectedClass<*>, os[1] as CreationExtras)
+            4624 -> r = super.create(os[0] as ReflectedClass<CloseableScope>, os[1] as CreationExtras)
         }
         return r
     }
@@ -22,5 +27,5 @@ class StateHolder15(private val account: AuthViewModel) : ComponentFactory2 {
 
     override fun <T : CloseableScope> create(c: Class<T>, extras: CreationExtras): T = super.create(c, extras)
 
-    fun currentAccount(): AuthViewModel = dispatch(0x696B4) as AuthViewModel
+    fun currentAccount(): ProfileRepository? = dispatch(0x696B4) as ProfileRepository?
 }

@@ -121,6 +121,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     fun fragmentHost(): FragmentManager = supportFragmentManager
 
+    /** Whether the screen is going through a configuration change, so that its start is no new visit. */
+    fun isBusy2(): Boolean = isChangingConfigurations
+
     /** The application's permission dialogs. */
     internal fun dialogManager(): AuthDialogManager = (application as BankIDApplication).getAuthDialogManager()
 

@@ -14,13 +14,14 @@ import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.BluetoothTimeoutViewModel
 import app.ui.BluetoothTimeoutViewModelFactory
-import app.ui.CharCodec
-import app.ui.OBFUSCATE_ALL
+import app.ui.Obfuscate as OBFUSCATE_ALL
 import app.ui.ResourceIds
 import app.ui.SeedSource
 import app.ui.StringCursor
 import app.ui.UiModel
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
+import com.weltatro.bus.application.BankIDApplication
+import vh.CharCodec
 
 /**
  * Handles the Bluetooth timeout case.
@@ -30,7 +31,7 @@ class BluetoothTimeoutActivity : BankIDActivity(), UiModel {
 
     companion object {
         fun getViewModel(activity: BluetoothTimeoutActivity): BluetoothTimeoutViewModel =
-            ViewModelResolver(activity, BluetoothTimeoutViewModelFactory(activity.session))
+            ViewModelResolver(activity, BluetoothTimeoutViewModelFactory((activity.application as? BankIDApplication)?.account))
                 .get(BluetoothTimeoutViewModel::class.java)
 
         fun applyTitle(activity: BluetoothTimeoutActivity, value: String) {
@@ -48,12 +49,12 @@ class BluetoothTimeoutActivity : BankIDActivity(), UiModel {
         super.onCreate(savedInstanceState)
         setContentView(ResourceIds.BLUETOOTH_TIMEOUT)
 
-        getFragment()?.setUiModel(this)
+        getFragment()?.uiModel = this
         getViewModelInternal().stateLiveData().observe(this, Observer<String> { state ->
             applyTitle(this, state)
         })
-        ActivityDecorator.prepare(this)
-        ActivityDecorator.install(this)
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -70,7 +71,7 @@ class BluetoothTimeoutActivity : BankIDActivity(), UiModel {
 
         val fragment = getFragment()
         if (fragment != null) {
-            val fragmentHost = getFragmentHost()
+            val fragmentHost = fragmentHost()
             fragmentHost.beginTransaction()
                 .remove(fragment)
                 .commit()
@@ -79,13 +80,13 @@ class BluetoothTimeoutActivity : BankIDActivity(), UiModel {
 
         super.onConfigurationChanged(config)
         setContentView(ResourceIds.BLUETOOTH_TIMEOUT)
-        getFragment()?.setUiModel(this)
+        getFragment()?.uiModel = this
     }
 
     override fun onStart() {
         super.onStart()
         if (!isBusy2()) {
-            Analytics.send(AnalyticsEvent.BLUETOOTH_TIMEOUT)
+            Analytics.log(AnalyticsEvent.BLUETOOTH_TIMEOUT)
         }
     }
 
@@ -98,7 +99,7 @@ class BluetoothTimeoutActivity : BankIDActivity(), UiModel {
     }
 
     private fun getFragment(): BluetoothTimeoutUiFragment? {
-        val fragmentHost = getFragmentHost()
+        val fragmentHost = fragmentHost()
         // Builds the tag used to look up the fragment.
         val seed = (SeedSource.next() xor 0xffff9dfb.toInt()).toShort()
         val offset = (SeedSource.next() xor 0xffffb209.toInt()).toShort()

@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.FlowFactory6
 import app.ui.ItemBinding
-import app.ui.Marker4
+import androidx.annotation.Keep as Marker4
 import app.ui.SettingsViewState
 import app.ui.StateHolder15
-import app.ui.Updatable
-import app.ui.ValueHolder20
+import app.ui.UiModel
 import app.ui.ViewSpacingHelper
 import com.weltatro.bus.application.BankIDApplication
 
@@ -20,20 +18,20 @@ import com.weltatro.bus.application.BankIDApplication
 class BluetoothTimeoutUiFragment : Fragment() {
 
     // Lazily obtain the SettingsViewState from the Activity scope
-    val viewModelLazy: ValueHolder20<SettingsViewState> = FlowFactory6.create {
+    val viewModelLazy: Lazy<SettingsViewState> = lazy {
         obtainViewModel(this)
     }
 
     private var binding: ItemBinding? = null
 
-    lateinit var uiModel: Updatable
+    lateinit var uiModel: UiModel
 
     // Accessor for binding
     private fun getBinding(): ItemBinding? = binding
 
     // Accessor for the lazily created view model
     private fun getState(): SettingsViewState {
-        return viewModelLazy.getValue()
+        return viewModelLazy.value
     }
 
     override fun onCreateView(
@@ -57,11 +55,11 @@ class BluetoothTimeoutUiFragment : Fragment() {
     private fun setupContent() {
         ViewSpacingHelper.apply(getBinding()!!.root)
         val state = getState()
-        getBinding()!!.titleView.text = state.titleText()
-        getBinding()!!.subtitleView.text = state.subtitleText()
-        getBinding()!!.actionButton.text = state.buttonText()
+        getBinding()!!.titleView.text = state.titleText
+        getBinding()!!.subtitleView.text = state.bodyText
+        getBinding()!!.actionButton.text = state.footerText
         getBinding()!!.actionButton.setOnClickListener {
-            uiModel.update()
+            uiModel.onCloseClicked()
         }
     }
 
@@ -71,8 +69,8 @@ class BluetoothTimeoutUiFragment : Fragment() {
         // Use Activity-scoped ViewModelProvider via StateHolder15
         private fun obtainViewModel(fragment: BluetoothTimeoutUiFragment): SettingsViewState {
             val app = fragment.requireActivity().application
-            val store = (app as BankIDApplication).preferenceStore
-            return ViewModelProvider(fragment.requireActivity(), StateHolder15(store!!)).get(
+            val store = (app as? BankIDApplication)?.account
+            return ViewModelProvider(fragment.requireActivity(), StateHolder15(store)).get(
                 SettingsViewState::class.java
             )
         }
