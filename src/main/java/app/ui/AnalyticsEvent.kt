@@ -6,7 +6,8 @@ package app.ui
  * ID_REQUIREMENTS_HELP when the help on which documents can be read shows. The start
  * page logs its start (STARTED), which way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
- * SCHEME_OTHER) and its options (OPTIONS_SHOWN). BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows.
+ * SCHEME_OTHER) and its options (OPTIONS_SHOWN). SCREEN_OPENED when the fingerprint conditions show;
+ * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -25,5 +26,6 @@ enum class AnalyticsEvent : EventKey {
     SCHEME_ALTERNATE,
     SCHEME_OTHER,
     OPTIONS_SHOWN,
+    SCREEN_OPENED,
     BLUETOOTH_TIMEOUT,
 }
