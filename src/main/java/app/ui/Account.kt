@@ -232,6 +232,11 @@ class Account(store: KeyValueStore) {
             }
         }
 
+    /** The identity's holder, which the message screen names ([holderType]). */
+    var holder: HolderType? = null
+
+    fun holderType(): HolderType? = holder
+
     /** The activation the core started, which the waiting screen shows (its kind picks the texts). */
     var messageWrapper: ActivationMessage? = null
 

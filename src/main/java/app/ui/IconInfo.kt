@@ -9,14 +9,14 @@ public class IconInfo(
 
   private val holder = account?.holderType()
 
-  public val name: String? = holder?.nameAt()
+  public val secondaryButtonText: String? = holder?.nameAt()
 
   public val label: String? = holder?.labelAt()
 
   public val description: String =
     TextResolver.resolve(StringCipher.decode("", (ShiftSeed.value() xor 0x6446).toShort()))
 
-  public val title: String =
+  public val primaryButtonText: String =
     TextResolver.resolve(
       StringScrambler.restore(
         "",

@@ -8,7 +8,7 @@ import androidx.annotation.Keep as Marker4
  * A factory that creates [IconInfo] instances.
  */
 @Marker4
-class ProviderFactory5(val authViewModel: AuthViewModel2?) : ViewModelProvider.Factory {
+class ProviderFactory5(val authViewModel: Account?) : ViewModelProvider.Factory {
 
     /**
      * Creates an [IconInfo] for [modelClass].

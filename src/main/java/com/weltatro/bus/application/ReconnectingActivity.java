@@ -23,13 +23,12 @@ import app.ui.StringCursor;
 import app.ui.StringMask;
 import app.ui.TextCipher;
 import app.ui.ZipEntryVerifier;
+import com.weltatro.bus.activities.mexx.MexxMessageActivity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public abstract class ReconnectingActivity extends BankIDActivity {
-    /** The message screen, opened by class name until it is in the build. */
-    public static final String MEXX_MESSAGE_ACTIVITY = "com.weltatro.bus.activities.mexx.MexxMessageActivity";
     public BroadcastReceiver reconnectReceiver;
     public final IntentFilter reconnectFilter = new IntentFilter(StringCrypt.decodeLegacy("", (short) (SeedGenerator.nextInt() ^ 0xffffae99)));
     public boolean reconnecting = false;
@@ -207,14 +206,14 @@ public abstract class ReconnectingActivity extends BankIDActivity {
     }
 
     /**
-     * Shows the message in the message screen ({@link #MEXX_MESSAGE_ACTIVITY}) when possible, otherwise drops it.
+     * Shows the message in the message screen ({@link MexxMessageActivity}) when possible, otherwise drops it.
      * @param message the message
      */
     @Override
     public void onMessage(final Message message) {
         state.setPendingMessage(new NativeMessageHolder2(message));
         if (lastErrorCode != 0 && !isFinishing() && !state.isHandled()) {
-            final Intent intent = new Intent().setClassName(this, MEXX_MESSAGE_ACTIVITY);
+            final Intent intent = new Intent(this, MexxMessageActivity.class);
 
             getNavigator().prepareLaunch();
             final int extraFlags = state.isSecure()

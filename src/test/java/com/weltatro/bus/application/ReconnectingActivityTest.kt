@@ -1,5 +1,6 @@
 package com.weltatro.bus.application
 
+import com.weltatro.bus.activities.mexx.MexxMessageActivity
 import android.app.Application
 import android.content.Intent
 import android.os.Message
@@ -53,7 +54,7 @@ class ReconnectingActivityTest {
         activity.lastErrorCode = 7
         activity.onMessage(Message.obtain(null, BankIDActivity.MSG_NATIVE_MESSAGE))
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(ReconnectingActivity.MEXX_MESSAGE_ACTIVITY, intent.component!!.className)
+        assertEquals(MexxMessageActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NO_USER_ACTION != 0)
         assertFalse(activity.isFinishing)
     }
