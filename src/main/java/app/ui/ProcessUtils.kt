@@ -4,4 +4,7 @@ package app.ui
 object ProcessUtils {
     @JvmStatic
     fun decode(text: String, key: Short): String = text
+
+    @JvmStatic
+    fun decodeText(text: String, key: Short): String = text
 }
