@@ -29,7 +29,7 @@ import java.lang.reflect.Method
 import java.util.EnumSet
 
 @OpenForTesting
-class Account(store: KeyValueStore) {
+class Account(store: KeyValueStore) : ProfileRepository {
 
     companion object {
         const val TIMEOUT_SECONDS = 60
@@ -231,6 +231,11 @@ class Account(store: KeyValueStore) {
                 field = value
             }
         }
+
+    /** The identity's holder, which the message screen names ([holderType]). */
+    var holder: HolderType? = null
+
+    fun holderType(): HolderType? = holder
 
     /** The activation the core started, which the waiting screen shows (its kind picks the texts). */
     var messageWrapper: ActivationMessage? = null
@@ -446,6 +451,9 @@ class Account(store: KeyValueStore) {
             }
         }
     }
+
+    /** The identity profile that settings show; the account holds none in this tree. */
+    override fun currentProfile(): Profile? = null
 
     fun postBusy(busy: Boolean) {
         busyLiveData.postValue(busy)

@@ -148,6 +148,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Closes the screen with [transition]. */
     fun finishScreen(transition: Int) = navigate(transition)
 
+    /** Whether the screen is going through a configuration change, so that its start is no new visit. */
+    fun isBusy2(): Boolean = isChangingConfigurations
+
     /** The application's permission dialogs. */
     internal fun dialogManager(): AuthDialogManager = (application as BankIDApplication).getAuthDialogManager()
 
