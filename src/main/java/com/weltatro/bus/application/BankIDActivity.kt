@@ -50,12 +50,12 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The shown screen takes the queue's messages; the queue is the one the application made. */
     override fun onResume() {
         super.onResume()
-        UiMessageQueue.getInstance()?.attach(this, screenHandler)
+        QueueController.start(this, screenHandler)
     }
 
     /** While no screen is shown the queue holds its messages. */
     override fun onPause() {
-        UiMessageQueue.getInstance()?.pause()
+        QueueController.stop()
         super.onPause()
     }
 
