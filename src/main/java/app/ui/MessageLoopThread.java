@@ -9,8 +9,8 @@ import java.util.LinkedList;
 
 /**
  * The loop that hands UiMessageQueue's messages to the bound screen's handler, oldest first. It waits
- * while the queue is empty or no handler is bound, and keeps a copy of each message it hands on in the
- * queue's delayed list, so that a screen bound later gets it too.
+ * while the queue is empty or no handler is bound. A message handed on is the screen's: only what a
+ * screen hands back (UiMessageQueue.enqueue) is kept for the next screen bound.
  */
 public final class MessageLoopThread extends Thread {
     private final UiMessageQueue queue;
@@ -39,7 +39,6 @@ public final class MessageLoopThread extends Thread {
                 }
                 message = (Message) queued.removeFirst();
             }
-            UiMessageQueue.addDelayedTo(queue, message);
             handler.sendMessage(message);
         }
     }

@@ -204,7 +204,7 @@ public class UiMessageQueue {
     }
     
     private void addDelayed(Message message) {
-    	dispatch(292294, message);
+    	dispatch(531461, message);
     }
       
     public static String decodeString(int code) {
@@ -212,7 +212,7 @@ public class UiMessageQueue {
     }
     
     public void enqueue( Message message) {
-    	dispatch(531461, message);
+    	dispatch(292294, message);
     }
     
     public void post(final Message message) {

@@ -89,8 +89,9 @@ abstract class BankIDActivity : AppCompatActivity() {
         dialogManager().applyResult(this, requestCode, StringIndexMap(permissions, grantResults))
     }
 
-    /** Opens the sign screen for a show-sign message. */
+    /** Opens the sign screen for a show-sign message, and hands the message on to it through the queue. */
     open fun handleShowAuthSignMessage(message: Message) {
+        sendMessage2(message, true)
         navigator.prepareLaunch()
         launchForResult(Intent(this, SignActivity::class.java), REQUEST_SIGN, null)
     }

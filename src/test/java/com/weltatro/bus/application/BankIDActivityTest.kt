@@ -33,6 +33,7 @@ class BankIDActivityTest {
 
     @Test
     fun showSignMessageOpensSignScreen() {
+        UiMessageQueue(Executor { it.run() })
         deliver(BankIDActivity.MSG_SHOW_SIGN)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BankIDActivity.SIGN_ACTIVITY, started.intent.component!!.className)

@@ -7,7 +7,9 @@ import android.os.Message
 import android.view.View
 import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.cava.UiMessageQueue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,5 +44,36 @@ class SignActivityTest {
         back.onBackPressedDispatcher.onBackPressed()
         assertTrue(back.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
+    }
+
+    class Opener : BankIDActivity()
+
+    /** The queue hands the show-sign message from the screen that opens the sign screen on to it, once: a cancel opens nothing again. */
+    @Test
+    fun theOrderGoesOnToTheSignScreenAndACancelDoesNotReopenIt() {
+        val queue = UiMessageQueue(Executor { it.run() })
+        fun until(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 2000
+            while (!done() && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        val opener = Robolectric.buildActivity(Opener::class.java).setup()
+        queue.post(Message.obtain(null, BankIDActivity.MSG_SHOW_SIGN))
+        var started: android.content.Intent? = null
+        until { shadowOf(opener.get()).nextStartedActivity?.also { started = it } != null }
+        opener.pause()
+        val sign = Robolectric.buildActivity(SignActivity::class.java, started).setup()
+        until { sign.get().order != null }
+        assertNotNull(sign.get().order)
+
+        sign.get().findViewById<View>(R.id.cancel_button).performClick()
+        sign.pause().stop().destroy()
+        opener.resume()
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertNull(shadowOf(opener.get()).nextStartedActivity)
+        assertFalse(queue.hasMessage(BankIDActivity.MSG_SHOW_SIGN))
+        UiMessageQueue.stopRunning(queue)
     }
 }
