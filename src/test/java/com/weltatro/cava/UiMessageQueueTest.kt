@@ -26,9 +26,9 @@ class UiMessageQueueTest {
         }
     }
 
-    /** Messages wait until a screen binds, reach it in order, and reach the next screen too. */
+    /** Messages wait until a screen binds and reach it in order; only what it hands back reaches the next screen. */
     @Test
-    fun messagesWaitForAScreenAndFollowTheNextOne() {
+    fun messagesWaitForAScreenAndWhatItHandsBackFollowsTheNextOne() {
         val queue = UiMessageQueue(Executor { it.run() })
         assertSame(queue, UiMessageQueue.getInstance())
         queue.post(Message.obtain(null, UiMessageQueue.MSG_4))
@@ -36,15 +36,22 @@ class UiMessageQueueTest {
         assertTrue(queue.hasMessage(UiMessageQueue.MSG_4))
 
         val first = mutableListOf<Int>()
-        queue.attach(null, Handler(Looper.getMainLooper()) { first += it.what; true })
+        queue.attach(null, Handler(Looper.getMainLooper()) {
+            first += it.what
+            if (it.what == UiMessageQueue.MSG_7) queue.enqueue(it)
+            true
+        })
         deliverUntil(first, 2)
         assertEquals(listOf(UiMessageQueue.MSG_4, UiMessageQueue.MSG_7), first)
+        assertFalse(queue.hasMessage(UiMessageQueue.MSG_4))
 
         val second = mutableListOf<Int>()
         queue.attach(null, Handler(Looper.getMainLooper()) { second += it.what; true })
-        deliverUntil(second, 2)
-        assertEquals(listOf(UiMessageQueue.MSG_4, UiMessageQueue.MSG_7), second)
+        deliverUntil(second, 1)
+        assertEquals(listOf(UiMessageQueue.MSG_7), second)
 
+        queue.enqueue(Message.obtain(null, UiMessageQueue.MSG_4))
+        assertTrue(queue.hasMessage(UiMessageQueue.MSG_4))
         queue.clearDelayed()
         assertFalse(queue.hasMessage(UiMessageQueue.MSG_4))
         UiMessageQueue.stopRunning(queue)

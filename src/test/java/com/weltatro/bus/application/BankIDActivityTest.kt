@@ -7,6 +7,7 @@ import com.weltatro.cava.UiMessageQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +34,16 @@ class BankIDActivityTest {
 
     @Test
     fun showSignMessageOpensSignScreen() {
-        UiMessageQueue(Executor { it.run() })
+        val queue = UiMessageQueue(Executor { it.run() })
         deliver(BankIDActivity.MSG_SHOW_SIGN)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BankIDActivity.SIGN_ACTIVITY, started.intent.component!!.className)
         assertEquals(BankIDActivity.REQUEST_SIGN, started.requestCode)
         assertEquals(BankIDActivity.REQUEST_SIGN, activity.getNavigator().waitingOn())
+        // The message is kept for the sign screen, the next screen that the queue binds.
+        assertTrue(queue.hasMessage(BankIDActivity.MSG_SHOW_SIGN))
+        queue.clearDelayed()
+        UiMessageQueue.stopRunning(queue)
     }
 
     @Test
