@@ -78,12 +78,9 @@ object Session {
     fun startFlow(activity: android.app.Activity) {
         if (pending) {
             pending = false
-            activity.startActivity(android.content.Intent().setClassName(activity, MRTD_CANCELLED_HELP_ACTIVITY))
+            activity.startActivity(android.content.Intent(activity, com.weltatro.bus.activities.emrtd.MrtdCancelledHelpActivity::class.java))
         }
     }
-
-    /** The cancelled-reading help, opened by name until it is in the build. */
-    const val MRTD_CANCELLED_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdCancelledHelpActivity"
 
     /** A server alert shown as a dialog; type 1 is one that the user may cancel. */
     class Alert(@JvmField val type: Int)

@@ -3,24 +3,24 @@ package app.ui
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import app.ui.StringPool as StringCache
 import com.weltatro.bus.application.BankIDApplication
-import kotlinx.coroutines.launch
 
 /**
- * View model exposing the screen state and the texts shown on the screen.
+ * The cancelled-reading help's model: its state (the help shows while the chip-reading flow holds a reading to
+ * explain, else it finishes) and the texts shown on the screen.
  */
 class BankIdViewModel(application: Application) : BaseViewModel(application) {
 
-    private val account = (application as? BankIDApplication)?.account()
+    private val account = (application as? BankIDApplication)?.account
 
-    private val mutableState = MutableLiveData<ScreenState>(ScreenState.IDLE)
-    val state: LiveData<ScreenState> = mutableState
+    private val mutableState = MutableLiveData<HelpFlowStep?>(null)
+    val state: LiveData<HelpFlowStep?> = mutableState
 
-    fun refreshState() {
-        viewModelScope.launch {
-            LocationFetchCoroutine4(this@BankIdViewModel)
-        }
+    fun stateLiveData(): LiveData<HelpFlowStep?> = state
+
+    fun startFlow() {
+        mutableState.value = if (core.Session.getCurrentState() != null) HelpFlowStep.HELP else HelpFlowStep.FINISH
     }
 
     private val title: String = run {
@@ -34,12 +34,12 @@ class BankIdViewModel(application: Application) : BaseViewModel(application) {
             )
         )
     }
-    fun getTitle() = title
+    fun titleText() = title
 
     private val subtitle: String = StringCache.intern(
         KeyTable.decode("", (XorSeed.value() xor 0xffffec49.toInt()).toShort())
     )
-    fun getSubtitle() = subtitle
+    fun bodyText() = subtitle
 
     private val messageText: String = run {
         val seed = ShiftSeed.value()
@@ -56,7 +56,7 @@ class BankIdViewModel(application: Application) : BaseViewModel(application) {
         StringCache.intern(String(codes, 0, count))
     }
 
-    fun getMessageText() = messageText
+    fun linkText() = messageText
 
     private val hint: String = run {
         val key = (OffsetSeed.value() xor 0xffff85fa.toInt()).toShort()
@@ -90,6 +90,6 @@ class BankIdViewModel(application: Application) : BaseViewModel(application) {
         StringCache.intern(String(codes, 0, count))
     }
 
-    fun getFooterText() = footerText
+    fun buttonText() = footerText
 
 }

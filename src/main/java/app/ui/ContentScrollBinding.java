@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.weltatro.bus.R;
 
 public final class ContentScrollBinding implements ViewBinding {
     public final Button actionButton;
@@ -46,19 +47,19 @@ public final class ContentScrollBinding implements ViewBinding {
     public static ContentScrollBinding bind(View rootView2) {
         String missingId;
         int id = R.id.actionButton;
-        Button actionButton2 = (Button) ViewFinder.findChildView(rootView2, id);
+        Button actionButton2 = (Button) ViewFinder.findChildViewById(rootView2, id);
         if (actionButton2 != null) {
             id = R.id.titleView;
-            TextView titleView2 = (TextView) ViewFinder.findChildView(rootView2, id);
+            TextView titleView2 = (TextView) ViewFinder.findChildViewById(rootView2, id);
             if (titleView2 != null) {
                 id = R.id.subtitleView;
-                TextView subtitleView2 = (TextView) ViewFinder.findChildView(rootView2, id);
+                TextView subtitleView2 = (TextView) ViewFinder.findChildViewById(rootView2, id);
                 if (subtitleView2 != null) {
                     id = R.id.captionView;
-                    TextView captionView2 = (TextView) ViewFinder.findChildView(rootView2, id);
+                    TextView captionView2 = (TextView) ViewFinder.findChildViewById(rootView2, id);
                     if (captionView2 != null) {
                         id = R.id.footerView;
-                        TextView footerView2 = (TextView) ViewFinder.findChildView(rootView2, id);
+                        TextView footerView2 = (TextView) ViewFinder.findChildViewById(rootView2, id);
                         if (footerView2 != null) {
                             ScrollView scrollView2 = (ScrollView) rootView2;
                             return new ContentScrollBinding((ScrollView) rootView2, actionButton2, titleView2, subtitleView2, captionView2, footerView2, scrollView2);

@@ -10,5 +10,9 @@ interface EventKey {
         /** The help on which documents can be read showed. */
         @JvmField
         val ID_REQUIREMENTS_HELP: EventKey = AnalyticsEvent.ID_REQUIREMENTS_HELP
+
+        /** The help after a cancelled chip reading showed. */
+        @JvmField
+        val MRTD_CANCELLED_HELP: EventKey = AnalyticsEvent.MRTD_CANCELLED_HELP
     }
 }

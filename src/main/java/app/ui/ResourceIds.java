@@ -18,4 +18,5 @@ public final class ResourceIds {
     public static final int list_item_title = R.id.list_item_title;
     public static final int list_item_value = R.id.list_item_value;
     public static final int BLUETOOTH_TIMEOUT = R.layout.bluetooth_timeout_activity;
+    public static final int MRTD_CANCELLED_HELP = R.layout.mrtd_cancelled_help_activity;
 }

@@ -9,20 +9,20 @@ import com.weltatro.bus.fragments.emrtd.MrtdCancelledHelpUiFragment
 
 import app.ui.Analytics
 import app.ui.BankIdViewModel
-import app.ui.CharCodec
+import shared.CharCodec
 import app.ui.ComposeDispatcher
 import app.ui.EventContextFactory
 import app.ui.EventKey
 import app.ui.HelpFlowStep
 import app.ui.KeyTable
-import app.ui.OBFUSCATE_ALL
+import app.ui.Obfuscate as OBFUSCATE_ALL
 import app.ui.RandomSource
-import app.ui.ReadFlowState
+import app.ui.CancelledState
+import app.ui.MrtdSession
 import app.ui.ResourceIds
-import app.ui.ScanFlowState
 import app.ui.StringCursor
-import app.ui.UnitValue
-import app.ui.ViewModelResolver
+import kotlin.Unit as UnitValue
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 
 /**
  * Help activity shown when the user cancels an mRTD session.
@@ -57,7 +57,7 @@ class MrtdCancelledHelpActivity : MrtdHelpBaseActivity(), ComposeDispatcher {
 
     override fun onStart() {
         super.onStart()
-        Analytics.sendWithContext(EventKey.MRTD_CANCELLED_HELP, EventContextFactory.INSTANCE.create(session))
+        Analytics.track(EventKey.MRTD_CANCELLED_HELP, EventContextFactory.fragmentEventContext(mrtdFlow))
         getViewModelInternal().startFlow()
     }
 
@@ -66,13 +66,13 @@ class MrtdCancelledHelpActivity : MrtdHelpBaseActivity(), ComposeDispatcher {
     }
 
     override fun onExit() {
-        if (!isCancelled()) {
+        if (!isFinishing) {
             setResult(12)
             finish()
         }
     }
 
-    override fun getPages(): Int {
+    override fun getLayoutId(): Int {
         return helpPages
     }
 
@@ -80,12 +80,12 @@ class MrtdCancelledHelpActivity : MrtdHelpBaseActivity(), ComposeDispatcher {
         return findHelpFragment()
     }
 
-    override fun refreshHelpContent(): UnitValue {
+    fun refreshHelpContent(): UnitValue {
         getHelpContent()
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 
-    fun getHelpContent() {
+    override fun getHelpContent() {
         title = getViewModelInternal().titleText()
     }
 
@@ -96,7 +96,7 @@ class MrtdCancelledHelpActivity : MrtdHelpBaseActivity(), ComposeDispatcher {
     private fun onStateChangedStatic(state: HelpFlowStep?) {
         when (state) {
             HelpFlowStep.HELP -> {
-                showHelpPage()
+                refreshHelpContent()
             }
             HelpFlowStep.FINISH -> {
                 closeHelp()
@@ -107,20 +107,20 @@ class MrtdCancelledHelpActivity : MrtdHelpBaseActivity(), ComposeDispatcher {
     }
 
     private fun resetSession() {
-        val flowState = session.flowState
-        if (flowState is ScanFlowState) {
-            session.setScanResult(null)
+        val flowState = mrtdFlow.getCurrentState()
+        if (flowState is MrtdSession) {
+            mrtdFlow.setMrtdSession(null)
             return
         }
-        if (flowState is ReadFlowState) {
-            session.setReadResult(null)
-            session.setReadKey(null)
-            session.setReadSession(null)
+        if (flowState is CancelledState) {
+            mrtdFlow.setReadResult(null)
+            mrtdFlow.setDocumentData(null)
+            mrtdFlow.setCancelledState(null)
         }
     }
 
     fun findHelpFragment(): MrtdCancelledHelpUiFragment? {
-        val fragmentHost = getFragmentHost()
+        val fragmentHost = fragmentHost()
         // Builds the tag used to look up the fragment.
         val first = RandomSource.next()
         val seed = ((first or 0x303b) and (first.inv() or 12347.inv())).toShort()

@@ -49,6 +49,11 @@ abstract class MrtdHelpBaseActivity : BankIDActivity() {
     }
 
     override fun onFinish() {
+        closeHelp()
+    }
+
+    /** Closes the help, back to the screen that opened it. */
+    fun closeHelp() {
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -6,12 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.annotation.Keep as Marker4
 import app.ui.BankIdViewModel
-import app.ui.ComposeDispatcher2
-import app.ui.ContentBinding4
-import app.ui.FlowFactory6
-import app.ui.Marker4
-import app.ui.ValueHolder20
+import app.ui.ComposeDispatcher
+import app.ui.ContentScrollBinding as ContentBinding4
 import app.ui.ViewSpacingHelper
 import app.ui.applyTextWithOptions
 
@@ -19,14 +17,14 @@ import app.ui.applyTextWithOptions
 class MrtdCancelledHelpUiFragment : Fragment() {
 
     // Lazily obtain the BankIdViewModel from the Activity scope
-    val viewModelLazy: ValueHolder20<BankIdViewModel> = FlowFactory6.create { obtainViewModel(this) }
+    val viewModelLazy: Lazy<BankIdViewModel> = lazy { obtainViewModel(this) }
 
     private var binding: ContentBinding4? = null
-    var composeDispatcher: ComposeDispatcher2? = null
+    var composeDispatcher: ComposeDispatcher? = null
 
     // Accessor for the lazily created view model
     private fun getViewModel(): BankIdViewModel {
-        return viewModelLazy.getValue()
+        return viewModelLazy.value
     }
 
     override fun onCreateView(
@@ -48,13 +46,18 @@ class MrtdCancelledHelpUiFragment : Fragment() {
         ViewSpacingHelper.apply(binding!!.root)
         binding!!.titleView.text = getViewModel().titleText()
         binding!!.subtitleView.applyTextWithOptions(getViewModel().bodyText())
-        binding!!.bodyView.text = getViewModel().linkText()
+        binding!!.footerView.text = getViewModel().linkText()
         val actionButton = binding!!.actionButton
 
         actionButton.setOnClickListener {
-            composeDispatcher?.dispatch()
+            composeDispatcher?.onExit()
         }
         actionButton.text = getViewModel().buttonText()
+    }
+
+    /** The screen that takes the button. */
+    fun setHelpContent(dispatcher: ComposeDispatcher) {
+        composeDispatcher = dispatcher
     }
 
     companion object {
