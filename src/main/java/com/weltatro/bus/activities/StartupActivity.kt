@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.weltatro.bus.activities
 
 import android.content.ActivityNotFoundException
@@ -107,14 +109,14 @@ import app.ui.LayoutBinding
 import app.ui.LayoutOptions
 import app.ui.LayoutScope
 import app.ui.LazyFactory
-import app.ui.LifecycleEvent
-import app.ui.LifecycleEventListener
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
-import app.ui.LifecycleSource
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import app.ui.ListSupport
 import app.ui.LoadAction
 import app.ui.LoadState2
-import app.ui.LocalKey
+import androidx.compose.runtime.CompositionLocal as LocalKey
 import app.ui.LocationPermission
 import app.ui.Marker4
 import app.ui.MaskSource
@@ -263,7 +265,7 @@ import support.StartupExtras
 import support.StartupMessages
 import support.StartupStep
 import app.ui.StringUnmasker
-import support.SystemBars
+import androidx.activity.enableEdgeToEdge
 import support.TextSource
 import com.weltatro.bus.storage.KeyValueStore
 import support.TweakProvider
@@ -1535,8 +1537,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			account.setHandler(null)
 			account.setFlag(false)
 
-			SystemBars.enable(this)
-			ContentHost.setContent(this, content = ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
+			enableEdgeToEdge()
+			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
 			sessionRoute().update(LoadState.loading)
 
 			startupHandler = StartupMessageHandler(this, this, this)
