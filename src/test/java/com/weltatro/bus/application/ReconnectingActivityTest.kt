@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.weltatro.cava.UiMessageQueue
+import java.util.concurrent.Executor
 
 /** Created only: onResume registers the receiver through classes named by hidden strings (GUIDE rule 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +43,12 @@ class ReconnectingActivityTest {
 
     @Test
     fun showSignCallbackOpensSignScreen() {
+        val queue = UiMessageQueue(Executor { it.run() })
         activity.onReceivedShowAuthSignMessage(Message.obtain(null, BankIDActivity.MSG_SHOW_SIGN))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BankIDActivity.SIGN_ACTIVITY, started.intent.component!!.className)
+        queue.clearDelayed()
+        UiMessageQueue.stopRunning(queue)
     }
 
     @Test
