@@ -49,6 +49,8 @@ class SignPresenter private constructor(
 
     fun setDeleteEnabled(enabled: Boolean) = setEnabled(ActivationEvent.DELETE, enabled)
 
+    fun setDigitsEnabled(enabled: Boolean) = keys.filter { it.isInputKey() }.forEach { setEnabled(it, enabled) }
+
     /** The next key. */
     fun setActionEnabled(enabled: Boolean) = setEnabled(ActivationEvent.NEXT, enabled)
 

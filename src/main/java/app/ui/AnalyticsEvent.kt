@@ -7,7 +7,8 @@ package app.ui
  * page logs its start (STARTED), which way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
  * SCHEME_OTHER) and its options (OPTIONS_SHOWN). SCREEN_OPENED when the fingerprint conditions show;
- * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows.
+ * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows. SECURITY_CODE_OPENED when the change-security-code screen
+ * shows, and the other SECURITY_CODE_ events as its dialogs show.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -28,4 +29,14 @@ enum class AnalyticsEvent : EventKey {
     OPTIONS_SHOWN,
     SCREEN_OPENED,
     BLUETOOTH_TIMEOUT,
+    SECURITY_CODE_OPENED,
+    SECURITY_CODE_WRONG,
+    SECURITY_CODE_BLOCKED,
+    SECURITY_CODE_ERROR,
+    SECURITY_CODE_FATAL,
+    SECURITY_CODE_REJECTED,
+    SECURITY_CODE_CHANGED,
+    SECURITY_CODE_NEW_CODE_MISMATCH,
+    SECURITY_CODE_NEW_CODE_INVALID,
+    SECURITY_CODE_NEW_CODE_REUSED,
 }

@@ -8,15 +8,15 @@ public class EditTextHelper {
     public static final int MIN_LENGTH = 6;
     public static final int MAX_LENGTH = 64;
 
-    public static void handleTouch(EditText mauPass, MotionEvent motionEvent) {
+    public static void onTouched(EditText mauPass, MotionEvent motionEvent) {
         dispatch(345438, mauPass, motionEvent);
     }
 
-    public static boolean haveSameValidLength(EditText mauPass, EditText xacminhPass) {
+    public static boolean matches(EditText mauPass, EditText xacminhPass) {
         return (boolean) dispatch(617802, mauPass, xacminhPass);
     }
 
-    public static boolean isValidLength(EditText mauPass) {
+    public static boolean isValid(EditText mauPass) {
         return (boolean) dispatch(372012, mauPass);
     }
 
@@ -51,8 +51,8 @@ public class EditTextHelper {
                 if (mauPass != null && xacminhPass != null) {
                     int len1 = mauPass.getText().length();
                     int len2 = xacminhPass.getText().length();
-                    boolean len1InRange = isValidLength(mauPass);
-                    boolean len2InRange = isValidLength(xacminhPass);
+                    boolean len1InRange = isValid(mauPass);
+                    boolean len2InRange = isValid(xacminhPass);
 
                     return len1InRange && len2InRange && len1 == len2;
                 }

@@ -1,8 +1,8 @@
 package app.ui
 
 data class Label2(
-    val name: String,
-    val version: String,
-    val path: String,
+    val oldCode: String,
+    val newCode: String,
+    val repeatCode: String,
     val origin: Origin,
 )

@@ -3,6 +3,7 @@ package app.ui;
 public final class LayoutIds {
     public static final int resourceId039 = com.weltatro.bus.R.layout.mexx_message_activity;
     public static final int FINGERPRINT_CONDITIONS = com.weltatro.bus.R.layout.fingerprint_conditions_activity;
+    public static final int SECURITY_CODE_PREF = com.weltatro.bus.R.layout.security_code_pref_activity;
     public static final int resourceId021 = com.weltatro.bus.R.layout.mrtd_document_selection_activity;
     public static final int scrollLayoutId = com.weltatro.bus.R.layout.scroll_help_layout;
     public static final int activity_id_requirements_help = com.weltatro.bus.R.layout.mrtd_id_requirements_help_activity;

@@ -10,6 +10,16 @@ public final class ViewIds {
     public static int actionViewId = 2131558589;
     public static int rootViewId = 2131558585;
     public static final int FINGERPRINT_CONDITIONS_FRAGMENT = com.weltatro.bus.R.id.fingerprint_conditions_fragment;
+    // The change-security-code screen's fragment and its views.
+    public static final int FRAGMENT = com.weltatro.bus.R.id.security_code_pref_fragment;
+    public static final int securityCodeGrid = com.weltatro.bus.R.id.security_code_grid;
+    public static final int oldCodeLayout = com.weltatro.bus.R.id.old_code_layout;
+    public static final int oldCodeInput = com.weltatro.bus.R.id.old_code_input;
+    public static final int codeLayout = com.weltatro.bus.R.id.code_layout;
+    public static final int codeInput = com.weltatro.bus.R.id.code_input;
+    public static final int repeatLayout = com.weltatro.bus.R.id.repeat_layout;
+    public static final int repeatInput = com.weltatro.bus.R.id.repeat_input;
+    public static final int securityCodeDescription = com.weltatro.bus.R.id.security_code_description;
     public static final int resIcon = com.weltatro.bus.R.id.banner_icon;
     public static final int resTitle = com.weltatro.bus.R.id.banner_title;
     public static final int resMessage = com.weltatro.bus.R.id.banner_message;

@@ -15,6 +15,7 @@ import app.ui.AuthDialogManager
 import app.ui.DialogHost
 import app.ui.NativeMessage
 import app.ui.NativeMessageHolder2
+import app.ui.SessionHolder
 import app.ui.StringIndexMap
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.cava.UiMessageQueue
@@ -43,6 +44,15 @@ abstract class BankIDActivity : AppCompatActivity() {
     @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
 
     fun getNavigator(): Navigator = navigator
+
+    /** What the settings hand a screen they open (the change-security-code screen's change and identity). */
+    @JvmField val sessionHolder: SessionHolder = SessionHolder.shared
+
+    /** Leaves the screen with the result it has set. */
+    fun setResultAndFinish(@Suppress("UNUSED_PARAMETER") navigator: Navigator) = finish()
+
+    /** Gives the screen's dialog [id] its texts. */
+    open fun configureDialog(builder: AlertDialog.Builder, id: Int) {}
 
     /** The chip-reading flow that the reading's screens share. */
     val mrtdFlow: core.Session get() = core.Session
@@ -289,6 +299,7 @@ abstract class BankIDActivity : AppCompatActivity() {
 
         fun start(activity: BankIDActivity) {
             val builder = AlertDialog.Builder(activity).setCancelable(false)
+            activity.configureDialog(builder, id)
             if (kind != ActionKind2.NONE) {
                 builder.setPositiveButton(android.R.string.ok) { _, _ -> activity.onPositiveButtonClick(id) }
             }

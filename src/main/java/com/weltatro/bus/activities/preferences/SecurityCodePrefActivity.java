@@ -8,30 +8,35 @@ import android.os.Message;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
 import com.weltatro.bus.application.ReconnectingActivity;
 import com.weltatro.bus.fragments.preferences.SecurityCodePrefUiFragment;
+import com.weltatro.cava.BisaIdentities;
+import com.weltatro.cava.BisaIdentity;
 import com.weltatro.cava.BisaIdentityObserver;
 import com.weltatro.cava.IntegralRangeInt;
 
-import app.ui.SignWindowMode;
-import app.ui.SecurityCodeCallback;
+import app.ui.SecurityCodeHandler;
 import app.ui.NativeHandle;
 import app.ui.ShiftCodec;
 import app.ui.SecurityCodeMessageSink;
 import app.ui.StringCursor;
 import app.ui.MessagePayload;
 import app.ui.SeedTable;
-import app.ui.DialogBuilder;
 import app.ui.RandomSource;
-import app.ui.EventSlot;
+import vh.ActivationEvent;
 import app.ui.Completion;
-import app.ui.CharCodec;
 import app.ui.SeedSource;
 import app.ui.Origin;
-import app.ui.Handler3;
+import app.ui.SecurityCodeController;
+import app.ui.EventQueue;
 import app.ui.EventQueueKt;
+import app.ui.FieldEvent;
 import app.ui.NativeWrapper;
-import app.ui.ViewModelHolder;
+import app.ui.SecurityCodeViewModel;
 import app.ui.StringCodec;
 import app.ui.SymbolCodec;
 import app.ui.DialogEvents;
@@ -43,7 +48,6 @@ import app.ui.SeedCounter;
 import app.ui.OffsetCodec;
 import app.ui.SeededRandom;
 import app.ui.GlyphCodec;
-import app.ui.FragmentHost;
 import app.ui.SeedMixer;
 import app.ui.ObserverFactory;
 import app.ui.RunCodec;
@@ -51,16 +55,15 @@ import app.ui.SeedGenerator;
 import app.ui.AnalyticsEvent;
 import app.ui.TextCodec;
 import app.ui.Label2;
-import app.ui.StringDecoder5;
 import app.ui.Texts;
 import app.ui.LayoutIds;
-import app.ui.NativeRequest;
+import app.ui.MessageKind;
 import app.ui.KeyTable;
 
 /**
  * Activity for the security code preference.
  */
-public class SecurityCodePrefActivity extends ReconnectingActivity implements SecurityCodeMessageSink, ViewModelHolder, Handler3 {
+public class SecurityCodePrefActivity extends ReconnectingActivity implements SecurityCodeMessageSink, SecurityCodeViewModel, SecurityCodeController {
 
 	public static final int DIALOG_WRONG_CODE = 0;
 	public static final int DIALOG_BLOCKED = 1;
@@ -94,12 +97,11 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 		super.onCreate(savedInstanceState);
 
 		setContentView(LayoutIds.SECURITY_CODE_PREF);
-		uiFragment = (SecurityCodePrefUiFragment) fragmentManager().findFragmentById(ViewIds.FRAGMENT);
+		uiFragment = (SecurityCodePrefUiFragment) fragmentHost().findFragmentById(ViewIds.FRAGMENT);
 		uiFragment.setViewModel(this);
 		uiFragment.setController(this);
 
-		ActivityDecorator.apply(this);
-		ActivityDecorator.setBackground(this, SignWindowMode.MODE_B);
+		ActivityDecorator.ensureRenderer(this);
 
 		final MessagePayload pl = sessionHolder.getPayload();
 		if (pl != null) {
@@ -110,11 +112,11 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 			finish();
 		}
 
-		final NativeRequest r = sessionHolder.getRequest();
+		final BisaIdentity r = sessionHolder.getRequest();
 		token = null;
 		if (r != null) {
-			token = r.getToken();
-			rangeValue = r.getRange();
+			token = r.getUniqueId();
+			rangeValue = r.getSecurityCodeValidLength();
 		} else {
 			sessionHolder.clearCallback(null);
 			finish();
@@ -122,10 +124,10 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 
 		finishing = false;
 
-		handler = new Handler(new SecurityCodeCallback(this, this));
+		handler = new Handler(new SecurityCodeHandler(this, this));
 		identityObserver = ObserverFactory.create(new Completion(this, 3));
 
-		uiFragment.resetState();
+		uiFragment.bindViews();
 
 		resetAllFields();
 	}
@@ -219,17 +221,17 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 
 	private void resetFields(final boolean includeCurrent) {
 		if (includeCurrent) {
-			setOrigin(Origin.GRID);
+			setOrigin(Origin.OLD_CODE);
 		}
-		final Origin next = Origin.STATE_B;
+		final Origin next = Origin.NEW_CODE;
 		setOrigin(next);
-		setOrigin(Origin.STATE_C);
-		uiFragment.setFocus(includeCurrent ? Origin.GRID : next);
+		setOrigin(Origin.REPEAT_CODE);
+		uiFragment.focusField(includeCurrent ? Origin.OLD_CODE : next);
 		uiFragment.updateInputState();
 	}
 
 	private Object onIdentityChanged(final BisaIdentityObserver observer, final NativeHandle handle) {
-		return handler.sendMessage(Message.obtain(null, SecurityCodeCallback.getWhat(), handle));
+		return handler.sendMessage(Message.obtain(null, MessageKind.IDENTITY_EVENT.getWhat(), handle));
 	}
 
 	public static Object notifyIdentityChanged(final SecurityCodePrefActivity activity, final BisaIdentityObserver observer,
@@ -239,7 +241,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 
 	@Override
 	public void onFinish() {
-		showProgress();
+		showLoading();
 		busy = true;
 		final MessagePayload pl = sessionHolder.getPayload();
 		if (pl != null) {
@@ -262,13 +264,12 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 	public void onResume() {
 		super.onResume();
 
-		uiFragment.setState(ActivityDecorator.getState(this));
-		uiFragment.clearInputs();
+		uiFragment.setupTexts(true);
+		uiFragment.setupKeypad();
 
-		getNavigatorHelper().attach(this, handler);
+		getController().start(this, handler);
 		identityObserver.register();
 
-		sessionHolder.getTimer().start(2);
 		retryPending = false;
 		uiFragment.updateInputState();
 	}
@@ -278,53 +279,52 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 		super.onPause();
 
 		identityObserver.deregister();
-		getNavigatorHelper().releaseAll();
+		getController().stop();
 
 		finishing = false;
 	}
 
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
-		applyConfiguration(newConfig);
-		final Label2 currentLabel = uiFragment.getLabel();
+		applyConfig(newConfig);
+		final Label2 currentLabel = uiFragment.getCurrentState();
 
-		final FragmentHost fragmentManager = fragmentManager();
-		fragmentManager.getTransaction().remove(uiFragment).commit();
-		fragmentManager.commitNow();
+		final FragmentManager fragmentManager = fragmentHost();
+		fragmentManager.beginTransaction().remove(uiFragment).commit();
+		fragmentManager.executePendingTransactions();
 
 		super.onConfigurationChanged(newConfig);
 		setContentView(LayoutIds.SECURITY_CODE_PREF);
-		ActivityDecorator.apply(this);
-		ActivityDecorator.setBackground(this, SignWindowMode.MODE_B);
+		ActivityDecorator.ensureRenderer(this);
 		uiFragment = (SecurityCodePrefUiFragment) fragmentManager.findFragmentById(ViewIds.FRAGMENT);
 		uiFragment.setViewModel(this);
 		uiFragment.setController(this);
-		uiFragment.resetState();
-		uiFragment.setState(ActivityDecorator.getState(this));
-		uiFragment.clearInputs();
-		uiFragment.setLabel(currentLabel);
+		uiFragment.bindViews();
+		uiFragment.setupTexts(true);
+		uiFragment.setupKeypad();
+		uiFragment.applyState(currentLabel);
 	}
 
 	@Override
 	public void setController(final NativeHandle innerHandle) {
-		final NativeRequest request = innerHandle.findRequest(token);
-		innerHandle.release();
+		final BisaIdentity request = new BisaIdentities(innerHandle.nativeObject).getIdentityWithUniqueId(token);
+		innerHandle.close();
 		if (request != null) {
-			if (request.hasFlag(1) && request.isValid()) {
+			if ((request.getFlags() & BisaIdentity.FLAG_CAN_CHANGE_SECURITY_CODE) != 0 && !request.getIsBlocked()) {
 				sessionHolder.setRequest(request);
 				return;
 			}
-			request.release();
+			request.releaseNative();
 		}
 		token = null;
 		sessionHolder.setRequest(null);
-		if (!finishing && (!isRunning() || isStopped())) {
+		if (!finishing && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
 			finish();
 		}
 	}
 
 	@Override
-	public void configureDialog(final DialogBuilder builder, final int id) {
+	public void configureDialog(final AlertDialog.Builder builder, final int id) {
 		final short titleKey = (short) (RandomSource.nextValue() ^ 0x2c30);
 		final int titleSeed = RandomSource.nextValue();
 		final String title = TextCodec.decode("", titleKey, (short) ((titleSeed | 0x4a5e) & (~titleSeed | ~19038)));
@@ -334,7 +334,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 			builder.setTitle(Texts.get(StringCodec.decode("", (short) (SeedTable.nextValue() ^ 0xffffaed7))));
 		} break;
 		case 1: {
-			final DialogBuilder dialog = DialogEvents.track(AnalyticsEvent.SECURITY_CODE_BLOCKED, title, builder);
+			final AlertDialog.Builder dialog = DialogEvents.track(AnalyticsEvent.SECURITY_CODE_BLOCKED, title, builder);
 			final int seed = SeedMixer.nextValue();
 			final short key = (short) (~-25389 & seed | ~seed & ~0x632c);
 			final int[] chars = new int["".length()];
@@ -349,7 +349,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 			dialog.setMessage(Texts.get(new String(chars, 0, index)));
 		} break;
 		case 2: {
-			final DialogBuilder dialog = builder.setTitle(Texts.get(title));
+			final AlertDialog.Builder dialog = builder.setTitle(Texts.get(title));
 			final short key = (short) (RandomSource.nextValue() ^ 0x1960);
 			final int[] chars = new int["".length()];
 			final StringCursor cursor = new StringCursor("");
@@ -363,20 +363,20 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 			dialog.setMessage(Texts.get(new String(chars, 0, index)));
 		} break;
 		case 3: {
-			final DialogBuilder dialog = DialogEvents.track(AnalyticsEvent.SECURITY_CODE_ERROR, title, builder);
+			final AlertDialog.Builder dialog = DialogEvents.track(AnalyticsEvent.SECURITY_CODE_ERROR, title, builder);
 			final int seed = SeedCounter.nextValue();
 			dialog.setMessage(Texts.get(StringCodec.decodePair("", (short) (~17215 & seed | ~seed & 0x433f),
 					(short) (SeedCounter.nextValue() ^ 0x225c))));
 		} break;
 		case 4: {
 			builder.setTitle(Texts.get(title))
-					.setMessage(Texts.get(CharCodec.decodePair("", (short) (SeedTable.nextValue() ^ 0xffffc360),
+					.setMessage(Texts.get(TextCodec.decodePair("", (short) (SeedTable.nextValue() ^ 0xffffc360),
 							(short) (SeedTable.nextValue() ^ 0xffffd07d))));
 		} break;
 		case 5: {
 			final AnalyticsEvent event = AnalyticsEvent.SECURITY_CODE_FATAL;
 			final int seed = RandomSource.nextValue();
-			final DialogBuilder dialog = DialogEvents.track(event,
+			final AlertDialog.Builder dialog = DialogEvents.track(event,
 					SymbolCodec.decode("", (short) ((seed | 0x19e9) & (~seed | ~6633))), builder);
 			final int messageSeed = SeedTable.nextValue();
 			dialog.setMessage(Texts.get(GlyphCodec.decode("", (short) (~-6477 & messageSeed | ~messageSeed & ~0x194c))));
@@ -397,7 +397,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 				chars[index] = decoder.charOf(diff + shift);
 				index++;
 			}
-			final DialogBuilder dialog = DialogEvents.track(event, new String(chars, 0, index), builder);
+			final AlertDialog.Builder dialog = DialogEvents.track(event, new String(chars, 0, index), builder);
 			final int messageSeed = RandomSource.nextValue();
 			final short messageKey = (short) (~17533 & messageSeed | ~messageSeed & 0x447d);
 			final int[] messageChars = new int["".length()];
@@ -414,7 +414,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 		case 7: {
 			EventQueueKt.post(AnalyticsEvent.SECURITY_CODE_CHANGED);
 			retryPending = true;
-			final DialogBuilder dialog = builder.setTitle(Texts.get(KeyTable.decryptString("",
+			final AlertDialog.Builder dialog = builder.setTitle(Texts.get(KeyTable.decryptString("",
 					(short) (Seeds.nextValue() ^ 0xffffd987))));
 			final int firstSeed = SeedMixer.nextValue();
 			final int secondSeed = SeedMixer.nextValue();
@@ -426,7 +426,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 			final AnalyticsEvent event = AnalyticsEvent.SECURITY_CODE_NEW_CODE_MISMATCH;
 			final short firstKey = (short) (SeedGenerator.nextValue() ^ 0x32fe);
 			final int seed = SeedGenerator.nextValue();
-			final DialogBuilder dialog = DialogEvents.track(event,
+			final AlertDialog.Builder dialog = DialogEvents.track(event,
 					ShiftCodec.decode("", firstKey, (short) ((seed | 0x79f1) & (~seed | ~31217))), builder);
 			final short key = (short) (SeedSource.nextValue() ^ 0xfffff0b2);
 			final int[] chars = new int["".length()];
@@ -453,7 +453,7 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 				chars[index] = decoder.charOf(key + key + key + index + decoder.codeOf(c));
 				index++;
 			}
-			final DialogBuilder dialog = DialogEvents.track(event, new String(chars, 0, index), builder);
+			final AlertDialog.Builder dialog = DialogEvents.track(event, new String(chars, 0, index), builder);
 			final int messageSeed = RandomSource.nextValue();
 			dialog.setMessage(Texts.get(OffsetCodec.decode("",
 					(short) ((messageSeed | 0x10bf) & (~messageSeed | ~4287)),
@@ -462,8 +462,8 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 		case 10: {
 			final AnalyticsEvent event = AnalyticsEvent.SECURITY_CODE_NEW_CODE_REUSED;
 			final int seed = Seeds.nextValue();
-			final DialogBuilder dialog = DialogEvents.track(event,
-					CharCodec.decode("", (short) (~-2743 & seed | ~seed & ~0xab6)), builder);
+			final AlertDialog.Builder dialog = DialogEvents.track(event,
+					TextCodec.decode("", (short) (~-2743 & seed | ~seed & ~0xab6)), builder);
 			final int firstSeed = SeedSource.nextValue();
 			final int secondSeed = SeedSource.nextValue();
 			dialog.setMessage(Texts.get(GlyphCodec.decodePair("",
@@ -478,17 +478,17 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 
 	@Override
 	public void setPosition(final int error, final int retryCount) {
-		hideProgress();
+		hideLoading();
 
 		if (error != 0) {
 			if (error == 2) {
-				openDialog(6);
+				findFlow(6).start(this);
 				busy = false;
 				return;
 			}
 			if (error == 3) {
 				finishing = true;
-				openDialog(1);
+				findFlow(1).start(this);
 			} else {
 				if (error == 4) {
 					final int firstSeed = SeedGenerator.nextValue();
@@ -511,26 +511,26 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 					}
 					// insert the count into the message text
 					final String message = text.replace(new String(chars, 0, index), Integer.toString(retryCount));
-					createDialog(0).setMessage(message).show(this);
+					new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, (d, w) -> onPositiveButtonClick(0)).show();
 					busy = false;
 					return;
 				}
 				if (error != 5) {
-					openDialog(3);
+					findFlow(3).start(this);
 				} else {
 					finishing = true;
-					openDialog(5);
+					findFlow(5).start(this);
 				}
 			}
 		} else {
-			openDialog(7);
+			findFlow(7).start(this);
 		}
 		sessionHolder.clearCallback(null);
 	}
 
 	@Override
 	public void handleMessage(final Message msg) {
-		sessionHolder.setNotice(new StringDecoder5(msg));
+		sessionHolder.setNotice(msg);
 		sessionHolder.setNotice(null);
 	}
 
@@ -541,15 +541,15 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 
 	@Override
 	public void setOrigin(final Origin r) {
-		uiFragment.setOrigin(r);
+		uiFragment.clearField(r);
 		switch (r) {
-		case GRID:
+		case OLD_CODE:
 			stateA.clearError();
 			break;
-		case STATE_B:
+		case NEW_CODE:
 			stateB.clearError();
 			break;
-		case STATE_C:
+		case REPEAT_CODE:
 			stateC.clearError();
 			break;
 		default:
@@ -561,13 +561,13 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 	public boolean hasError(final Origin r) {
 		boolean hasError = false;
 		switch (r) {
-		case GRID:
+		case OLD_CODE:
 			hasError = stateA.hasError();
 			break;
-		case STATE_B:
+		case NEW_CODE:
 			hasError = stateB.hasError();
 			break;
-		case STATE_C:
+		case REPEAT_CODE:
 			hasError = stateC.hasError();
 			break;
 		default:
@@ -577,17 +577,17 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 	}
 
 	@Override
-	public boolean hasKeyFor(final Origin r, final EventSlot trigger) {
-		final byte keyDesc = (byte) trigger.getValue();
+	public boolean hasKeyFor(final Origin r, final ActivationEvent trigger) {
+		final byte keyDesc = (byte) trigger.digit();
 		boolean filled = false;
 		switch (r) {
-		case GRID:
+		case OLD_CODE:
 			filled = stateA.hasKey(keyDesc);
 			break;
-		case STATE_B:
+		case NEW_CODE:
 			filled = stateB.hasKey(keyDesc);
 			break;
-		case STATE_C:
+		case REPEAT_CODE:
 			filled = stateC.hasKey(keyDesc);
 			break;
 		default:
@@ -600,13 +600,13 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 	public int getCount(final Origin r) {
 		int length = 0;
 		switch (r) {
-		case GRID:
+		case OLD_CODE:
 			length = stateA.getCount();
 			break;
-		case STATE_B:
+		case NEW_CODE:
 			length = stateB.getCount();
 			break;
-		case STATE_C:
+		case REPEAT_CODE:
 			length = stateC.getCount();
 			break;
 		default:
@@ -629,6 +629,11 @@ public class SecurityCodePrefActivity extends ReconnectingActivity implements Se
 	@Override
 	public int getErrorCount() {
 		return stateB.getReservationId(sessionHolder.getRequest());
+	}
+
+	/** Logs a key of the keypad, by the field it was typed in, under the event's code. */
+	public void trackEvent(final int code, final FieldEvent event) {
+		EventQueue.enqueueIndexed(event, code);
 	}
 
 	@Override

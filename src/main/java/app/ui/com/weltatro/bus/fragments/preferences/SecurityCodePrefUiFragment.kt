@@ -18,16 +18,16 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.BaseSeed
 import app.ui.CharDecoder
 import app.ui.CodeError
-import app.ui.CodeInputState
+import app.ui.Label2 as CodeInputState
 import app.ui.EditTextHelper
 import app.ui.FieldEvent
-import app.ui.FragmentEntry
-import app.ui.InsetTypes
-import app.ui.KeypadKey
-import app.ui.KeypadListener
+import app.ui.FragmentEntryPoint as FragmentEntry
+import androidx.core.view.WindowInsetsCompat.Type as InsetTypes
+import vh.ActivationEvent as KeypadKey
+import vh.ActivationListener as KeypadListener
 import app.ui.Layouts
 import app.ui.MaskSeed
-import app.ui.NumpadAdapter
+import vh.SignPresenter as NumpadAdapter
 import app.ui.OffsetDecoder
 import app.ui.Origin
 import app.ui.PairKeyDecoder
@@ -39,7 +39,7 @@ import app.ui.ShortKeyDecoder
 import app.ui.StreamSeed
 import app.ui.StringCursor
 import app.ui.TableDecoder
-import app.ui.TextResolver
+import app.ui.StringPool as TextResolver
 import app.ui.ViewIds
 import app.ui.ViewSpacingHelper
 import java.lang.reflect.InvocationTargetException
@@ -71,7 +71,7 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
     }
 
     fun bindViews() {
-        ViewSpacingHelper.applyStatusBarPadding(requireView())
+        ViewSpacingHelper.bindDecorationAt(requireView(), InsetTypes.statusBars(), true, false, false, false)
         gridView = prefActivity.findViewById(ViewIds.securityCodeGrid)
         oldCodeLayout = prefActivity.findViewById(ViewIds.oldCodeLayout)
         oldCodeInput = prefActivity.findViewById(ViewIds.oldCodeInput)
@@ -142,7 +142,7 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
     }
 
     fun setupKeypad() {
-        gridAdapter = NumpadAdapter(prefActivity, this)
+        gridAdapter = NumpadAdapter(prefActivity, this, KeypadKey.KEYPAD)
         gridAdapter!!.setSelection(0)
         gridView.adapter = gridAdapter
     }
@@ -162,7 +162,7 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
             }
             prefActivity.setTitle(TextResolver.resolve(String(titleChars, 0, titleLength)))
         } else {
-            ViewSpacingHelper.applyInsets(requireView(), InsetTypes.defaultTypes(), true, false, true, false)
+            ViewSpacingHelper.bindDecorationAt(requireView(), InsetTypes.systemBars(), true, false, true, false)
         }
         oldCodeLayout.hint = TextResolver.resolve(ShortKeyDecoder.decode("", (ShiftSeed.value() xor 0x41a).toShort()))
 
@@ -198,7 +198,7 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
     }
 
     fun updateInputState() {
-        val length = viewModel.codeLength(getOrigin())
+        val length = viewModel.getCount(getOrigin())
         val activeEdit = getFocusedEdit()
 
         val isValid: Boolean
@@ -221,10 +221,10 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
         if (adapter != null) {
             if (activeEdit != null) {
                 adapter.setSelection(selection)
-                adapter.setValid(isValid)
+                adapter.setActionEnabled(isValid)
             }
             // Digit keys stay enabled while the code is shorter than 64 characters.
-            adapter.setVisible(length < 64)
+            adapter.setDigitsEnabled(length < 64)
             updateDeleteKey()
         }
     }
@@ -245,31 +245,31 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
         }
     }
 
-    override fun onKeyPressed(key: KeypadKey) {
-        if (viewModel.isLocked()) return
+    override fun onKeyClicked(key: KeypadKey) {
+        if (viewModel.isRetryEnabled()) return
 
         val focus = getFocusedEdit()
         val origin = getOrigin()
-        val length = viewModel.codeLength(origin)
+        val length = viewModel.getCount(origin)
 
-        if (key.isDigit()) {
-            if (origin != Origin.NONE && length < viewModel.maxLength() &&
-                controller.addDigit(origin, key) && focus != null
+        if (key.isInputKey()) {
+            if (origin != Origin.NONE && length < viewModel.getMaxValue() &&
+                controller.hasKeyFor(origin, key) && focus != null
             ) {
                 focus.append(TableDecoder.decode("\t", (StreamSeed.value() xor 0xffffecd4.toInt()).toShort()))
             }
-        } else if (key.isDelete()) {
-            if (origin != Origin.NONE && length > 0 && controller.removeDigit(origin) && focus != null) {
+        } else if (key.isActionKey()) {
+            if (origin != Origin.NONE && length > 0 && controller.hasError(origin) && focus != null) {
                 focus.text?.delete(length - 1, length)
             }
-        } else if (key.isNext()) {
+        } else if (key.isNextKey()) {
             when (origin) {
                 Origin.NEW_CODE -> repeatInput.requestFocus()
                 Origin.REPEAT_CODE -> {
                     if (EditTextHelper.isValid(oldCodeInput)) {
                         submitIfValid()
                     } else {
-                        viewModel.setActiveField(Origin.OLD_CODE)
+                        viewModel.setOrigin(Origin.OLD_CODE)
                         oldCodeInput.setHintTextColor(Color.RED)
                         oldCodeInput.requestFocus()
                     }
@@ -281,9 +281,9 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
         updateInputState()
     }
 
-    override fun onKeyEvent(key: KeypadKey) {
+    override fun onKeyPressed(key: KeypadKey) {
         val origin = getOrigin()
-        if (key.isNext()) {
+        if (key.isNextKey()) {
             when (origin) {
                 Origin.NEW_CODE -> prefActivity.trackEvent(179, FieldEvent.NEW_CODE_NEXT)
                 Origin.REPEAT_CODE -> {
@@ -301,7 +301,7 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
             }
             return
         }
-        if (key.isDigit()) {
+        if (key.isInputKey()) {
             when (origin) {
                 Origin.NEW_CODE -> prefActivity.trackEvent(184, FieldEvent.NEW_CODE_DIGIT)
                 Origin.REPEAT_CODE -> prefActivity.trackEvent(184, FieldEvent.REPEAT_CODE_DIGIT)
@@ -311,33 +311,33 @@ class SecurityCodePrefUiFragment : Fragment(), View.OnTouchListener, KeypadListe
         }
     }
 
-    override fun onKeypadChanged() {
-        viewModel.setActiveField(getOrigin())
+    override fun onKeypadReset() {
+        viewModel.setOrigin(getOrigin())
         updateInputState()
     }
 
-    override fun onKeyLongPressed(key: KeypadKey) {
+    fun onKeyLongPressed(key: KeypadKey) {
     }
 
     override fun onKeyReleased(key: KeypadKey) {
     }
 
     private fun submitIfValid() {
-        val result = viewModel.validationResult()
-        val accepted = viewModel.isAccepted()
+        val result = viewModel.getErrorCount()
+        val accepted = viewModel.hasPattern()
         if (result == 0 && accepted) {
-            controller.submit()
+            controller.onFinish()
             return
         }
         if (!accepted) {
-            prefActivity.showDialog(10)
+            prefActivity.findFlow(10).start(prefActivity)
             return
         }
         if (result == 1) {
-            prefActivity.showDialog(9)
+            prefActivity.findFlow(9).start(prefActivity)
             return
         }
-        prefActivity.showDialog(8)
+        prefActivity.findFlow(8).start(prefActivity)
     }
 
     private fun getOrigin(): Origin {
