@@ -1,30 +1,46 @@
 package app.ui
 
-import com.weltatro.cava.BisaIdentity
+class SessionHolder(
+    private val unitProvider: ValueProvider3<Unit>,
+    private val source: RippleSource,
+    private val leftProvider: ValueProducer<out ContentState>,
+    private val rightProvider: ValueProducer<out ContentState>,
+    private val tag: Int,
+    private val zIndexProvider: ValueProvider3<Float>,
+    private val clipHolder: ValueHolder24<ScaleMode>,
+) : MeasurePolicy2 {
 
-/**
- * What the settings hand the change-security-code screen: the change (its codes as they are typed) and the
- * identity whose code it changes, and the last message the screen was sent.
- */
-class SessionHolder {
-    private var payload: MessagePayload? = null
-    private var request: BisaIdentity? = null
-    private var notice: Any? = null
-
-    fun getPayload(): MessagePayload? = payload
-
-    fun setPayload(payload: MessagePayload?) { this.payload = payload }
-
-    fun getRequest(): BisaIdentity? = request
-
-    fun setRequest(request: BisaIdentity?) { this.request = request }
-
-    /** Drops the change: the screen is done with it. */
-    fun clearCallback(payload: MessagePayload?) { this.payload = payload }
-
-    fun setNotice(notice: Any?) { this.notice = notice }
-
-    companion object {
-        @JvmField val shared = SessionHolder()
+    override fun measure(
+        scope: Constraints,
+        children: List<IconSource>,
+        constraints: Long,
+    ): Dimensions {
+        val map = mutableMapOf<Any, Int?>()
+        unitProvider.value
+        val layoutDirection = scope.direction
+        val rowSlots = leftProvider()
+        val contentSlot = rightProvider()
+        val textStyle = TextWrapper.NULL_VALUE.orNull()
+        val zIndex = zIndexProvider.value
+        val scaleMode = clipHolder.get()
+        val layoutSizeDp = source.measure(
+            constraints,
+            layoutDirection,
+            rowSlots,
+            contentSlot,
+            textStyle = textStyle,
+            children,
+            placeableCache = map,
+            tag = tag,
+            zIndex = zIndex,
+            scaleMode = scaleMode ?: ScaleMode.DEFAULT,
+            null,
+        )
+        clipHolder.set(ScaleMode.DEFAULT)
+        return scope.layout(
+            width = layoutSizeDp.x,
+            height = layoutSizeDp.y,
+            placementBlock = PlaceChildrenLambda(source, children, map),
+        )
     }
 }

@@ -15,7 +15,7 @@ import app.ui.AuthDialogManager
 import app.ui.DialogHost
 import app.ui.NativeMessage
 import app.ui.NativeMessageHolder2
-import app.ui.SessionHolder
+import app.ui.PreferenceSession
 import app.ui.StringIndexMap
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.cava.UiMessageQueue
@@ -46,7 +46,7 @@ abstract class BankIDActivity : AppCompatActivity() {
     fun getNavigator(): Navigator = navigator
 
     /** What the settings hand a screen they open (the change-security-code screen's change and identity). */
-    @JvmField val sessionHolder: SessionHolder = SessionHolder.shared
+    @JvmField val sessionHolder: PreferenceSession = PreferenceSession.shared
 
     /** Leaves the screen with the result it has set. */
     fun setResultAndFinish(@Suppress("UNUSED_PARAMETER") navigator: Navigator) = finish()

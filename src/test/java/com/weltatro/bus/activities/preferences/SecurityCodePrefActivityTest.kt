@@ -3,7 +3,7 @@ package com.weltatro.bus.activities.preferences
 import android.app.Application
 import app.ui.MessagePayload
 import app.ui.Origin
-import app.ui.SessionHolder
+import app.ui.PreferenceSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ class SecurityCodePrefActivityTest {
     @Test
     fun aRepeatedCodeThatDiffersIsNotAccepted() {
         val change = MessagePayload(null)
-        SessionHolder.shared.setPayload(change)
+        PreferenceSession.shared.setPayload(change)
         val controller = Robolectric.buildActivity(SecurityCodePrefActivity::class.java)
         assertTrue(runCatching { controller.create() }.isFailure)
         val activity = controller.get()
