@@ -113,7 +113,6 @@ import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
-import app.ui.ListSupport
 import app.ui.LoadAction
 import app.ui.LoadState2
 import androidx.compose.runtime.CompositionLocal as LocalKey
@@ -123,7 +122,7 @@ import app.ui.MaskSource
 import app.ui.MessageEvent
 import app.ui.MessageHandler
 import app.ui.MessageWrapper
-import app.ui.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ui.MrtdMessage
 import app.ui.MrtdSession
 import app.ui.NameDecoder
@@ -2797,8 +2796,8 @@ private fun superRemoveListener(arg1: DialogHost)
                         val flag = flagOf(flagState)
                         val actions: List<StartupAction> = actionsOf(actionsState)
                         val label = contentOf(contentState)?.label() ?: ""
-                        val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: ListSupport.emptyList()
-                        val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: ListSupport.emptyList()
+                        val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: emptyList()
+                        val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: emptyList()
                         val modifier = PaddingSupport.padding(SizeModifiers.fillWidth(UiModifier.root, 0.0f, 1, null), insets)
                         val groupSeed = SaltSource.key()
                         val groupSource = InfoDecoder.decode("",
