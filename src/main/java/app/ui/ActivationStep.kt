@@ -4,9 +4,10 @@ import com.weltatro.cava.NativeObject
 import com.weltatro.cava.steps.NativeStep
 import com.weltatro.cava.steps.Step
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.future.await
 import kotlin.jvm.JvmStatic
 
-public class ActivationStep(step: Step, nativeObject: NativeObject?) : NativeStep(step, nativeObject), RouteStep {
+public class ActivationStep(step: Step, nativeObject: NativeObject) : NativeStep(step, nativeObject), RouteStep {
     private val step: Step = step
 
     public override fun currentStep(): Step = step
@@ -15,7 +16,7 @@ public class ActivationStep(step: Step, nativeObject: NativeObject?) : NativeSte
         val future = cancelActivation(this.nativeObject)
 
         future?.let {
-            await(it)
+            it.await()
         }
     }
 
@@ -23,7 +24,7 @@ public class ActivationStep(step: Step, nativeObject: NativeObject?) : NativeSte
         val future = confirmOverwriteId(this.nativeObject)
 
         return future?.let {
-            await(it)
+            it.await()
         }
     }
 

@@ -2,11 +2,12 @@ package app.ui
 
 import com.weltatro.cava.ThrowableInt
 import java.util.concurrent.CompletionStage
+import kotlinx.coroutines.future.await
 
 // Awaits the stage and hands back the caught error instead of rethrowing it.
-suspend fun <T> CompletionStage<T>.tryAwait(): Any? {
+suspend fun <T> tryAwait(stage: CompletionStage<T>): Any? {
     return try {
-        AwaitUtils.await(this)
+        stage.await()
     } catch (t: ThrowableInt) {
         t
     }

@@ -13,38 +13,38 @@ class DeactivateStep(
 ) : NativeStep(holder, nativeState), StepAware {
 
     override val startTime: Long
-        get() = `_᫋`(getClientId())
+        get() = `_᫋`(nativeObject)
 
     override val isPaused: Boolean
-        get() = `_᫁`(getClientId())
+        get() = `_᫁`(nativeObject)
 
     override val responseBytes: ByteArray
-        get() = `_ᫌ`(getClientId())
+        get() = `_ᫌ`(nativeObject)
 
     override val link: Step
         get() = holder
 
     override val state: DeactivateState
         get() {
-            val code = ___43(getClientId())
+            val code = ___43(nativeObject)
             val entries = DeactivateState.values()
             return if (code >= 0 && code < entries.size) entries[code] else DeactivateState.INITIAL
         }
 
     override val stateEnum: NativeRequest?
         get() {
-            val nativeObject = `_᫅`(getClientId())
+            val nativeObject = `_᫅`(nativeObject)
             return if (nativeObject != null) NativeRequest(nativeObject) else null
         }
 
     override suspend fun deactivate(geolocation: Geolocation?): DeactivateResult {
-        val future = NativeBridge2.deactivate(getClientId(), geolocation)
+        val future = NativeBridge2.deactivate(nativeObject, geolocation)
         val result = if (future != null) tryAwait(future) else null
         if (result is Int) {
             return DeactivateSuccess(null)
         }
         if (result is ThrowableInt) {
-            val code = result.code
+            val code = result.value
             val errors = DeactivateError.values()
             val error = if (code >= 0 && code < errors.size) errors[code] else DeactivateError.GENERAL_FAILURE
             return DeactivateFailure(error)

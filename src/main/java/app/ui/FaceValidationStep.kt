@@ -96,7 +96,7 @@ FaceValidatorBridge
      * {@inheritDoc}
      */
     override fun release() {
-        super.dispose()
+        super.reset()
         super.release()
     }
 

@@ -8,7 +8,6 @@ import kotlinx.coroutines.future.await
 import java.util.concurrent.CompletableFuture
 
 // Step that validates a machine-readable travel document (MRTD) through the native layer.
-@NativeApi
 class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
     NativeStep(previousStep, nativeObject),
     MrtdSessionState {
@@ -44,10 +43,10 @@ class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
         private set
 
     override val isValidated: Boolean
-        get() = `ࡠ`(objectHandle())
+        get() = `ࡠ`(nativeObject)
 
     override val isCompleted: Boolean
-        get() = ___44(objectHandle())
+        get() = ___44(nativeObject)
 
     override val isFinished: Boolean
         get() = isCompleted
@@ -56,17 +55,17 @@ class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
         get() = super<MrtdSessionState>.isEnabled
 
     override suspend fun continueAfterValidation(): Step? {
-        val future = Companion.continueAfterValidation(objectHandle()) ?: return null
+        val future = Companion.continueAfterValidation(nativeObject) ?: return null
         return future.await()
     }
 
     override suspend fun validateMRTD(
-        request: NativeRequest,
-        document: MrtdData,
+        request: ValidationRequest,
+        document: ValidationOptions,
         geolocation: Geolocation
     ): Int? {
         retryCount = 2
-        val status = Companion.validate(objectHandle(), geolocation)
+        val status = Companion.validate(nativeObject, geolocation)
             ?.await()
             ?.let { ValidationStatus.values().getOrNull(it) }
         val code = status?.let { toResultCode(it) }
@@ -77,7 +76,7 @@ class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
 
     override suspend fun cancel(geolocation: Geolocation) {
         retryCount = 5
-        val future = Companion.cancel(objectHandle(), geolocation, cancelled, timeout, network)
+        val future = Companion.cancel(nativeObject, geolocation, cancelled, timeout, network)
         if (future != null) {
             future.await()
         }
@@ -85,7 +84,7 @@ class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
     }
 
     override fun release() {
-        super.cleanup()
+        super.reset()
         super.release()
     }
 
@@ -102,17 +101,17 @@ class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
     }
 
     override fun reset() {
-        `ࡧ`(objectHandle())
+        `ࡧ`(nativeObject)
     }
 
     override fun createRequest(
         source: NativeWrapper,
         messages: List<StepMessage>,
         forceValidation: Boolean
-    ): NativeRequest? {
-        val request = `_ᫎ`(objectHandle(), source.nativeObject, forceValidation)
+    ): ValidationRequest? {
+        val request = `_ᫎ`(nativeObject, source.nativeObject, forceValidation)
         if (request != null) {
-            return NativeRequestImpl(request)
+            return NativeValidationRequest(request)
         }
         return null
     }

@@ -10,7 +10,7 @@ class NativeStepWrapper(delegate: Step, nativeObject: NativeObject) : NativeStep
 
     companion object {
         @JvmField
-        val DEFAULT = LayoutReader(null)
+        val DEFAULT = LayoutReader()
 
         const val MAX_DEPTH = 8
 
@@ -29,7 +29,7 @@ class NativeStepWrapper(delegate: Step, nativeObject: NativeObject) : NativeStep
     @JvmField
     val scanMode: ScanMode2PoC =
         ScanMode2PoC.values()
-            .getOrElse(LayoutReader.readOrdinal(DEFAULT, nativeObject), { ScanMode2PoC.FALLBACK })
+            .getOrElse(LayoutReader.kindOf(DEFAULT, nativeObject), { ScanMode2PoC.FALLBACK })
 
     override fun currentStep(): Step = wrappedStep
 

@@ -29,7 +29,7 @@ class NativeStepWrapper2(override val step: Step, obj: NativeObject) : NativeSte
     }
 
     override fun getNativeObject(): NativeObject {
-        val nativeObject = NativeObjectHelper.getNativeObject(getObject())
+        val nativeObject = NativeObjectHelper.getNativeObject(nativeObject)
         release()
         return nativeObject
     }

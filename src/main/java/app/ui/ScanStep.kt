@@ -2,10 +2,12 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.weltatro.cava.NativeObject
 import com.weltatro.cava.steps.NativeStep
 import com.weltatro.cava.steps.Step
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.future.await
 import kotlin.jvm.JvmStatic
 
 class ScanStep(

@@ -10,7 +10,7 @@ import com.weltatro.cava.steps.Step
 class StepDelegate(
     private val step: Step,
     obj: NativeObject
-) : NativeStep(step, obj), StepHolder {
+) : NativeStep(step, obj), StepHolder2 {
 
     override fun getStep(): Step = step
 }

@@ -7,11 +7,11 @@ import com.weltatro.cava.steps.Step
 object StepFactory4 {
     @JvmStatic
     fun runStepStart(obj: NativeObject) {
-        NativeStep.start(obj)
+        NativeStep.`_᫊`(obj)
     }
     @JvmStatic
     fun runStepEnd(obj: NativeObject) {
-        NativeStep.end(obj)
+        NativeStep.`_᫏`(obj)
     }
     // Creates the step wrapper for the given step kind ordinal, or null for an unknown kind.
     @JvmStatic

@@ -3,7 +3,7 @@ package com.weltatro.cava
 import app.ui.DigestHelper
 import shared.IntFormat
 import app.ui.SlotStore
-import app.ui.StringHelper
+import app.ui.StringDecoder4
 
 class ThrowableInt(@JvmField val value: Int) : Throwable() {
 	override fun equals(other: Any?): Boolean = dispatch(518796, other) as Boolean
@@ -27,7 +27,7 @@ class ThrowableInt(@JvmField val value: Int) : Throwable() {
 			3 -> value
 			2 -> ThrowableInt(args[0] as Int)
 			2353 -> {
-				val text = StringHelper.decode("", (SlotStore.key() xor 0x14e0).toShort())
+				val text = StringDecoder4.decode("", (SlotStore.key() xor 0x14e0).toShort())
 				val first = SlotStore.key()
 				val second = SlotStore.key()
 				IntFormat.format(

@@ -7,7 +7,7 @@ import java.io.Closeable
 
 abstract class NativeStep (
     private val step: Step,
-    private val nativeObject: NativeObject
+    @JvmField protected val nativeObject: NativeObject
 ) : Step, Closeable {
     override fun close() {
         release()
@@ -42,7 +42,7 @@ abstract class NativeStep (
         return super.nextStep()
     }
 
-    override fun onReleased() {
+    override fun reset() {
         factory.runStepStart(nativeObject)
     }
 
@@ -51,11 +51,11 @@ abstract class NativeStep (
          * One factory is shared by every step, and all start and end calls go through it.
          */
         @JvmField
-        val factory: StepFactory4 = StepFactory4(null)
+        val factory: StepFactory4 = StepFactory4
 
         @JvmStatic
-        fun create (step: Step?, nativeObject: NativeObject, value: Int): NativeStep {
-            return NativeStep.Companion.factory.createNativeStep(step, nativeObject, value)
+        fun create (step: Step?, nativeObject: NativeObject, value: Int): NativeStep? {
+            return NativeStep.Companion.factory.createStep(step!!, nativeObject, value)
         }
 
         @JvmStatic

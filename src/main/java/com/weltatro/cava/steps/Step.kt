@@ -6,13 +6,11 @@ import wz.SourceAnnotation
 interface Step {
     public fun release()
 
-    public fun getPreviousStep(): Step
+    public fun parentStep(): Step?
 
-    public fun getNextStep(): Step
+    public fun nextStep(): Step? = null
 
     public fun reset()
-
-    public fun dispatch(id: Int, vararg args: Any?): Any?
 
     /** The document the step reads (an ID card's is an IdCardDocument), or null for a step that reads none. */
     public fun document(): Any? = null

@@ -33,10 +33,8 @@ class SelfieTermsActivityTest {
         override fun isUnderAge() = underAge
         override fun acceptTerms() { accepted = true }
         override fun release() {}
-        override fun getPreviousStep(): Step = this
-        override fun getNextStep(): Step = this
+        override fun parentStep(): Step = this
         override fun reset() {}
-        override fun dispatch(id: Int, vararg args: Any?): Any? = null
     }
 
     private val controller = Robolectric.buildActivity(SelfieTermsActivity::class.java)

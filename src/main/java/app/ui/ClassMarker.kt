@@ -1,0 +1,5 @@
+package app.ui
+
+/** Marks a class as written; it has no effect at run time. */
+@Retention(AnnotationRetention.BINARY)
+annotation class ClassMarker

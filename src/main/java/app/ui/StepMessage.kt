@@ -1,0 +1,4 @@
+package app.ui
+
+/** A message a chip-reading step shows. */
+interface StepMessage
