@@ -30,5 +30,5 @@ interface MrtdSessionState {
 
     fun setTimeout(timeout: Boolean)
 
-    fun createRequest(source: NativeWrapper, messages: List<StepMessage>, forceValidation: Boolean): ValidationRequest?
+    fun createRequest(source: NativeHandle, messages: List<StepMessage>, forceValidation: Boolean): ValidationRequest?
 }

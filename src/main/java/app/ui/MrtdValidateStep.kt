@@ -105,7 +105,7 @@ class MrtdValidateStep(previousStep: Step, nativeObject: NativeObject) :
     }
 
     override fun createRequest(
-        source: NativeWrapper,
+        source: NativeHandle,
         messages: List<StepMessage>,
         forceValidation: Boolean
     ): ValidationRequest? {
