@@ -6,5 +6,6 @@ class CharCodec {
     companion object {
         @JvmStatic fun of(c: Int): CharCodec = CharCodec()
         @JvmStatic fun forCodePoint(c: Int): CharCodec = CharCodec()
+        @JvmStatic fun forChar(c: Int): CharCodec = CharCodec()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.os.Message
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +22,7 @@ import com.weltatro.bus.fingerprint.FingerprintUtils
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.bus.location.GeolocationListener
 import com.weltatro.bus.storage.KeyValueStore
+import com.weltatro.cava.EnrollTokenChallenge
 import com.weltatro.cava.IDCardActivationChallenge
 import com.weltatro.cava.IDCardPresentationChallenge
 
@@ -239,6 +241,15 @@ class Account(store: KeyValueStore) : ProfileRepository {
 
     /** The activation the core started, which the waiting screen shows (its kind picks the texts). */
     var messageWrapper: ActivationMessage? = null
+
+    /**
+     * Hands the typed user id and activation code ([entry]) to the flow's activation challenge, which the scan
+     * screen keeps ([core.Session.activation]); the core answers through the message queue.
+     */
+    fun activate(entry: List<String?>) {
+        val request = core.Session.activation ?: throw IllegalStateException()
+        EnrollTokenChallenge(Message.obtain().apply { obj = request.challenge }).enrollWithId(entry[0], entry[1])
+    }
 
     var activation: Activation? = null
         set(value) {

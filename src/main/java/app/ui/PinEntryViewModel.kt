@@ -20,7 +20,7 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
 
     fun isCharAccepted(result: ActivationResult?, char: Char?): Boolean {
         return when (entryState.value) {
-            EntryState.ENTERING -> fieldsByResult[result]?.accepts(char) ?: false
+            EntryState.ENTERING -> fieldsByResult[result]?.addCharacter(char) ?: false
             else -> false
         }
     }
@@ -36,8 +36,8 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
      */
     private fun computeFlags(): BooleanTriple? {
         val focus = focusedFieldData.value
-        val current = fieldsByResult[focus]?.count()
-        val next = fieldsByResult[focus]?.range()?.value
+        val current = fieldsByResult[focus]?.currentLength()
+        val next = fieldsByResult[focus]?.range?.value
         val isEntering = (entryState.value == EntryState.ENTERING)
 
         return if ((current == null) || (next == null)) null
@@ -51,8 +51,8 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
      * False when the field is unknown or has no count or range yet.
      */
     fun isFieldComplete(result: ActivationResult?): Boolean {
-        val count = fieldsByResult[result]?.count()
-        val range = fieldsByResult[result]?.range()?.value
+        val count = fieldsByResult[result]?.currentLength()
+        val range = fieldsByResult[result]?.range?.value
         return count != null && range != null && range.containsInteger(count)
     }
 
@@ -68,6 +68,11 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
         clearField(focusedFieldData.value)
     }
 
+    /** Takes the last character of the focused field away while ENTERING. */
+    fun deleteDigit() {
+        if (entryState.value == EntryState.ENTERING) fieldsByResult[focusedFieldData.value]?.deleteLast()
+    }
+
     fun isFocusedFieldFull(): Boolean {
         val result = focusedFieldData.value
         return when (entryState.value) {
@@ -80,9 +85,9 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
         entryState.value = value
     }
 
-    fun setRange(range: IntegralRangeInt) = secondField.setRange(range)
+    fun setRange(range: IntegralRangeInt) = secondField.updateRange(range)
 
-    fun setFirstRange(range: IntegralRangeInt) = firstField.setRange(range)
+    fun setFirstRange(range: IntegralRangeInt) = firstField.updateRange(range)
 
     /**
      * SUBMITTING is set before launching so input and the full check report false during the call.
@@ -92,9 +97,7 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
         setState(EntryState.SUBMITTING)
         viewModelScope.launch {
             runCatching {
-                repository!!.activate(entry = listOf(firstField.text(), secondField.text()),
-                        onAcceptChar = ::isCharAccepted,
-                        onFull = ::isFocusedFieldFull)
+                repository!!.activate(entry = listOf(firstField.text.value, secondField.text.value))
             }.onFailure { setState(EntryState.ENTERING) }
         }
     }
@@ -102,16 +105,16 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
     /**
      * Null when the application is not a BankIDApplication.
      */
-    private val repository = (application as? BankIDApplication)?.account()
+    private val repository = (application as? BankIDApplication)?.account
     private val firstField = PinEntryViewModel2()
     private val secondField = PinEntryViewModel2()
-    private val fieldsByResult = mapOf(ActivationResult.First to firstField, ActivationResult.Second to secondField)
-    private val focusedFieldData = MutableLiveData<ActivationResult>(ActivationResult.First)
+    private val fieldsByResult = mapOf(ActivationResult.FIRST to firstField, ActivationResult.SECOND to secondField)
+    private val focusedFieldData = MutableLiveData<ActivationResult>(ActivationResult.FIRST)
 
     val state: LiveData<EntryState> = entryState
-    val firstText: LiveData<String> = firstField.text()
-    val secondText: LiveData<String> = secondField.text()
-    val secondLabel: LiveData<String> = secondField.text().map { localized(it) }
+    val firstText: LiveData<String> = firstField.text
+    val secondText: LiveData<String> = secondField.text
+    val secondLabel: LiveData<String> = secondField.text.map { localized(it) }
     val focusedField = focusedFieldData.distinctUntilChanged()
 
     /**
@@ -121,23 +124,23 @@ class PinEntryViewModel constructor(application: Application) : BaseViewModel(ap
     val buttonStates = MediatorLiveData<BooleanTriple>().apply {
         addSource(state) { value = computeFlags() }
         addSource(focusedFieldData) { value = computeFlags() }
-        addSource(firstField.text()) { value = computeFlags() }
-        addSource(secondField.text()) { value = computeFlags() }
-        addSource(firstField.range()) { value = computeFlags() }
-        addSource(secondField.range()) { value = computeFlags() }
+        addSource(firstField.text) { value = computeFlags() }
+        addSource(secondField.text) { value = computeFlags() }
+        addSource(firstField.range) { value = computeFlags() }
+        addSource(secondField.range) { value = computeFlags() }
     }
 
     companion object Helpers {
         // Joins the parts of the text with a separator decoded at runtime.
         fun localized(text: String?): String {
             if (text != null) {
-                val parts = text.list()
+                val parts: List<String>? = text.map { it.toString() }
                 if (parts != null) {
                     val key = (StringKey.seed() xor 0x4d40).toShort()
                     // Sized to the char count, which bounds the code points read, so index stays
                     // in range.
-                    val codePoints = IntArray("E".length)
-                    val reader = CodePointReader("E")
+                    val codePoints = IntArray("".length)
+                    val reader = CodePointReader("")
                     var index = 0
                     while (reader.hasNext()) {
                         val codePoint = reader.next()

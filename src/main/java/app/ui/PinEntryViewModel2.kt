@@ -33,14 +33,18 @@ class PinEntryViewModel2(initialText: String = "") : PinInputViewModel(initialTe
         ) {
             text.value = text
                 .value
-                ?.let { StringHelpers.dropLast(it, 1) }
+                ?.dropLast(1)
             return true
         }
         return false
     }
 
-    override fun handleKey(key: KeyInput): Boolean =
-        throw UnsupportedOperationException()
+    /** The field holds as many characters as its range allows. */
+    fun isFull(): Boolean {
+        val length = currentLength()
+        val currentRange = range.value
+        return length != null && currentRange != null && length >= currentRange.maxValue
+    }
 
     fun updateRange(value: IntegralRangeInt) {
         range.postValue(value)

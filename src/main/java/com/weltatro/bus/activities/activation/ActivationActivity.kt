@@ -1,78 +1,61 @@
 package com.weltatro.bus.activities.activation
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.MenuItem
 import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
 
-import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
-import com.weltatro.bus.activities.stepup.StepUpRequestedActivity
+import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.activation.ActivationUiFragment
-import com.weltatro.cava.UiMessageQueue
-import com.weltatro.cava.steps.Step
+import com.weltatro.cava.EnrollTokenChallenge
 
-import app.ui.Action
+import app.ui.ActionKind2
 import app.ui.ActivationCompanion
-import app.ui.ActivationCoroutine
-import app.ui.ActivationMessageHandler
-import app.ui.ActivationWhenMappings
+import app.ui.ActivationResult
 import app.ui.ActivityDecorator
-import app.ui.ActivityMarker
-import app.ui.ActivityModelProvider
+import app.ui.ActivityHandler
 import app.ui.ActivityRoute
-import app.ui.AlertStyle
-import app.ui.AuthEvent
-import app.ui.CharCodec
 import app.ui.ClassNameSeed
 import app.ui.CodePointReader
 import app.ui.CompanionMethodSeed
-import app.ui.CoroutineLaunch
-import app.ui.DecorationMode
-import app.ui.DefaultLabelSeed
-import app.ui.DialogEvent
-import app.ui.DialogEvents
-import app.ui.DialogNameSeed
 import app.ui.EntryState
-import app.ui.EventKey
-import app.ui.EventLabel
-import app.ui.EventQueueKt
 import app.ui.ExtraKeySeed
-import app.ui.FailureStep
-import app.ui.LabelSeed
-import app.ui.LayoutIds
-import app.ui.LifecycleScopes
 import app.ui.MethodNameSeed
 import app.ui.PairCipher
 import app.ui.PinEntryViewModel
-import app.ui.ResultEvent
-import app.ui.ResultKind
-import app.ui.RetryableStep
-import app.ui.SessionSnapshot
 import app.ui.ShortKeyCipher
 import app.ui.SingleKeyCipher
-import app.ui.StateHandler
 import app.ui.StringCipher
-import app.ui.ViewIds
+import app.ui.publish
+import common.ScreenMarker
+import core.CharCodec
+import core.Session
 
 import java.lang.reflect.InvocationTargetException
-import java.util.Objects
 
 /**
- * Activation screen: hosts [ActivationUiFragment] and reacts to the state of [PinEntryViewModel].
+ * Activation screen: hosts [ActivationUiFragment] and reacts to the state of [PinEntryViewModel]. The scan screen
+ * opens it with the flow's activation challenge ([Session.activation]), whose valid lengths the fields follow; the
+ * next key on the code hands the user id and the code to it through the model.
  */
-@ActivityMarker
-class ActivationActivity : BankIDActivity(), Action, StateHandler {
+@ScreenMarker
+class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
 
     private val vm: PinEntryViewModel by lazy {
-        ActivityModelProvider(this).obtain(PinEntryViewModel::class.java)
+        ViewModelProvider(this)[PinEntryViewModel::class.java]
     }
 
-    lateinit var handler: ActivationMessageHandler
+    /** The flow's activation challenge, while the scan screen has left one. */
+    private val controller: EnrollTokenChallenge? by lazy {
+        Session.activation?.let { EnrollTokenChallenge(Message.obtain().apply { obj = it.challenge }) }
+    }
+
+    lateinit var handler: ActivityHandler
     lateinit var uiHandler: Handler
     var uiFragment: ActivationUiFragment? = null
 
@@ -81,9 +64,9 @@ class ActivationActivity : BankIDActivity(), Action, StateHandler {
     // -----------------------------------------------------------------------
     override fun onPositiveButtonClick(requestCode: Int) {
         when (requestCode) {
-            0 -> uiFragment!!.update()
-            1 -> uiFragment!!.dismiss()
-            2 -> uiFragment!!.dismiss()
+            0 -> uiFragment!!.showFocusOnFirst()
+            1 -> uiFragment!!.showFocusOnSecond()
+            2 -> uiFragment!!.showFocusOnSecond()
             109 -> dismissError()
             110 -> abortFlow()
             114 -> abortFlow()
@@ -95,27 +78,26 @@ class ActivationActivity : BankIDActivity(), Action, StateHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutIds.LAYOUT_MAIN)
-        ActivityDecorator.init(this)
-        ActivityDecorator.applyStyle(this, DecorationMode.PRIMARY)
+        setContentView(R.layout.activation_activity)
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
 
-        vm.currentState.observe(this) { state ->
-            Objects.toString(state)
-            if (state == EntryState.LOADING) {
+        vm.state.observe(this) { state ->
+            if (state == EntryState.SUBMITTING) {
                 showLoading()
             } else {
                 hideLoading()
             }
-            val index = if (state == null) -1 else ActivationWhenMappings.STATE_SWITCH_MAP[state.ordinal]
-            when (index) {
-                1 -> alertBuilder(133).setStyle(AlertStyle.PRIMARY).show(this)
-                2 -> showAlert(109)
-                3 -> showAlert(110)
-                4 -> showAlert(114)
+            when (state) {
+                EntryState.RETRY_PROMPT -> findFlow(133).withAction(ActionKind2.TWO_BUTTONS).start(this)
+                EntryState.ERROR -> findFlow(109).start(this)
+                EntryState.ABORTED -> findFlow(110).start(this)
+                EntryState.REJECTED -> findFlow(114).start(this)
+                else -> {}
             }
         }
 
-        handler = ActivationMessageHandler(this, this)
+        handler = ActivityHandler(this)
 
         // The looper for the UI handler is obtained through reflection
         val ownerClass = Class.forName(
@@ -155,160 +137,81 @@ class ActivationActivity : BankIDActivity(), Action, StateHandler {
         val looper = result as Looper
         this.uiHandler = Handler(looper, handler)
 
-        uiFragment = fragmentRegistry.findFragmentById(ViewIds.FRAGMENT_CONTAINER) as ActivationUiFragment?
-        uiFragment!!.attach(this)
+        uiFragment = fragmentHost().findFragmentById(R.id.activation_fragment) as ActivationUiFragment?
+        uiFragment!!.action = this
 
-        controller.attach(this)
-
-        val pending = controller.pendingResult()
+        val pending = controller
         if (pending != null) {
-            vm.setError(pending.error())
-            vm.setMessage(pending.message())
+            pending.userIdValidRange?.let(vm::setFirstRange)
+            pending.tokenValidRange?.let(vm::setRange)
         } else {
-            vm.updateState(EntryState.ERROR)
+            vm.setState(EntryState.ERROR)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        uiFragment!!.start(ActivityDecorator.theme(this))
-        EventQueueKt.schedule(ActivityRoute.RESUME)
+        uiFragment!!.updateTitle(false)
+        publish(ActivityRoute.RESUME)
     }
 
     override fun onResume() {
         super.onResume()
-        if (controller.pendingResult() == null) {
+        if (controller == null) {
             setResult(8)
             finish()
         } else {
-            val queue: UiMessageQueue = messageQueue
-            queue.attach(this, uiHandler)
+            messageQueue().attach(this, uiHandler)
         }
+    }
+
+    override fun onPause() {
+        messageQueue().pause()
+        super.onPause()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        updateRotationLocks(newConfig)
-        val registry = fragmentRegistry
+        applyConfig(newConfig)
+        val registry = fragmentHost()
         registry.beginTransaction().remove(uiFragment!!).commit()
         registry.executePendingTransactions()
         super.onConfigurationChanged(newConfig)
-        setContentView(LayoutIds.LAYOUT_MAIN)
-        uiFragment = registry.findFragmentById(ViewIds.FRAGMENT_CONTAINER) as ActivationUiFragment?
-        uiFragment!!.attach(this)
-        ActivityDecorator.init(this)
-        ActivityDecorator.applyStyle(this, DecorationMode.PRIMARY)
-        uiFragment!!.start(ActivityDecorator.theme(this))
-    }
-
-    // -----------------------------------------------------------------------
-    // Steps and events
-    // -----------------------------------------------------------------------
-    private fun handleEvent(event: AuthEvent) {
-        if (event is ResultEvent) {
-            when (event.kind()) {
-                ResultKind.NONE -> {}
-                ResultKind.RETRY -> vm.updateState(EntryState.RETRY_PROMPT)
-                ResultKind.ABORT -> vm.updateState(EntryState.ABORTED)
-                ResultKind.REJECT -> vm.updateState(EntryState.REJECTED)
-                ResultKind.FAIL -> vm.updateState(EntryState.ERROR)
-            }
-        }
-    }
-
-    private fun handleStep(step: Step?) {
-        when (step) {
-            is FailureStep -> {
-                controller?.handleFailure(step)
-                doStepUp()
-            }
-            is RetryableStep -> step.release()
-            else -> {
-                step?.dispose()
-                step?.release()
-            }
-        }
+        setContentView(R.layout.activation_activity)
+        uiFragment = registry.findFragmentById(R.id.activation_fragment) as ActivationUiFragment?
+        uiFragment!!.action = this
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
+        uiFragment!!.updateTitle(false)
     }
 
     // -----------------------------------------------------------------------
     // Navigation
     // -----------------------------------------------------------------------
-    private fun getMessage(): String = vm.message.value ?: ""
-
-    private fun getText(): String = vm.text.value ?: ""
-
     private fun dismissError() {
-        uiFragment!!.clearUi()
-        vm.updateState(EntryState.ACTIVE)
-    }
-
-    private fun launchSignProcess() {
-        try {
-            EventQueueKt.post(EventKey.MAIN, SessionSnapshot.from(controller))
-            startIntent(MrtdIntroductionActivity::class.java)
-        } catch (ignored: ActivityNotFoundException) {}
-    }
-
-    private fun registerIdentity() {
-        val intent = Intent(this, SecurityCodeActivity::class.java)
-        // Name of the extra is decoded at runtime
-        val seed = ExtraKeySeed.value()
-        val key = (((-4322).inv() and seed) or (seed.inv() and 0x10e1.inv())).toShort().toInt()
-        val codes = IntArray("".length)
-        val reader = CodePointReader("")
-        var index = 0
-        while (reader.hasNext()) {
-            val code = reader.next()
-            val codec = CharCodec.forChar(code)
-            val value = codec.toCode(code)
-            val mask = key + key + index
-            codes[index] = codec.fromCode((mask and value) + (mask or value))
-            var carry = 1
-            while (carry != 0) {
-                val sum = index xor carry
-                carry = (index and carry) shl 1
-                index = sum
-            }
-        }
-        intent.putExtra(String(codes, 0, index), flowExtra)
-        try {
-            launchIntent(intent, resetState())
-        } catch (ignored: ActivityNotFoundException) {}
-    }
-
-    private fun doStepUp() {
-        try {
-            startIntent(StepUpRequestedActivity::class.java)
-        } catch (ignored: ActivityNotFoundException) {}
+        uiFragment!!.clearFields()
+        vm.setState(EntryState.ENTERING)
     }
 
     private fun abortFlow() {
-        vm.clear()
-        controller.reset(null)
-        controller.finishAll()
+        vm.clearField(ActivationResult.FIRST)
+        vm.clearField(ActivationResult.SECOND)
+        controller?.cancel()
         setResult(4)
-        startActivityAfter(resetState())
+        navigateTo(defaultDestination())
     }
 
     private fun finishFlow() {
-        if (vm.currentState.value == EntryState.ACTIVE) {
-            vm.updateState(EntryState.INIT)
+        if (vm.state.value == EntryState.ENTERING) {
+            vm.setState(EntryState.INIT)
             abortFlow()
         }
     }
 
-    // Starts the activation coroutine unless the state is already LOADING
+    // Hands the entry to the core through the model unless it is already SUBMITTING
     private fun startActivation() {
-        val value = vm.currentState.value
-        val loading = EntryState.LOADING
-        if (value != loading) {
-            vm.updateState(loading)
-            CoroutineLaunch.launchDefault(LifecycleScopes.scopeOf(this), null, null, ActivationCoroutine(this, null), 3, null)
+        if (vm.state.value != EntryState.SUBMITTING) {
+            vm.submit()
         }
-    }
-
-    override fun onSecurityCodeRequested() {
-        controller.reset(null)
-        registerIdentity()
     }
 
     override fun onCancelRequested() {
@@ -316,14 +219,9 @@ class ActivationActivity : BankIDActivity(), Action, StateHandler {
     }
 
     override fun onContinueRequested() {
-        if (vm.currentState.value == EntryState.ACTIVE) {
+        if (vm.state.value == EntryState.ENTERING) {
             startActivation()
         }
-    }
-
-    override fun onDocumentScanRequested() {
-        controller.reset(null)
-        launchSignProcess()
     }
 
     // -----------------------------------------------------------------------
@@ -340,88 +238,11 @@ class ActivationActivity : BankIDActivity(), Action, StateHandler {
         return true
     }
 
-    override fun onActionResult(handler0: DialogEvent?, action: Int) {
-        if (action != 0) {
-            val nameSeed = DialogNameSeed.value()
-            val nameKey = (((-11454).inv() and nameSeed) or (nameSeed.inv() and 0x2cbd.inv())).toShort().toInt()
-            val nameCodes = IntArray("".length)
-            val nameReader = CodePointReader("")
-            var nameIndex = 0
-            while (nameReader.hasNext()) {
-                val code = nameReader.next()
-                val codec = CharCodec.forChar(code)
-                val value = codec.toCode(code)
-                val mask = (nameKey and nameIndex) + (nameKey or nameIndex)
-                nameCodes[nameIndex] = codec.fromCode((mask and value) + (mask or value))
-                var carry = 1
-                while (carry != 0) {
-                    val sum = nameIndex xor carry
-                    carry = (nameIndex and carry) shl 1
-                    nameIndex = sum
-                }
-            }
-            val name = String(nameCodes, 0, nameIndex)
-            when (action) {
-                1 -> {
-                    val event = DialogEvents.create(ActivityRoute.DIALOG, name, handler0)
-                    val seed1 = LabelSeed.value()
-                    val key1 = ((3572.inv() and seed1) or (seed1.inv() and 0xdf4)).toShort().toInt()
-                    val seed2 = LabelSeed.value()
-                    val key2 = ((3402.inv() and seed2) or (seed2.inv() and 0xd4a)).toShort().toInt()
-                    val labelCodes = IntArray("".length)
-                    val labelReader = CodePointReader("")
-                    var labelIndex = 0
-                    while (labelReader.hasNext()) {
-                        val code = labelReader.next()
-                        val codec = CharCodec.forChar(code)
-                        val value = codec.toCode(code)
-                        val product = labelIndex * key2
-                        labelCodes[labelIndex] = codec.fromCode(value - ((key1.inv() and product) or (product.inv() and key1)))
-                        labelIndex = (labelIndex and 1) + (labelIndex or 1)
-                    }
-                    event.dispatch(EventLabel.of(String(labelCodes, 0, labelIndex)))
-                }
-                2 -> {
-                    val event = DialogEvents.create(ActivityRoute.DIALOG, name, handler0)
-                    val seed = LabelSeed.value()
-                    event.dispatch(
-                        EventLabel.of(
-                            ShortKeyCipher.decodeMixed("", ((21203.inv() and seed) or (seed.inv() and 0x52d3)).toShort())
-                        )
-                    )
-                }
-                else -> super.onActionResult(handler0, action)
-            }
-            return
-        }
-        val route = ActivityRoute.DIALOG_DEFAULT
-        val seed1 = ExtraKeySeed.value()
-        val key1 = (((-23692).inv() and seed1) or (seed1.inv() and 0x5c8b.inv())).toShort().toInt()
-        val seed2 = ExtraKeySeed.value()
-        val key2 = ((seed2 or 0xffffdeb5.toInt()) and (seed2.inv() or (-8523).inv())).toShort().toInt()
-        val codes = IntArray("".length)
-        val reader = CodePointReader("")
-        var index = 0
-        while (reader.hasNext()) {
-            val code = reader.next()
-            val codec = CharCodec.forChar(code)
-            codes[index] = codec.fromCode(codec.toCode(code) - (key1 + index) + key2)
-            var carry = 1
-            while (carry != 0) {
-                val sum = index xor carry
-                carry = (index and carry) shl 1
-                index = sum
-            }
-        }
-        DialogEvents.create(route, String(codes, 0, index), handler0)
-            .dispatch(EventLabel.of(ShortKeyCipher.decode("", (DefaultLabelSeed.value() xor 0xffff9b22.toInt()).toShort())))
-    }
-
-    override fun onFlowCancel(cancelType: Int) {
-        if (cancelType == 133) {
-            vm.updateState(EntryState.ACTIVE)
+    override fun onNegativeButtonClick(id: Int) {
+        if (id == 133) {
+            vm.setState(EntryState.ENTERING)
         } else {
-            super.onFlowCancel(cancelType)
+            super.onNegativeButtonClick(id)
         }
     }
 

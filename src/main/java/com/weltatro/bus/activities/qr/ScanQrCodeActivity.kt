@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.activation.ActivationActivity
 import com.weltatro.bus.activities.activation.SecurityCodeActivity
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.activities.transfer.ActivationFromOldVersionActivity
@@ -324,7 +325,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onActivation(message: Message) {
         session.activation = ActivationRequest(message)
-        navigateTo(ACTIVATION_ACTIVITY)
+        navigateTo(ActivationActivity::class.java)
     }
 
     override fun onMrtdIssuance(message: Message) {
@@ -360,7 +361,6 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
         const val DELAY_LONG_MS: Long = 700
 
         // The screens that a scanned code opens, by name until their classes are in the build.
-        const val ACTIVATION_ACTIVITY = "com.weltatro.bus.activities.activation.ActivationActivity"
         const val ID_CARD_VERIFIED_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardVerifiedActivity"
         const val TRANSFER_IDENTITY_QR_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.TransferIdentityQRCodeActivity"
         const val RECEIVE_IDENTITY_VERIFY_CODE_ACTIVITY = "com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity"

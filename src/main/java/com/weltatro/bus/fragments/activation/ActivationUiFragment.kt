@@ -7,54 +7,57 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.weltatro.bus.activities.activation.ActivationActivity
+import androidx.lifecycle.ViewModelProvider
+import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
-import core.AccessibilityFocus
-import app.ui.Action
-import core.ActivationEvent
 import app.ui.ActivationResult
+import app.ui.ClipboardHelper2
 import core.ActivationUiBinding
 import app.ui.AlphaSeed
-import core.AppEntryPoint
 import app.ui.BetaSeed
 import app.ui.BooleanTriple
 import app.ui.CipherTable
 import core.ClassNameCipher
-import core.ClipboardHelper
 import app.ui.CodePointMapper
 import app.ui.CodePointReader
 import app.ui.DeltaSeed
 import core.DescriptionCipher
-import core.DigitParser
 import app.ui.EpsilonSeed
 import app.ui.EtaSeed
-import app.ui.EventSlot
 import app.ui.GammaSeed
 import app.ui.HintCipher
 import core.LocalizedText
-import app.ui.NumpadAdapter
-import app.ui.Observable
 import app.ui.PinEntryViewModel
-import core.R
-import core.RootViewHelper
 import app.ui.StringCipher
 import core.TitleKeyCipher
 import core.TypeNameCipher
-import core.ViewModelResolver
+import app.ui.ViewSpacingHelper
 import app.ui.ZetaSeed
+import common.ScreenMarker
 import core.setTextIfChanged
 import java.lang.reflect.InvocationTargetException
 import java.util.Objects
+import vh.ActivationEvent
+import vh.ActivationListener
+import vh.SignPresenter
 
-@AppEntryPoint
-class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener {
+@ScreenMarker
+class ActivationUiFragment : Fragment(), ActivationListener, View.OnFocusChangeListener {
+
+    /** What the screen does with the entry: the keypad's next key on the code continues. */
+    interface Action {
+        fun onContinueRequested()
+
+        fun onCancelRequested()
+    }
 
     var action: Action? = null
-    private lateinit var clipboardHelper: ClipboardHelper
+    private lateinit var clipboardHelper: ClipboardHelper2
     private var binding: ActivationUiBinding? = null
-    private var numpadAdapter: NumpadAdapter? = null
+    private var numpadAdapter: SignPresenter? = null
     private val viewModel: PinEntryViewModel by lazy {
         getViewModel(this)
     }
@@ -125,17 +128,17 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
         secondText.keyListener = null
         inputMethodManager.hideSoftInputFromWindow(secondText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
-        clipboardHelper = ClipboardHelper(activity)
-        RootViewHelper.setup(currentBinding.rootLayout)
+        clipboardHelper = ClipboardHelper2(activity)
+        ViewSpacingHelper.apply(currentBinding.rootLayout)
         setupNumpad()
         setupTexts()
         observeViewModel()
     }
 
     private fun setupNumpad() {
-        val adapter = NumpadAdapter(requireContext(), this)
+        val adapter = SignPresenter(requireContext(), this, ActivationEvent.KEYPAD)
         numpadAdapter = adapter
-        adapter.selectStep(0)
+        adapter.setActiveField(0)
         currentBinding.keypad.keyGrid.adapter = numpadAdapter
     }
 
@@ -164,16 +167,16 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
     }
 
     private fun observeViewModel() {
-        viewModel.firstField.observe(viewLifecycleOwner) { s ->
+        viewModel.firstText.observe(viewLifecycleOwner) { s ->
             onFirstFieldChanged(this, s)
         }
-        viewModel.line1Field.observe(viewLifecycleOwner) { s ->
+        viewModel.secondText.observe(viewLifecycleOwner) { s ->
             onSecondTextChanged(this, s)
         }
-        viewModel.action.observe(viewLifecycleOwner) { result ->
+        viewModel.focusedField.observe(viewLifecycleOwner) { result ->
             dispatchActionChanged(this, result)
         }
-        viewModel.lastAction.observe(viewLifecycleOwner) { triple ->
+        viewModel.buttonStates.observe(viewLifecycleOwner) { triple ->
             onContextMenuItemPinned(this, triple)
         }
     }
@@ -192,19 +195,19 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
             )
         }
         if (resources.getBoolean(R.bool.focus_info_text)) {
-            AccessibilityFocus.request(currentBinding.subtitleText, activity)
+            currentBinding.subtitleText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }
     }
 
     private fun applyTriple(triple: BooleanTriple?) {
         numpadAdapter?.setDeleteEnabled(triple != null && triple.first)
         numpadAdapter?.setClearEnabled(triple != null && triple.second)
-        numpadAdapter?.setConfirmEnabled(triple != null && triple.third)
+        numpadAdapter?.setActionEnabled(triple != null && triple.third)
     }
 
     private fun setError(errorCode: Int) {
         val activity = activity as? BankIDActivity
-        activity?.showInputError(errorCode)
+        activity?.findFlow(errorCode)?.start(activity)
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
@@ -219,7 +222,7 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
                     for (char in clip) {
                         if (char in '0'..'9') {
                             length++
-                            viewModel.onDigit(ActivationResult.SECOND, char)
+                            viewModel.isCharAccepted(ActivationResult.SECOND, char)
                         }
                     }
                     if (length < MIN_LENGTH) {
@@ -238,7 +241,7 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
         v: View,
         menuInfo: ContextMenu.ContextMenuInfo?
     ) {
-        if (viewModel.action.value == ActivationResult.SECOND) {
+        if (viewModel.focusedField.value == ActivationResult.SECOND) {
             menu.clear()
             val headerKey = (BetaSeed.value() xor -25026).toShort()
             val headerStep = (BetaSeed.value() xor 0xffffe2e4.toInt()).toShort()
@@ -251,7 +254,7 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
             val label = decodeString("") { value, index -> labelKey * 3 + index + value }
             val item: MenuItem? = menu.add(0, 1, 0, LocalizedText.get(label))
             if (item != null) {
-                item.isEnabled = clipboardHelper.enabled
+                item.isEnabled = clipboardHelper.hasText()
             }
         }
     }
@@ -260,10 +263,10 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
         if (hasFocus) {
             val viewId: Int? = v?.id
             if (viewId == currentBinding.firstField.id) {
-                viewModel.clearFlag(ActivationResult.FIRST)
+                viewModel.focus(ActivationResult.FIRST)
             } else if (viewId == currentBinding.secondText.id) {
-                if (viewModel.hasFlag(ActivationResult.FIRST)) {
-                    viewModel.clearFlag(ActivationResult.SECOND)
+                if (viewModel.isFieldComplete(ActivationResult.FIRST)) {
+                    viewModel.focus(ActivationResult.SECOND)
                 } else {
                     showFocusOnFirst()
                     setError(0)
@@ -272,52 +275,27 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
         }
     }
 
-    override fun onKeyClick(key: EventSlot) {
-        if (key.isDigit()) {
-            viewModel.appendDigit(DigitParser.parse(key.digit().toString()))
+    override fun onKeyClicked(key: ActivationEvent) {
+        if (key.isInputKey()) {
+            viewModel.enterChar(key.digit())
             return
         }
-        if (key.isDelete()) {
+        if (key == ActivationEvent.DELETE) {
             viewModel.deleteDigit()
             return
         }
-        if (key.isConfirm()) {
+        if (key.isNextKey()) {
             val adapter = numpadAdapter
-            if (adapter != null && adapter.currentStep() == 0) {
+            if (adapter != null && adapter.getActiveField() == 0) {
                 currentBinding.secondText.requestFocus()
                 return
             }
-            action?.onConfirm()
+            action?.onContinueRequested()
         }
     }
 
-    override fun onKeyTracked(key: EventSlot) {
-        val activity = activity as ActivationActivity
-        if (key.isConfirm()) {
-            when (viewModel.action.value) {
-                ActivationResult.FIRST -> activity.logEvent(181, ActivationEvent.CONFIRM_FIRST)
-                ActivationResult.SECOND -> activity.logEvent(182, ActivationEvent.CONFIRM_SECOND)
-                else -> {
-                }
-            }
-        } else if (key.isDigit()) {
-            when (viewModel.action.value) {
-                ActivationResult.FIRST -> activity.logEvent(184, ActivationEvent.DIGIT_FIRST)
-                ActivationResult.SECOND -> activity.logEvent(184, ActivationEvent.DIGIT_SECOND)
-                else -> {
-                }
-            }
-        }
-    }
-
-    override fun onResetRequested() {
-        viewModel.reset()
-    }
-
-    override fun addObserver(observer: EventSlot) {
-    }
-
-    override fun removeObserver(observer: EventSlot) {
+    override fun onKeypadReset() {
+        viewModel.clearFocusedField()
     }
 
     fun clearFields() {
@@ -355,7 +333,7 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
 
         @JvmStatic
         fun createViewModel(fragment: ActivationUiFragment): PinEntryViewModel {
-            return ViewModelResolver(fragment.requireActivity()).get(PinEntryViewModel::class.java)
+            return ViewModelProvider(fragment.requireActivity())[PinEntryViewModel::class.java]
         }
 
         @JvmStatic
@@ -388,11 +366,11 @@ class ActivationUiFragment : Fragment(), Observable, View.OnFocusChangeListener 
             Objects.toString(result)
             when (result) {
                 ActivationResult.FIRST -> {
-                    fragment.numpadAdapter?.selectStep(0)
+                    fragment.numpadAdapter?.setActiveField(0)
                     fragment.showFocusOnFirst()
                 }
                 ActivationResult.SECOND -> {
-                    fragment.numpadAdapter?.selectStep(1)
+                    fragment.numpadAdapter?.setActiveField(1)
                     fragment.showFocusOnSecond()
                 }
                 else -> {

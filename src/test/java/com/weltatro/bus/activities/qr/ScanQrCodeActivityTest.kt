@@ -96,7 +96,7 @@ class ScanQrCodeActivityTest {
         activity.uiHandler.sendMessage(Message.obtain(activity.uiHandler, CallbackHandler.ACTIVATION, "challenge"))
         idle()
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(ScanQrCodeActivity.ACTIVATION_ACTIVITY, started.component!!.className)
+        assertEquals(com.weltatro.bus.activities.activation.ActivationActivity::class.java.name, started.component!!.className)
         assertSame("challenge", Session.activation!!.challenge)
     }
 
