@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.weltatro.bus.activities
 
 import android.content.ActivityNotFoundException
@@ -107,21 +109,20 @@ import app.ui.LayoutBinding
 import app.ui.LayoutOptions
 import app.ui.LayoutScope
 import app.ui.LazyFactory
-import app.ui.LifecycleEvent
-import app.ui.LifecycleEventListener
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
-import app.ui.LifecycleSource
-import app.ui.ListSupport
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import app.ui.LoadAction
 import app.ui.LoadState2
-import app.ui.LocalKey
+import androidx.compose.runtime.CompositionLocal as LocalKey
 import app.ui.LocationPermission
 import app.ui.Marker4
 import app.ui.MaskSource
 import app.ui.MessageEvent
 import app.ui.MessageHandler
 import app.ui.MessageWrapper
-import app.ui.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ui.MrtdMessage
 import app.ui.MrtdSession
 import app.ui.NameDecoder
@@ -263,7 +264,7 @@ import support.StartupExtras
 import support.StartupMessages
 import support.StartupStep
 import app.ui.StringUnmasker
-import support.SystemBars
+import androidx.activity.enableEdgeToEdge
 import support.TextSource
 import com.weltatro.bus.storage.KeyValueStore
 import support.TweakProvider
@@ -1535,8 +1536,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			account.setHandler(null)
 			account.setFlag(false)
 
-			SystemBars.enable(this)
-			ContentHost.setContent(this, content = ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
+			enableEdgeToEdge()
+			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
 			sessionRoute().update(LoadState.loading)
 
 			startupHandler = StartupMessageHandler(this, this, this)
@@ -2795,8 +2796,8 @@ private fun superRemoveListener(arg1: DialogHost)
                         val flag = flagOf(flagState)
                         val actions: List<StartupAction> = actionsOf(actionsState)
                         val label = contentOf(contentState)?.label() ?: ""
-                        val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: ListSupport.emptyList()
-                        val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: ListSupport.emptyList()
+                        val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: emptyList()
+                        val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: emptyList()
                         val modifier = PaddingSupport.padding(SizeModifiers.fillWidth(UiModifier.root, 0.0f, 1, null), insets)
                         val groupSeed = SaltSource.key()
                         val groupSource = InfoDecoder.decode("",
