@@ -13,8 +13,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.sourceInformationMarkerEnd
+import androidx.compose.runtime.sourceInformationMarkerStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,7 +43,7 @@ import kotlinx.coroutines.launch
 object ContentLayout {
     // Resolves entry 657691 for the given function and returns it as a handle.
     @JvmStatic
-    fun findHandle(block: SingleArgFunction?): Handle? {
+    fun findHandle(block: Function1<*, *>?): Handle? {
         // Throws ClassCastException when the result is neither null nor a Handle.
         return resolve(657691, block) as Handle?
     }
@@ -208,8 +216,8 @@ object ContentLayout {
             sourceCodes[sourceCount] = codec.encode((key.toInt() xor mixed) + decoded)
             sourceCount++
         }
-        ComposeTrace.sourceInfo(composer, String(sourceCodes, 0, sourceCount))
-        if (ComposeTrace.isTracing()) {
+        sourceInformation(composer, String(sourceCodes, 0, sourceCount))
+        if (isTraceInProgress()) {
             val traceBase = (KeySeed.value() xor 0x325d).toShort()
             val traceCodes = IntArray("".length)
             val traceCursor = CodePointCursor("")
@@ -221,7 +229,7 @@ object ContentLayout {
                 traceCodes[traceCount] = codec.encode(decoded - (traceBase + traceBase + traceCount))
                 traceCount++
             }
-            ComposeTrace.traceStart(-1241962635, seed, -1, String(traceCodes, 0, traceCount))
+            traceEventStart(-1241962635, seed, -1, String(traceCodes, 0, traceCount))
         }
 
         val modifierBase = UiModifier.Companion
@@ -251,7 +259,7 @@ object ContentLayout {
             columnCount++
         }
         val columnInfo = String(columnCodes, 0, columnCount)
-        ComposeTrace.markerStart(composer, -483455358, columnInfo)
+        sourceInformationMarkerStart(composer, -483455358, columnInfo)
         val arrangements = Arrangements
         val verticalTop = arrangements.top()
         val alignments = Placement.Companion
@@ -272,7 +280,7 @@ object ContentLayout {
             layoutCount++
         }
         val layoutInfo = String(layoutCodes, 0, layoutCount)
-        ComposeTrace.markerStart(composer, -1323940314, layoutInfo)
+        sourceInformationMarkerStart(composer, -1323940314, layoutInfo)
         val keyHash = CompositeKeys.currentHash(composer, 0)
         val locals = composer.localMap()
         val materialized = ModifierMaterializer.materialize(composer, modifier1)
@@ -280,7 +288,7 @@ object ContentLayout {
         val factory = nodes.factory()
         val twistKey = KeyTwist.value()
         val nodeInfo = TextVault.reveal("", (twistKey xor -3577).toShort())
-        ComposeTrace.markerStart(composer, -692256719, nodeInfo)
+        sourceInformationMarkerStart(composer, -692256719, nodeInfo)
         if (composer.applier() == null) {
             CompositeKeys.invalidApplier()
         }
@@ -302,10 +310,10 @@ object ContentLayout {
             (spinKey xor -13946).toShort(),
             (KeySpin.value() xor 0xffffbd03.toInt()).toShort()
         )
-        ComposeTrace.markerStart(composer, -384672921, scopeInfo)
+        sourceInformationMarkerStart(composer, -384672921, scopeInfo)
         val scope = StackScope
         val nonceKey = KeyNonce.value()
-        ComposeTrace.markerStart(composer, 1398189697, TextLocker.reveal("", (nonceKey xor -28106).toShort()))
+        sourceInformationMarkerStart(composer, 1398189697, TextLocker.reveal("", (nonceKey xor -28106).toShort()))
         val modifier3 = ScrollModifiers.scroll(
             PaddingModifiers.pad(
                 WeightModifiers.weight(scope, SizeModifiers.fillWidth(modifierBase, 0.0f, 1, null), 1.0f, false, 2, null),
@@ -322,14 +330,14 @@ object ContentLayout {
             null
         )
 
-        ComposeTrace.markerStart(composer, -483455358, columnInfo)
+        sourceInformationMarkerStart(composer, -483455358, columnInfo)
         val measure2 = ColumnPolicies.measurePolicy(arrangements.top(), alignments.start(), composer, 0)
-        ComposeTrace.markerStart(composer, -1323940314, layoutInfo)
+        sourceInformationMarkerStart(composer, -1323940314, layoutInfo)
         val keyHash2 = CompositeKeys.currentHash(composer, 0)
         val locals2 = composer.localMap()
         val materialized2 = ModifierMaterializer.materialize(composer, modifier3)
         val factory2 = nodes.factory()
-        ComposeTrace.markerStart(composer, -692256719, nodeInfo)
+        sourceInformationMarkerStart(composer, -692256719, nodeInfo)
         if (composer.applier() == null) {
             CompositeKeys.invalidApplier()
         }
@@ -345,10 +353,10 @@ object ContentLayout {
             NodeUpdater.applyKeyHash(node2, keyHash2, updater2, keyHash2)
         }
         UpdaterScope.setModifier(updater2, materialized2, nodes.keyHashSetter())
-        ComposeTrace.markerStart(composer, -384672921, scopeInfo)
+        sourceInformationMarkerStart(composer, -384672921, scopeInfo)
         val saltC = (KeySalt.value() xor 0x102f).toShort()
         val saltD = KeySalt.value()
-        ComposeTrace.markerStart(
+        sourceInformationMarkerStart(
             composer,
             -1094997942,
             TextChest.reveal("", saltC, (saltD xor 0x358a).toShort())
@@ -378,7 +386,7 @@ object ContentLayout {
             composer.beginGroup(-1093528016)
             val saltE = KeySalt.value()
             val saltF = KeySalt.value()
-            ComposeTrace.sourceInfo(
+            sourceInformation(
                 composer,
                 TextLocker.unlock("", (saltE xor 0x1c7f).toShort(), (saltF xor 0xc1a).toShort())
             )
@@ -403,8 +411,8 @@ object ContentLayout {
             composer.endGroup()
         }
         Spacers.spacer(WeightModifiers.weight(scope, modifierBase, 1.0f, false, 2, null), composer, 0)
-        ComposeTrace.markerEnd(composer)
-        ComposeTrace.markerEnd(composer)
+        sourceInformationMarkerEnd(composer)
+        sourceInformationMarkerEnd(composer)
         composer.endNode()
         NodeUpdater.closeNode(composer, composer, composer)
 
@@ -423,7 +431,7 @@ object ContentLayout {
                 contentCodes[contentCount] = codec.encode(offset + decoded)
                 contentCount++
             }
-            ComposeTrace.sourceInfo(composer, String(contentCodes, 0, contentCount))
+            sourceInformation(composer, String(contentCodes, 0, contentCount))
             buildContent(
                 visible,
                 items,
@@ -445,7 +453,7 @@ object ContentLayout {
             composer.endGroup()
         }
         if (NodeUpdater.closeNodeTracing(composer, composer, composer, composer, composer)) {
-            ComposeTrace.traceEnd()
+            traceEventEnd()
         }
     }
 
@@ -494,11 +502,11 @@ fun EmptyContent(): Unit {
     return dispatch(604578) as Unit
 }
 
-fun ContentWithDefaults(flag: Boolean, items: List<*>, start: SingleArgFunction, label: String, mid: List<*>, tail: List<*>, end: SingleArgFunction, flag1: Boolean, modifier: Modifier, color: Color2, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
+fun ContentWithDefaults(flag: Boolean, items: List<*>, start: Function1<*, *>, label: String, mid: List<*>, tail: List<*>, end: Function1<*, *>, flag1: Boolean, modifier: Modifier, color: Color2, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
     return buildDefaults(flag, items, start, label, mid, tail, end, flag1, modifier, color, changed, changed1, composer, changed2)
 }
 
-fun ListContent(items: List<*>, flag: Boolean, config: Config, start: SingleArgFunction, mid: SingleArgFunction, end: SingleArgFunction, target: Target2, composer: Composer, changed: Int): Unit {
+fun ListContent(items: List<*>, flag: Boolean, config: Config, start: Function1<*, *>, mid: Function1<*, *>, end: Function1<*, *>, target: Target2, composer: Composer, changed: Int): Unit {
     return buildList(items, flag, config, start, mid, end, target, composer, changed)
 }
 
@@ -507,7 +515,7 @@ fun defaultSpacing(): Float {
     return dispatch(445138) as Float
 }
 
-fun ColumnContentEntry(items: List<*>, spacing: Float, flag: Boolean, modifier: Modifier, i: Int, i1: Int, start: SingleArgFunction, mid: SingleArgFunction, end: SingleArgFunction, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
+fun ColumnContentEntry(items: List<*>, spacing: Float, flag: Boolean, modifier: Modifier, i: Int, i1: Int, start: Function1<*, *>, mid: Function1<*, *>, end: Function1<*, *>, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
     // Forwards every argument unchanged and in the same order, so it behaves exactly like
     // ColumnContent.
     return ColumnContent(items, spacing, flag, modifier, i, i1, start, mid, end, changed, changed1, composer, changed2)
@@ -522,26 +530,26 @@ fun WeightedContentAlt(weightScope: WeightScope, flag: Boolean, args: DefaultArg
     return dispatch(53159, weightScope, flag, args, changed, composer, changed1) as Unit
 }
 
-fun ColumnContent(items: List<*>, spacing: Float, flag: Boolean, modifier: Modifier, i: Int, i1: Int, start: SingleArgFunction, mid: SingleArgFunction, end: SingleArgFunction, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
+fun ColumnContent(items: List<*>, spacing: Float, flag: Boolean, modifier: Modifier, i: Int, i1: Int, start: Function1<*, *>, mid: Function1<*, *>, end: Function1<*, *>, changed: Int, changed1: Int, composer: Composer, changed2: Int): Unit {
     // The lowest bit of changed is always set before FlagUtils2.updateFlags sees it, and composer
     // moves ahead of the flag arguments in this call.
     buildColumn(items, spacing, flag, modifier, i, i1, start, mid, end, composer, FlagUtils2.updateFlags(changed or 1), changed1)
     return Unit
 }
 
-fun ContentWithRequestOptions(content: SingleArgFunction, options: RequestOptions): Unit {
+fun ContentWithRequestOptions(content: Function1<*, *>, options: RequestOptions): Unit {
     return dispatch(597881, content, options) as Unit
 }
 
-fun FullContent(modifier: Modifier, config: Config, flag: Boolean, flag1: Boolean, items: List<*>, start: SingleArgFunction, label: String, mid: List<*>, tail: List<*>, end: SingleArgFunction, color: Color2, flag2: Boolean, flag3: Boolean, label2: String, list: List<*>, end2: SingleArgFunction, end3: SingleArgFunction, end4: SingleArgFunction, args: DefaultArgsInterface, composer: Composer, changed: Int): Unit {
+fun FullContent(modifier: Modifier, config: Config, flag: Boolean, flag1: Boolean, items: List<*>, start: Function1<*, *>, label: String, mid: List<*>, tail: List<*>, end: Function1<*, *>, color: Color2, flag2: Boolean, flag3: Boolean, label2: String, list: List<*>, end2: Function1<*, *>, end3: Function1<*, *>, end4: Function1<*, *>, args: DefaultArgsInterface, composer: Composer, changed: Int): Unit {
     return buildFull(modifier, config, flag, flag1, items, start, label, mid, tail, end, color, flag2, flag3, label2, list, end2, end3, end4, args, composer, changed)
 }
 
-fun RequestOptionsItem(content: SingleArgFunction, options: RequestOptions): Unit {
+fun RequestOptionsItem(content: Function1<*, *>, options: RequestOptions): Unit {
     return dispatch(6691, content, options) as Unit
 }
 
-fun SingleArgContent(content: SingleArgFunction): Unit {
+fun SingleArgContent(content: Function1<*, *>): Unit {
     return dispatch(272407, content) as Unit
 }
 

@@ -44,17 +44,13 @@ import app.ui.BankIdBridge
 import app.ui.BaseRequest
 import app.ui.BiConsumerDispatcher
 import app.ui.BiasSource
-import app.ui.BinaryCallback
 import app.ui.BoundAction
 import app.ui.ByteCodec
-import app.ui.Callback3
-import app.ui.CallbackFunction
 import app.ui.CallbackMessage
 import app.ui.CameraActivityRouter
 import app.ui.CharCodec
 import app.ui.CharDecoder
-import app.ui.ClassMarker
-import app.ui.ClickAction
+import androidx.compose.runtime.Composer as ClickAction
 import app.ui.CloseAction
 import app.ui.CloseHandler
 import app.ui.CodePointIterator
@@ -68,7 +64,7 @@ import app.ui.Controller2
 import app.ui.CoroutineDispatchers
 import app.ui.CoroutineLauncher
 import app.ui.DebugGuard3
-import app.ui.Density2
+import androidx.compose.foundation.layout.PaddingValues as Density2
 import app.ui.Destination
 import app.ui.DialogBuilder
 import app.ui.DialogHost
@@ -93,7 +89,7 @@ import app.ui.IdentityCallback
 import app.ui.IdentityObservers
 import app.ui.IdleAction
 import app.ui.InfoDecoder
-import app.ui.InsetValues
+import androidx.compose.foundation.layout.PaddingValues as InsetValues
 import app.ui.IntentMessage
 import app.ui.KeyDecoder
 import app.ui.KeyProvider
@@ -101,13 +97,12 @@ import app.ui.KeyProvider3
 import app.ui.KeySeed
 import app.ui.KeyTable
 import app.ui.LabelDecoder
-import app.ui.LabelSpec
 import app.ui.LaunchRequest
 import app.ui.LaunchResultObserver
 import app.ui.LaunchTarget
-import app.ui.LayoutBinding
-import app.ui.LayoutOptions
-import app.ui.LayoutScope
+import androidx.lifecycle.LifecycleOwner as LayoutBinding
+import androidx.compose.foundation.layout.PaddingValues as LayoutOptions
+import androidx.lifecycle.Lifecycle.Event as LayoutScope
 import app.ui.LazyFactory
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
@@ -117,7 +112,6 @@ import app.ui.LoadAction
 import app.ui.LoadState2
 import androidx.compose.runtime.CompositionLocal as LocalKey
 import app.ui.LocationPermission
-import app.ui.Marker4
 import app.ui.MaskSource
 import app.ui.MessageEvent
 import app.ui.MessageHandler
@@ -137,26 +131,24 @@ import app.ui.ObserverFactory
 import app.ui.OptionList
 import app.ui.OrderResultCallback
 import app.ui.PaddingSupport
-import app.ui.PairConsumer
 import app.ui.PcgRandom
 import app.ui.PendingRequest
 import app.ui.PlatformChecks
 import app.ui.ProgressDialogState
-import app.ui.PromptEvent
+import app.ui.Destination as PromptEvent
 import app.ui.PropertyLoader
 import app.ui.ReflectionUtils2
 import app.ui.RememberSupport
-import app.ui.RenderScope
+import androidx.lifecycle.Lifecycle.Event as RenderScope
 import app.ui.RequestOptions
 import app.ui.ResultCallback
-import app.ui.ResultEvent
+import app.ui.ActionType as ResultEvent
 import app.ui.RouteStep
 import app.ui.SaltSource
 import app.ui.ScreenActionCallback
-import app.ui.ScreenEntryPoint
-import app.ui.ScreenEvent
+import app.ui.PendingRequest as ScreenEvent
 import app.ui.ScreenScaffold
-import app.ui.ScreenState
+import androidx.lifecycle.LifecycleOwner as ScreenState
 import app.ui.ScreenTransition
 import app.ui.SecureRequestDefaults
 import app.ui.SeedGenerator
@@ -181,13 +173,13 @@ import app.ui.StartupContract
 import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
-import app.ui.StartupEvent
+import app.ui.SessionEvent as StartupEvent
 import app.ui.StartupHelper
 import app.ui.StartupInitializer
 import app.ui.StartupJob
 import app.ui.StartupLocationCoroutine
 import app.ui.StartupMessageHandler
-import app.ui.StartupPrompt
+import app.ui.ActivityRouter as StartupPrompt
 import app.ui.StartupRootContent
 import app.ui.StartupRunnable
 import app.ui.StartupSettings
@@ -195,7 +187,7 @@ import app.ui.StartupStepCoroutine
 import app.ui.StartupViewModel
 import app.ui.StatusSurface
 import app.ui.StatusTexts
-import app.ui.StatusUpdate
+import app.ui.ActionEvent as StatusUpdate
 import app.ui.StepSource
 import app.ui.StepUpRequest
 import app.ui.StopLoadingAction
@@ -210,13 +202,12 @@ import app.ui.StringDecoder5
 import app.ui.StringDecoder6
 import app.ui.StringIndexMap
 import app.ui.SuccessResult
-import app.ui.SuspendContinuation
+import kotlin.coroutines.Continuation
 import app.ui.TextDecoder
 import app.ui.TextResources
 import app.ui.TransferMessage
 import app.ui.UiModifier
 import app.ui.UiStrings
-import app.ui.UpdateEvent
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
 import app.ui.ValueHolder20
@@ -256,7 +247,6 @@ import support.LoadState
 import app.ui.MaskProvider
 import app.ui.MethodNameDecoder
 import support.NonceProvider
-import support.Obfuscate
 import support.OffsetProvider
 import app.ui.SaltProvider
 import app.ui.ShiftProvider
@@ -2994,6 +2984,81 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as Unit
 
+        // Members the keyed entries call, each forwarded to the entry that holds its body (keys as in rule 2).
+        fun launchRoute(router: ActivityRouter, activity: StartupActivity, destination: Destination) {
+            dispatch(311, router, activity, destination)
+        }
+
+        fun createItemPresenter(activity: StartupActivity, host: DialogHost): Any? = dispatch(260, activity, host)
+
+        fun createDialogPresenter(activity: StartupActivity, host: DialogHost): Any? = dispatch(258, activity, host)
+
+        fun createFlagPresenter(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Any? =
+            dispatch(303, activity, observer, handle)
+
+        fun getRepository(activity: StartupActivity): StartupViewModel = dispatch(335, activity) as StartupViewModel
+
+        fun createCallbackPresenter(activity: StartupActivity, callbackHolder: MutableState<Any?>, pendingHolder: MutableState<Any?>,
+                action: StartupAction): Any? = dispatch(295, activity, callbackHolder, pendingHolder, action)
+
+        fun createSubPresenter(requestOptions: RequestOptions): Any? = dispatch(293, requestOptions)
+
+        fun createTaskPresenter(activity: StartupActivity, request: PendingRequest): Any? = dispatch(308, activity, request)
+
+        fun createSessionPresenter(activity: StartupActivity, requestOptions: RequestOptions): Any? =
+            dispatch(292, activity, requestOptions)
+
+        fun updateState(activity: StartupActivity, shouldFinish: Boolean, step: Int): Any? = dispatch(302, activity, shouldFinish, step)
+
+        fun renderContent(pendingHolder: MutableState<*>, callbackHolder: MutableState<*>, owner: LifecycleSource, event: LifecycleEvent) {
+            dispatch(288, pendingHolder, callbackHolder, owner, event)
+        }
+
+        fun acceptPair(consumer: Function2<Any?, Any?, Any?>, first: Any?, second: Any?) {
+            dispatch(325, consumer, first, second)
+        }
+
+        fun rememberCallback(holder: MutableState<*>, callback: Function1<*, *>): Any? = dispatch(299, holder, callback)
+
+        fun handleStepResult(activity: StartupActivity, step: Step?, error: Throwable?): Any? = dispatch(324, activity, step, error)
+
+        fun showScreen(activity: StartupActivity, index: ComposeState<*>, title: ComposeState<*>, requests: ComposeState<*>,
+                flag: ComposeState<*>, actions: ComposeState<*>, content: ComposeState<*>, callbackHolder: MutableState<*>,
+                pendingHolder: MutableState<*>, composer: Composer, changed: Int): Any? =
+            dispatch(289, activity, index, title, requests, flag, actions, content, callbackHolder, pendingHolder, composer, changed)
+
+        fun showStyledScreen(activity: StartupActivity, index: ComposeState<*>, title: ComposeState<*>, requests: ComposeState<*>,
+                flag: ComposeState<*>, actions: ComposeState<*>, content: ComposeState<*>, callbackHolder: MutableState<*>,
+                pendingHolder: MutableState<*>, insets: InsetValues, composer: Composer, changed: Int): Any? =
+            dispatch(290, activity, index, title, requests, flag, actions, content, callbackHolder, pendingHolder, insets, composer, changed)
+
+        fun flagOf(state: ComposeState<*>): Boolean = dispatch(285, state) as Boolean
+
+        fun selectedIndexOf(state: ComposeState<*>): Int? = dispatch(286, state) as Int?
+
+        fun titleOf(state: ComposeState<*>): String? = dispatch(287, state) as String?
+
+        fun contentOf(state: ComposeState<*>): UiStrings? = dispatch(297, state) as UiStrings?
+
+        @Suppress("UNCHECKED_CAST")
+        fun requestsOf(state: ComposeState<*>): List<BaseRequest> = state.value as List<BaseRequest>
+
+        @Suppress("UNCHECKED_CAST")
+        fun actionsOf(state: ComposeState<*>): List<StartupAction> = state.value as List<StartupAction>
+
+        @Suppress("UNCHECKED_CAST")
+        fun getCallbackRef(holder: MutableState<Any?>): Function1<ActionType, Unit>? = dispatch(298, holder) as Function1<ActionType, Unit>?
+
+        fun setCallbackRef(holder: MutableState<Any?>, callback: Function1<ActionType, Unit>?) {
+            dispatch(299, holder, callback)
+        }
+
+        fun isPendingState(holder: MutableState<Any?>): Boolean = dispatch(300, holder) as Boolean
+
+        fun setPendingState(holder: MutableState<Any?>, pending: Boolean) {
+            dispatch(301, holder, pending)
+        }
+
 
         const val STARTUP_DELAY_MS: Long = 750L
         const val DIALOG_QR_NO: Int = 11
@@ -3012,9 +3077,9 @@ private fun superRemoveListener(arg1: DialogHost)
 
         @JvmStatic
         fun displayScreen(
-            activity: StartupActivity, label1: LabelSpec,
-            label2: LabelSpec, label3: LabelSpec, label4: LabelSpec,
-            label5: LabelSpec, label6: LabelSpec, holder1: MutableState<*>, holder2: MutableState<*>,
+            activity: StartupActivity, label1: ComposeState<*>,
+            label2: ComposeState<*>, label3: ComposeState<*>, label4: ComposeState<*>,
+            label5: ComposeState<*>, label6: ComposeState<*>, holder1: MutableState<*>, holder2: MutableState<*>,
             action: ClickAction, flags: Int
         ): Unit {
             return dispatchStatic(
@@ -3041,13 +3106,13 @@ private fun superRemoveListener(arg1: DialogHost)
         @JvmStatic
         fun startIdentityObservation(
             activity: StartupActivity, observer: BisaIdentityObserver,
-            continuation: SuspendContinuation
+            continuation: Continuation<*>
         ): Any? {
             return dispatchStatic(445316, activity, observer, continuation)
         }
 
         @JvmStatic
-        fun invokePairConsumer(consumer: PairConsumer, first: Any?, second: Any?) {
+        fun invokePairConsumer(consumer: Function2<Any?, Any?, Any?>, first: Any?, second: Any?) {
             dispatchStatic(584915, consumer, first, second)
         }
 
@@ -3083,7 +3148,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     }
                     result = Unit
                 }
-                325 -> (args[0] as BinaryCallback).invoke(args[1], args[2])
+                325 -> (args[0] as Function2<Any?, Any?, Any?>).invoke(args[1], args[2])
                 327 -> {
                     val activity = args[0] as StartupActivity
                     activity.selectedIndex = args[2] as Int
@@ -3093,7 +3158,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val dialog = args[1] as DialogInterface
                     activity.closeDialog(dialog)
                 }
-                331 -> acceptPair(args[0] as PairConsumer, args[1], args[2])
+                331 -> acceptPair(args[0] as Function2<Any?, Any?, Any?>, args[1], args[2])
                 332 -> {
                     val companionInstance = startupCompanion
                     val seed = KeySeed.value()
@@ -3139,19 +3204,19 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 336 -> result = observeIdentity(
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
-                    args[2] as SuspendContinuation
+                    args[2] as Continuation<*>
                 )
                 340 -> result = setBusy(args[0] as StartupActivity, args[1] as Boolean)
                 341 -> result = showScreen(
-                    args[0] as StartupActivity, args[1] as LabelSpec, args[2] as LabelSpec,
-                    args[3] as LabelSpec, args[4] as LabelSpec, args[5] as LabelSpec,
-                    args[6] as LabelSpec, args[7] as MutableState<*>, args[8] as MutableState<*>,
+                    args[0] as StartupActivity, args[1] as ComposeState<*>, args[2] as ComposeState<*>,
+                    args[3] as ComposeState<*>, args[4] as ComposeState<*>, args[5] as ComposeState<*>,
+                    args[6] as ComposeState<*>, args[7] as MutableState<*>, args[8] as MutableState<*>,
                     args[9] as ClickAction, args[10] as Int
                 )
                 342 -> result = showStyledScreen(
-                    args[0] as StartupActivity, args[1] as LabelSpec, args[2] as LabelSpec,
-                    args[3] as LabelSpec, args[4] as LabelSpec, args[5] as LabelSpec,
-                    args[6] as LabelSpec, args[7] as MutableState<*>, args[8] as MutableState<*>,
+                    args[0] as StartupActivity, args[1] as ComposeState<*>, args[2] as ComposeState<*>,
+                    args[3] as ComposeState<*>, args[4] as ComposeState<*>, args[5] as ComposeState<*>,
+                    args[6] as ComposeState<*>, args[7] as MutableState<*>, args[8] as MutableState<*>,
                     args[9] as LayoutOptions, args[10] as ClickAction, args[11] as Int
                 )
                 else -> return dispatch(key, *args)
@@ -3199,13 +3264,13 @@ private fun superRemoveListener(arg1: DialogHost)
          */
         fun applyFlag(activity: StartupActivity, flag: Boolean?): Unit = dispatch(365621, activity, flag) as Unit
 
-        fun attachNode(activity: StartupActivity, first: Callback3, second: Callback3, node: NodeBase): Unit = dispatch(226157, activity, first, second, node) as Unit
+        fun attachNode(activity: StartupActivity, first: MutableState<*>, second: MutableState<*>, node: NodeBase): Unit = dispatch(226157, activity, first, second, node) as Unit
 
-        fun bindCallback(callback: Callback3, function: CallbackFunction): Unit = dispatch(631418, callback, function) as Unit
+        fun bindCallback(callback: MutableState<*>, function: Function1<*, *>): Unit = dispatch(631418, callback, function) as Unit
 
-        fun bindFunction(callback: Callback3, function: CallbackFunction): Unit = dispatch(558306, callback, function) as Unit
+        fun bindFunction(callback: MutableState<*>, function: Function1<*, *>): Unit = dispatch(558306, callback, function) as Unit
 
-        fun bindLayout(first: Callback3, second: Callback3, binding: LayoutBinding, scope: LayoutScope) {
+        fun bindLayout(first: MutableState<*>, second: MutableState<*>, binding: LayoutBinding, scope: LayoutScope) {
             dispatch(212898, first, second, binding, scope)
         }
 
@@ -3213,9 +3278,9 @@ private fun superRemoveListener(arg1: DialogHost)
          * Arguments are forwarded by position, so reordering, adding or dropping a parameter
          * changes what the keyed entry receives, even when the types still line up.
          */
-        fun buildLayout(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, density: Density2, composer: Composer, changed: Int): Unit = dispatch(352369, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, density, composer, changed) as Unit
+        fun buildLayout(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: MutableState<*>, secondCallback: MutableState<*>, density: Density2, composer: Composer, changed: Int): Unit = dispatch(352369, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, density, composer, changed) as Unit
 
-        fun buildScreen(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: Callback3, secondCallback: Callback3, composer: Composer, changed: Int): Unit = dispatch(432084, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, composer, changed) as Unit
+        fun buildScreen(activity: StartupActivity, first: ComposeState<*>, second: ComposeState<*>, third: ComposeState<*>, fourth: ComposeState<*>, fifth: ComposeState<*>, sixth: ComposeState<*>, firstCallback: MutableState<*>, secondCallback: MutableState<*>, composer: Composer, changed: Int): Unit = dispatch(432084, activity, first, second, third, fourth, fifth, sixth, firstCallback, secondCallback, composer, changed) as Unit
 
         fun closeStartup(activity: StartupActivity) {
             dispatch(378902, activity)
@@ -3253,7 +3318,7 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun handleStepError(activity: StartupActivity, step: Step, error: Throwable): Unit = dispatch(525121, activity, step, error) as Unit
 
-        fun handleUpdateEvent(event: UpdateEvent): Unit = dispatch(106547, event) as Unit
+        fun handleUpdateEvent(event: Function0<*>): Unit = dispatch(106547, event) as Unit
 
         @JvmStatic fun handleEnrollStop(activity: StartupActivity) {
             dispatch(246095, activity)
