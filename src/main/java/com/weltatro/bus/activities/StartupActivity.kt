@@ -653,6 +653,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
         dispatch(40133)
     }
 
+    fun getViewModel(): StartupViewModel = obtainViewModel(this)
+
     private fun currentViewModel(): StartupViewModel {
         return dispatch(172979) as StartupViewModel
     }
@@ -976,7 +978,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val intent = Intent().setClassName(this, ReconnectingActivity.MEXX_MESSAGE_ACTIVITY)
 
-                getUiMessageQueue().detach()
+                uiMessageQueue().detach()
 
                 val requestCode: Int
 
@@ -1230,7 +1232,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             315 -> {
                 val intent = Intent(this, AboutActivity::class.java)
 
-                startActivityWithCode(intent, emptyLabel())
+                startActivityFor(intent, emptyLabel())
             }
             316 -> {
                 val lambdaResult = args[0] as Int
@@ -1504,6 +1506,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		var pendingResult = false
 		lateinit var startupHandler: StartupMessageHandler
 		lateinit var handler: Handler
+		lateinit var delayHandler: Handler
+		lateinit var delayedTask: Runnable
 		lateinit var dialogQueue: StartupDialogQueue
 		lateinit var preferenceStore: KeyValueStore
 		lateinit var account: Account
