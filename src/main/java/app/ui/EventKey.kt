@@ -14,5 +14,13 @@ interface EventKey {
         /** The help after a cancelled chip reading showed. */
         @JvmField
         val MRTD_CANCELLED_HELP: EventKey = AnalyticsEvent.MRTD_CANCELLED_HELP
+
+        /** The no-ID help showed. */
+        @JvmField
+        val LOAD: EventKey = AnalyticsEvent.LOAD
+
+        /** The user ended the chip reading from a help. */
+        @JvmField
+        val CANCEL: EventKey = AnalyticsEvent.CANCEL
     }
 }

@@ -6,27 +6,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ui.NoIdHelpViewModel
+import app.ui.NoIdHelpViewModelFactory
+import app.ui.applyTextWithOptions
 import vh.Keep
 import vh.LazyFactory
 import vh.MrtdNoIdHelpBinding
 import vh.MrtdNoIdHelpListener
-import vh.MrtdNoIdHelpViewModel
-import vh.MrtdNoIdHelpViewModelInitializer
-import vh.NoIdHelpLinkHandler
-import vh.TextAnimator
 import vh.load
 
 @Keep
 class MrtdNoIdHelpUiFragment : Fragment() {
 
-    private val viewModel = LazyFactory.lazy(MrtdNoIdHelpViewModelInitializer(this))
+    private val viewModel = LazyFactory.create {
+        ViewModelProvider(requireActivity(), NoIdHelpViewModelFactory(core.Session))[NoIdHelpViewModel::class.java]
+    }
 
     private var binding: MrtdNoIdHelpBinding? = null
     private val getBinding: MrtdNoIdHelpBinding
         get() = binding!!
 
-    private val currentViewModel: MrtdNoIdHelpViewModel
-        get() = viewModel.value as MrtdNoIdHelpViewModel
+    private val currentViewModel: NoIdHelpViewModel
+        get() = viewModel.value
 
     var listener: MrtdNoIdHelpListener? = null
 
@@ -51,29 +53,25 @@ class MrtdNoIdHelpUiFragment : Fragment() {
             title.text = currentViewModel.titleText
             image.load(currentViewModel.imageUrl)
             if (currentViewModel.linkText.isNotEmpty()) {
-                TextAnimator.setAnimatedText(
-                    link,
-                    currentViewModel.linkText,
-                    NoIdHelpLinkHandler(this@MrtdNoIdHelpUiFragment)
-                )
+                link.applyTextWithOptions(currentViewModel.linkText)
                 link.visibility = View.VISIBLE
             } else {
                 link.visibility = View.GONE
             }
             subtitle.text = currentViewModel.subtitleText
             helpLink.setOnClickListener {
-                listener?.onTertiaryClick()
+                listener?.startIdRequirementsHelp()
             }
             // Show the help link underlined.
             helpLink.paintFlags = helpLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             helpLink.text = currentViewModel.helpLinkText
             body.text = currentViewModel.bodyText
             primaryButton.setOnClickListener {
-                listener?.onPrimaryClick()
+                listener?.onCloseClicked()
             }
             primaryButton.text = currentViewModel.primaryText
             secondaryButton.setOnClickListener {
-                listener?.onSecondaryAction()
+                listener?.onCancel()
             }
             secondaryButton.text = currentViewModel.secondaryText
         }

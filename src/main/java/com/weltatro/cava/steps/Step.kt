@@ -16,4 +16,7 @@ interface Step {
 
     /** The document the step reads (an ID card's is an IdCardDocument), or null for a step that reads none. */
     public fun document(): Any? = null
+
+    /** The step's current state (an ExitCheckState asks before the reading is left), or null. */
+    public fun currentState(): Any? = null
 }

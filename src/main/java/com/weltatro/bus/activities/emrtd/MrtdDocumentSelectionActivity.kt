@@ -139,7 +139,7 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
 
     override fun onRetry() {
-        this.resultLauncher.launch(Intent().setClassName(this, NO_ID_HELP_ACTIVITY))
+        this.resultLauncher.launch(Intent(this, MrtdNoIdHelpActivity::class.java))
     }
 
 
@@ -151,8 +151,7 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
 
         const val maxItems: Int = 8
 
-        /** The help screens, opened by name until they are in the build. */
+        /** The document-type help, opened by name until it is in the build. */
         const val DOCUMENT_TYPE_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdDocumentTypeHelpActivity"
-        const val NO_ID_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdNoIdHelpActivity"
     }
 }

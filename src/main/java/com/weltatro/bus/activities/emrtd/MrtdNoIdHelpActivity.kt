@@ -4,14 +4,13 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.weltatro.bus.fragments.emrtd.MrtdNoIdHelpUiFragment
+import com.weltatro.bus.fragments.MrtdNoIdHelpUiFragment
 import com.weltatro.cava.steps.Step
 import app.ui.ActivityDecorator
 import app.ui.CancelledState
-import app.ui.DelegatingJobWrapper
 import app.ui.EventContextFactory
 import app.ui.EventKey
-import app.ui.EventQueueKt
+import app.ui.EventQueue
 import app.ui.ExitCheckState
 import app.ui.HelpFlowStep
 import app.ui.LayoutIds9
@@ -20,32 +19,33 @@ import app.ui.NoIdHelpViewModel
 import app.ui.NoIdHelpViewModelFactory
 import app.ui.SeedProvider
 import app.ui.StringDecoder
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
+import vh.MrtdNoIdHelpListener
 
 /**
  * Help screen shown when the user has no suitable identity document.
  */
-class MrtdNoIdHelpActivity : MrtdHelpBaseActivity(), DelegatingJobWrapper {
-  override val resId = LayoutIds9.idm_mrtd_no_id_help_activity
+class MrtdNoIdHelpActivity : MrtdHelpBaseActivity(), MrtdNoIdHelpListener {
+  override fun getLayoutId() = LayoutIds9.idm_mrtd_no_id_help_activity
   private val viewModel: NoIdHelpViewModel by lazy {
-    ViewModelResolver(this, NoIdHelpViewModelFactory(session)).resolve(NoIdHelpViewModel::class.java)
+    ViewModelResolver(this, NoIdHelpViewModelFactory(mrtdFlow)).get(NoIdHelpViewModel::class.java)
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
-    ActivityDecorator.apply(this)
+    ActivityDecorator.decorate(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    ActivityDecorator.apply(this)
+    ActivityDecorator.decorate(this)
     viewModel.loadStateLive().observe(this) { state ->
       when (state) {
         HelpFlowStep.FIRST -> {
-          showSpinner()
+          showLoading()
         }
         HelpFlowStep.SECOND -> {
-          hideSpinner()
+          hideLoading()
           finishFlow()
         }
         else -> { }
@@ -55,14 +55,14 @@ class MrtdNoIdHelpActivity : MrtdHelpBaseActivity(), DelegatingJobWrapper {
 
   override fun onStart() {
     super.onStart()
-    EventQueueKt.post(EventKey.LOAD, viewModel.userId)
+    EventQueue.postKey(EventKey.LOAD, viewModel.userId)
   }
 
   override fun findFragment(): Fragment? {
     return noIdFragment()
   }
 
-  override fun setupViews() {
+  override fun getHelpContent() {
     updateTitle()
   }
 
@@ -71,14 +71,14 @@ class MrtdNoIdHelpActivity : MrtdHelpBaseActivity(), DelegatingJobWrapper {
   }
 
   private fun finishFlow() {
-    when (session.currentStep()) {
+    when (mrtdFlow.getCurrentState()) {
       is MrtdSession -> {
-        session.setSessionState(null)
+        mrtdFlow.setMrtdSession(null)
       }
       is CancelledState -> {
-        session.setCancelledState(null)
-        session.setCancelReason(null)
-        session.setCancelStep(null)
+        mrtdFlow.setCancelledState(null)
+        mrtdFlow.setCancelReason(null)
+        mrtdFlow.setReadResult(null)
       }
     }
 
@@ -91,14 +91,14 @@ class MrtdNoIdHelpActivity : MrtdHelpBaseActivity(), DelegatingJobWrapper {
   }
 
   override fun onCancel() {
-    EventQueueKt.post(EventKey.CANCEL, EventContextFactory.create(session))
-    val step = session.currentStep()
+    EventQueue.postKey(EventKey.CANCEL, EventContextFactory.fragmentEventContext(mrtdFlow))
+    val step = mrtdFlow.getCurrentState()
     if (step is Step && step.currentState() is ExitCheckState) {
       viewModel.confirmExit()
     } else {
       val intent = Intent(this, MrtdCancelledHelpActivity::class.java)
       intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-      launchActivity(intent, helpRequestCode())
+      startActivityFor(intent, navigationMode())
       finish()
     }
   }
@@ -112,11 +112,11 @@ class MrtdNoIdHelpActivity : MrtdHelpBaseActivity(), DelegatingJobWrapper {
     return fragment as? MrtdNoIdHelpUiFragment
   }
 
-  override fun onHelpButtonClickTarget() {
-    noIdFragment()?.also { it.onLinkClick(this) }
+  override fun setupViews() {
+    noIdFragment()?.also { it.listener = this }
   }
 
   override fun startIdRequirementsHelp() {
-    launchActivity(Intent(this, MrtdIdRequirementsHelpActivity::class.java), helpRequestCode())
+    startActivityFor(Intent(this, MrtdIdRequirementsHelpActivity::class.java), navigationMode())
   }
 }

@@ -53,7 +53,7 @@ class MrtdDocumentSelectionActivityTest {
     fun theNoDocumentHelpsResultEndsTheChoice() {
         val activity = open()
         val intent = clickOpens(activity, R.id.secondaryButton)
-        assertEquals(MrtdDocumentSelectionActivity.NO_ID_HELP_ACTIVITY, intent.component?.className)
+        assertEquals(MrtdNoIdHelpActivity::class.java.name, intent.component?.className)
         shadowOf(activity).receiveResult(intent, 12, null)
         assertEquals(12, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
