@@ -81,4 +81,31 @@ class BankIDActivityTest {
         assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, screen.shown)
         UiMessageQueue.stopRunning(queue)
     }
+
+    class Taker : BankIDActivity() {
+        var taken = -1
+        override fun routeMessage(message: Message) =
+            if (message.what == 99) { taken = 99; true } else super.routeMessage(message)
+    }
+
+    /** A message that the shown screen does not take is kept for the next screen that the queue binds. */
+    @Test
+    fun aMessageNoScreenTookGoesOnToTheNextScreen() {
+        val queue = UiMessageQueue(Executor { it.run() })
+        val first = Robolectric.buildActivity(Screen::class.java).setup()
+        queue.post(Message.obtain(null, 99))
+        val end = System.currentTimeMillis() + 2000
+        while (!queue.hasMessage(99) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        first.pause()
+        val next = Robolectric.buildActivity(Taker::class.java).setup().get()
+        while (next.taken != 99 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(99, next.taken)
+        UiMessageQueue.stopRunning(queue)
+    }
 }
