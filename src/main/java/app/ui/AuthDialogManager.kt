@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.os.Message
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.storage.KeyValueStore
@@ -106,6 +108,13 @@ internal class AuthDialogManager(
         }
 
     fun show(activity: Activity, host: DialogHost): DeferredResult2 = enqueue(activity, host)
+
+    /** [enqueue] for a screen that observes the answer (the permissions' grant results) on its main thread. */
+    fun dispatch(activity: Activity, host: DialogHost): LiveData<StringIndexMap> {
+        val answer = MutableLiveData<StringIndexMap>()
+        enqueue(activity, host).thenAccept { answer.postValue(it) }
+        return answer
+    }
 
     fun showRationaleDialog(activity: BankIDActivity, host: DialogHost) {
         val content = host.dialogContent(activity)

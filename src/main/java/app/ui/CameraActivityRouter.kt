@@ -3,6 +3,8 @@ package app.ui
 import android.app.Activity
 import android.content.pm.PackageManager
 import com.weltatro.bus.activities.permission.camera.NoCameraPermissionActivity
+import common.TextResolver
+import core.CharCodec
 import com.weltatro.bus.application.BankIDActivity
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -10,7 +12,7 @@ import java.lang.reflect.Method
 class CameraActivityRouter @JvmOverloads constructor(
     private val config: ActivityConfig,
     resId: Int = 7531,
-    private val mode: ConfirmMode = ConfirmMode.DEFAULT,
+    private val mode: PermissionMode = PermissionMode.DEFAULT,
     private val source: PermissionSource = PermissionSource.DEFAULT,
 ) : DialogHost(resId) {
     private val tokens: Array<String>
@@ -23,7 +25,7 @@ class CameraActivityRouter @JvmOverloads constructor(
         text = label
     }
 
-    override fun resolveEntry(activity: Activity): ResourceEntry {
+    override fun dialogContent(activity: Activity): ResourceEntry {
         val title = TextResolver.resolve(
             PairCipher.decode(
                 "",
@@ -87,21 +89,21 @@ class CameraActivityRouter @JvmOverloads constructor(
         return ResourceEntry(title, packageValue, detail)
     }
 
-    override fun getPermissionSource(): PermissionSource = source
+    override fun source(): PermissionSource = source
 
-    override fun getTokens(): Array<String> = tokens
+    override fun classNames(): Array<String> = tokens
 
     fun loadConfig(): ActivityConfig = config
 
     fun activityFor(map: StringIndexMap): Class<out BankIDActivity> {
-        return if (isCameraSupported(map)) {
+        return if (isDone(map)) {
             config.activityClass()
         } else {
             NoCameraPermissionActivity::class.java
         }
     }
 
-    override fun getMode(): ConfirmMode = mode
+    override fun mode(): PermissionMode = mode
 
-    override fun getLabel(): String = text
+    override fun getTag(): String = text
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class ContentLayoutBinding implements LayoutBinding {
+public final class ContentLayoutBinding implements ViewBinding {
     public final Button actionButton;
     public final LinearLayout contentLayout;
     public final RelativeLayout headerLayout;

@@ -3,6 +3,10 @@ package app.ui
 /** A kind of event or event context that EventQueue passes on to its controller as it is. */
 interface EventKey {
     companion object {
+        /** Queues [key] with its [context]. */
+        @JvmStatic
+        fun post(key: EventKey, context: EventContextFactory) = EventQueue.postKey(key, context)
+
         /** A chip-reading screen showed. */
         @JvmField
         val START: EventKey = AnalyticsEvent.START

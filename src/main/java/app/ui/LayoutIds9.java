@@ -1,7 +1,9 @@
 package app.ui;
 
-/** Layout ids of the activation waiting screen and the chip reading's help screens. */
+/** Layout ids of the activation waiting screen, the chip reading's help screens and the camera permission explainer. */
 public final class LayoutIds9 {
     public static final int layoutContent = com.weltatro.bus.R.layout.content;
+    public static final int contentLayoutId = com.weltatro.bus.R.layout.content_layout;
+    public static final int ROOT = com.weltatro.bus.R.layout.no_camera_permission_activity;
     public static final int idm_mrtd_no_id_help_activity = com.weltatro.bus.R.layout.mrtd_no_id_help_activity;
 }

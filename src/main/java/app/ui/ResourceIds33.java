@@ -13,6 +13,13 @@ public final class ResourceIds33
      */
     public static int resId2131361809 = 2131361809;
 
+    /** The camera permission explainer's views (not numbered in the code). */
+    public static final int titleId = com.weltatro.bus.R.id.content_layout_title;
+
+    public static final int subtitleId = com.weltatro.bus.R.id.content_layout_subtitle;
+
+    public static final int FRAGMENT_SLOT = com.weltatro.bus.R.id.no_camera_permission_fragment;
+
     public static int resId2131362246 = 2131362246;
 
     public static int resId2131362628 = 2131362628;

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -19,6 +20,7 @@ import app.ui.PreferenceSession
 import app.ui.StringIndexMap
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.cava.UiMessageQueue
+import shared.ActivityState
 
 /**
  * Base of the app's screens. Its [screenHandler] is the handler the native message queue is attached
@@ -108,6 +110,20 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     /** A message for the user from the native side; the screens that show it override this. */
     open fun onMessage(message: Message) {}
+
+    /** Starts [intent] through [launcher], which takes its result; [transition] is the screen change the caller asks for. */
+    fun launchForResult(intent: Intent, launcher: ActivityResultLauncher<Intent>, @Suppress("UNUSED_PARAMETER") transition: Any?) {
+        launcher.launch(intent)
+    }
+
+    /** The screen change a screen that gives back a result asks for. */
+    fun onResultIntent(): Any? = navigationMode()
+
+    /** Asks for a permission host's permissions; the answer comes to an observer of the result. */
+    internal val activityRouter: AuthDialogManager get() = dialogManager()
+
+    /** [state] under the name the permission screens read. */
+    val stateHolder: State get() = state
 
     /** Starts [intent] for a result; [transition] is the screen change the caller asks for. */
     open fun launchForResult(intent: Intent, requestCode: Int, transition: Any?) {
@@ -271,6 +287,13 @@ abstract class BankIDActivity : AppCompatActivity() {
         /** The pending message's answer, as the screen that opened the message screen left it. */
         fun currentHolder(): NativeMessageHolder2? = pendingMessage as? NativeMessageHolder2
         fun clearHolder(holder: NativeMessageHolder2?) { pendingMessage = holder }
+
+        /** The camera flow that waits on the camera permission; its explainer continues to the flow's screen. */
+        var currentState: ActivityState? = null
+
+        /** The camera permission explainer's forms: the waiting camera flow, and the pending message's answer. */
+        fun clearA(state: ActivityState?) { currentState = state }
+        fun clearB(holder: NativeMessageHolder2?) = clearHolder(holder)
 
         companion object {
             @JvmField val shared = State()

@@ -21,6 +21,8 @@ import core.CallbackHandler
 import core.CameraError
 import core.CameraListener
 import core.CameraSource
+import androidx.core.content.ContextCompat
+import app.ui.CameraActivityRouter
 import app.ui.CodePointReader
 import core.ConfirmationRequest
 import core.DialogBuilder
@@ -39,6 +41,8 @@ import core.ManagedScreen
 import core.MrtdIssuance
 import core.MrtdVerification
 import app.ui.MrtdSession
+import app.ui.StringIndexMap
+import shared.ActivityState
 import core.ProcessUiListener
 import core.QrScanHost
 import core.QrScanner
@@ -314,9 +318,28 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
 
     override fun onScanFailed(error: ScanError) {
         scanner = null
+        if (error is CameraError && openCameraExplainer()) {
+            return
+        }
         if (!openDialog(if (error is CameraError) 145 else 151)) {
             showMessage(null)
         }
+    }
+
+    /**
+     * Without the camera permission the scan goes on to the screen that [CameraActivityRouter] names for its
+     * grants, the camera permission explainer, which continues with the scan once the permission is there.
+     */
+    private fun openCameraExplainer(): Boolean {
+        val router = CameraActivityRouter(ActivityState.READY)
+        val permissions = router.classNames()
+        val target = router.activityFor(StringIndexMap(permissions, permissions.map { ContextCompat.checkSelfPermission(this, it) }))
+        if (target == ScanQrCodeActivity::class.java) {
+            return false
+        }
+        stateHolder.clearA(ActivityState.READY)
+        navigateTo(Intent(this, target))
+        return true
     }
 
     override fun onScanProcessStarted(message: Message) {

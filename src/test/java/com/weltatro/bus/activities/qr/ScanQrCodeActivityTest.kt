@@ -7,8 +7,8 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import app.ui.ScannedCodes
-import androidx.appcompat.app.AlertDialog
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.permission.camera.NoCameraPermissionActivity
 import com.weltatro.cava.UiMessageQueue
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import core.CallbackHandler
@@ -23,12 +23,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import shared.ActivityState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,13 +81,13 @@ class ScanQrCodeActivityTest {
     }
 
     @Test
-    fun withoutCameraPermissionTheScreenSaysSo() {
+    fun withoutCameraPermissionTheScanOpensItsExplainer() {
         val activity = open()
         idle()
         assertNull(activity.scanner)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertEquals(activity.getString(R.string.dialog_title_145), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(NoCameraPermissionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertSame(ActivityState.READY, activity.stateHolder.currentState)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

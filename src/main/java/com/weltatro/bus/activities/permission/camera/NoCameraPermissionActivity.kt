@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import shared.ActivityMessageHandler
+import app.ui.ActivityHandler
 import shared.ActivityState
 import app.ui.BaseSeed
 import app.ui.CameraActivityRouter
@@ -28,12 +28,12 @@ import app.ui.MethodSeed
 import shared.PermissionUiListener
 import shared.PrimaryDecoder
 import app.ui.ResourceIds33
-import shared.RouteMode
+import app.ui.PermissionMode
 import shared.SecondaryDecoder
 import app.ui.StringCrypt
 import app.ui.StringCursor
 import shared.TertiaryDecoder
-import app.ui.ValueHolder20
+import app.ui.StringIndexMap
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.permission.camera.NoCameraPermissionUiFragment
 import java.lang.reflect.InvocationTargetException
@@ -175,7 +175,7 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        handler = Handler(looper as android.os.Looper, ActivityMessageHandler(this))
+        handler = Handler(looper as android.os.Looper, ActivityHandler(this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -198,13 +198,13 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
     }
 
     override fun onPause() {
-        uiMessageQueue.pause()
+        uiMessageQueue().pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        uiMessageQueue.attach(this, handler)
+        uiMessageQueue().attach(this, handler)
     }
 
     override fun onStart() {
@@ -251,7 +251,7 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
     }
 
     private fun handleState(state: ActivityState) {
-        val router = CameraActivityRouter(state, mode = RouteMode.PERMISSION)
+        val router = CameraActivityRouter(state, mode = PermissionMode.ALTERNATE)
         activityRouter.dispatch(this, router)
             .observe(this) { result -> onEvent(router, result) }
     }
@@ -259,9 +259,9 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
     private fun startTarget() {
         val state = stateHolder.currentState
         if (state != null) {
-            val target = state.targetClass()
+            val target = state.activityClass()
             if (target != null) {
-                navigateTo(target)
+                navigateTo(Intent(this, target))
             }
         }
     }
@@ -273,8 +273,8 @@ class NoCameraPermissionActivity : BankIDActivity(), PermissionUiListener {
         finishWith(onResultIntent())
     }
 
-    private fun onEvent(router: CameraActivityRouter, state: ValueHolder20) {
-        if (router.matches(state)) {
+    private fun onEvent(router: CameraActivityRouter, state: StringIndexMap) {
+        if (router.isDone(state)) {
             startTarget()
             return
         }

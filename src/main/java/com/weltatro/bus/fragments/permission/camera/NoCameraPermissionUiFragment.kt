@@ -9,19 +9,19 @@ import app.ui.CameraViewModel
 import app.ui.CharDecoder
 import app.ui.ContentLayoutBinding
 import app.ui.CryptoUtil
-import common.FragmentEntryPoint
+import androidx.annotation.Keep as FragmentEntryPoint
 import app.ui.PairCipher
 import app.ui.RandomSeed
-import app.ui.Renderer
 import app.ui.SeedGenerator
 import app.ui.SeedProvider
 import app.ui.Seeds
 import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.TextCipher
-import common.TextFormatter
-import common.ViewModelLocator
+import app.ui.TextFormatter
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
 import app.ui.ViewSpacingHelper
+import shared.PermissionUiListener
 
 /**
  * Screen shown when the camera permission is missing.
@@ -33,7 +33,7 @@ class NoCameraPermissionUiFragment : Fragment() {
         ViewModelLocator(requireActivity()).get(CameraViewModel::class.java)
     }
 
-    lateinit var presenter: Renderer
+    lateinit var presenter: PermissionUiListener
 
     private var binding: ContentLayoutBinding? = null
 
@@ -47,6 +47,11 @@ class NoCameraPermissionUiFragment : Fragment() {
     ): View? {
         binding = ContentLayoutBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    /** The screen whose [PermissionUiListener.onRefresh] the button calls. */
+    fun attach(listener: PermissionUiListener) {
+        presenter = listener
     }
 
     override fun onDestroyView() {
@@ -64,7 +69,7 @@ class NoCameraPermissionUiFragment : Fragment() {
     private fun setupViews() {
         ViewSpacingHelper.applyInsets(requireBinding.root)
 
-        requireBinding.titleText.text = TextFormatter.format(
+        requireBinding.titleView.text = TextFormatter.format(
             StringCrypt.decode(
                 "",
                 (SeedGenerator.value() xor 0x534e).toShort(),
@@ -72,7 +77,7 @@ class NoCameraPermissionUiFragment : Fragment() {
             )
         )
 
-        requireBinding.actionButton.setOnClickListener { presenter.onCancelClicked() }
+        requireBinding.actionButton.setOnClickListener { presenter.onRefresh() }
     }
 
     private fun applyPermissionState(canAsk: Boolean) {
@@ -98,7 +103,7 @@ class NoCameraPermissionUiFragment : Fragment() {
         }
         val stateText = TextFormatter.format(state)
 
-        requireBinding.messageText.text = TextFormatter.format(
+        requireBinding.subtitleView.text = TextFormatter.format(
             viewModel.statusText +
                 TextCipher.decode("", (RandomSeed.value() xor -11286).toShort()) +
                 stateText
