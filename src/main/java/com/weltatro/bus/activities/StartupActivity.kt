@@ -38,7 +38,6 @@ import app.ui.ActivityScopes
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.AppCharsets
-import app.ui.AppInitializer
 import app.ui.AuthRequestHandle
 import app.ui.BankIdBridge
 import app.ui.BaseRequest
@@ -79,7 +78,6 @@ import app.ui.EventType
 import app.ui.FailureStep
 import app.ui.Flags
 import app.ui.FlowCollectors
-import app.ui.FlowFactory6
 import app.ui.FlowStates
 import app.ui.FontScaleEffect
 import app.ui.HolderUpdater
@@ -103,7 +101,6 @@ import app.ui.LaunchTarget
 import androidx.lifecycle.LifecycleOwner as LayoutBinding
 import androidx.compose.foundation.layout.PaddingValues as LayoutOptions
 import androidx.lifecycle.Lifecycle.Event as LayoutScope
-import app.ui.LazyFactory
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
@@ -210,7 +207,6 @@ import app.ui.UiModifier
 import app.ui.UiStrings
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
-import app.ui.ValueHolder20
 import app.ui.ValueProducer
 import app.ui.ZipEntryVerifier
 import app.ui.elementVisitorPlaceholder
@@ -271,7 +267,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
     @JvmField var alertDialog: AlertDialog? = null
     @JvmField var propertyLoader: PropertyLoader? = null
     @JvmField var referrer: Referrer? = null
-    @JvmField val holder: ValueHolder20 = FlowFactory6.create(
+    @JvmField val holder: Lazy<*> = lazy(
         ActivityInitializer(this, 1))
 
     @JvmField var mainHandler: Handler? = null
@@ -696,8 +692,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 
 
-    val homeViewModel: AppInitializer<HomeViewModel> =
-        LazyFactory.create(FailureStep(this, 1))
+    val homeViewModel: Lazy<HomeViewModel> =
+        lazy(FailureStep(this, 1))
 
     var flagPending = false
 
