@@ -3,19 +3,16 @@ package com.weltatro.bus.fragments.preferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.weltatro.bus.activities.preferences.BankIDPreference
 import app.ui.AuthViewModel3
-import app.ui.BaseViewModel
 import app.ui.CharDecoder
-import app.ui.CompatKt
 import app.ui.FaceStepUpSession
 import app.ui.KeyTable
 import app.ui.PcgRandom
-import app.ui.PreferenceClickHolder
-import app.ui.PreferenceLayout
 import app.ui.SeedGenerator
 import app.ui.SeedGenerator2
 import app.ui.SeededRandom
@@ -24,16 +21,18 @@ import app.ui.SingleKeyStringDecoder
 import app.ui.StringCursor
 import app.ui.StringDecoder
 import app.ui.TextLookup
-import app.ui.ValueProducer
 import app.ui.ViewSpacingHelper
 import app.ui.XmlResources
-import app.ui._u1ac9u1ad5u1acb
+import app.ui.SingleIdSettingsListener
+import com.weltatro.cava.BisaPlatformInfo
+import core.ItemStyle
+import core.PreferenceMode
 
 class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
 
     companion object {
         private fun getSettingsFrom(fragment: SingleIdSettingsUiFragment): AuthViewModel3 {
-            return _u1ac9u1ad5u1acb(fragment.requireActivity()).`_᫕᫃᫁`(AuthViewModel3::class.java)
+            return ViewModelProvider(fragment.requireActivity()).get(AuthViewModel3::class.java)
         }
     }
 
@@ -41,7 +40,7 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
         getSettingsFrom(this)
     }
 
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: SingleIdSettingsListener
 
     // Rebuilds a string by mapping each decoded code point together with its index through [transform].
     private fun decodeString(encoded: String, transform: (Int, Int) -> Int): String {
@@ -96,8 +95,8 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
 
         val headerPref = BankIDPreference(
             activity,
-            `_᫃__5`().`ࡠࡢ᫅`(), session,
-            PreferenceLayout.ROOT, false, PreferenceClickHolder.DEFAULT
+            preferenceManager.context, session,
+            ItemStyle.ROOT, false, PreferenceMode.DEFAULT
         )
         val baseOrder = changeIdPref?.order ?: 0
         headerPref.order = baseOrder
@@ -110,12 +109,12 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
         val group2 = group
         group2.addPreference(headerPref)
 
-        val hasNfc = CompatKt.isNfcSupported(context)
+        val hasNfc = BisaPlatformInfo.hasNFCSupport()
         val capList = listOf(headerPref, changePinPref, changeIdPref, faceStepUpPref, resetPref, cancelPref)
-        capList.forEach { preference -> preference?.`_᫛᫑`(hasNfc) }
+        capList.forEach { preference -> preference?.isIconSpaceReserved = hasNfc }
 
         if (authViewModel.loggedIn(session)) {
-            changePinPref?.`_᫚᫑`(TextLookup.text(changePinKey))
+            changePinPref?.setTitle(TextLookup.text(changePinKey))
             changePinPref?.onPreferenceClickListener =
                 Preference.OnPreferenceClickListener { onChangePinClick(this, it) }
         } else {
@@ -123,7 +122,7 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
         }
 
         if (authViewModel.stepUpRequired(session)) {
-            changeIdPref?.`_᫚᫑`(
+            changeIdPref?.setTitle(
                 TextLookup.text(SingleKeyStringDecoder.decode("", (SeededRandom.seed() xor -32689).toShort()))
             )
             changeIdPref?.onPreferenceClickListener =
@@ -136,13 +135,13 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
             faceStepUpPref?.let { preference ->
                 val shift = (SeedGenerator2.seed() xor 0xc0c).toShort()
                 val factor = (SeedGenerator2.seed() xor 0x3311).toShort()
-                preference.`_᫚᫑`(TextLookup.text(decodeString("") { decoded, index ->
+                preference.setTitle(TextLookup.text(decodeString("") { decoded, index ->
                     decoded - (KeyTable.keys[index % KeyTable.keys.size] xor (index * factor + shift))
                 }))
             }
             faceStepUpPref?.let { preference ->
-                val shift = (ValueProducer.seed() xor 0x183a).toShort()
-                preference.`ࡤ᫑`(TextLookup.text(decodeString("") { decoded, index ->
+                val shift = (SeedGenerator2.seed() xor 0x183a).toShort()
+                preference.setSummary(TextLookup.text(decodeString("") { decoded, index ->
                     shift + shift + shift + index + decoded
                 }))
             }
@@ -156,14 +155,14 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
             resetPref?.let { preference ->
                 val shift = (SeedGenerator2.seed() xor 0x4896).toShort()
                 val factor = (SeedGenerator2.seed() xor 0x2af8).toShort()
-                preference.`_᫚᫑`(TextLookup.text(decodeString("") { decoded, index ->
+                preference.setTitle(TextLookup.text(decodeString("") { decoded, index ->
                     ((index * factor) xor shift.toInt()) + decoded
                 }))
             }
             resetPref?.let { preference ->
                 val shift = (PcgRandom.seed() xor -2490).toShort()
                 val offset = (PcgRandom.seed() xor -27831).toShort()
-                preference.`ࡤ᫑`(TextLookup.text(decodeString("") { decoded, index ->
+                preference.setSummary(TextLookup.text(decodeString("") { decoded, index ->
                     decoded - (shift + index) - offset
                 }))
             }
@@ -173,7 +172,7 @@ class SingleIdSettingsUiFragment : PreferenceFragmentCompat() {
             resetPref?.let { group2.removePreference(it) }
         }
 
-        cancelPref?.`_᫚᫑`(TextLookup.text(cancelKey))
+        cancelPref?.setTitle(TextLookup.text(cancelKey))
         cancelPref?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener { onCancelClick(this, it) }
     }
