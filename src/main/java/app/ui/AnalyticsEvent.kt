@@ -9,7 +9,8 @@ package app.ui
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
  * SCHEME_OTHER) and its options (OPTIONS_SHOWN). SCREEN_OPENED when the fingerprint conditions show;
  * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows. SECURITY_CODE_OPENED when the change-security-code screen
- * shows, and the other SECURITY_CODE_ events as its dialogs show.
+ * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
+ * language is picked in the settings (the first of the two offered, or the other).
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -43,4 +44,6 @@ enum class AnalyticsEvent : EventKey {
     SECURITY_CODE_NEW_CODE_MISMATCH,
     SECURITY_CODE_NEW_CODE_INVALID,
     SECURITY_CODE_NEW_CODE_REUSED,
+    OPTION_SELECTED,
+    ALTERNATIVE_SELECTED,
 }

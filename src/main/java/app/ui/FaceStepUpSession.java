@@ -10,6 +10,9 @@ public class FaceStepUpSession {
     private boolean first;
     private boolean second;
 
+    /** Set once the settings have shown the entry. */
+    private boolean pending;
+
     public FaceStepUpSession(NativeObject nativeObject) {
         this.nativeObject = nativeObject;
     }
@@ -17,5 +20,10 @@ public class FaceStepUpSession {
     public void applyFlags(boolean first, boolean second) {
         this.first = first;
         this.second = second;
+    }
+
+    /** The settings have shown this entry. */
+    public void markPending() {
+        pending = true;
     }
 }

@@ -6,6 +6,8 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
@@ -16,13 +18,12 @@ import com.weltatro.bus.activities.preferences.BankIDPreference
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fingerprint.FingerprintUtils
 import core.ActivityLayoutInflater
-import core.Analytics
-import core.AnalyticsEvent
-import app.ui.AppContextCompat
+import app.ui.Analytics
+import app.ui.AnalyticsEvent
 import app.ui.AuthViewModel3
 import core.CharCodec
-import core.ColorIds
-import app.ui.CompatKt
+import app.ui.ColorIds
+import com.weltatro.cava.BisaPlatformInfo
 import app.ui.FaceStepUpSession
 import core.Icons
 import core.ItemStyle
@@ -48,10 +49,8 @@ import app.ui.StringUnmasker
 import app.ui.StringUnscrambler
 import app.ui.TextDecoder
 import app.ui.TextUnmasker
-import core.Texts
-import core.ViewModelLookup
+import app.ui.Texts
 import app.ui.ViewSpacingHelper
-import core.stateOf
 
 class SettingsUiFragment : PreferenceFragmentCompat(),
     SharedPreferences.OnSharedPreferenceChangeListener {
@@ -61,10 +60,8 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
     @JvmField
     var isTablet: Boolean = false
     private val viewModel: AuthViewModel3 by lazy {
-        ViewModelLookup(requireActivity()).get(AuthViewModel3::class.java)
+        ViewModelProvider(requireActivity()).get(AuthViewModel3::class.java)
     }
-
-    companion object
 
     override fun onPause() {
         preferenceScreen.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
@@ -79,7 +76,7 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(ResourceIds36.resIdFirst, rootKey)
 
-        isTablet = CompatKt.isNfcSupported(context)
+        isTablet = BisaPlatformInfo.hasNFCSupport()
 
         refreshPreferences()
     }
@@ -89,7 +86,7 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
     {
         return super.onCreateRecyclerView(ActivityLayoutInflater(inflater, activity), parent, savedInstanceState).apply {
             itemAnimator = null // No fading transition when tapping on a preference item.
-            ViewSpacingHelper.applyTo(this)
+            ViewSpacingHelper.apply(this)
         }
     }
 
@@ -112,8 +109,8 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         // App state
         val app = requireActivity().application as BankIDApplication
 
-        preferenceScreen?.`_᫒ࡢ`()
-        `_ᫀ__5`(ResourceIds36.resIdFirst)
+        preferenceScreen?.removeAll()
+        addPreferencesFromResource(ResourceIds36.resIdFirst)
 
         val certCategoryKey = StringDecoder.decode("", (SeededRandom.next() xor 32600).toShort())
         val certCategory = findPreference<Preference>(certCategoryKey) as? PreferenceCategory
@@ -121,39 +118,39 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         val languageKey = StringUnmasker.unmask("", (PcgRandom.next() xor 10582).toShort(),
             (PcgRandom.next() xor 0x628f).toShort())
         val languagePref = findPreference<Preference>(languageKey) as? ListPreference
-        val settingsRepo = app.settingsStore
-        val currentValue = settingsRepo.currentValue()
-        languagePref?.`ࡡࡢ`(currentValue)
+        val settingsRepo = app.localeManager
+        val currentValue = settingsRepo.getLocaleKey()
+        languagePref?.setValue(currentValue)
 
         val sessions = viewModel.state.value
 
         onProgress(certCategory, sessions)
-        certCategory?.`_᫚᫑`(Texts.lookup(certCategoryKey))
+        certCategory?.setTitle(Texts.get(certCategoryKey))
 
         val readerPref = findPreference<Preference>(
             StringUnscrambler.unscramble("", (PcgRandom.next() xor 0x3d95).toShort()))
         if (readerPref != null) {
             val base = (KeyStream.next() xor -6727).toShort().toInt()
             val step = (KeyStream.next() xor 0xffffd5ae.toInt()).toShort().toInt()
-            readerPref.`_᫚᫑`(Texts.lookup(decode("") { code, index ->
+            readerPref.setTitle(Texts.get(decode("") { code, index ->
                 code - (StringCrypt.KEY[index % StringCrypt.KEY.size].toInt() xor (index * step + base))
             }))
-            readerPref.`_᫛᫑`(isTablet)
+            readerPref.setIconSpaceReserved(isTablet)
         }
 
         val countryPref = findPreference<Preference>(languageKey) as? ListPreference
-        countryPref?.`_᫚᫑`(Texts.lookup(languageKey))
-        countryPref?.`_᫑ࡦ`(Texts.lookup(languageKey))
+        countryPref?.setTitle(Texts.get(languageKey))
+        countryPref?.setDialogTitle(Texts.get(languageKey))
         if (countryPref != null) {
-            val first = Texts.lookup(TextDecoder.decode("", (Seeds.next() xor 0x5b79).toShort()))
+            val first = Texts.get(TextDecoder.decode("", (Seeds.next() xor 0x5b79).toShort()))
             val mask = (SeedSource.next() xor -24321).toShort().toInt()
             val step = (SeedSource.next() xor 0xffffe0e9.toInt()).toShort().toInt()
-            val second = Texts.lookup(decode("") { code, index -> code + (mask xor (index * step)) })
-            countryPref.`_᫋ࡢ`(arrayOf<CharSequence>(first, second))
+            val second = Texts.get(decode("") { code, index -> code + (mask xor (index * step)) })
+            countryPref.setEntries(arrayOf<CharSequence>(first, second))
         }
-        countryPref?.`ࡦࡦ`(Texts.lookup(TextDecoder.decode("", (Seeds.next() xor 0x1fab).toShort(),
+        countryPref?.setNegativeButtonText(Texts.get(TextDecoder.decode("", (Seeds.next() xor 0x1fab).toShort(),
             (Seeds.next() xor 10575).toShort())))
-        countryPref?.`_᫛᫑`(isTablet)
+        countryPref?.setIconSpaceReserved(isTablet)
 
         val genderKey = run {
             val offset = (SeededRandom.next() xor 9989).toShort().toInt()
@@ -162,8 +159,8 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         val gender = findPreference<Preference>(genderKey)
         if (gender != null) {
             val shift = (NoiseSource.next() xor 0xffffacff.toInt()).toShort().toInt()
-            gender.`_᫚᫑`(Texts.lookup(decode("") { code, index -> code - (3 * shift + index) }))
-            gender.`_᫛᫑`(isTablet)
+            gender.setTitle(Texts.get(decode("") { code, index -> code - (3 * shift + index) }))
+            gender.setIconSpaceReserved(isTablet)
         }
 
         val optionKey = run {
@@ -173,8 +170,8 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         }
         val optionPref = findPreference<Preference>(optionKey)
         if (optionPref != null) {
-            optionPref.`_᫚᫑`(Texts.lookup(optionKey))
-            optionPref.`_᫛᫑`(isTablet)
+            optionPref.setTitle(Texts.get(optionKey))
+            optionPref.setIconSpaceReserved(isTablet)
         }
 
         val fingerprintKey = run {
@@ -185,19 +182,19 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         val fingerprintPref = findPreference<SwitchPreferenceCompat>(fingerprintKey)
 
         if (fingerprintPref != null) {
-            fingerprintPref.`_᫚᫑`(Texts.lookup(StringCrypt.decrypt("",
+            fingerprintPref.setTitle(Texts.get(StringCrypt.decrypt("",
                 (KeyStream.next() xor 0xffffb97c.toInt()).toShort())))
-            fingerprintPref.`ࡤ᫑`(Texts.lookup(TextUnmasker.unmask("",
+            fingerprintPref.setSummary(Texts.get(TextUnmasker.unmask("",
                 (MixSource.next() xor -12416).toShort())))
 
-            fingerprintPref.`_᫛᫑`(isTablet)
-            fingerprintPref.`_᫄ࡳ`(stateOf(app.appStateManager).isEnabled())
+            fingerprintPref.setIconSpaceReserved(isTablet)
+            fingerprintPref.setChecked(app.storageSettings.loadStoredValue().isEnabled())
 
             fingerprintPref.onPreferenceChangeListener =
                 Preference.OnPreferenceChangeListener { _, newValue ->
                     val isEnabled = newValue as? Boolean
                     if (isEnabled != null) {
-                        app.appStateManager.saveFlag(isEnabled)
+                        app.storageSettings.saveFlag(isEnabled)
                     }
                     true
                 }
@@ -207,16 +204,16 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         val certPref = findPreference<PreferenceCategory>(certKey)
         if (certPref != null) {
 
-            if (sessions == null || sessions.size() == 0) {
-                preferenceScreen.`_ࡢ_6`(certPref)
+            if (sessions == null || sessions.size == 0) {
+                preferenceScreen.removePreference(certPref)
             } else {
-                certPref.`_᫚᫑`(Texts.lookup(certKey))
-                certPref.`_᫛᫑`(isTablet)
+                certPref.setTitle(Texts.get(certKey))
+                certPref.setIconSpaceReserved(isTablet)
 
                 onEmpty()
 
-                if (sessions.size() == 1) {
-                    val session = sessions[0]
+                if (sessions.size == 1) {
+                    val session = sessions.getSession(0)
                     if (session != null) {
                         addSession(certPref, session)
                         session.markPending()
@@ -228,71 +225,71 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
     }
 
     private fun addSession(certPref: PreferenceCategory, session: FaceStepUpSession) {
-        if (viewModel.hasPrimaryAction(session)) {
+        if (viewModel.loggedIn(session)) {
             val preference = Preference(preferenceManager.context)
-            preference.`_᫘ࡦ`(false)
-            preference.`_᫚᫑`(Texts.lookup(StringCrypt.reveal("", (NoiseSource.next() xor -11626).toShort())))
-            preference.`_᫑_7`(Icons.primaryAction)
+            preference.setPersistent(false)
+            preference.setTitle(Texts.get(StringCrypt.reveal("", (NoiseSource.next() xor -11626).toShort())))
+            preference.setIcon(Icons.primaryAction)
             preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 controller.onClickedPrimaryAction()
                 true
             }
-            certPref.`_᫙ࡢ`(preference)
+            certPref.addPreference(preference)
         }
-        if (viewModel.hasSecondaryAction(session)) {
+        if (viewModel.stepUpRequired(session)) {
             val preference = Preference(preferenceManager.context)
-            preference.`_᫘ࡦ`(false)
-            preference.`_᫚᫑`(Texts.lookup(LabelDecoder.decode("", (NoiseSource.next() xor -784).toShort())))
-            preference.`_᫑_7`(Icons.secondaryAction)
+            preference.setPersistent(false)
+            preference.setTitle(Texts.get(LabelDecoder.decode("", (NoiseSource.next() xor -784).toShort())))
+            preference.setIcon(Icons.secondaryAction)
             preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 controller.onClickedSecondaryAction()
                 true
             }
-            certPref.`_᫙ࡢ`(preference)
+            certPref.addPreference(preference)
         }
-        if (viewModel.hasDescribedAction(session)) {
+        if (viewModel.isExpired()) {
             val preference = Preference(preferenceManager.context)
-            preference.`_᫘ࡦ`(false)
+            preference.setPersistent(false)
             val titleOffset = (SeedGenerator.next() xor -8857).toShort().toInt()
-            preference.`_᫚᫑`(Texts.lookup(decode("") { code, index -> code + 2 * titleOffset + index }))
+            preference.setTitle(Texts.get(decode("") { code, index -> code + 2 * titleOffset + index }))
             val summaryOffset = (SeededRandom.next() xor 12045).toShort().toInt()
             val summaryShift = (SeededRandom.next() xor 0x891).toShort().toInt()
-            preference.`ࡤ᫑`(Texts.lookup(decode("") { code, index ->
+            preference.setSummary(Texts.get(decode("") { code, index ->
                 summaryOffset + index + code + summaryShift
             }))
-            preference.`_᫑_7`(Icons.describedAction)
+            preference.setIcon(Icons.describedAction)
             preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 controller.onClickedDescribedAction()
                 true
             }
-            certPref.`_᫙ࡢ`(preference)
+            certPref.addPreference(preference)
         }
-        if (viewModel.canStepUpWithFace()) {
+        if (viewModel.completed(session)) {
             val preference = Preference(preferenceManager.context)
-            preference.`_᫘ࡦ`(false)
+            preference.setPersistent(false)
             val titleOffset = (PcgRandom.next() xor 0x47ba).toShort().toInt()
-            preference.`_᫚᫑`(Texts.lookup(decode("") { code, index ->
+            preference.setTitle(Texts.get(decode("") { code, index ->
                 (StringCrypt.KEY[index % StringCrypt.KEY.size].toInt() xor (titleOffset + titleOffset + index)) + code
             }))
-            preference.`ࡤ᫑`(Texts.lookup(KeyDecoder.decode("",
+            preference.setSummary(Texts.get(KeyDecoder.decode("",
                 (NoiseSource.next() xor 0xffffd697.toInt()).toShort(), (NoiseSource.next() xor -808).toShort())))
-            preference.`_᫑_7`(Icons.faceStepUp)
+            preference.setIcon(Icons.faceStepUp)
             preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 controller.onClickedFaceStepUp()
                 true
             }
-            certPref.`_᫙ࡢ`(preference)
+            certPref.addPreference(preference)
         }
         val preference = Preference(preferenceManager.context)
-        preference.`_᫘ࡦ`(false)
+        preference.setPersistent(false)
         val titleOffset = (MixSource.next() xor -22295).toShort().toInt()
-        preference.`_᫚᫑`(Texts.lookup(decode("") { code, index -> 3 * titleOffset + index + code }))
-        preference.`_᫑_7`(Icons.commonAction)
+        preference.setTitle(Texts.get(decode("") { code, index -> 3 * titleOffset + index + code }))
+        preference.setIcon(Icons.commonAction)
         preference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             controller.onClickedCommonAction()
             true
         }
-        certPref.`_᫙ࡢ`(preference)
+        certPref.addPreference(preference)
     }
 
 
@@ -300,23 +297,23 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         val fingerprintKey = ResourceKeyDecoder.decode("", (MixSource.next() xor -4342).toShort(),
             (MixSource.next() xor 0xffff85de.toInt()).toShort())
         val preference = findPreference<Preference>(fingerprintKey)
-        if (sessions != null && sessions.size() >= 1 && preference != null) {
+        if (sessions != null && sessions.size >= 1 && preference != null) {
             val summary = if (FingerprintUtils.isActivated(sessions) && FingerprintUtils.isSupported(activity)) {
                 val offset = (PcgRandom.next() xor 0x53f9).toShort().toInt()
                 val shift = (PcgRandom.next() xor 29101).toShort().toInt()
-                SpannableString(Texts.lookup(decode("") { code, index -> code - (offset + index) - shift }))
+                SpannableString(Texts.get(decode("") { code, index -> code - (offset + index) - shift }))
             } else {
-                SpannableString(Texts.lookup(StringDecoder.reveal("", (KeyStream.next() xor -1185).toShort())))
+                SpannableString(Texts.get(StringDecoder.reveal("", (KeyStream.next() xor -1185).toShort())))
             }
-            preference.`_᫚᫑`(Texts.lookup(fingerprintKey))
-            val color = AppContextCompat.getColor(requireContext(), ColorIds.highlight)
+            preference.setTitle(Texts.get(fingerprintKey))
+            val color = ContextCompat.getColor(requireContext(), ColorIds.highlight)
             summary.setSpan(ForegroundColorSpan(color), 0, summary.length, 17)
-            preference.`ࡤ᫑`(summary)
-            preference.`_᫛᫑`(isTablet)
+            preference.setSummary(summary)
+            preference.setIconSpaceReserved(isTablet)
             return
         }
         if (preference != null && certCategory != null) {
-            certCategory.`_ࡢ_6`(preference)
+            certCategory.removePreference(preference)
         }
     }
 
@@ -328,19 +325,19 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
         }
         val group = findPreference<Preference>(listKey) as? PreferenceCategory
         if (group != null) {
-            group.`_᫒ࡢ`()
+            group.removeAll()
             val sessions = viewModel.state.value
             if (sessions != null) {
-                sessions.size()
-                val style = if (sessions.size() == 1) ItemStyle.SINGLE else ItemStyle.MULTIPLE
-                val isMultiple = sessions.size() != 1
-                val count = sessions.size()
+                sessions.size
+                val style = if (sessions.size == 1) ItemStyle.SINGLE else ItemStyle.MULTIPLE
+                val isMultiple = sessions.size != 1
+                val count = sessions.size
                 for (index in 0 until count) {
-                    val session = sessions[index]
+                    val session = sessions.getSession(index)
                     if (session != null) {
                         val item: Preference = BankIDPreference(activity, preferenceManager.context,
                             session, style, isMultiple, PreferenceMode.DEFAULT)
-                        group.`_᫙ࡢ`(item)
+                        group.addPreference(item)
                         item.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                             controller.onProgress(index)
                             true
@@ -353,7 +350,7 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
-        val key = preference.`_᫛᫚`() ?: return false
+        val key = preference.getKey() ?: return false
         // Keys are matched by their hash first, then by their decoded value.
         return when (key.hashCode()) {
             1629801672 -> {
@@ -408,7 +405,7 @@ class SettingsUiFragment : PreferenceFragmentCompat(),
                     Analytics.log(AnalyticsEvent.ALTERNATIVE_SELECTED)
                 }
                 val app = activity.application as BankIDApplication
-                app.settingsStore.applyValue(activity, value, app.environment)
+                app.localeManager.persistLocale(activity, value, app.deviceInfo)
                 controller.onCancel()
                 refreshPreferences()
             }
