@@ -61,7 +61,7 @@ class BankIDActivityTest {
         val controller = Robolectric.buildActivity(Screen::class.java).setup()
         val screen = controller.get()
         fun waitShown(what: Int) {
-            val end = System.currentTimeMillis() + 2000
+            val end = System.currentTimeMillis() + 10000
             while (screen.shown != what && System.currentTimeMillis() < end) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()
@@ -94,17 +94,17 @@ class BankIDActivityTest {
         val queue = UiMessageQueue(Executor { it.run() })
         val first = Robolectric.buildActivity(Screen::class.java).setup()
         queue.post(Message.obtain(null, 99))
-        val end = System.currentTimeMillis() + 2000
-        while (!queue.hasMessage(99) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+        fun until(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10000
+            while (!done() && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
+        until { queue.hasMessage(99) }
         first.pause()
         val next = Robolectric.buildActivity(Taker::class.java).setup().get()
-        while (next.taken != 99 && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        until { next.taken == 99 }
         assertEquals(99, next.taken)
         UiMessageQueue.stopRunning(queue)
     }

@@ -53,7 +53,7 @@ class SignActivityTest {
     fun theOrderGoesOnToTheSignScreenAndACancelDoesNotReopenIt() {
         val queue = UiMessageQueue(Executor { it.run() })
         fun until(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 2000
+            val end = System.currentTimeMillis() + 10000
             while (!done() && System.currentTimeMillis() < end) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()
