@@ -46,6 +46,9 @@ object Session {
     /** The challenge mode of the flow's step, where the step gives one. */
     @JvmField var challengeMode: app.ui.ChallengeMode? = null
 
+    /** Which scan of the document the MRZ capture is at (FIRST, SECOND); its help explains that one. */
+    @JvmField var ocrScanEvent: app.ui.ScanEvent? = null
+
     /** The document the user chose to read (the document choice sets it). */
     @JvmField var documentType: app.ui.DocumentType? = null
 

@@ -4,6 +4,7 @@ class CacheUtils {
     fun equalsIgnoreCase(c: Int): Int = c
     companion object {
         @JvmStatic fun message(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun cached(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeLabel(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodePair(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeSingle(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""

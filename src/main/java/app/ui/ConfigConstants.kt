@@ -8,6 +8,8 @@ import com.weltatro.bus.R
  * shade the style, oval for the compact form, lighter when highlighted.
  */
 object ConfigConstants {
+    /** The MRZ capture help's image (LocalizedStrings' sortOrder); a placeholder shape. */
+    @JvmField val SORT_ORDER = R.drawable.mrtd_ocr_help
     @JvmField val COMPACT = R.drawable.order_icon_compact
     @JvmField val COMPACT_HIGHLIGHTED = R.drawable.order_icon_compact_highlighted
     @JvmField val DETAIL = R.drawable.order_icon_detail

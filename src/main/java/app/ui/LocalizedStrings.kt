@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.annotation.Keep as Marker4
+
 @Marker4
 class LocalizedStrings(account: Account) : SettingsBase(account) {
 
@@ -42,7 +44,7 @@ class LocalizedStrings(account: Account) : SettingsBase(account) {
     val labelKey = String(labelCodes, 0, labelLength)
     val labelDefaultSeed = (SeedSource3.seedA() xor 0xffff88f1.toInt()).toShort()
     val labelDefaultSeed2 = SeedSource3.seedA()
-    labelValue = readString(labelKey, StringDecoder2.decode("", labelDefaultSeed, (((-9284).inv() and labelDefaultSeed2) or (labelDefaultSeed2.inv() and 0x2443.inv())).toShort()))
+    labelValue = readString(labelKey, StringDecoder4.decode("", labelDefaultSeed, (((-9284).inv() and labelDefaultSeed2) or (labelDefaultSeed2.inv() and 0x2443.inv())).toShort()))
 
     val captionSeed = (SlotStore.slotA() xor 0x674b).toShort().toInt()
     val captionOffset = (SlotStore.slotA() xor 0x1840).toShort().toInt()
@@ -115,13 +117,13 @@ class LocalizedStrings(account: Account) : SettingsBase(account) {
       subtitleCodes[subtitleLength] = decoder.charOf(decoder.lengthOf(code) - (subtitleShift + subtitleLength))
       subtitleLength++
     }
-    subtitleValue = readString(String(subtitleCodes, 0, subtitleLength), StringDecoder3.decode("", (KeyProvider.seedA() xor 0x4132).toShort()))
+    subtitleValue = readString(String(subtitleCodes, 0, subtitleLength), StringDecoder4.decode("", (common.KeyProvider.next() xor 0x4132).toShort()))
 
     val titleSeed = SlotStore.slotA()
     val titleKey = StringDecoder4.decode("", ((titleSeed or 0x51bd) and (titleSeed.inv() or 20925.inv())).toShort())
     val titleDefaultSeed = (SeedGenerator2.seedA() xor 0x2e24).toShort()
     val titleDefaultSeed2 = SeedGenerator2.seedA()
-    titleValue = readString(titleKey, StringDecoder5.decode("", titleDefaultSeed, ((28429.inv() and titleDefaultSeed2) or (titleDefaultSeed2.inv() and 0x6f0d)).toShort()))
+    titleValue = readString(titleKey, StringDecoder4.decode("", titleDefaultSeed, ((28429.inv() and titleDefaultSeed2) or (titleDefaultSeed2.inv() and 0x6f0d)).toShort()))
 
     val captionTextSeed = RandomSource2.seedA()
     val captionTextShift = (((-19319).inv() and captionTextSeed) or (captionTextSeed.inv() and 0x4b76.inv())).toShort().toInt()
@@ -159,9 +161,6 @@ class LocalizedStrings(account: Account) : SettingsBase(account) {
   val caption: String
     get() = dispatch(372024) as String
 
-  override val hint: AccountFlags
-    get() = dispatch(99653) as AccountFlags
-
   val tooltip: String
     get() = dispatch(272376) as String
 
@@ -171,7 +170,6 @@ class LocalizedStrings(account: Account) : SettingsBase(account) {
   private fun dispatch(id: Int, vararg args: Any?): Any? {
     val slot = id % (0x866613cd.toInt() xor SlotStore.slotA())
     return when (slot) {
-      8 -> account().flags()
       11 -> labelValue
       12 -> descriptionValue
       13 -> tooltipValue

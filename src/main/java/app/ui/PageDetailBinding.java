@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class PageDetailBinding implements RootViewProvider {
+public final class PageDetailBinding implements ViewBinding {
     public final TextView caption;
     public final Button button;
     public final ImageView imageView;
@@ -42,26 +42,26 @@ public final class PageDetailBinding implements RootViewProvider {
                 {
                     View view = (View) args[0];
                     int id = ViewIds.imageView;
-                    ImageView imageView = (ImageView) ChildViews.find(view, id);
+                    ImageView imageView = (ImageView) ViewFinder.find(view, id);
                     if (imageView != null) {
                         id = ViewIds.title;
-                        TextView title = (TextView) ChildViews.find(view, id);
+                        TextView title = (TextView) ViewFinder.find(view, id);
                         if (title != null) {
                             id = ViewIds.subtitle;
-                            TextView subtitle = (TextView) ChildViews.find(view, id);
+                            TextView subtitle = (TextView) ViewFinder.find(view, id);
                             if (subtitle != null) {
                                 id = ViewIds.summary;
-                                TextView summary = (TextView) ChildViews.find(view, id);
+                                TextView summary = (TextView) ViewFinder.find(view, id);
                                 if (summary != null) {
                                     id = ViewIds.note;
-                                    TextView note = (TextView) ChildViews.find(view, id);
+                                    TextView note = (TextView) ViewFinder.find(view, id);
                                     if (note != null) {
                                         id = ViewIds.caption;
-                                        TextView caption = (TextView) ChildViews.find(view, id);
+                                        TextView caption = (TextView) ViewFinder.find(view, id);
                                         if (caption != null) {
                                             ScrollView scrollView = (ScrollView) view;
                                             id = ViewIds.button;
-                                            Button button = (Button) ChildViews.find(view, id);
+                                            Button button = (Button) ViewFinder.find(view, id);
                                             if (button != null) {
                                                 binding = new PageDetailBinding(scrollView, imageView, title, subtitle,
                                                         summary, note, caption, scrollView, button);
@@ -146,7 +146,7 @@ public final class PageDetailBinding implements RootViewProvider {
         return (ScrollView) dispatchInstance(332151, new Object[0]);
     }
 
-    @Override // app.ui.RootViewProvider
+    @Override // app.ui.ViewBinding
     public View getRoot() {
         return (View) dispatchInstance(304095, new Object[0]);
     }

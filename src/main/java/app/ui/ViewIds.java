@@ -24,4 +24,12 @@ public final class ViewIds {
     public static final int resTitle = com.weltatro.bus.R.id.banner_title;
     public static final int resMessage = com.weltatro.bus.R.id.banner_message;
     public static final int resDetail = com.weltatro.bus.R.id.banner_detail;
+    // The help page's views (PageDetailBinding).
+    public static final int imageView = com.weltatro.bus.R.id.imageView;
+    public static final int title = com.weltatro.bus.R.id.title;
+    public static final int subtitle = com.weltatro.bus.R.id.subtitle;
+    public static final int summary = com.weltatro.bus.R.id.summary;
+    public static final int note = com.weltatro.bus.R.id.note;
+    public static final int caption = com.weltatro.bus.R.id.caption;
+    public static final int button = com.weltatro.bus.R.id.button;
 }

@@ -1,34 +1,35 @@
 package com.weltatro.bus.activities.emrtd
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.emrtd.MrtdOcrHelpUiFragment
 import app.ui.AnalyticsEvent
 import app.ui.EventContextFactory
-import app.ui.EventQueueKt
+import app.ui.EventQueue
+import app.ui.HelpViewModelFactory
 import app.ui.LayoutIds9
 import app.ui.LocalizedStrings
 import app.ui.OcrHelpContract
-import app.ui.OcrHelpViewModelFactory
 import app.ui.ScanEvent
 import app.ui.SeedGenerator
 import app.ui.StringCipher
-import app.ui.ViewModelResolver
 
 /**
  * Help screen for the OCR step of the eMRTD flow.
  */
 class MrtdOcrHelpActivity : MrtdHelpBaseActivity(), OcrHelpContract {
   private val viewModel: LocalizedStrings by lazy {
-    ViewModelResolver(this, OcrHelpViewModelFactory(session)).resolve(LocalizedStrings::class.java)
+    ViewModelResolver(this, HelpViewModelFactory((application as? BankIDApplication)?.account)).get(LocalizedStrings::class.java)
   }
-  override val resId = LayoutIds9.idm_mrtd_ocr_help_activity
+  override fun getLayoutId() = LayoutIds9.idm_mrtd_ocr_help_activity
 
   override fun onStart() {
     super.onStart()
-    val scanEvent = session.ocrScanEvent()
+    val scanEvent = mrtdFlow.ocrScanEvent
     when (scanEvent) {
       ScanEvent.FIRST, ScanEvent.SECOND -> {
-        EventQueueKt.postWithState(AnalyticsEvent.OCR_HELP, scanEvent, EventContextFactory.create(session))
+        EventQueue.postScanned(AnalyticsEvent.OCR_HELP, scanEvent, EventContextFactory.fragmentEventContext(mrtdFlow))
       }
       else -> {
         closeHelp()
@@ -49,16 +50,16 @@ class MrtdOcrHelpActivity : MrtdHelpBaseActivity(), OcrHelpContract {
     return fragment as? MrtdOcrHelpUiFragment
   }
 
-  override fun onHelpButtonClickTarget() {
-    ocrFragment()?.also { it.setHelpListener(this) }
+  override fun setupViews() {
+    ocrFragment()?.also { it.presenter = this }
   }
 
-  override fun setupViews() {
+  override fun getHelpContent() {
     updateTitle()
   }
 
   fun updateTitle() {
-    title = viewModel.titleText
+    title = viewModel.title
   }
 
   override fun onFinish() {

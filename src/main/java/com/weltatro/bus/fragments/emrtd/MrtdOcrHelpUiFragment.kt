@@ -11,7 +11,7 @@ import app.ui.HelpViewModelFactory
 import app.ui.LocalizedStrings
 import app.ui.OcrHelpContract
 import app.ui.PageDetailBinding
-import app.ui.ScreenMarker
+import androidx.annotation.Keep as ScreenMarker
 import app.ui.ViewSpacingHelper
 import app.ui.setImageResourceOrHide
 
@@ -22,11 +22,11 @@ import app.ui.setImageResourceOrHide
 class MrtdOcrHelpUiFragment : Fragment() {
 
     val viewModel: LocalizedStrings by lazy {
-        val app = requireActivity().application as BankIDApplication
-        val authViewModel = app.authViewModel()
+        val app = requireActivity().application
+        val authViewModel = (app as? BankIDApplication)?.account
         ViewModelProvider(
             requireActivity(),
-            HelpViewModelFactory(authViewModel!!),
+            HelpViewModelFactory(authViewModel),
         )[LocalizedStrings::class.java]
     }
 
@@ -38,7 +38,7 @@ class MrtdOcrHelpUiFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PageDetailBinding.inflate(inflater, container, false)
-        return requiredBinding.root
+        return requiredBinding.rootView
     }
 
     override fun onDestroyView() {
@@ -48,16 +48,16 @@ class MrtdOcrHelpUiFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewSpacingHelper.applyInsets(requiredBinding.root)
+        ViewSpacingHelper.applyWindowInsets(requiredBinding.rootView)
         requiredBinding.caption.text = viewModel.captionText()
-        requiredBinding.title.text = viewModel.titleText()
-        requiredBinding.body.text = viewModel.bodyText()
-        requiredBinding.secondary.text = viewModel.secondaryText()
-        requiredBinding.tertiary.text = viewModel.tertiaryText()
-        requiredBinding.image.setImageResourceOrHide(viewModel.imageResource())
+        requiredBinding.title.text = viewModel.title
+        requiredBinding.subtitle.text = viewModel.description
+        requiredBinding.summary.text = viewModel.subtitle
+        requiredBinding.note.text = viewModel.tooltip
+        requiredBinding.imageView.setImageResourceOrHide(viewModel.sortOrder)
         requiredBinding.button.let { button ->
-            button.setOnClickListener { presenter?.onButtonPressed() }
-            button.text = viewModel.buttonText()
+            button.setOnClickListener { presenter?.onFinish() }
+            button.text = viewModel.label
         }
     }
 }
