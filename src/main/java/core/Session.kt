@@ -49,6 +49,9 @@ object Session {
     /** Which scan of the document the MRZ capture is at (FIRST, SECOND); its help explains that one. */
     @JvmField var ocrScanEvent: app.ui.ScanEvent? = null
 
+    /** Which scan of the chip the NFC reading is at (FIRST, SECOND); its help explains that one. */
+    @JvmField var nfcScanEvent: app.ui.ScanEvent? = null
+
     /** The document the user chose to read (the document choice sets it). */
     @JvmField var documentType: app.ui.DocumentType? = null
 

@@ -4,7 +4,8 @@ package app.ui
  * Events that Analytics logs: SAVED when the user turns analytics on; ACTIVE_FRAGMENT or INACTIVE_FRAGMENT when
  * the chip-reading introduction shows, as its flow is loading or not; START when the document choice shows,
  * ID_REQUIREMENTS_HELP when the help on which documents can be read shows, MRTD_CANCELLED_HELP the help after a
- * cancelled reading, LOAD the no-ID help, CANCEL a reading ended from it, OCR_HELP the MRZ capture's help. The start
+ * cancelled reading, LOAD the no-ID help, CANCEL a reading ended from it, OCR_HELP the MRZ capture's help,
+ * NFC_HELP the chip reading's. The start
  * page logs its start (STARTED), which way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
  * SCHEME_OTHER) and its options (OPTIONS_SHOWN). SCREEN_OPENED when the fingerprint conditions show;
@@ -21,6 +22,7 @@ enum class AnalyticsEvent : EventKey {
     LOAD,
     CANCEL,
     OCR_HELP,
+    NFC_HELP,
     STARTED,
     STATUS_OPENED,
     LINK_OPENED,

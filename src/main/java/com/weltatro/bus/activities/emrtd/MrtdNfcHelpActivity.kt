@@ -2,17 +2,16 @@ package com.weltatro.bus.activities.emrtd
 
 import androidx.fragment.app.Fragment
 import app.ui.AnalyticsEvent
-import app.ui.CharCodec
+import shared.CharCodec
 import app.ui.CodePointIterator
 import app.ui.EventContextFactory
-import app.ui.EventQueueKt
+import app.ui.EventQueue
 import app.ui.LayoutIds9
-import app.ui.NfcHelpViewModelFactory
 import app.ui.Resettable3
 import app.ui.ScanEvent
 import app.ui.SeedSource
 import app.ui.SettingsRecord
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 import com.weltatro.bus.fragments.emrtd.MrtdNfcHelpUiFragment
 
 /**
@@ -20,16 +19,16 @@ import com.weltatro.bus.fragments.emrtd.MrtdNfcHelpUiFragment
  */
 class MrtdNfcHelpActivity : MrtdHelpBaseActivity(), Resettable3 {
   private val viewModel: SettingsRecord by lazy {
-    ViewModelResolver(this, NfcHelpViewModelFactory(session)).resolve(SettingsRecord::class.java)
+    ViewModelResolver(this).get(SettingsRecord::class.java)
   }
-  override val resId = LayoutIds9.idm_mrtd_nfc_help_activity
+  override fun getLayoutId() = LayoutIds9.idm_mrtd_nfc_help_activity
 
   override fun onStart() {
     super.onStart()
-    val scanEvent = session.nfcScanResult()?.lastScanEvent()
+    val scanEvent = mrtdFlow.nfcScanEvent
     when (scanEvent) {
       ScanEvent.FIRST, ScanEvent.SECOND -> {
-        EventQueueKt.postWithState(AnalyticsEvent.NFC_HELP, scanEvent, EventContextFactory.create(session))
+        EventQueue.postScanned(AnalyticsEvent.NFC_HELP, scanEvent, EventContextFactory.fragmentEventContext(mrtdFlow))
       }
       else -> {
         closeHelp()
@@ -41,7 +40,7 @@ class MrtdNfcHelpActivity : MrtdHelpBaseActivity(), Resettable3 {
     return helpFragment()
   }
 
-  override fun setupViews() {
+  override fun getHelpContent() {
     updateTitle()
   }
 
@@ -63,7 +62,7 @@ class MrtdNfcHelpActivity : MrtdHelpBaseActivity(), Resettable3 {
     var length = 0
     while (iterator.hasNext()) {
       val code = iterator.nextCodePoint()
-      val codec = CharCodec.forCode(code)
+      val codec = CharCodec.forCodePoint(code)
       val decoded = codec.decode(code)
       val shift = (offset.toInt() and length) + (offset.toInt() or length)
       codePoints[length] = codec.encode((shift and decoded) + (shift or decoded) + salt)
@@ -73,7 +72,7 @@ class MrtdNfcHelpActivity : MrtdHelpBaseActivity(), Resettable3 {
     return fragment as? MrtdNfcHelpUiFragment
   }
 
-  override fun onHelpButtonClickTarget() {
+  override fun setupViews() {
     helpFragment()?.also { it.setHelper(this) }
   }
 }
