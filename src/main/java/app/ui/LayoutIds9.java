@@ -6,4 +6,6 @@ public final class LayoutIds9 {
     public static final int contentLayoutId = com.weltatro.bus.R.layout.content_layout;
     public static final int ROOT = com.weltatro.bus.R.layout.no_camera_permission_activity;
     public static final int idm_mrtd_no_id_help_activity = com.weltatro.bus.R.layout.mrtd_no_id_help_activity;
+    public static final int idm_mrtd_ocr_help_activity = com.weltatro.bus.R.layout.mrtd_ocr_help_activity;
+    public static final int idm_mrtd_nfc_help_activity = com.weltatro.bus.R.layout.mrtd_nfc_help_activity;
 }
