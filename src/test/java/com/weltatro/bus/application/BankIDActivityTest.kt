@@ -54,30 +54,32 @@ class BankIDActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    /** Runs the main looper until [done] or [limitMs] have passed: the queue hands on from its own thread. */
+    private fun until(limitMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + limitMs
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** The shown screen takes the queue's messages; a paused one gets them when it is shown again. */
     @Test
     fun queueMessagesReachTheShownScreenOnly() {
         val queue = UiMessageQueue(Executor { it.run() })
         val controller = Robolectric.buildActivity(Screen::class.java).setup()
         val screen = controller.get()
-        fun waitShown(what: Int) {
-            val end = System.currentTimeMillis() + 10000
-            while (screen.shown != what && System.currentTimeMillis() < end) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
         queue.post(Message.obtain(null, BankIDActivity.MSG_NATIVE_MESSAGE))
-        waitShown(BankIDActivity.MSG_NATIVE_MESSAGE)
+        until { screen.shown == BankIDActivity.MSG_NATIVE_MESSAGE }
         assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, screen.shown)
 
         screen.shown = -1
         controller.pause()
         queue.post(Message.obtain(null, BankIDActivity.MSG_NATIVE_MESSAGE))
-        waitShown(BankIDActivity.MSG_NATIVE_MESSAGE)
+        until(2000) { screen.shown == BankIDActivity.MSG_NATIVE_MESSAGE }
         assertEquals(-1, screen.shown)
         controller.resume()
-        waitShown(BankIDActivity.MSG_NATIVE_MESSAGE)
+        until { screen.shown == BankIDActivity.MSG_NATIVE_MESSAGE }
         assertEquals(BankIDActivity.MSG_NATIVE_MESSAGE, screen.shown)
         UiMessageQueue.stopRunning(queue)
     }
@@ -94,13 +96,6 @@ class BankIDActivityTest {
         val queue = UiMessageQueue(Executor { it.run() })
         val first = Robolectric.buildActivity(Screen::class.java).setup()
         queue.post(Message.obtain(null, 99))
-        fun until(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10000
-            while (!done() && System.currentTimeMillis() < end) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
         until { queue.hasMessage(99) }
         first.pause()
         val next = Robolectric.buildActivity(Taker::class.java).setup().get()
