@@ -34,10 +34,9 @@ import app.ui.ActivityInitializer
 import app.ui.ActivityMarker
 import app.ui.ActivityRoute
 import app.ui.ActivityRouter
-import app.ui.ActivityScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
-import app.ui.AppCharsets
 import app.ui.AuthRequestHandle
 import app.ui.BankIdBridge
 import app.ui.BaseRequest
@@ -60,7 +59,7 @@ import app.ui.ContentDefaults
 import app.ui.ContentLambda
 import app.ui.ContentStyle
 import app.ui.Controller2
-import app.ui.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.ui.CoroutineLauncher
 import app.ui.DebugGuard3
 import androidx.compose.foundation.layout.PaddingValues as Density2
@@ -106,7 +105,7 @@ import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import app.ui.LoadAction
-import app.ui.LoadState2
+import support.LoadState as LoadState2
 import androidx.compose.runtime.CompositionLocal as LocalKey
 import app.ui.LocationPermission
 import app.ui.MaskSource
@@ -238,7 +237,6 @@ import support.DialogAction
 import support.DialogClickListeners
 import support.DialogSpec
 import support.DialogType
-import support.LifecycleScopeProvider
 import support.LoadState
 import app.ui.MaskProvider
 import app.ui.MethodNameDecoder
@@ -359,7 +357,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             244 -> {
                 if (authModel.getFlow() != null) {
                     startupHandler.resetState()
-                    CoroutineLauncher.launch(ActivityScopes.scopeOf(this), null, null, StartupActivityCoroutine(this, null), 3, null)
+                    CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
                     authModel.setFlow(null)
                 }
             }
@@ -367,10 +365,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 authModel.getJobHolder()?.getCancelable()?.cancel(); authModel.clearPending(); authModel.setPending(null)
                 if (authModel.getFlow() == null || !pendingRetry) { setStep(132); resetFlow() }
                 val state = authModel.getState(); val errorInfo = authModel.getFailure()
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupJob(errorInfo, this, state, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
             }
             246 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->
@@ -379,10 +377,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             248 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupInitializer(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
             }
             249 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupLocationCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
                 authModel.setMessage(null); authModel.setExtra(null); authModel.setRetryInfo(null); authModel.setState(null)
@@ -1210,7 +1208,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val buildInfo = StringCombiner.combine(brand, String(codes, 0, index), prod)
 
-                val charset = AppCharsets.DEFAULT
+                val charset = Charsets.UTF_8
 
                 val encoded = ByteCodec.encode(buildInfo.toByteArray(charset))
 
@@ -1717,7 +1715,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					finish()
 				}
-				132 -> CoroutineLauncher.launch(LifecycleScopeProvider.scopeOf(this), block = StartupStepCoroutine(this, null))
+				132 -> CoroutineLauncher.launch(lifecycleScope, block = StartupStepCoroutine(this, null))
 				143 -> showIdentityList(id)
 				146 -> {
 					dialogQueue.setState(id)
