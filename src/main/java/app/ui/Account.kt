@@ -36,6 +36,11 @@ class Account(store: KeyValueStore) : ProfileRepository {
     companion object {
         const val TIMEOUT_SECONDS = 60
 
+        /** The identity list's modes (AccountSettings.setMode): choose the identity, associate it again, register one. */
+        const val MODE_NORMAL = 0
+        const val MODE_REASSOCIATE = 1
+        const val MODE_REGISTER = 2
+
         private fun isReadySetting(): Boolean =
             if (FeatureConfig.isInitialized()) FeatureConfig.getInstance().isReady() else true
 
@@ -694,5 +699,163 @@ class Account(store: KeyValueStore) : ProfileRepository {
             }
             return Geolocation.NO_LOCATION
         }
+    }
+
+    // What the start page (StartupActivity) keeps of the core's requests while it opens the screen that answers one.
+    private var startRequest: NativeMessage? = null
+    private var qrOrder: NativeMessage? = null
+    private var appRequest: NativeMessage? = null
+    private var chipRequest: NativeMessage? = null
+    private var securityRequest: NativeMessage? = null
+    private var transferRequest: NativeMessage? = null
+    private var stepUpRequest: Any? = null
+    private var idCardRequest: Any? = null
+    private var pendingRequest: PendingRequest? = null
+    private var pendingResult: NativeMessage? = null
+    private var pendingAction: NativeMessage? = null
+    private var signFlag = false
+    private var inProgress = false
+    private var identity: String? = null
+    private val completion = MutableLiveData<SessionEvent?>()
+
+    /** The chip reading the core started. */
+    private var mrtdSession: MrtdSession? = null
+
+    /** An error dialog the start page shows once it is back. */
+    var pendingErrorDialog = false
+
+    /** A sign request came while the start page was shown. */
+    var hasSignRequest = false
+
+    /** The user picked an option of the options dialog. */
+    var optionSelected = false
+
+    /** The sign request the start page opens the sign screen for (null clears it). */
+    fun setState(request: NativeMessage?) {
+        startRequest = request
+    }
+
+    /** What the start page answers first: the sign request, else the activation the user waits for. */
+    fun state(): Any? = startRequest ?: messageWrapper
+
+    fun pendingState(): NativeMessage? = startRequest
+
+    fun setFlag(flag: Boolean) {
+        signFlag = flag
+    }
+
+    fun setCallback(message: NativeMessage?) {
+        qrOrder = message
+    }
+
+    fun setIntentData(message: NativeMessage?) {
+        appRequest = message
+    }
+
+    fun setPendingMessage(message: NativeMessage?) {
+        chipRequest = message
+    }
+
+    fun setMrtd(session: MrtdSession?) {
+        mrtdSession = session
+    }
+
+    fun setSecurity(message: NativeMessage?) {
+        securityRequest = message
+    }
+
+    fun setEvent(message: NativeMessage?) {
+        transferRequest = message
+    }
+
+    fun setStateFrom(request: Any?) {
+        stepUpRequest = request
+    }
+
+    fun setReferrer(request: Any?) {
+        idCardRequest = request
+    }
+
+    fun getPendingRequest(): PendingRequest? = pendingRequest
+
+    fun hasPendingRequest(): Boolean = pendingRequest != null
+
+    fun setPending(request: PendingRequest?) {
+        pendingRequest = request
+    }
+
+    fun hasPendingResult(): Boolean = pendingResult != null
+
+    fun setPendingResult(result: NativeMessage?) {
+        pendingResult = result
+    }
+
+    fun getPendingAction(): NativeMessage? = pendingAction
+
+    fun setPendingAction(action: NativeMessage?) {
+        pendingAction = action
+    }
+
+    /** The request the start page waits on: the QR code order, else the sign request. */
+    fun activeRequest(): NativeMessage? = qrOrder ?: startRequest
+
+    fun getRequestState(): NativeMessage? = activeRequest()
+
+    /** A sign request is kept for the sign screen (its flag set). */
+    fun hasLabel(): Boolean = signFlag && startRequest != null
+
+    /** The request the start page answered ended with the core's error (its code). */
+    fun hasPendingError(): Boolean = (pendingResult?.code() ?: 0) != 0
+
+    fun setInProgress(inProgress: Boolean) {
+        this.inProgress = inProgress
+    }
+
+    /** Whether the flow the start page opened still runs; it then goes on with the identity it kept. */
+    fun updateSessionState(): Boolean = inProgress || identity != null
+
+    fun pendingIdentity(): String? = identity
+
+    fun setIdentity(identity: String?) {
+        this.identity = identity
+    }
+
+    /** The link the app was started with, while it waits to be handled. */
+    fun pendingIntent(): Uri? = if (hasIntent) intentData else null
+
+    /** The end of the start page's session: observed by the start page, set by it with no value. */
+    fun liveSession(): LiveData<SessionEvent?> = completion
+
+    fun setCompletion(event: SessionEvent?) {
+        completion.value = event
+    }
+
+    fun setResult(ready: Boolean?) {
+        isStartupReady = ready == true
+    }
+
+    /** Forgets the requests the start page kept. */
+    fun clearState() {
+        startRequest = null
+        qrOrder = null
+        appRequest = null
+        chipRequest = null
+        securityRequest = null
+        transferRequest = null
+        stepUpRequest = null
+        idCardRequest = null
+    }
+
+    /** Forgets all the start page kept: its requests, the pending ones, the identity and the stored link. */
+    fun clearAll() {
+        clearState()
+        pendingRequest = null
+        pendingResult = null
+        pendingAction = null
+        identity = null
+        signFlag = false
+        inProgress = false
+        hasSignRequest = false
+        clearPending()
     }
 }

@@ -8,7 +8,7 @@ package app.ui
  * NFC_HELP the chip reading's. The start
  * page logs its start (STARTED), which way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
- * SCHEME_OTHER) and its options (OPTIONS_SHOWN). SCREEN_OPENED when the fingerprint conditions show;
+ * SCHEME_OTHER), its options (OPTIONS_SHOWN) and the result it gives back (STARTUP_RESULT). SCREEN_OPENED when the fingerprint conditions show;
  * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows. SECURITY_CODE_OPENED when the change-security-code screen
  * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
  * language is picked in the settings (the first of the two offered, or the other).
@@ -35,6 +35,7 @@ enum class AnalyticsEvent : EventKey {
     SCHEME_ALTERNATE,
     SCHEME_OTHER,
     OPTIONS_SHOWN,
+    STARTUP_RESULT,
     SCREEN_OPENED,
     BLUETOOTH_TIMEOUT,
     SECURITY_CODE_OPENED,

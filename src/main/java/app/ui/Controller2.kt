@@ -1,15 +1,15 @@
 package app.ui
 
 interface Controller2 {
-    fun call(selector: Int, vararg args: Any?): Any?
-    fun pause()
-    fun setActive(isActive: Boolean)
-    fun count(): Int
-    fun isRunning(): Boolean
+    fun dispatchVararg(selector: Int, vararg args: Any?): Any?
+    fun lock()
+    fun setBusy(isActive: Boolean)
+    fun getCount(): Int
+    fun isActive(): Boolean
     fun isReady(): Boolean
-    fun start()
-    fun state(): StartupDialogQueue
-    fun release()
-    fun clear()
+    fun restart()
+    fun getQueue(): StartupDialogQueue?
+    fun unlock()
+    fun clearListeners()
     fun reset()
 }

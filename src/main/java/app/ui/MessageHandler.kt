@@ -13,7 +13,7 @@ internal interface MessageHandler {
 
     fun onPause()
 
-    fun onDestroy()
+    fun notifyFinished()
 
     fun isReady(): Boolean
 
@@ -21,9 +21,9 @@ internal interface MessageHandler {
 
     fun handleMessage(msg: Message)
 
-    fun onMessage(msg: Message): Boolean
+    fun consumeMessage(msg: Message): Boolean
 
-    fun onMessageSent(msg: Message)
+    fun sendMessage(msg: Message)
 
-    fun onCreate()
+    fun refresh()
 }

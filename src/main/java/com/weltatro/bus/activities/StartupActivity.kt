@@ -357,15 +357,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             244 -> {
-                if (authModel.getFlow() != null) {
+                if (authModel.activation != null) {
                     startupHandler.resetState()
                     CoroutineLauncher.launch(ActivityScopes.scopeOf(this), null, null, StartupActivityCoroutine(this, null), 3, null)
-                    authModel.setFlow(null)
+                    authModel.activation = null
                 }
             }
             245 -> {
-                authModel.getJobHolder()?.getCancelable()?.cancel(); authModel.clearPending(); authModel.setPending(null)
-                if (authModel.getFlow() == null || !pendingRetry) { setStep(132); resetFlow() }
+                authModel.failureSignal.value?.cancel(); authModel.clearPending(); authModel.setPending(null)
+                if (authModel.activation == null || !pendingRetry) { setStep(132); resetSession() }
                 val state = authModel.getState(); val errorInfo = authModel.getFailure()
                 CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupJob(errorInfo, this, state, null), 2, null)
             }
@@ -374,7 +374,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->
-                    startupHandler.markPending(); val queue = authModel.getQueue()
+                    startupHandler.markPending(); val queue = authModel.failureSignal.value
                     if (queue != null) queue.cancel() else pending.fail()
                 }
             }
@@ -385,14 +385,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
-                authModel.setMessage(null); authModel.setExtra(null); authModel.setRetryInfo(null); authModel.setState(null)
-                cancelUnfinishedEnrollment(); verifyAccount(); verifyDevice(); syncState(); updateState()
+                authModel.setPendingMessage(null); authModel.setIntentData(null); authModel.setCallback(null); authModel.setState(null)
+                cancelUnfinishedEnrollment(); runAction604760(); clearRetry(); runAction172980(); runAction266001()
                 if (authModel.isStartupReady && authModel.getPendingAction() == null) authModel.isStartupReady = false
                 if (pendingCount != 0) authModel.setIntentData(null)
             }
             254 -> {
                 val state = authModel.getRequestState()
-                if (state != null && 1 == state.getType()) authModel.clearPendingMessage()
+                if (state != null && 1 == state.code()) authModel.clearPendingMessage()
             }
             348 -> {
                 super.onResume()
@@ -484,9 +484,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 if (authModel.initialized) {
                     val queue: UiMessageQueue = messageQueue()
                     queue.attach(this, handler)
-                    onStartedSafely()
+                    runAction53399()
                 } else {
-                    startLoad()
+                    runPendingStep()
                 }
                 pendingRetry = true
             }
@@ -495,14 +495,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 DebugGuard3.enforce()
                 super.onStart()
                 Analytics.log(AnalyticsEvent.STARTED)
-                startFlowCheck()
+                bindControls()
             }
             350 -> {
                 super.onStop(); setStep(0x91)
             }
             3072 -> {
                 val state = authModel.getRequestState()
-                if (state != null && 1 == state.getType()) closeRequest()
+                if (state != null && 1 == state.code()) authModel.clearPendingMessage()
                 else { invalidateOptionsMenu(); getNavigator().setState(LoadState2.ready) }
                 val model = authModel
                 if (model.pendingErrorDialog) {
@@ -526,7 +526,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             3768 -> {
-                if (isAutoStartPending()) onRetry()
+                if (isAutoStartPending()) sendAutoStartToken()
                 else { handler.sendMessage(Message.obtain(null, StartupMessageHandler.MSG_ENROLL_STOP)) }
             }
             4308 -> {
@@ -536,7 +536,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 flag = payloads[0] as Boolean
             }
             4618 -> {
-                onRetry()
+                sendAutoStartToken()
             }
             5381 -> {
                 try {
@@ -714,7 +714,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
 
                 if (state != null) {
-                    if (!isReadyFlag()) {
+                    if (!isAutoStartPending()) {
                         var shouldFinish = false
 
                         if (state is ActivationMessage) {
@@ -722,14 +722,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-                            launchForResult(intent, 7, emptyLabel())
+                            launchForResult(intent, 7, navigationMode())
                         } else {
                             if (state is MessageWrapper) {
                                 val intent = Intent().setClassName(this, SIGN_ACTIVITY)
 
                                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-                                launchForResult(intent, 0, emptyLabel())
+                                launchForResult(intent, 0, navigationMode())
                             }
 
                             shouldFinish = true
@@ -746,7 +746,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     val signMessage = viewModel.pendingState()
 
-                    if (signMessage != null && signMessage.request().type() == 7) {
+                    if (signMessage != null && signMessage.code() == 7) {
                         viewModel.setState(null)
 
                         viewModel.setFlag(false)
@@ -759,7 +759,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     }
                 }
 
-                viewModel.liveTitle().observe(this, ObserverAdapter(StartupCallback(this, 2)))
+                viewModel.isReadyLive.observe(this, ObserverAdapter(StartupCallback(this, 2)))
 
                 val network = NetworkStatus
 
@@ -824,7 +824,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     when (statusEvent) {
                         EventType.STATUS -> {
                             BankIdBridge.get().setStatus(
-                                if (viewModel.isReady()) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
+                                if (viewModel.isStartupReady) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
                             )
 
                             Analytics.log(AnalyticsEvent.STATUS_OPENED)
@@ -835,12 +835,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                             Analytics.log(if (matchedPath) AnalyticsEvent.LINK_OPENED else AnalyticsEvent.CODE_OPENED)
                         }
                         EventType.ACTIVE -> {
-                            viewModel.flagActive = true
+                            viewModel.flagA = true
 
                             Analytics.log(AnalyticsEvent.ACTIVE_OPENED)
                         }
                         EventType.CANCEL -> {
-                            viewModel.flagCancel = true
+                            viewModel.flagC = true
 
                             Analytics.log(AnalyticsEvent.CANCEL_OPENED)
                         }
@@ -933,7 +933,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 viewModel.hasSignRequest = true
 
-                stopEnrolling()
+                handleEnrollStop(this)
             }
             268 -> {
                 val msg = args[0] as Message
@@ -948,7 +948,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    launchForResult(intent, 7, labelFor(isReadyFlag()))
+                    launchForResult(intent, 7, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -965,7 +965,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    launchForResult(intent, REQUEST_ID_CARD, labelFor(isReadyFlag()))
+                    launchForResult(intent, REQUEST_ID_CARD, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1008,7 +1008,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
-                    launchForResult(intent, REQUEST_MRTD, labelFor(isReadyFlag()))
+                    launchForResult(intent, REQUEST_MRTD, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1030,7 +1030,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
-                    launchForResult(intent, 12, labelFor(isReadyFlag()))
+                    launchForResult(intent, 12, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1046,7 +1046,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    launchForResult(intent, 7, labelFor(isReadyFlag()))
+                    launchForResult(intent, 7, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1059,14 +1059,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 viewModel.hasSignRequest = true
 
-                stopEnrolling()
+                handleEnrollStop(this)
             }
             275 -> {
                 val intent = Intent()
 
                 Flags.putResult(intent, retryCount, lastLabel, labelText)
 
-                setResultAndFinish(intent)
+                setResult(RESULT_OK, intent)
 
                 viewModel.clearPending()
 
@@ -1089,12 +1089,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
                 else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
 
-                launchForResult(target, 10, labelFor(isReadyFlag()))
+                launchForResult(target, 10, onResultIntent())
             }
             281 -> {
                 handler.removeCallbacks(startupRunnable)
 
-                if (viewModel.activeRequest() != null && awaitingNavigation && !viewModel.isBusyFlag()) {
+                if (viewModel.activeRequest() != null && awaitingNavigation && !viewModel.flagBusy) {
                     awaitingNavigation = false
 
                     dialogQueue.queueDialog(ActionKind.RETRY, 11, 0, 0)
@@ -1120,12 +1120,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     retryCount = 0
 
-                    if (viewModel.isReady()) {
+                    if (viewModel.isStartupReady) {
                         val intent = Intent()
 
                         Flags.putResult(intent, retryCount, lastLabel, labelText)
 
-                        setResultAndFinish(intent)
+                        setResult(RESULT_OK, intent)
 
                         finish()
                     }
@@ -1159,16 +1159,16 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 dialogInt.dismiss()
 
-                stopAwaiting()
+                awaitingNavigation = false
             }
             307 -> {
                 val ready = args[0] as Boolean?
 
                 if (ready != null) {
-                    viewModel.liveTitle().removeObservers(this)
+                    viewModel.isReadyLive.removeObservers(this)
 
                     if (ready) {
-                        viewModel.setResult(awaitingFlag())
+                        viewModel.setResult(awaitingNavigation)
 
                         startupHandler.resetLater()
 
@@ -1217,7 +1217,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 throw GLException(19, String(encoded!!, charset))
             }
             312 -> {
-                resetState()
+                resetState2()
 
                 resumeFlow()
 
@@ -1228,13 +1228,13 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             315 -> {
                 val intent = Intent(this, AboutActivity::class.java)
 
-                startActivityFor(intent, emptyLabel())
+                startActivityFor(intent, navigationMode())
             }
             316 -> {
                 val lambdaResult = args[0] as Int
 
                 if (lambdaResult == -1) {
-                    stopEnrolling()
+                    handleEnrollStop(this)
                 }
             }
             318 -> {
@@ -1277,7 +1277,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             321 -> {
                 getDialogHost().showState(ActivityRoute.STATE_WAITING)
 
-                session.clearAll()
+                account.clearAll()
             }
             323 -> {
                 val started: Boolean
@@ -1523,7 +1523,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			processIntent(intent)
 
-			account.setHandler(null)
+			account.setPending(null)
 			account.setFlag(false)
 
 			enableEdgeToEdge()
@@ -1697,10 +1697,46 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			val intent = Intent().setClassName(this, SETTINGS_ACTIVITY)
 
 			try {
-				launchForResult(intent, 9, launchOptions())
+				launchForResult(intent, 9, navigationMode())
 			} catch (exception: ActivityNotFoundException) {
 				// Settings screen not available; nothing to do
 			}
+		}
+
+		/**
+		 * The identity list for dialog [id]: the account's identities by name, in the mode the account's settings keep
+		 * (NORMAL, REASSOCIATE, REGISTER). The one picked is answered as dialog 1: applyIdentity, then the start page
+		 * closes with it as its result.
+		 */
+		fun showIdentityList(id: Int) {
+			val identities = account.filterSettings ?: return
+			dialogPresenter?.dismiss()
+			dialogPresenter = AlertDialog.Builder(this)
+				.setItems(identities.names.toTypedArray<CharSequence>()) { dialog, which ->
+					dialog.dismiss()
+					lastCode = 1
+					pendingText = identities.ids.getOrNull(which)
+					onPositiveButtonClick(1)
+				}
+				.setOnCancelListener { onNegativeButtonClick(id) }
+				.show()
+		}
+
+		/** Takes [identity] for the identity list's mode: the account keeps it while a flow runs, and the start page's result names it. */
+		fun applyIdentity(identity: String?) {
+			account.setIdentity(identity)
+			pendingText = identity
+			deliverStartupResult()
+		}
+
+		/** The start-up runnable and the delayed task wait while the screen is paused. */
+		private fun stopTimers() {
+			handler.removeCallbacks(startupRunnable)
+			delayHandler.removeCallbacks(delayedTask)
+		}
+
+		private fun showMessage(text: String) {
+			android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_LONG).show()
 		}
 
 		override fun onPositiveButtonClick(id: Int) {
@@ -1737,7 +1773,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				6 -> {
 					account.setPendingAction(null)
 
-					applyMode(id)
+					setMode(id)
 				}
 				7 -> {
 					account.clearAll()
@@ -1746,9 +1782,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				}
 				147 -> showIdentityList(id)
 				139 -> {
-					account.settings().setMode(Account.MODE_NORMAL)
+					account.settingsStore.setMode(Account.MODE_NORMAL)
 
-					resetMode(id)
+					setMode(id)
 
 					account.setPendingAction(null)
 
@@ -1757,12 +1793,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 					finish()
 				}
 				140 -> {
-					account.settings().setMode(Account.MODE_REASSOCIATE)
+					account.settingsStore.setMode(Account.MODE_REASSOCIATE)
 
 					showIdentityList(id)
 				}
 				141 -> {
-					account.settings().setMode(Account.MODE_REGISTER)
+					account.settingsStore.setMode(Account.MODE_REGISTER)
 
 					showIdentityList(id)
 				}
@@ -1773,9 +1809,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		override fun onNegativeButtonClick(id: Int) {
 			when (id) {
 				132 -> {
-					abortStartup()
+					runAction604760()
 
-					if (hasSessionFlag()) {
+					if (isAutoStartPending()) {
 						account.clearAll()
 
 						applyIdentity(pendingText)
@@ -1808,12 +1844,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					if (resultCode == 11) {
 						showIdentityList(143)
-					} else if (hasSessionFlag() && account.updateSessionState()) {
+					} else if (isAutoStartPending() && account.updateSessionState()) {
 						account.clearAll()
 
 						applyIdentity(identity)
 
-						restartFlow()
+						runAction305890()
 					} else {
 						account.clearAll()
 
@@ -1864,18 +1900,18 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 					dialogQueue.setState(11)
 				}
 				3 -> if (resultCode == 0) {
-					if (account.isReady()) {
+					if (account.isStartupReady) {
 						account.clearAll()
 
 						finish()
 					}
 				} else {
-					showErrorDialog(resultCode)
+					setStep(resultCode)
 				}
-				7, 10, 11, 12 -> if (hasSessionFlag()) {
-					showSessionMessage(identity)
+				7, 10, 11, 12 -> if (isAutoStartPending()) {
+					applyToken(identity)
 				} else {
-					showErrorDialog(resultCode)
+					setStep(resultCode)
 				}
 				8 -> {
 					lastCode = 0
@@ -1896,7 +1932,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		override fun onEnterAnimationComplete() {
 			super.onEnterAnimationComplete()
 
-			onEnterAnimationDone()
+			runAction266001()
 		}
 
 		public override fun onNewIntent(intent: Intent) {
@@ -1907,14 +1943,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				processIntent(getIntent())
 			}
 
-			refreshState()
+			runAction172980()
 		}
 
 		override fun onPause() {
 			stopTimers()
 
-			account.messageQueue().removeObservers(this)
-			account.stateLiveData().removeObservers(this)
+			account.liveSession().removeObservers(this)
+			account.isReadyLive.removeObservers(this)
 
 			featureFlags().reset()
 
@@ -1931,14 +1967,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 		override fun onStartupMessage(message: Message) {
 			when (message.what) {
-				47 -> handleResultMessage(message)
+				47 -> handleMessage232776(message)
 				5 -> handleErrorMessage(message)
-				6 -> handleWarningMessage(message)
-				43 -> handleUpdateMessage(message)
-				46 -> handleStatusMessage(message)
+				6 -> handleStepMessage(message)
+				43 -> handleMessage445353(message)
+				46 -> handleMessage60063(message)
 				53 -> handleDataMessage(message)
-				2 -> handleStartMessage(message)
-				36 -> handleInfoMessage(message)
+				2 -> onFinish(message)
+				36 -> onRetry(message)
 				StartupMessageHandler.COMPLETE.code() -> onStartupComplete()
 			}
 		}
@@ -1960,11 +1996,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun deliverStartupResult() {
-			ActivityRoute.set(AnalyticsEvent.STARTUP_RESULT)
+			Analytics.log(AnalyticsEvent.STARTUP_RESULT)
 
 			val resultIntent = Intent()
 			StartupExtras.put(resultIntent, lastCode, pendingText, pendingExtra)
-			deliverResult(resultIntent)
+			setResult(RESULT_OK, resultIntent)
 		}
 
 		override fun configureDialog(builder: DialogBuilder, type: Int) {
@@ -2323,15 +2359,15 @@ private fun superRemoveListener(arg1: DialogHost)
                     args[2] as MutableState<Any?>,
                     args[3] as StartupAction
                 )
-                239 -> result = (args[0] as StartupActivity).status
+                239 -> result = (args[0] as StartupActivity).account
                 240 -> {
                     val activity = args[0] as StartupActivity
                     result = if (activity::handler.isInitialized) activity.handler else null
                 }
                 241 -> result = (args[0] as StartupActivity).getViewModel()
-                242 -> (args[0] as StartupActivity).resetState()
+                242 -> (args[0] as StartupActivity).resetState2()
                 243 -> startupFlag = args[0] as Boolean
-                251 -> (args[0] as StartupActivity).showDefault()
+                251 -> (args[0] as StartupActivity).refreshFailure()
                 252 -> {
                     // Decodes a class and method name, then calls that method on the settings reflectively.
                     val target = settings
@@ -2923,7 +2959,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val count = nativeHandle.count()
                     val total = nativeHandle.total()
                     nativeHandle.reset()
-                    activity.status.setFlag(total > 0)
+                    activity.account.setFlag(total > 0)
                     val eventRecord = EventRecord(count, total)
                     result = activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressUpdate(), eventRecord))
                 }
@@ -2939,7 +2975,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val router = args[0] as ActivityRouter
                     val activity: BankIDActivity = args[1] as StartupActivity
                     val target: Class<*> = router.resolveActivity(args[2] as Destination)
-                    activity.launchForResult(Intent(activity, target), router.getRequestCode(), activity.currentOrientation())
+                    activity.launchForResult(Intent(activity, target), router.getRequestCode(), activity.navigationMode())
                 }
                 317, 319, 320, 322, 324, 325, 327, 328, in 331..336, 340, 341, 342 -> result = dispatchStatic(selector, *args)
                 else -> return null
@@ -3206,7 +3242,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
                     args[2] as Continuation<*>
                 )
-                340 -> result = setBusy(args[0] as StartupActivity, args[1] as Boolean)
+                340 -> (args[0] as StartupActivity).setBusy(args[1] as Boolean)
                 341 -> result = showScreen(
                     args[0] as StartupActivity, args[1] as ComposeState<*>, args[2] as ComposeState<*>,
                     args[3] as ComposeState<*>, args[4] as ComposeState<*>, args[5] as ComposeState<*>,

@@ -234,6 +234,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The user turned down [host]'s rationale dialog; the screens that go on without the permission override this. */
     open fun addListener(host: DialogHost) {}
 
+    /** [host]'s rationale dialog is gone without an answer; the screens that wait on it override this. */
+    open fun removeListener(host: DialogHost) {}
+
     /** [host]'s permission was refused and waits on the user; the screens that explain it override this. */
     open fun setPending(host: DialogHost) {}
 
