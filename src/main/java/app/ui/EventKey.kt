@@ -23,6 +23,10 @@ interface EventKey {
         @JvmField
         val LOAD: EventKey = AnalyticsEvent.LOAD
 
+        /** A chip reading started from the activation screen's document scan. */
+        @JvmField
+        val MAIN: EventKey = AnalyticsEvent.MRTD_STARTED
+
         /** The user ended the chip reading from a help. */
         @JvmField
         val CANCEL: EventKey = AnalyticsEvent.CANCEL

@@ -239,6 +239,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     open fun onNegativeButtonClick(id: Int) {}
 
+    /** The answer [action] to [host]'s dialog; the screens that log it override this. */
+    open fun onActionResult(host: DialogHost?, action: Int) {}
+
     /** Operations reached by a reduced call code; the base has none. */
     open fun dispatch(i: Int, vararg o: Any?): Any? = null
 

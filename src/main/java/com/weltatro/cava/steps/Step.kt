@@ -12,6 +12,9 @@ interface Step {
 
     public fun reset()
 
+    /** Ends what the step holds beside its native side, before [release]; the steps here hold nothing else. */
+    public fun dispose() {}
+
     /** The document the step reads (an ID card's is an IdCardDocument), or null for a step that reads none. */
     public fun document(): Any? = null
 

@@ -1,5 +1,7 @@
 package com.weltatro.bus.activities.activation
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -10,24 +12,39 @@ import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 
 import com.weltatro.bus.R
+import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.activation.ActivationUiFragment
 import com.weltatro.cava.EnrollTokenChallenge
+import com.weltatro.cava.steps.Step
 
 import app.ui.ActionKind2
 import app.ui.ActivationCompanion
+import app.ui.ActivationMessageHandler
 import app.ui.ActivationResult
 import app.ui.ActivityDecorator
-import app.ui.ActivityHandler
 import app.ui.ActivityRoute
+import app.ui.AuthEvent
 import app.ui.ClassNameSeed
 import app.ui.CodePointReader
 import app.ui.CompanionMethodSeed
+import app.ui.DefaultLabelSeed
+import app.ui.DialogEvents
+import app.ui.DialogHost
+import app.ui.DialogNameSeed
 import app.ui.EntryState
+import app.ui.EventContextFactory
+import app.ui.EventKey
+import app.ui.EventLabel
 import app.ui.ExtraKeySeed
+import app.ui.FailureStep
+import app.ui.LabelSeed
 import app.ui.MethodNameSeed
 import app.ui.PairCipher
 import app.ui.PinEntryViewModel
+import app.ui.ResultEvent
+import app.ui.ResultKind
+import app.ui.RetryableStep
 import app.ui.ShortKeyCipher
 import app.ui.SingleKeyCipher
 import app.ui.StringCipher
@@ -55,7 +72,7 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
         Session.activation?.let { EnrollTokenChallenge(Message.obtain().apply { obj = it.challenge }) }
     }
 
-    lateinit var handler: ActivityHandler
+    lateinit var handler: ActivationMessageHandler
     lateinit var uiHandler: Handler
     var uiFragment: ActivationUiFragment? = null
 
@@ -97,7 +114,7 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
             }
         }
 
-        handler = ActivityHandler(this)
+        handler = ActivationMessageHandler(this, this)
 
         // The looper for the UI handler is obtained through reflection
         val ownerClass = Class.forName(
@@ -185,11 +202,95 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
     }
 
     // -----------------------------------------------------------------------
+    // Steps and events
+    // -----------------------------------------------------------------------
+    /** The core's answer to the entry, which the screen's queue handler ([ActivationMessageHandler]) hands on. */
+    fun handleEvent(event: AuthEvent) {
+        if (event is ResultEvent) {
+            when (event.kind()) {
+                ResultKind.NONE -> {}
+                ResultKind.RETRY -> vm.setState(EntryState.RETRY_PROMPT)
+                ResultKind.ABORT -> vm.setState(EntryState.ABORTED)
+                ResultKind.REJECT -> vm.setState(EntryState.REJECTED)
+                ResultKind.FAIL -> vm.setState(EntryState.ERROR)
+            }
+        }
+    }
+
+    private fun handleStep(step: Step?) {
+        when (step) {
+            is FailureStep -> {
+                controller?.release()
+                doStepUp()
+            }
+            is RetryableStep -> step.release()
+            else -> {
+                step?.dispose()
+                step?.release()
+            }
+        }
+    }
+
+    // -----------------------------------------------------------------------
     // Navigation
     // -----------------------------------------------------------------------
+    private fun getMessage(): String = vm.firstText.value ?: ""
+
+    private fun getText(): String = vm.secondText.value ?: ""
+
     private fun dismissError() {
         uiFragment!!.clearFields()
         vm.setState(EntryState.ENTERING)
+    }
+
+    private fun startIntent(screen: Class<*>) {
+        startActivity(Intent(this, screen))
+    }
+
+    /** The id of the flow the screen is in (the scan's process), handed on to the security code screen. */
+    private val flowExtra: Int
+        get() = mrtdFlow.scanProcess?.flowId ?: 0
+
+    private fun launchSignProcess() {
+        try {
+            EventKey.post(EventKey.MAIN, EventContextFactory.fragmentEventContext(mrtdFlow))
+            startIntent(MrtdIntroductionActivity::class.java)
+        } catch (ignored: ActivityNotFoundException) {}
+    }
+
+    private fun registerIdentity() {
+        val intent = Intent(this, SecurityCodeActivity::class.java)
+        // Name of the extra is decoded at runtime
+        val seed = ExtraKeySeed.value()
+        val key = (((-4322).inv() and seed) or (seed.inv() and 0x10e1.inv())).toShort().toInt()
+        val codes = IntArray("".length)
+        val reader = CodePointReader("")
+        var index = 0
+        while (reader.hasNext()) {
+            val code = reader.next()
+            val codec = CharCodec.forChar(code)
+            val value = codec.toCode(code)
+            val mask = key + key + index
+            codes[index] = codec.fromCode((mask and value) + (mask or value))
+            var carry = 1
+            while (carry != 0) {
+                val sum = index xor carry
+                carry = (index and carry) shl 1
+                index = sum
+            }
+        }
+        intent.putExtra(String(codes, 0, index), flowExtra)
+        try {
+            startActivityFor(intent, navigationMode())
+        } catch (ignored: ActivityNotFoundException) {}
+    }
+
+    // The step-up screen is opened by its name until it is in the build; a device without it throws
+    // ActivityNotFoundException.
+    private fun doStepUp() {
+        try {
+            startActivity(Intent().setClassName(this, STEP_UP_REQUESTED_ACTIVITY))
+        } catch (ignored: ActivityNotFoundException) {}
     }
 
     private fun abortFlow() {
@@ -214,6 +315,11 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
         }
     }
 
+    override fun onSecurityCodeRequested() {
+        mrtdFlow.activation = null
+        registerIdentity()
+    }
+
     override fun onCancelRequested() {
         finishFlow()
     }
@@ -222,6 +328,11 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
         if (vm.state.value == EntryState.ENTERING) {
             startActivation()
         }
+    }
+
+    override fun onDocumentScanRequested() {
+        mrtdFlow.activation = null
+        launchSignProcess()
     }
 
     // -----------------------------------------------------------------------
@@ -238,6 +349,83 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
         return true
     }
 
+    override fun onActionResult(handler0: DialogHost?, action: Int) {
+        if (action != 0) {
+            val nameSeed = DialogNameSeed.value()
+            val nameKey = (((-11454).inv() and nameSeed) or (nameSeed.inv() and 0x2cbd.inv())).toShort().toInt()
+            val nameCodes = IntArray("".length)
+            val nameReader = CodePointReader("")
+            var nameIndex = 0
+            while (nameReader.hasNext()) {
+                val code = nameReader.next()
+                val codec = CharCodec.forChar(code)
+                val value = codec.toCode(code)
+                val mask = (nameKey and nameIndex) + (nameKey or nameIndex)
+                nameCodes[nameIndex] = codec.fromCode((mask and value) + (mask or value))
+                var carry = 1
+                while (carry != 0) {
+                    val sum = nameIndex xor carry
+                    carry = (nameIndex and carry) shl 1
+                    nameIndex = sum
+                }
+            }
+            val name = String(nameCodes, 0, nameIndex)
+            when (action) {
+                1 -> {
+                    val event = DialogEvents.create(ActivityRoute.DIALOG, name, handler0)
+                    val seed1 = LabelSeed.value()
+                    val key1 = ((3572.inv() and seed1) or (seed1.inv() and 0xdf4)).toShort().toInt()
+                    val seed2 = LabelSeed.value()
+                    val key2 = ((3402.inv() and seed2) or (seed2.inv() and 0xd4a)).toShort().toInt()
+                    val labelCodes = IntArray("".length)
+                    val labelReader = CodePointReader("")
+                    var labelIndex = 0
+                    while (labelReader.hasNext()) {
+                        val code = labelReader.next()
+                        val codec = CharCodec.forChar(code)
+                        val value = codec.toCode(code)
+                        val product = labelIndex * key2
+                        labelCodes[labelIndex] = codec.fromCode(value - ((key1.inv() and product) or (product.inv() and key1)))
+                        labelIndex = (labelIndex and 1) + (labelIndex or 1)
+                    }
+                    event.dispatch(EventLabel.of(String(labelCodes, 0, labelIndex)))
+                }
+                2 -> {
+                    val event = DialogEvents.create(ActivityRoute.DIALOG, name, handler0)
+                    val seed = LabelSeed.value()
+                    event.dispatch(
+                        EventLabel.of(
+                            ShortKeyCipher.decodeMixed("", ((21203.inv() and seed) or (seed.inv() and 0x52d3)).toShort())
+                        )
+                    )
+                }
+                else -> super.onActionResult(handler0, action)
+            }
+            return
+        }
+        val route = ActivityRoute.DIALOG_DEFAULT
+        val seed1 = ExtraKeySeed.value()
+        val key1 = (((-23692).inv() and seed1) or (seed1.inv() and 0x5c8b.inv())).toShort().toInt()
+        val seed2 = ExtraKeySeed.value()
+        val key2 = ((seed2 or 0xffffdeb5.toInt()) and (seed2.inv() or (-8523).inv())).toShort().toInt()
+        val codes = IntArray("".length)
+        val reader = CodePointReader("")
+        var index = 0
+        while (reader.hasNext()) {
+            val code = reader.next()
+            val codec = CharCodec.forChar(code)
+            codes[index] = codec.fromCode(codec.toCode(code) - (key1 + index) + key2)
+            var carry = 1
+            while (carry != 0) {
+                val sum = index xor carry
+                carry = (index and carry) shl 1
+                index = sum
+            }
+        }
+        DialogEvents.create(route, String(codes, 0, index), handler0)
+            .dispatch(EventLabel.of(ShortKeyCipher.decode("", (DefaultLabelSeed.value() xor 0xffff9b22.toInt()).toShort())))
+    }
+
     override fun onNegativeButtonClick(id: Int) {
         if (id == 133) {
             vm.setState(EntryState.ENTERING)
@@ -250,6 +438,8 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
         const val DIALOG_UPDATE = 0
         const val DIALOG_DISMISS = 1
         const val DIALOG_CLOSE = 2
+
+        const val STEP_UP_REQUESTED_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpRequestedActivity"
 
         @JvmField
         val delegate = ActivationCompanion(null)

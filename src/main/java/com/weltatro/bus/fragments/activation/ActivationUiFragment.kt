@@ -52,6 +52,12 @@ class ActivationUiFragment : Fragment(), ActivationListener, View.OnFocusChangeL
         fun onContinueRequested()
 
         fun onCancelRequested()
+
+        /** The way to activate with a security code instead; the fragment has no button for it yet. */
+        fun onSecurityCodeRequested()
+
+        /** The way to activate by scanning an ID document instead; the fragment has no button for it yet. */
+        fun onDocumentScanRequested()
     }
 
     var action: Action? = null

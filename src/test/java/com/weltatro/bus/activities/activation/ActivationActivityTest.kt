@@ -2,6 +2,7 @@ package com.weltatro.bus.activities.activation
 
 import android.app.Application
 import android.content.Intent
+import android.os.Message
 import androidx.lifecycle.ViewModelProvider
 import app.ui.EntryState
 import app.ui.PinEntryViewModel
@@ -49,5 +50,27 @@ class ActivationActivityTest {
         states.clear()
         screen.onPositiveButtonClick(133)
         assertEquals(listOf(EntryState.SUBMITTING, EntryState.ENTERING), states)
+    }
+
+    /** The core's answers reach the model through the queue handler the screen makes: refused, left, failed, retry. */
+    @Test
+    fun coreAnswersReachTheModelThroughTheScreensHandler() {
+        val controller = Robolectric.buildActivity(ActivationActivity::class.java)
+        try {
+            controller.create()
+        } catch (expected: ClassNotFoundException) {
+        }
+        val screen = controller.get()
+        val model = ViewModelProvider(screen)[PinEntryViewModel::class.java]
+        val answers = mapOf(1 to EntryState.REJECTED, 7 to EntryState.ABORTED, 6 to EntryState.ERROR, 4 to EntryState.RETRY_PROMPT)
+        for ((answer, state) in answers) {
+            model.setState(EntryState.SUBMITTING)
+            screen.handler.handleMessage(Message.obtain(null, 4, 2, answer))
+            assertEquals(state, model.state.value)
+        }
+        // A success asks nothing of the screen.
+        model.setState(EntryState.SUBMITTING)
+        screen.handler.handleMessage(Message.obtain(null, 4, 2, 3))
+        assertEquals(EntryState.SUBMITTING, model.state.value)
     }
 }
