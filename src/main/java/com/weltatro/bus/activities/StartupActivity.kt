@@ -619,7 +619,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     finished = true
                 }
                 if (isFinishing) {
-                    messageQueue().discard(message)
+                    messageQueue().discardMessage(message)
                 } else {
                     handled = finished
                 }
@@ -763,7 +763,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val network = NetworkStatus
 
-                if (!network.isConnected(this) && !network.hasSystemFeature(this)) {
+                if (!network.isConnected(this) && !PlatformChecks.hasBleSupport(this)) {
                     getDialogHost().showState(ActivityRoute.STATE_READY)
                 }
             }
@@ -974,7 +974,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val intent = Intent().setClassName(this, ReconnectingActivity.MEXX_MESSAGE_ACTIVITY)
 
-                uiMessageQueue().detach()
+                uiMessageQueue().pause()
 
                 val requestCode: Int
 
@@ -1084,7 +1084,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 val routeState = viewModel.routeState()
                 val hasLocation = LocationPermission(routeState = routeState).isGranted(this) &&
                     GeolocationListener.isLocationEnabled(this)
-                val hasBle = PlatformChecks.hasSystemFeature(this)
+                val hasBle = PlatformChecks.hasBleSupport(this)
                 val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent().setClassName(this, ScanQrCodeActivity.NO_LOCATION_PERMISSION_ACTIVITY)
                 else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
                 else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
@@ -1592,7 +1592,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			identityObserver = ObserverFactory.observe(StartupCallback(this, 4))
 
-			updateFlagState(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
+			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
 			// Looper for the delay handler, returned by a reflective static call with encoded names
 			val delayClassSeed = (ShiftProvider.shift() xor 0xffffcd66.toInt()).toShort()
@@ -1972,10 +1972,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				6 -> handleStepMessage(message)
 				43 -> handleMessage445353(message)
 				46 -> handleMessage60063(message)
-				53 -> handleDataMessage(message)
+				53 -> onMessage(message)
 				2 -> onFinish(message)
 				36 -> onRetry(message)
-				StartupMessageHandler.COMPLETE.code() -> onStartupComplete()
+				StartupMessageHandler.COMPLETE.code() -> runAction53399()
 			}
 		}
 
@@ -1988,7 +1988,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun releasePendingAction() {
-			if (!isBusy() && (hasExtraFlag() || sessionRoute().state().value == LoadState.ready)) {
+			if (!isBusy2() && (flagPending || sessionRoute().state().value == LoadState.ready)) {
 				return
 			}
 
@@ -2003,7 +2003,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			setResult(RESULT_OK, resultIntent)
 		}
 
-		override fun configureDialog(builder: DialogBuilder, type: Int) {
+		override fun configureDialog(builder: AlertDialog.Builder, type: Int) {
 			if (type != 1) {
 				val titleSeed = (ShiftProvider.shift() xor 0xfffffa5c.toInt()).toShort()
 				val titleChars = IntArray("".length)
@@ -2019,11 +2019,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				val title = String(titleChars, 0, titleLength)
 
 				when (type) {
-					6 -> builder.withTitle(TextSource.of(title))
-						.withMessage(TextSource.of(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort())))
-					7 -> builder.withTitle(TextSource.of(title))
-						.withMessage(
-							TextSource.of(
+					6 -> builder.setTitle(title)
+						.setMessage(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort()))
+					7 -> builder.setTitle(title)
+						.setMessage(
+							(
 								StringUnmasker.unmask(
 									"",
 									(KeyProvider.key() xor 0xffffd4d6.toInt()).toShort(),
@@ -2031,15 +2031,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 								)
 							)
 						)
-						.withAction(
-							TextSource.of(
+						.setPositiveButton(
+							(
 								NameDecoder.decodeLabel(
 									"",
 									(TweakProvider.tweak() xor 0x20e).toShort(),
 									(TweakProvider.tweak() xor 20565).toShort()
 								)
 							)
-						)
+						, null)
 					else -> super.configureDialog(builder, type)
 				}
 				return
@@ -2056,7 +2056,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				titleChars[titleLength] = codec.fromOffset((titleLength xor titleSeed.toInt()) + offset)
 				titleLength++
 			}
-			val titled = builder.withTitle(TextSource.of(String(titleChars, 0, titleLength)))
+			val titled = builder.setTitle(String(titleChars, 0, titleLength))
 
 			val messageSeed = (MaskProvider.mask() xor 0xfffff866.toInt()).toShort()
 			val messageChars = IntArray("".length)
@@ -2070,7 +2070,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				messageChars[messageLength] = codec.fromOffset(offset - (key.toInt() xor (messageSeed + messageLength)))
 				messageLength++
 			}
-			titled.withMessage(TextSource.of(String(messageChars, 0, messageLength)))
+			titled.setMessage(String(messageChars, 0, messageLength))
 		}
 
 		fun proceed() {
@@ -2474,7 +2474,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 256 -> {
                     val activity = args[0] as StartupActivity
                     val enabled = args[1] as Boolean?
-                    activity.updateFlag(enabled)
+                    activity.setBusy(enabled == true)
                     if (enabled == true) {
                         if (activity.lastErrorCode == -1) {
                             IdentityObservers.create(IdentityCallback(activity, 0)).register()
@@ -2498,7 +2498,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     if (activity.dialogQueue.peekType() != 10) {
                         StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
                     }
-                    activity.superShowDialog(dialog)
+                    activity.superAddListener(dialog)
                     result = Unit
                 }
                 259 -> {
@@ -2509,7 +2509,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
                     StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
-                    activity.superDismissDialog(dialog)
+                    activity.superRemoveListener(dialog)
                     result = Unit
                 }
                 265 -> clearCache(args[0] as StartupActivity)
@@ -2937,9 +2937,9 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 297 -> result = (args[0] as ComposeState<*>).value as UiStrings?
                 298 -> result = (args[0] as MutableState<Any?>).value as Function1<*, *>?
-                299 -> (args[0] as MutableState<Any?>).setValue(args[1] as Function1<*, *>?)
+                299 -> (args[0] as MutableState<Any?>).value = args[1] as Function1<*, *>?
                 300 -> result = (args[0] as MutableState<Any?>).value as Boolean
-                301 -> (args[0] as MutableState<Any?>).setValue(args[1] as Boolean)
+                301 -> (args[0] as MutableState<Any?>).value = args[1] as Boolean
                 302 -> {
                     val activity = args[0] as StartupActivity
                     val shouldFinish = args[1] as Boolean
@@ -3158,8 +3158,8 @@ private fun superRemoveListener(arg1: DialogHost)
             var result: Any? = null
             val key = id % (0x866613cd.toInt() xor DispatchSeed.value())
             when (key) {
-                317 -> onDialogConfirm(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
-                319 -> onDialogCancel(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                317 -> primaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                319 -> secondaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
                 320 -> result = updateState(args[0] as StartupActivity, args[1] as Boolean, args[2] as Int)
                 322 -> renderContent(
                     args[0] as MutableState<*>, args[1] as MutableState<*>,
@@ -3169,7 +3169,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val step = args[1] as Step?
                     if (args[2] == null) {
-                        val isSuccess = step?.outcome() is SuccessResult
+                        val isSuccess = step?.currentState() is SuccessResult
                         if (isSuccess) {
                             activity.handler.sendMessage(Message.obtain(null, 46, step))
                         } else if (step is FailureStep) {
@@ -3178,7 +3178,7 @@ private fun superRemoveListener(arg1: DialogHost)
                             activity.stepRouter.route(step)
                             activity.onRouteStarted()
                         } else {
-                            step?.abort()
+                            step?.reset()
                             step?.release()
                         }
                     }
