@@ -11,7 +11,9 @@ package app.ui
  * SCHEME_OTHER) and its options (OPTIONS_SHOWN). SCREEN_OPENED when the fingerprint conditions show;
  * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows. SECURITY_CODE_OPENED when the change-security-code screen
  * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
- * language is picked in the settings (the first of the two offered, or the other).
+ * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
+ * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
+ * is removed.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -49,4 +51,13 @@ enum class AnalyticsEvent : EventKey {
     SECURITY_CODE_NEW_CODE_REUSED,
     OPTION_SELECTED,
     ALTERNATIVE_SELECTED,
+    SETTINGS_OVERVIEW,
+    SINGLE_ID_SETTINGS,
+    IDENTITY_UNUSABLE,
+    IDENTITY_REMOVED,
+    REMOVE_CANCELLED,
+    REMOVE_CLICKED_OVERVIEW,
+    REMOVE_CLICKED_SINGLE_ID,
+    REMOVE_DIALOG_OVERVIEW,
+    REMOVE_DIALOG_SINGLE_ID,
 }

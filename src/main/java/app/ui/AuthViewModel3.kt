@@ -14,6 +14,9 @@ class AuthViewModel3 : ViewModel() {
 
     @JvmField val state = MutableLiveData<NativeHandle?>()
 
+    /** The identity the settings work on: the one picked, or the only one. */
+    @JvmField val selected = MutableLiveData<FaceStepUpSession?>()
+
     private fun identity(session: FaceStepUpSession) = BisaIdentity(session.nativeObject)
 
     fun loggedIn(session: FaceStepUpSession): Boolean {

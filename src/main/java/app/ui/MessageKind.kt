@@ -4,4 +4,6 @@ package app.ui
 enum class MessageKind(val what: Int) {
     /** An identity observer's native handle: the identities changed. */
     IDENTITY_EVENT(0x1000),
+    /** An identity of the settings' list was picked (arg1: its index). */
+    SELECT_IDENTITY(0x1001),
 }

@@ -9,6 +9,8 @@ public final class ViewIds {
     public static int iconViewId = 2131558588;
     public static int actionViewId = 2131558589;
     public static int rootViewId = 2131558585;
+    /** The settings screen's page container. */
+    public static final int CONTAINER = com.weltatro.bus.R.id.settings_container;
     public static final int FINGERPRINT_CONDITIONS_FRAGMENT = com.weltatro.bus.R.id.fingerprint_conditions_fragment;
     // The change-security-code screen's fragment and its views.
     public static final int FRAGMENT = com.weltatro.bus.R.id.security_code_pref_fragment;

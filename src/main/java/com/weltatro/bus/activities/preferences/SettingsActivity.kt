@@ -1,5 +1,6 @@
 package com.weltatro.bus.activities.preferences
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -7,58 +8,38 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.weltatro.bus.activities.authsign.SignActivity
-import com.weltatro.bus.activities.idcard.IdCardSettingsActivity
-import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity
-import com.weltatro.bus.activities.preferences.history.HistoryActivity
-import com.weltatro.bus.activities.stepup.face.FaceStepUpInformationActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.ReconnectingActivity
-import com.weltatro.bus.fingerprint.FingerprintUtils
 import com.weltatro.bus.fragments.preferences.SettingsUiFragment
 import com.weltatro.bus.fragments.preferences.SingleIdSettingsUiFragment
-import com.weltatro.bus.location.Geolocation
-import com.weltatro.bus.location.GeolocationListener
+import com.weltatro.cava.BisaIdentities
+import com.weltatro.cava.BisaIdentity
 import com.weltatro.cava.BisaIdentityObserver
-import com.weltatro.cava.ThrowableInt
 import com.weltatro.cava.UiMessageQueue
-import com.weltatro.cava.steps.Step
-import app.ui.ActionBars
+import app.ui.Account
+import app.ui.ActionKind2
+import app.ui.ActivityDecorator
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
-import app.ui.Animations
-import app.ui.AppCore
-import app.ui.CharCodec
-import app.ui.DialogErrorCode
-import app.ui.DialogMode
-import app.ui.DialogTexts
+import app.ui.AuthViewModel3
+import app.ui.BankIdBridge
+import app.ui.CharDecoder
 import app.ui.DualKeyDecoder
-import app.ui.FaceStepUpError
-import app.ui.FaceStepUpOrigin
-import app.ui.FlowLaunch
-import app.ui.FlowRequest
-import app.ui.FlowTarget
-import app.ui.FlowType
-import app.ui.FragmentStack
-import app.ui.HistoryData
-import app.ui.HistoryMessages
-import app.ui.HistoryRequest
-import app.ui.IdCardRequest
-import app.ui.Identity
-import app.ui.IdentityList
-import app.ui.IdentityMessageListener
-import app.ui.IdentityObservers
+import app.ui.FaceStepUpSession
 import app.ui.KeyTable
 import app.ui.Layouts
-import app.ui.LocationMode
-import app.ui.MessageSignRequest
+import app.ui.MessageKind
+import app.ui.MessagePayload
 import app.ui.MixedTextDecoder
-import app.ui.ModelProvider
+import app.ui.NativeHandle
+import app.ui.ObserverFactory
 import app.ui.PairTextDecoder
 import app.ui.SaltedTextDecoder
-import app.ui.SecurityCodeRequest
 import app.ui.SeedGenerator
 import app.ui.SeedHolder
 import app.ui.SeedProvider
@@ -67,31 +48,23 @@ import app.ui.SeedStore
 import app.ui.SeedSupplier
 import app.ui.SeedTable
 import app.ui.SeedValues
-import app.ui.SettingsMessageHandler
-import app.ui.SettingsMessageListener
-import app.ui.SettingsUiListener
-import app.ui.SettingsViewModel
+import app.ui.SelectionListener
+import app.ui.SettingsHandler
 import app.ui.ShiftTextDecoder
-import app.ui.SignRequests
-import app.ui.SignStep
 import app.ui.SingleIdSettingsListener
 import app.ui.StaticTextDecoder
 import app.ui.StringCursor
 import app.ui.Texts
 import app.ui.TitleTextDecoder
 import app.ui.TrackedScreen
-import app.ui.TransitionOptions
 import app.ui.ViewIds
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.util.Objects
-import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicBoolean
 
 @OpenForTesting
 @TrackedScreen
-class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSettingsListener,
-    SettingsMessageListener, IdentityMessageListener {
+class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSettingsListener {
 
     var displayState: Int = 0
     var selectedIdentityId: String? = null
@@ -99,20 +72,22 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
     var operationPending: Boolean = false
     var configurationChanged: Boolean = false
     lateinit var identityObserver: BisaIdentityObserver
-    var geolocationListener: GeolocationListener? = null
     var removingIdentity: Boolean = false
     var identityRemoved: Boolean = false
-    private val viewModel: SettingsViewModel by lazy {
-        ModelProvider(this).get(SettingsViewModel::class.java)
+    private val viewModel: AuthViewModel3 by lazy {
+        ViewModelProvider(this).get(AuthViewModel3::class.java)
     }
+
+    /** The application's account: whether a flow runs, and the flows' requests. */
+    private val appState: Account get() = (application as BankIDApplication).account
     val refreshRequested = AtomicBoolean(false)
     var canRestoreState: Boolean = true
 
-    private fun canInteract(): Boolean = !appState.isBusy() && !operationPending
+    private fun canInteract(): Boolean = appState.busy.value != true && !operationPending
 
-    private fun isSingleIdFragmentShown(fragments: FragmentStack?): Boolean {
-        val fragment: Fragment? = (fragments ?: fragmentStack())
-            .findByTag(KeyTable.decodeCycled("", (SeedStore.value() xor 0xffffb0ad.toInt()).toShort()))
+    private fun isSingleIdFragmentShown(fragments: FragmentManager?): Boolean {
+        val fragment: Fragment? = (fragments ?: fragmentHost())
+            .findFragmentByTag(KeyTable.decodeCycled("", (SeedStore.value() xor 0xffffb0ad.toInt()).toShort()))
         return fragment != null && !fragment.isDetached && !fragment.isRemoving
     }
 
@@ -120,11 +95,11 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
      * True while the settings overview is the top of the back stack (or the back stack is empty).
      */
     private fun isShowingOverview(): Boolean {
-        val fragments = fragmentStack()
-        val count = fragments.backStackCount()
+        val fragments = fragmentHost()
+        val count = fragments.backStackEntryCount
         var showing = true
         if (count > 0) {
-            val entry = fragments.backStackEntryAt(count - 1)
+            val entry = fragments.getBackStackEntryAt(count - 1)
             val s = (SeedSupplier.value() xor -22082).toShort().toInt()
             val s1 = (SeedSupplier.value() xor -13852).toShort().toInt()
             showing = decodeChars("") { index, code -> code - ((index * s1) xor s) } == entry.name
@@ -134,62 +109,65 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         return showing
     }
 
-    private fun startForResult(intent: Intent, requestCode: Int, options: TransitionOptions? = transitionOptions()) {
-        hideProgress()
+    private fun startForResult(intent: Intent, requestCode: Int, options: Any? = getRequestCode()) {
+        hideLoading()
         launchForResult(intent, requestCode, options)
     }
 
     private fun showSettingsFragment() {
         val fragment = SettingsUiFragment()
-        fragment.setListener(this)
-        val transaction = fragmentStack().beginChange()
+        fragment.controller = this
+        val transaction = fragmentHost().beginTransaction()
         val containerId = ViewIds.CONTAINER
         val s = (SeedHolder.value() xor 0x1ecf).toShort().toInt()
         val s1 = (SeedHolder.value() xor 0x5450).toShort().toInt()
         val replaced = transaction.replace(containerId, fragment, decodeChars("") { index, code -> code - (s + index) + s1 })
         replaced.addToBackStack(KeyTable.decodeKeyed("", (SeedSource.value() xor 0x2e33).toShort())).commit()
-        fragmentStack().executePending()
+        fragmentHost().executePendingTransactions()
         setTitle(Texts.get(TitleTextDecoder.decode("", (SeedHolder.value() xor 0x2c18).toShort())))
     }
 
-    private fun onRemoveIdentityConfirmed(identity: Identity) {
+    private fun onRemoveIdentityConfirmed(identity: FaceStepUpSession) {
         removingIdentity = true
-        if (identity.startRemoval() == 2) {
-            showProgress()
+        if (BisaIdentity(identity.nativeObject).delete() == 2) {
+            showLoading()
             return
         }
         removingIdentity = false
     }
 
     private fun dismissResetDialog() {
-        dismissDialog(133)
+        clearStep(133)
     }
 
     private fun showResetDialog() {
         dismissResetDialog()
-        dialogRequest(133).withMode(DialogMode.CONFIRM).show(this)
+        findFlow(133).withAction(ActionKind2.TWO_BUTTONS).start(this)
     }
 
     private fun showRemoveIdentityDialog() {
-        dialogRequest(2).withMode(DialogMode.CONFIRM).show(this)
+        findFlow(2).withAction(ActionKind2.TWO_BUTTONS).start(this)
     }
 
     private fun openIdentity(index: Int, animate: Boolean) {
-        Analytics.track(AnalyticsEvent.SINGLE_ID_SETTINGS)
-        showSingleIdFragment(viewModel.identityAt(index), animate)
+        Analytics.log(AnalyticsEvent.SINGLE_ID_SETTINGS)
+        showSingleIdFragment(viewModel.state.value?.getSession(index), animate)
     }
 
-    private fun showSingleIdFragment(identity: Identity?, animate: Boolean) {
+    private fun showSingleIdFragment(identity: FaceStepUpSession?, animate: Boolean) {
         if (isShowingOverview() && identity != null) {
-            if (identity != appState.getSelectedIdentity()) {
-                appState.setSelectedIdentity(identity)
+            if (identity != viewModel.selected.value) {
+                viewModel.selected.value = identity
             }
             val fragment = SingleIdSettingsUiFragment()
-            fragment.setListener(this)
-            val fragments = fragmentStack()
-            val transaction = fragments.beginChange()
+            fragment.viewModel = this
+            val fragments = fragmentHost()
+            val transaction = fragments.beginTransaction()
             if (animate) {
-                transaction.setAnimations(Animations.ENTER, Animations.EXIT, Animations.POP_ENTER, Animations.POP_EXIT)
+                transaction.setCustomAnimations(
+                    android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                    android.R.anim.slide_in_left, android.R.anim.slide_out_right
+                )
             }
             val containerId = ViewIds.CONTAINER
             val s = (SeedValues.value() xor 0xffffa879.toInt()).toShort()
@@ -202,9 +180,9 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
                     (SeedTable.value() xor -31361).toShort()
                 )
             ).commit()
-            fragments.executePending()
-            fragment.showIdentity(identity)
-            selectedIdentityId = identity.id()
+            fragments.executePendingTransactions()
+            fragment.setIdentity(identity)
+            selectedIdentityId = BisaIdentity(identity.nativeObject).uniqueId
         }
     }
 
@@ -215,142 +193,99 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         if (configurationChanged && canRestoreState) {
             configurationChanged = false
             val overview = isShowingOverview()
-            fragmentStack().popBackStack(null, 1)
+            fragmentHost().popBackStack(null, 1)
             showSettingsFragment()
             if (!overview) {
-                showSingleIdFragment(appState.getSelectedIdentity(), false)
+                showSingleIdFragment(viewModel.selected.value, false)
             }
         }
     }
 
     private fun refreshSettingsFragment() {
-        val fragment: Fragment? = fragmentStack()
-            .findByTag(KeyTable.decodeStepped("", (SeedStore.value() xor 0xfffff98f.toInt()).toShort()))
+        val fragment: Fragment? = fragmentHost()
+            .findFragmentByTag(KeyTable.decodeStepped("", (SeedStore.value() xor 0xfffff98f.toInt()).toShort()))
         val settingsFragment = fragment as? SettingsUiFragment
-        settingsFragment?.refresh()
+        settingsFragment?.refreshPreferences()
     }
 
     private fun onIdentitiesLoaded(identities: Any?) {
-        viewModel.setIdentities(null)
-        if (identities is IdentityList) {
-            identities.sort()
-            identitySnapshot = identities.snapshot()
-            if (identities.count() == 1) {
-                appState.setSelectedIdentity(identities.identityAt(0))
+        viewModel.state.value = null
+        if (identities is NativeHandle) {
+            BisaIdentities(identities.nativeObject).sortByName()
+            if (identities.size == 1) {
+                viewModel.selected.value = identities.getSession(0)
             } else {
-                appState.setSelectedIdentity(null)
+                viewModel.selected.value = null
             }
-            viewModel.setIdentities(identities)
+            viewModel.state.value = identities
         }
         refreshSettingsFragment()
-        if (isLoaded(viewModel.identities().value as IdentityList?)) {
-            hideProgress()
+        if (viewModel.state.value != null) {
+            hideLoading()
         }
     }
 
-    private fun updateSingleIdFragment(identity: Identity?) {
+    private fun updateSingleIdFragment(identity: FaceStepUpSession?) {
         if (identity != null) {
-            val fragments = fragmentStack()
+            val fragments = fragmentHost()
             val s = (SeedGenerator.value() xor -24562).toShort().toInt()
-            val fragment: Fragment? = fragments.findByTag(decodeChars("") { index, code -> code - (index xor s) })
+            val fragment: Fragment? = fragments.findFragmentByTag(decodeChars("") { index, code -> code - (index xor s) })
             val singleIdFragment = fragment as? SingleIdSettingsUiFragment
-            singleIdFragment?.showIdentity(identity)
+            singleIdFragment?.setIdentity(identity)
         }
     }
 
     private fun onIdentitiesUpdated(identities: Any?) {
-        if (identities is IdentityList) {
-            identitySnapshot = identities.snapshot()
-            val identity = identities.findById(selectedIdentityId)
-            identities.release()
+        if (identities is NativeHandle) {
+            val identity = BisaIdentities(identities.nativeObject).getIdentityWithUniqueId(selectedIdentityId)
+                ?.let { FaceStepUpSession(it.nativeObject) }
+            identities.close()
             if (identity != null) {
-                appState.setSelectedIdentity(identity)
+                viewModel.selected.value = identity
                 updateSingleIdFragment(identity)
                 return
             }
             selectedIdentityId = null
-            appState.setSelectedIdentity(null)
+            viewModel.selected.value = null
             if (!removingIdentity) {
-                finishWith(transitionOptions())
+                finishWith(getRequestCode())
             }
         }
     }
 
-    private fun handleFaceStepUpResult(step: Step?, error: Throwable?) {
-        if (step is SignStep) {
-            appState.setSignRequest(SignRequests.fromStep(step))
-            appState.setSignInProgress(true)
-            startForResult(Intent(this, SignActivity::class.java), 0)
-        }
-        if (error != null) {
-            val throwableInt = error as? ThrowableInt
-            val code: Int? = throwableInt?.code()
-            Objects.toString(if (code != null) FaceStepUpError.values().getOrNull(code) else null)
-            when (code) {
-                FaceStepUpError.NOT_ALLOWED.ordinal ->
-                    dialogRequest(4).withEvent(AnalyticsEvent.FACE_STEP_UP_NOT_ALLOWED)
-                        .withErrorCode(DialogErrorCode.FACE_STEP_UP_NOT_ALLOWED).show(this)
-                FaceStepUpError.CONNECTION_FAILED.ordinal, FaceStepUpError.SERVER_FAILED.ordinal ->
-                    dialogRequest(128).withEvent(AnalyticsEvent.FACE_STEP_UP_FAILED)
-                        .withErrorCode(DialogErrorCode.FACE_STEP_UP_FAILED).show(this)
-                FaceStepUpError.FACE_NOT_ENROLLED.ordinal -> {
-                    val identity = appState.getSelectedIdentity()
-                    if (identity != null && identity.hasFaceStepUp()) {
-                        val intent = Intent(this, FaceStepUpInformationActivity::class.java)
-                        val s = (SeedTable.value() xor -20135).toShort().toInt()
-                        startForResult(
-                            intent.putExtra(decodeChars("") { index, code -> s + index + code }, FaceStepUpOrigin.SETTINGS),
-                            REQUEST_FACE_STEP_UP
-                        )
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onReconnected() {
+    fun onReconnected() {
         canRestoreState = true
         restoreFragments()
-        super.onReconnected()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 0 || appState.isBusy() &&
-            (requestCode == REQUEST_FLOW || requestCode == REQUEST_ID_CARD || requestCode == REQUEST_HISTORY)
-        ) {
-            if (isSuccessfulResult(requestCode, resultCode)) {
-                showCompletion(appState.completedOperation())
-            }
-            appState.clearSignRequest()
-            appState.setSignInProgress(false)
+        if (requestCode == 0) {
+            appState.signOrder = null
         }
-        appState.clearPendingRequests()
-        appState.setIdCardRequest(null)
-        appState.setActivationRequest(null)
-        appState.setRenewalRequest(null)
+        appState.activation = null
+        appState.renewal = null
         operationPending = false
-        appState.setHistoryRequest(null)
         if (isShowingOverview() && requestCode == REQUEST_IDENTITY_DETAILS) {
-            appState.setSelectedIdentity(null)
+            viewModel.selected.value = null
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppCore.isReady()) {
+        if (!BankIdBridge.isAvailable()) {
             setResult(0)
             finish()
             return
         }
         setContentView(Layouts.SETTINGS)
-        ActionBars.setUp(this)
+        ActivityDecorator.decorate(this)
         showSettingsFragment()
         refreshRequested.set(false)
         intent.action
-        identityObserver = IdentityObservers.create { _, identities ->
-            handler.sendMessage(Message.obtain(null, SettingsMessageHandler.Companion.identitiesWhat(), identities))
-        }
+        identityObserver = ObserverFactory.create { _, identities ->
+            handler.sendMessage(Message.obtain(null, MessageKind.IDENTITY_EVENT.what, identities))
+        }!!
 
         // The looper is obtained reflectively.
         val s = (SeedStore.value() xor -12902).toShort().toInt()
@@ -370,19 +305,15 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
             throw e.cause!!
         }
         val looper = looperValue as Looper
-        handler = Handler(looper, SettingsMessageHandler(this, this, this))
+        handler = Handler(looper, SettingsHandler(this))
 
-        appState.selectedIdentityChanges().observe(this) {
+        viewModel.selected.observe(this) {
             if (isShowingOverview()) {
                 refreshSettingsFragment()
             } else {
-                updateSingleIdFragment(appState.getSelectedIdentity())
+                updateSingleIdFragment(viewModel.selected.value)
             }
         }
-        val listener = GeolocationListener(this)
-        listener.bindTo(lifecycle)
-        listener.start(this, LocationMode.DEFAULT)
-        geolocationListener = listener
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -396,7 +327,7 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
 
     override fun onPause() {
         if (isShowingOverview()) {
-            viewModel.setIdentities(null)
+            viewModel.state.value = null
         }
         identityObserver.deregister()
         uiMessageQueue().pause()
@@ -408,7 +339,7 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         refreshRequested.set(false)
         displayState = 1
         val queue: UiMessageQueue = uiMessageQueue()
-        queue.resume(this, handler)
+        queue.attach(this, handler)
         identityObserver.register()
     }
 
@@ -419,45 +350,37 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
 
     override fun onStart() {
         super.onStart()
-        if (!isReturningToScreen()) {
+        if (!isBusy2()) {
             if (isShowingOverview()) {
-                Analytics.track(AnalyticsEvent.SETTINGS_OVERVIEW)
+                Analytics.log(AnalyticsEvent.SETTINGS_OVERVIEW)
                 return
             }
-            Analytics.track(AnalyticsEvent.SINGLE_ID_SETTINGS)
+            Analytics.log(AnalyticsEvent.SINGLE_ID_SETTINGS)
         }
     }
 
     override fun onStop() {
-        hideProgress()
+        hideLoading()
         super.onStop()
     }
 
     override fun onClickedFaceStepUp() {
         if (canInteract()) {
-            val identity = appState.getSelectedIdentity()
-            if (identity != null && !identity.isUsable()) {
-                dialogRequest(3).withEvent(AnalyticsEvent.IDENTITY_UNUSABLE).show(this)
+            val identity = viewModel.selected.value
+            if (identity != null && !viewModel.completed(identity)) {
+                Analytics.log(AnalyticsEvent.IDENTITY_UNUSABLE)
+                findFlow(3).start(this)
                 return
-            }
-            val listener = geolocationListener
-            val geolocation: Geolocation = listener?.lastLocation() ?: Geolocation.NO_LOCATION
-            showProgress()
-            val selected = appState.getSelectedIdentity()
-            val future: CompletableFuture<Step>? = selected?.showFaceStepUpSettings(connection().token(), geolocation)
-            future?.whenComplete { step, error ->
-                hideProgress()
-                handleFaceStepUpResult(step, error)
             }
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
         super.onConfigurationChanged(newConfig)
         setContentView(Layouts.SETTINGS)
         configurationChanged = true
-        ActionBars.setUp(this)
+        ActivityDecorator.decorate(this)
         restoreFragments()
     }
 
@@ -465,114 +388,89 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         when (i) {
             1, 3, 4, 137 -> Unit
             2 -> {
-                val identity = appState.getSelectedIdentity()
+                val identity = viewModel.selected.value
                 if (identity == null) {
                     finish()
                     return
                 }
-                hideProgress()
-                Analytics.track(AnalyticsEvent.IDENTITY_REMOVED)
+                hideLoading()
+                Analytics.log(AnalyticsEvent.IDENTITY_REMOVED)
                 onRemoveIdentityConfirmed(identity)
             }
             133 -> resetApplication()
-            147 -> appState.setPendingDeletion(null)
             else -> super.onPositiveButtonClick(i)
         }
     }
 
-    override fun onReceivedShowAuthSignMessage(message: Message) {
+    /** Every identity has passed its end date: the application starts anew, without its data. */
+    private fun resetApplication() {
+        getSystemService(ActivityManager::class.java).clearApplicationUserData()
+    }
+
+    override fun handleShowAuthSignMessage(message: Message) {
         if (canInteract()) {
-            appState.setSignInProgress(true)
-            appState.setSignRequest(MessageSignRequest(message))
-            startForResult(Intent(this, SignActivity::class.java), 0)
+            hideLoading()
+            super.handleShowAuthSignMessage(message)
             return
         }
         uiMessageQueue().enqueue(Message.obtain(message))
     }
 
-    override fun onClickedRenewIdentity() {
-        if (canInteract()) {
-            val identity = appState.getSelectedIdentity()
-            identity?.startRenewal(connection().token())
-        }
-    }
-
-    override fun onClickedIdentity(index: Int) {
-        if (viewModel.identities().value != null) {
+    fun onClickedIdentity(index: Int) {
+        if (viewModel.state.value != null) {
             openIdentity(index, true)
         }
     }
 
-    override fun onClickedFingerprint() {
+    fun onClickedFingerprint() {
         if (canInteract()) {
-            startForResult(Intent(this, FingerprintConfigurationActivity::class.java), REQUEST_FINGERPRINT)
+            startForResult(Intent().setClassName(this, FINGERPRINT_CONFIGURATION_ACTIVITY), REQUEST_FINGERPRINT)
         }
     }
 
-    override fun onReceivedFlowMessage(message: Message) {
-        appState.setFlowRequest(FlowRequest(message))
-        val type = FlowType.SETTINGS
-        val flow = FlowLaunch(type, REQUEST_FLOW)
-        flowLauncher().prepare(this, flow).observeOnce(this) { target: FlowTarget ->
-            launchForResult(Intent(this, flow.activityFor(target)), flow.requestCode(), transitionOptions())
-        }
-    }
-
-    override fun onNavigateBack() {
-        val fragments = fragmentStack()
+    fun onNavigateBack() {
+        val fragments = fragmentHost()
         if (isSingleIdFragmentShown(fragments)) {
             identityRemoved = false
-            Analytics.track(AnalyticsEvent.SETTINGS_OVERVIEW)
+            Analytics.log(AnalyticsEvent.SETTINGS_OVERVIEW)
             fragments.popBackStackImmediate(MixedTextDecoder.decodeSingle("", (SeedSource.value() xor 0x3049).toShort()), 1)
-            fragments.executePending()
+            fragments.executePendingTransactions()
             identityObserver.deregister()
             identityObserver.register()
             return
         }
-        if (identityRemoved) {
-            (application as BankIDApplication).identityStore().reload()
-        }
-        finishWith(transitionOptions())
+        finishWith(getRequestCode())
     }
 
-    override fun onClickedClearHistory() {
-        showDialog(147)
-    }
-
-    override fun onIdentityRemovalResult(result: Int) {
+    fun onIdentityRemovalResult(result: Int) {
         removingIdentity = false
-        hideProgress()
+        hideLoading()
         if (result != 0) {
             if (result != 2) {
                 return
             }
-            showDialog(1)
+            setStep(1)
             return
         }
-        FingerprintUtils.refresh(this)
         identityRemoved = true
         if (!isShowingOverview()) {
             onNavigateBack()
         }
     }
 
-    override fun onSingleIdSettingsShown() {
+    fun onSingleIdSettingsShown() {
         setTitle(Texts.get(ShiftTextDecoder.decode("", (SeedStore.value() xor -8050).toShort())))
     }
 
-    override fun onReceivedSecurityCodeMessage(message: Message) {
-        appState.setSecurityCodeRequest(SecurityCodeRequest(message))
+    /** Hands the change-security-code screen the change and the identity it changes, and opens it. */
+    fun onReceivedSecurityCodeMessage(identity: FaceStepUpSession) {
+        val request = BisaIdentity(identity.nativeObject)
+        sessionHolder.setPayload(MessagePayload(request))
+        sessionHolder.setRequest(request)
         startForResult(Intent(this, SecurityCodePrefActivity::class.java), REQUEST_SECURITY_CODE)
     }
 
-    override fun onClickedIdentityDetails() {
-        if (canInteract()) {
-            val identity = appState.getSelectedIdentity()
-            identity?.openDetails()
-        }
-    }
-
-    override fun onIdentitiesChanged(identities: Any?) {
+    fun onIdentitiesChanged(identities: Any?) {
         if (isShowingOverview()) {
             onIdentitiesLoaded(identities)
             return
@@ -580,7 +478,7 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         onIdentitiesUpdated(identities)
     }
 
-    override fun configureDialog(texts: DialogTexts, dialogId: Int) {
+    override fun configureDialog(texts: AlertDialog.Builder, dialogId: Int) {
         when (dialogId) {
             1 -> {
                 val titled = texts.setTitle(
@@ -597,11 +495,11 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
             }
             2 -> {
                 if (isShowingOverview()) {
-                    Analytics.track(AnalyticsEvent.REMOVE_DIALOG_OVERVIEW)
+                    Analytics.log(AnalyticsEvent.REMOVE_DIALOG_OVERVIEW)
                 } else {
-                    Analytics.track(AnalyticsEvent.REMOVE_DIALOG_SINGLE_ID)
+                    Analytics.log(AnalyticsEvent.REMOVE_DIALOG_SINGLE_ID)
                 }
-                val identity = appState.getSelectedIdentity()
+                val identity = viewModel.selected.value
                 val titled = texts.setTitle(
                     Texts.get(
                         DualKeyDecoder.decode(
@@ -612,9 +510,9 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
                     )
                 )
                 val s = (SeedValues.value() xor 0xffffd28e.toInt()).toShort().toInt()
-                val confirmed = titled.setPositiveButton(Texts.get(decodeChars("") { index, code -> code - (s + index) }))
-                confirmed.setNegativeButton(Texts.get(TitleTextDecoder.decode("", (SeedHolder.value() xor 0x53ed).toShort())))
-                if (identity != null && identity.isUsable()) {
+                val confirmed = titled.setPositiveButton(Texts.get(decodeChars("") { index, code -> code - (s + index) }), null)
+                confirmed.setNegativeButton(Texts.get(TitleTextDecoder.decode("", (SeedHolder.value() xor 0x53ed).toShort())), null)
+                if (identity != null && viewModel.completed(identity)) {
                     val s1 = (SeedHolder.value() xor 0x7ab3).toShort().toInt()
                     texts.setMessage(Texts.get(decodeChars("") { index, code ->
                         code - (KeyTable.KEYS[index % KeyTable.KEYS.size].toInt() xor (s1 + index))
@@ -641,7 +539,7 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         }
     }
 
-    override fun onClickedAbout() {
+    fun onClickedAbout() {
         if (canInteract()) {
             startForResult(Intent(this, AboutActivity::class.java), REQUEST_ABOUT)
         }
@@ -649,69 +547,80 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
 
     override fun onNegativeButtonClick(i: Int) {
         if (i == 2) {
-            Analytics.track(AnalyticsEvent.REMOVE_CANCELLED)
+            Analytics.log(AnalyticsEvent.REMOVE_CANCELLED)
             return
         }
         super.onNegativeButtonClick(i)
     }
 
-    override fun onResetDialogClosed() {
+    fun onResetDialogClosed() {
         dismissResetDialog()
     }
 
-    override fun onDisplayStateChanged(state: Int) {
+    fun onDisplayStateChanged(state: Int) {
         displayState = state
     }
 
-    override fun onReceivedHistoryMessage(message: Message) {
-        val state = appState
-        val history: HistoryData = HistoryMessages.parse(message)
-        state.setHistoryRequest(HistoryRequest(history))
-        startForResult(Intent(this, HistoryActivity::class.java), REQUEST_HISTORY)
-    }
-
-    override fun onClickedRefresh() {
-        if (canInteract() && !refreshRequested.getAndSet(true)) {
-            AppCore.get().post(FlowRequest.Companion.messageId())
-        }
-    }
-
-    override fun onReceivedIdCardMessage(message: Message) {
-        appState.setIdCardRequest(IdCardRequest(message))
-        startForResult(Intent(this, IdCardSettingsActivity::class.java), REQUEST_ID_CARD)
-    }
-
-    override fun onClickedIdentityOperation() {
+    fun onClickedIdentityOperation() {
         if (canInteract()) {
-            val identity = appState.getSelectedIdentity()
+            val identity = viewModel.selected.value
             if (identity != null) {
                 operationPending = true
-                identity.startOperation(connection().token())
+                onReceivedSecurityCodeMessage(identity)
             }
         }
     }
 
-    override fun onClickedRemoveIdentity() {
+    fun onClickedRemoveIdentity() {
         if (canInteract()) {
             if (isShowingOverview()) {
-                Analytics.track(AnalyticsEvent.REMOVE_CLICKED_OVERVIEW)
+                Analytics.log(AnalyticsEvent.REMOVE_CLICKED_OVERVIEW)
             } else {
-                Analytics.track(AnalyticsEvent.REMOVE_CLICKED_SINGLE_ID)
+                Analytics.log(AnalyticsEvent.REMOVE_CLICKED_SINGLE_ID)
             }
-            if (appState.getSelectedIdentity() != null) {
+            if (viewModel.selected.value != null) {
                 showRemoveIdentityDialog()
             }
         }
     }
 
-    override fun onClickedResetApplication() {
+    fun onClickedResetApplication() {
         showResetDialog()
     }
 
-    override fun onIdentitySelected(index: Int) {
+    fun onIdentitySelected(index: Int) {
         if (canInteract()) {
-            handler.sendMessage(Message.obtain(null, SettingsMessageHandler.Companion.selectIdentityWhat(), index, 0))
+            handler.sendMessage(Message.obtain(null, MessageKind.SELECT_IDENTITY.what, index, 0))
         }
+    }
+
+    // The entries the settings' pages report (SelectionListener, SingleIdSettingsListener).
+    override fun onClickedPrimaryAction() = onClickedIdentityOperation()
+
+    override fun onChangePin() = onClickedIdentityOperation()
+
+    override fun onClickedSecondaryAction() = onClickedRemoveIdentity()
+
+    override fun onRemoveId() = onClickedRemoveIdentity()
+
+    override fun onClickedDescribedAction() = onClickedResetApplication()
+
+    override fun onReset() = onClickedResetApplication()
+
+    override fun onProgress(index: Int) = onIdentitySelected(index)
+
+    override fun onClickedSupport() = onClickedFingerprint()
+
+    override fun onClickedInfo() = onClickedAbout()
+
+    /** The identity's details and renewal are operations of the core that this tree's native API does not have. */
+    override fun onClickedDetails() {}
+
+    override fun onClickedCommonAction() {}
+
+    /** One identity's page is left; the overview's language change shows itself anew. */
+    override fun onCancel() {
+        if (!isShowingOverview()) onNavigateBack()
     }
 
     companion object {
@@ -727,6 +636,10 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
         const val REQUEST_RENEWAL = 2
         const val REQUEST_ID_CARD = 13
         const val REQUEST_FACE_STEP_UP = 14
+
+        /** The fingerprint configuration screen, opened by class name until it is in the build. */
+        const val FINGERPRINT_CONFIGURATION_ACTIVITY =
+            "com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity"
 
         @JvmField
         val EXTRA_SELECTED_IDENTITY: String = run {
@@ -763,7 +676,7 @@ class SettingsActivity : ReconnectingActivity(), SettingsUiListener, SingleIdSet
             var index = 0
             while (cursor.hasNext()) {
                 val ch = cursor.next()
-                val codec = CharCodec.of(ch)
+                val codec = CharDecoder.of(ch)
                 codes[index] = codec.encode(transform(index, codec.decode(ch)))
                 index++
             }
