@@ -501,7 +501,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             3072 -> {
                 val state = authModel.getRequestState()
                 if (state != null && 1 == state.code()) authModel.clearPendingMessage()
-                else { invalidateOptionsMenu(); getNavigator().setState(LoadState2.ready) }
+                else { invalidateOptionsMenu(); sessionState.value = LoadState2.ready }
                 val model = authModel
                 if (model.pendingErrorDialog) {
                     model.pendingErrorDialog = false
@@ -828,7 +828,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                             Analytics.log(AnalyticsEvent.STATUS_OPENED)
                         }
                         EventType.LINK -> {
-                            BankIdBridge.get().setCode(getController().getDefaultCode())
+                            BankIdBridge.get().setCode(StartupMessageHandler.getDefaultCode())
 
                             Analytics.log(if (matchedPath) AnalyticsEvent.LINK_OPENED else AnalyticsEvent.CODE_OPENED)
                         }
@@ -1508,6 +1508,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		private val viewModel get() = account
 		private val authModel get() = account
 		lateinit var identityObserver: BisaIdentityObserver
+		/** Whether the session the start page shows is still loading. */
+		private val sessionState = mutableStateOf(LoadState.loading)
 
 		public override fun onCreate(savedInstanceState: Bundle?) {
 			isStarted = false
@@ -1526,7 +1528,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			enableEdgeToEdge()
 			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
-			sessionRoute().update(LoadState.loading)
+			sessionState.value = LoadState.loading
 
 			startupHandler = StartupMessageHandler(this, this, this)
 
@@ -1588,7 +1590,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			}
 			ContextWatcher.watch(context as Context, StartupCallback(this, 3))
 
-			identityObserver = ObserverFactory.observe(StartupCallback(this, 4))
+			identityObserver = ObserverFactory.create(StartupCallback(this, 4))!!
 
 			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
@@ -1978,7 +1980,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun onSessionLoadStarted(code: Int) {
-			sessionRoute().update(LoadState.loading)
+			sessionState.value = LoadState.loading
 		}
 
 		override fun deregisterIdentityObserver() {
@@ -1986,7 +1988,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun releasePendingAction() {
-			if (!isBusy2() && (flagPending || sessionRoute().state().value == LoadState.ready)) {
+			if (!isBusy2() && (flagPending || sessionState.value == LoadState.ready)) {
 				return
 			}
 
@@ -2076,7 +2078,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		override fun onSessionLoadDone()  {
-			sessionRoute().update(LoadState.ready)
+			sessionState.value = LoadState.ready
 		}
 
     /*
