@@ -4,7 +4,12 @@ import com.weltatro.bus.activities.StartupActivity;
 import com.weltatro.cava.BisaIdentityObserver;
 import com.weltatro.cava.steps.Step;
 
-public final class StartupCallback2 implements BinaryFunction2 {
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StartupCallback2 implements Function2<Object, Object, Object> {
     public final StartupActivity activity;
     public final int id;
 
@@ -28,32 +33,32 @@ public final class StartupCallback2 implements BinaryFunction2 {
                 switch (this.id) {
                     case 0: {
                         BisaIdentityObserver observer = (BisaIdentityObserver) first;
-                        IdentityState state = (IdentityState) second;
-                        result = StartupActivity.createIdentityPresenter(this.activity, observer, state);
+                        NativeHandle identities = (NativeHandle) second;
+                        StartupActivity.observeIdentityOnce(this.activity, observer, identities); result = Unit.INSTANCE;
                         break;
                     }
                     case 1: {
                         Step step = (Step) first;
                         Throwable error = (Throwable) second;
-                        result = StartupActivity.createFailureStep(this.activity, step, error);
+                        StartupActivity.createFailureStep(this.activity, step, error); result = Unit.INSTANCE;
                         break;
                     }
                     case 2: {
-                        DialogEvent event = (DialogEvent) first;
+                        Composer composer = (Composer) first;
                         int value = (Integer) second;
-                        result = StartupActivity.createDialogPresenter(this.activity, event, value);
+                        StartupActivity.createPayloadStep(this.activity, composer, value); result = Unit.INSTANCE;
                         break;
                     }
                     case 3: {
                         boolean enabled = (Boolean) first;
                         int value = (Integer) second;
-                        result = StartupActivity.createToggleStep(this.activity, enabled, value);
+                        StartupActivity.createToggleStep(this.activity, enabled, value); result = Unit.INSTANCE;
                         break;
                     }
                     default: {
                         BisaIdentityObserver observer = (BisaIdentityObserver) first;
-                        IdentityState state = (IdentityState) second;
-                        result = StartupActivity.createCallbackPresenter(this.activity, observer, state);
+                        NativeHandle identities = (NativeHandle) second;
+                        result = StartupActivity.createFlagPresenter(this.activity, observer, identities);
                         break;
                     }
                 }
@@ -64,7 +69,6 @@ public final class StartupCallback2 implements BinaryFunction2 {
         }
     }
 
-    @Override
     public Object dispatch(int $legal, Object... __$variant_args) {
         return this.extractValuesAndRetry($legal, __$variant_args);
     }

@@ -83,7 +83,6 @@ import app.ui.HolderUpdater
 import app.ui.HomeViewModel
 import app.ui.IdCardRequest
 import app.ui.IdentityCallback
-import app.ui.IdentityObservers
 import app.ui.IdleAction
 import app.ui.InfoDecoder
 import androidx.compose.foundation.layout.PaddingValues as InsetValues
@@ -163,7 +162,7 @@ import app.ui.StartupAction
 import app.ui.StartupActivityCoroutine
 import app.ui.StartupAnimationCoroutine
 import app.ui.StartupBodyContent
-import app.ui.StartupCallback
+import app.ui.StartupCallback2
 import app.ui.StartupCompanion
 import app.ui.StartupContract
 import app.ui.StartupCoroutine
@@ -1527,7 +1526,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			account.setFlag(false)
 
 			enableEdgeToEdge()
-			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
+			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback2(this, 2)))
 			sessionState.value = LoadState.loading
 
 			startupHandler = StartupMessageHandler(this, this, this)
@@ -1588,9 +1587,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			} catch (e: InvocationTargetException) {
 				throw e.cause!!
 			}
-			ContextWatcher.watch(context as Context, StartupCallback(this, 3))
+			ContextWatcher.watch(context as Context, StartupCallback2(this, 3))
 
-			identityObserver = ObserverFactory.create(StartupCallback(this, 4))!!
+			identityObserver = ObserverFactory.create(StartupCallback2(this, 4))!!
 
 			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
@@ -2477,7 +2476,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     activity.setBusy(enabled == true)
                     if (enabled == true) {
                         if (activity.lastErrorCode == -1) {
-                            IdentityObservers.create(IdentityCallback(activity, 0)).register()
+                            ObserverFactory.create(IdentityCallback(activity, 0))!!.register()
                         } else {
                             activity.resumeFlow()
                         }
@@ -3012,13 +3011,13 @@ private fun superRemoveListener(arg1: DialogHost)
          */
         fun currentNodes(teamProvider: ComposeState<out List<NodeBase>>) = teamProvider.value as List<NodeBase>
 
-        fun createPayloadStep(activity: StartupActivity, composer: Composer, flags: Int) = dispatch(173001, activity, composer, flags) as Unit
+        @JvmStatic fun createPayloadStep(activity: StartupActivity, composer: Composer, flags: Int) = dispatch(173001, activity, composer, flags) as Unit
 
         fun createRequestStep(activity: StartupActivity, requestOptions: RequestOptions) = dispatch(159723, activity, requestOptions) as Unit
 
-        fun createToggleStep(activity: StartupActivity, enabled: Boolean, flags: Int) = dispatch(206235, activity, enabled, flags) as Unit
+        @JvmStatic fun createToggleStep(activity: StartupActivity, enabled: Boolean, flags: Int) = dispatch(206235, activity, enabled, flags) as Unit
 
-        fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as Unit
+        @JvmStatic fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as Unit
 
         // Members the keyed entries call, each forwarded to the entry that holds its body (keys as in rule 2).
         fun launchRoute(router: ActivityRouter, activity: StartupActivity, destination: Destination) {
@@ -3029,7 +3028,7 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun createDialogPresenter(activity: StartupActivity, host: DialogHost): Any? = dispatch(258, activity, host)
 
-        fun createFlagPresenter(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Any? =
+        @JvmStatic fun createFlagPresenter(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Any? =
             dispatch(303, activity, observer, handle)
 
         fun getRepository(activity: StartupActivity): StartupViewModel = dispatch(335, activity) as StartupViewModel
@@ -3366,7 +3365,7 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun observeIdentity(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(13622, activity, observer, handle) as Unit
 
-        fun observeIdentityOnce(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(451981, activity, observer, handle) as Unit
+        @JvmStatic fun observeIdentityOnce(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(451981, activity, observer, handle) as Unit
 
         /**
          * Unlike the readers below it, this cast is non-null, so a null result throws here.
