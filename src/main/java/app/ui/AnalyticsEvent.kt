@@ -4,14 +4,16 @@ package app.ui
  * Events that Analytics logs: SAVED when the user turns analytics on; ACTIVE_FRAGMENT or INACTIVE_FRAGMENT when
  * the chip-reading introduction shows, as its flow is loading or not; START when the document choice shows,
  * ID_REQUIREMENTS_HELP when the help on which documents can be read shows, MRTD_CANCELLED_HELP the help after a
- * cancelled reading, LOAD the no-ID help, CANCEL a reading ended from it, OCR_HELP the MRZ capture's help,
+ * cancelled reading, LOAD the no-ID help, CANCEL a reading ended from it (or an activation given up while
+ * waiting), OCR_HELP the MRZ capture's help,
  * NFC_HELP the chip reading's. The start
  * page logs its start (STARTED), which way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
  * SCHEME_OTHER), its options (OPTIONS_SHOWN) and the result it gives back (STARTUP_RESULT). SCREEN_OPENED when the fingerprint conditions show;
  * BLUETOOTH_TIMEOUT when the Bluetooth timeout screen shows. SECURITY_CODE_OPENED when the change-security-code screen
  * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
- * language is picked in the settings (the first of the two offered, or the other).
+ * language is picked in the settings (the first of the two offered, or the other). LOGIN when the waiting screen's
+ * activation ends in a login.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -50,4 +52,5 @@ enum class AnalyticsEvent : EventKey {
     SECURITY_CODE_NEW_CODE_REUSED,
     OPTION_SELECTED,
     ALTERNATIVE_SELECTED,
+    LOGIN,
 }

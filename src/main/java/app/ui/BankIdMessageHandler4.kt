@@ -11,9 +11,9 @@ import com.weltatro.cava.UiMessageQueue
  * Message types:
  *   - 4:      [onUiAction] with arg1 / arg2
  *   - 5 / 6:  passed to the activity's onMessage
- *   - 11:     stores a [NativeMessage] in the session; cleared again when the
- *             activity does not accept the session's pending data
- *   - 14:     stores a [ResponseEvent] in the session and notifies the controller
+ *   - 11:     stores a [NativeMessage] in the session (the screens' shared state); cleared again when
+ *             the activity does not accept the session's pending data
+ *   - 14:     stores the response in the session and notifies the controller
  *   - 16:     clears the session response and hides the loading state
  *   - 20:     [onRefresh] with arg1
  * Anything else goes to the base handler.
@@ -38,31 +38,31 @@ class BankIdMessageHandler4(
             }
             2 -> when (detail) {
                 0, 2 -> {
-                    currentSession().navigator().navigate(NavigationTarget.START)
+                    waitActivity.getNavigator().navigate(NavigationTarget.START)
                     waitActivity.showMessage(121)
                 }
                 1 -> {
-                    currentSession().activityState().setState(2)
+                    waitActivity.setMode(2)
                     waitActivity.showMessage(114)
                 }
                 3 -> {
-                    EventQueueKt.track(AnalyticsEvent.LOGIN)
-                    currentSession().activityState().setState(2)
+                    post(AnalyticsEvent.LOGIN)
+                    waitActivity.setMode(2)
                     waitActivity.showMessage(113)
                 }
                 4 -> {
-                    EventQueueKt.track(AnalyticsEvent.CANCEL)
+                    post(AnalyticsEvent.CANCEL)
                     controller.showRetry()
                 }
                 5 -> {
-                    currentSession().navigator().navigate(NavigationTarget.RESTART)
+                    waitActivity.getNavigator().navigate(NavigationTarget.RESTART)
                     waitActivity.showMessage(121)
                 }
                 6 -> {
                     waitActivity.showMessage(109)
                 }
                 7 -> {
-                    currentSession().activityState().setState(2)
+                    waitActivity.setMode(2)
                     waitActivity.showMessage(110)
                 }
                 else -> {
@@ -72,6 +72,9 @@ class BankIdMessageHandler4(
         }
     }
 
+    /** The screens' shared state, where the screen's messages are kept. */
+    private fun currentSession(): BankIDActivity.State = waitActivity.state
+
     private fun onRefresh(arg: Int) {
         if (arg == 1) {
             waitActivity.refreshContent()
@@ -79,7 +82,7 @@ class BankIdMessageHandler4(
     }
 
     override fun handleMessage(message: Message): Boolean {
-        UiMessageQueue.acknowledge(message.what)
+        UiMessageQueue.decodeString(message.what)
         return when (message.what) {
             4 -> {
                 onUiAction(message.arg1, message.arg2)
@@ -91,19 +94,19 @@ class BankIdMessageHandler4(
             }
             11 -> {
                 val nativeMsg = NativeMessage(message)
-                currentSession().setNative(nativeMsg)
-                if (!waitActivity.isAllowed(currentSession().pendingData())) {
-                    currentSession().setNative(null)
+                currentSession().setMessage(nativeMsg)
+                if (!waitActivity.isAllowed(currentSession().currentMessage())) {
+                    currentSession().setMessage(null)
                 }
                 true
             }
             14 -> {
-                currentSession().setResponse(ResponseEvent(message))
+                currentSession().setPendingMessage(NativeMessage(message))
                 controller.onFailed()
                 true
             }
             16 -> {
-                currentSession().setResponse(null)
+                currentSession().setPendingMessage(null)
                 waitActivity.hideLoading()
                 true
             }

@@ -2,5 +2,18 @@ package app.ui
 
 import java.io.Serializable
 
-/** A value kept in an intent or a saved state (IntentExtras3 reads it). */
-interface NavigationTarget : Serializable
+/**
+ * A value kept in an intent or a saved state (IntentExtras3 reads it); START and RESTART are where a screen goes
+ * once its message is answered: the start page, or the start page as a new task.
+ */
+interface NavigationTarget : Serializable {
+    enum class Page : NavigationTarget { START, RESTART }
+
+    companion object {
+        @JvmField
+        val START: NavigationTarget = Page.START
+
+        @JvmField
+        val RESTART: NavigationTarget = Page.RESTART
+    }
+}

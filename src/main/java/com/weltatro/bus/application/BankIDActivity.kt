@@ -14,6 +14,7 @@ import app.ui.ActionKind2
 import app.ui.ActivityHandler
 import app.ui.AuthDialogManager
 import app.ui.DialogHost
+import app.ui.NavigationTarget
 import app.ui.NativeMessage
 import app.ui.NativeMessageHolder2
 import app.ui.PreferenceSession
@@ -306,15 +307,19 @@ abstract class BankIDActivity : AppCompatActivity() {
         }
     }
 
-    /** Keeps the request code of the screen this one waits on. */
+    /** Keeps the request code of the screen this one waits on, and where the screen goes once its message is answered. */
     class Navigator {
         private var preparing = false
         private var waitingOn = NONE
+        private var target: NavigationTarget? = null
+
+        fun navigate(target: NavigationTarget) { this.target = target }
+        fun target(): NavigationTarget? = target
 
         fun prepareLaunch() { preparing = true }
         fun launched(requestCode: Int) { preparing = false; waitingOn = requestCode }
         fun waitingOn(): Int = waitingOn
-        fun reset() { preparing = false; waitingOn = NONE }
+        fun reset() { preparing = false; waitingOn = NONE; target = null }
     }
 
     class DialogRequest(private val id: Int) {
