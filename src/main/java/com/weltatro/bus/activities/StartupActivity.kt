@@ -34,10 +34,9 @@ import app.ui.ActivityInitializer
 import app.ui.ActivityMarker
 import app.ui.ActivityRoute
 import app.ui.ActivityRouter
-import app.ui.ActivityScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
-import app.ui.AppCharsets
 import app.ui.AuthRequestHandle
 import app.ui.BankIdBridge
 import app.ui.BaseRequest
@@ -60,7 +59,7 @@ import app.ui.ContentDefaults
 import app.ui.ContentLambda
 import app.ui.ContentStyle
 import app.ui.Controller2
-import app.ui.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.ui.CoroutineLauncher
 import app.ui.DebugGuard3
 import androidx.compose.foundation.layout.PaddingValues as Density2
@@ -106,7 +105,7 @@ import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import app.ui.LoadAction
-import app.ui.LoadState2
+import support.LoadState as LoadState2
 import androidx.compose.runtime.CompositionLocal as LocalKey
 import app.ui.LocationPermission
 import app.ui.MaskSource
@@ -238,7 +237,6 @@ import support.DialogAction
 import support.DialogClickListeners
 import support.DialogSpec
 import support.DialogType
-import support.LifecycleScopeProvider
 import support.LoadState
 import app.ui.MaskProvider
 import app.ui.MethodNameDecoder
@@ -359,7 +357,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             244 -> {
                 if (authModel.activation != null) {
                     startupHandler.resetState()
-                    CoroutineLauncher.launch(ActivityScopes.scopeOf(this), null, null, StartupActivityCoroutine(this, null), 3, null)
+                    CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
                     authModel.activation = null
                 }
             }
@@ -367,10 +365,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 authModel.failureSignal.value?.cancel(); authModel.clearPending(); authModel.setPending(null)
                 if (authModel.activation == null || !pendingRetry) { setStep(132); resetSession() }
                 val state = authModel.getState(); val errorInfo = authModel.getFailure()
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupJob(errorInfo, this, state, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
             }
             246 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->
@@ -379,10 +377,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             248 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupInitializer(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
             }
             249 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupLocationCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
                 authModel.setPendingMessage(null); authModel.setIntentData(null); authModel.setCallback(null); authModel.setState(null)
@@ -619,7 +617,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     finished = true
                 }
                 if (isFinishing) {
-                    messageQueue().discard(message)
+                    messageQueue().discardMessage(message)
                 } else {
                     handled = finished
                 }
@@ -763,7 +761,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val network = NetworkStatus
 
-                if (!network.isConnected(this) && !network.hasSystemFeature(this)) {
+                if (!network.isConnected(this) && !PlatformChecks.hasBleSupport(this)) {
                     getDialogHost().showState(ActivityRoute.STATE_READY)
                 }
             }
@@ -974,7 +972,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val intent = Intent().setClassName(this, ReconnectingActivity.MEXX_MESSAGE_ACTIVITY)
 
-                uiMessageQueue().detach()
+                uiMessageQueue().pause()
 
                 val requestCode: Int
 
@@ -1084,7 +1082,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 val routeState = viewModel.routeState()
                 val hasLocation = LocationPermission(routeState = routeState).isGranted(this) &&
                     GeolocationListener.isLocationEnabled(this)
-                val hasBle = PlatformChecks.hasSystemFeature(this)
+                val hasBle = PlatformChecks.hasBleSupport(this)
                 val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent().setClassName(this, ScanQrCodeActivity.NO_LOCATION_PERMISSION_ACTIVITY)
                 else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
                 else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
@@ -1210,7 +1208,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val buildInfo = StringCombiner.combine(brand, String(codes, 0, index), prod)
 
-                val charset = AppCharsets.DEFAULT
+                val charset = Charsets.UTF_8
 
                 val encoded = ByteCodec.encode(buildInfo.toByteArray(charset))
 
@@ -1592,7 +1590,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			identityObserver = ObserverFactory.observe(StartupCallback(this, 4))
 
-			updateFlagState(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
+			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
 			// Looper for the delay handler, returned by a reflective static call with encoded names
 			val delayClassSeed = (ShiftProvider.shift() xor 0xffffcd66.toInt()).toShort()
@@ -1753,7 +1751,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					finish()
 				}
-				132 -> CoroutineLauncher.launch(LifecycleScopeProvider.scopeOf(this), block = StartupStepCoroutine(this, null))
+				132 -> CoroutineLauncher.launch(lifecycleScope, block = StartupStepCoroutine(this, null))
 				143 -> showIdentityList(id)
 				146 -> {
 					dialogQueue.setState(id)
@@ -1972,10 +1970,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				6 -> handleStepMessage(message)
 				43 -> handleMessage445353(message)
 				46 -> handleMessage60063(message)
-				53 -> handleDataMessage(message)
+				53 -> onMessage(message)
 				2 -> onFinish(message)
 				36 -> onRetry(message)
-				StartupMessageHandler.COMPLETE.code() -> onStartupComplete()
+				StartupMessageHandler.COMPLETE.code() -> runAction53399()
 			}
 		}
 
@@ -1988,7 +1986,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun releasePendingAction() {
-			if (!isBusy() && (hasExtraFlag() || sessionRoute().state().value == LoadState.ready)) {
+			if (!isBusy2() && (flagPending || sessionRoute().state().value == LoadState.ready)) {
 				return
 			}
 
@@ -2003,7 +2001,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			setResult(RESULT_OK, resultIntent)
 		}
 
-		override fun configureDialog(builder: DialogBuilder, type: Int) {
+		override fun configureDialog(builder: AlertDialog.Builder, type: Int) {
 			if (type != 1) {
 				val titleSeed = (ShiftProvider.shift() xor 0xfffffa5c.toInt()).toShort()
 				val titleChars = IntArray("".length)
@@ -2019,11 +2017,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				val title = String(titleChars, 0, titleLength)
 
 				when (type) {
-					6 -> builder.withTitle(TextSource.of(title))
-						.withMessage(TextSource.of(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort())))
-					7 -> builder.withTitle(TextSource.of(title))
-						.withMessage(
-							TextSource.of(
+					6 -> builder.setTitle(title)
+						.setMessage(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort()))
+					7 -> builder.setTitle(title)
+						.setMessage(
+							(
 								StringUnmasker.unmask(
 									"",
 									(KeyProvider.key() xor 0xffffd4d6.toInt()).toShort(),
@@ -2031,15 +2029,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 								)
 							)
 						)
-						.withAction(
-							TextSource.of(
+						.setPositiveButton(
+							(
 								NameDecoder.decodeLabel(
 									"",
 									(TweakProvider.tweak() xor 0x20e).toShort(),
 									(TweakProvider.tweak() xor 20565).toShort()
 								)
 							)
-						)
+						, null)
 					else -> super.configureDialog(builder, type)
 				}
 				return
@@ -2056,7 +2054,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				titleChars[titleLength] = codec.fromOffset((titleLength xor titleSeed.toInt()) + offset)
 				titleLength++
 			}
-			val titled = builder.withTitle(TextSource.of(String(titleChars, 0, titleLength)))
+			val titled = builder.setTitle(String(titleChars, 0, titleLength))
 
 			val messageSeed = (MaskProvider.mask() xor 0xfffff866.toInt()).toShort()
 			val messageChars = IntArray("".length)
@@ -2070,7 +2068,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				messageChars[messageLength] = codec.fromOffset(offset - (key.toInt() xor (messageSeed + messageLength)))
 				messageLength++
 			}
-			titled.withMessage(TextSource.of(String(messageChars, 0, messageLength)))
+			titled.setMessage(String(messageChars, 0, messageLength))
 		}
 
 		fun proceed() {
@@ -2474,7 +2472,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 256 -> {
                     val activity = args[0] as StartupActivity
                     val enabled = args[1] as Boolean?
-                    activity.updateFlag(enabled)
+                    activity.setBusy(enabled == true)
                     if (enabled == true) {
                         if (activity.lastErrorCode == -1) {
                             IdentityObservers.create(IdentityCallback(activity, 0)).register()
@@ -2498,7 +2496,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     if (activity.dialogQueue.peekType() != 10) {
                         StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
                     }
-                    activity.superShowDialog(dialog)
+                    activity.superAddListener(dialog)
                     result = Unit
                 }
                 259 -> {
@@ -2509,7 +2507,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
                     StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
-                    activity.superDismissDialog(dialog)
+                    activity.superRemoveListener(dialog)
                     result = Unit
                 }
                 265 -> clearCache(args[0] as StartupActivity)
@@ -2937,9 +2935,9 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 297 -> result = (args[0] as ComposeState<*>).value as UiStrings?
                 298 -> result = (args[0] as MutableState<Any?>).value as Function1<*, *>?
-                299 -> (args[0] as MutableState<Any?>).setValue(args[1] as Function1<*, *>?)
+                299 -> (args[0] as MutableState<Any?>).value = args[1] as Function1<*, *>?
                 300 -> result = (args[0] as MutableState<Any?>).value as Boolean
-                301 -> (args[0] as MutableState<Any?>).setValue(args[1] as Boolean)
+                301 -> (args[0] as MutableState<Any?>).value = args[1] as Boolean
                 302 -> {
                     val activity = args[0] as StartupActivity
                     val shouldFinish = args[1] as Boolean
@@ -3158,8 +3156,8 @@ private fun superRemoveListener(arg1: DialogHost)
             var result: Any? = null
             val key = id % (0x866613cd.toInt() xor DispatchSeed.value())
             when (key) {
-                317 -> onDialogConfirm(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
-                319 -> onDialogCancel(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                317 -> primaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                319 -> secondaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
                 320 -> result = updateState(args[0] as StartupActivity, args[1] as Boolean, args[2] as Int)
                 322 -> renderContent(
                     args[0] as MutableState<*>, args[1] as MutableState<*>,
@@ -3169,7 +3167,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val step = args[1] as Step?
                     if (args[2] == null) {
-                        val isSuccess = step?.outcome() is SuccessResult
+                        val isSuccess = step?.currentState() is SuccessResult
                         if (isSuccess) {
                             activity.handler.sendMessage(Message.obtain(null, 46, step))
                         } else if (step is FailureStep) {
@@ -3178,7 +3176,7 @@ private fun superRemoveListener(arg1: DialogHost)
                             activity.stepRouter.route(step)
                             activity.onRouteStarted()
                         } else {
-                            step?.abort()
+                            step?.reset()
                             step?.release()
                         }
                     }
