@@ -10,7 +10,7 @@ import com.weltatro.cava.UiMessageQueue
  *
  * Message types:
  *   - 4:      [onUiAction] with arg1 / arg2
- *   - 5 / 6:  passed to the activity's onMessage
+ *   - 5 / 6:  open the sign screen (the activity's handleShowAuthSignMessage, as the other screens' handlers do)
  *   - 11:     stores a [NativeMessage] in the session (the screens' shared state); cleared again when
  *             the activity does not accept the session's pending data
  *   - 14:     stores the response in the session and notifies the controller
@@ -89,7 +89,7 @@ class BankIdMessageHandler4(
                 true
             }
             5, 6 -> {
-                waitActivity.onMessage(message)
+                waitActivity.handleShowAuthSignMessage(message)
                 true
             }
             11 -> {
