@@ -78,7 +78,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         ViewModelProvider(this).get(AuthViewModel3::class.java)
     }
 
-    /** The application's account: whether a flow runs, and the flows' requests. */
+    /** The application's account: whether a flow runs. */
     private val appState: Account get() = (application as BankIDApplication).account
     val refreshRequested = AtomicBoolean(false)
     var canRestoreState: Boolean = true
@@ -259,11 +259,6 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 0) {
-            appState.signOrder = null
-        }
-        appState.activation = null
-        appState.renewal = null
         operationPending = false
         if (isShowingOverview() && requestCode == REQUEST_IDENTITY_DETAILS) {
             viewModel.selected.value = null
