@@ -24,8 +24,8 @@ class ActivityMessageHandler3(
 
     init {
         val application = activity.application
-        session = (application as BankIDApplication).settingsStore()
-        stateListener = (activity.application as BankIDApplication).updateManager()
+        session = (application as BankIDApplication).account
+        stateListener = (activity.application as BankIDApplication).orderListener
 
         // The looper is obtained through reflection on obfuscated names
         val classSeed = ClassKey.value()
@@ -52,19 +52,17 @@ class ActivityMessageHandler3(
     }
 
     private fun handleTimeout() {
-        val acct = session.statusSession()
-        if (messageQueue.isActive(activity) && acct != null && !acct.isReadyState()) {
+        val acct = session.sessionInfo
+        if (messageQueue.isBoundTo(activity) && acct != null && !acct.isReadyState()) {
             activity.showLoading()
         }
     }
 
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
-            23 -> activity.notifyViewChanged(msg)
+            23, 33 -> activity.routeMessage(msg)
 
-            33 -> activity.handleViewMessage(msg)
-
-            30 -> ResponseEvent(msg).handle()
+            30 -> NativeMessage(msg).process()
 
             24 -> {
                 val json = msg.obj as String

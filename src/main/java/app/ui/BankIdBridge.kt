@@ -35,6 +35,20 @@ class BankIdBridge {
         this.activated = activated
     }
 
+    /** The last message (queue message 24) and error (25) the core sent as JSON text, once the bridge is set up. */
+    var message: String? = null
+        private set
+    var error: String? = null
+        private set
+
+    fun onMessage(json: String) {
+        message = json
+    }
+
+    fun onError(json: String) {
+        error = json
+    }
+
     /** Forgets the status and code of the last order. */
     fun clearResult() {
         status = null

@@ -1,6 +1,6 @@
 package app.ui;
 
-/** Layout ids of the activation waiting screen, the chip reading's help screens and the camera permission explainer. */
+/** Layout ids of the activation waiting screen, the chip reading's help screens, the camera permission explainer and the ID card's no-NFC screen. */
 public final class LayoutIds9 {
     public static final int layoutContent = com.weltatro.bus.R.layout.content;
     public static final int contentLayoutId = com.weltatro.bus.R.layout.content_layout;
@@ -8,4 +8,5 @@ public final class LayoutIds9 {
     public static final int idm_mrtd_no_id_help_activity = com.weltatro.bus.R.layout.mrtd_no_id_help_activity;
     public static final int idm_mrtd_ocr_help_activity = com.weltatro.bus.R.layout.mrtd_ocr_help_activity;
     public static final int idm_mrtd_nfc_help_activity = com.weltatro.bus.R.layout.mrtd_nfc_help_activity;
+    public static final int idCardNoNfc = com.weltatro.bus.R.layout.id_card_no_nfc_activity;
 }

@@ -43,7 +43,13 @@ abstract class BankIDActivity : AppCompatActivity() {
     private val dialogs = HashMap<Int, AlertDialog>()
 
     /** Receives the queue's messages on the main thread. */
-    @JvmField val screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
+    @JvmField var screenHandler: Handler = Handler(Looper.getMainLooper(), ActivityHandler(this))
+
+    /** A screen's own handler takes the queue's messages in place of the base one (JVM name: screens keep a `handler` field). */
+    @JvmName("setScreenHandler")
+    fun setHandler(handler: Handler) {
+        screenHandler = handler
+    }
 
     fun getNavigator(): Navigator = navigator
 

@@ -7,13 +7,11 @@ import android.os.Looper
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.idcard.IdCardNoNfcUiFragment
 import app.ui.ActivityDecorator
-import app.ui.ActivityDispatcher
 import app.ui.ActivityMessageHandler3
 import app.ui.CharDecoder
 import app.ui.Dispatcher25
-import app.ui.FlowFactory6
 import app.ui.LayoutIds9
-import core.ModelLookup
+import androidx.lifecycle.ViewModelProvider as ModelLookup
 import app.ui.ResourceStrings3
 import app.ui.SeedGenerator2
 import app.ui.SeededRandom
@@ -23,7 +21,7 @@ import app.ui.StringCursor
 import java.lang.reflect.InvocationTargetException
 
 class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
-    private val uiFragmentLazy = FlowFactory6.create(ActivityDispatcher(this, 18))
+    private val uiFragmentLazy = lazy { viewModelOf(this) }
 
     companion object {
         // Decodes the obfuscated literal with two keys taken from SeededRandom
@@ -59,7 +57,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
                 116 -> activityViewModel(objArr[0] as IdCardNoNfcActivity)
                 117 -> {
                     var idCardNoNfcActivity = objArr[0] as IdCardNoNfcActivity
-                    ModelLookup(idCardNoNfcActivity).obtain(ResourceStrings3::class.java)
+                    ModelLookup(idCardNoNfcActivity).get(ResourceStrings3::class.java)
                 }
                 else -> null
             }
@@ -74,7 +72,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
         return dispatch(152903) as IdCardNoNfcUiFragment?
     }
 
-    private fun dispatch(i: Int, vararg objArr: Any?): Any? {
+    override fun dispatch(i: Int, vararg objArr: Any?): Any? {
         var key = i % (0x866613cd.toInt() xor SlotStore.mask())
         when (key) {
             39 -> return null
@@ -94,7 +92,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
                 }
                 return (fragmentHost().findFragmentByTag(String(tagCodes, 0, tagLength)) as? IdCardNoNfcUiFragment)
             }
-            115 -> return uiFragmentLazy.getValue()
+            115 -> return uiFragmentLazy.value
             118 -> {
                 super.onCreate(objArr[0] as Bundle?)
                 setContentView(LayoutIds9.idCardNoNfc)
@@ -133,7 +131,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
                     var fragmentHostCreate = fragmentHost()
                     var beginTransaction = fragmentHostCreate.beginTransaction()
                     beginTransaction.remove(it).commit()
-                    fragmentHostCreate.executePending()
+                    fragmentHostCreate.executePendingTransactions()
                 }
                 super.onConfigurationChanged(configuration)
                 setContentView(LayoutIds9.idCardNoNfc)
@@ -141,7 +139,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
                 uiFragment()?.attachActivity(this)
             }
             3014 -> onFinish()
-            3485 -> applyState(currentState())
+            3485 -> navigate(navigationMode())
             else -> return super.dispatchCall(key, *objArr)
         }
         return null
@@ -163,7 +161,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
         dispatch(375493)
     }
 
-    override fun onStateChanged() {
+    fun onStateChanged() {
         dispatch(338832)
     }
 
@@ -171,7 +169,7 @@ class IdCardNoNfcActivity : BankIDActivity(), Dispatcher25 {
         return dispatch(i, *objArr)
     }
 
-    override fun isReady(): Boolean {
+    fun isReady(): Boolean {
         return dispatch(385352) as Boolean
     }
 }
