@@ -34,10 +34,9 @@ import app.ui.ActivityInitializer
 import app.ui.ActivityMarker
 import app.ui.ActivityRoute
 import app.ui.ActivityRouter
-import app.ui.ActivityScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
-import app.ui.AppCharsets
 import app.ui.AuthRequestHandle
 import app.ui.BankIdBridge
 import app.ui.BaseRequest
@@ -60,7 +59,7 @@ import app.ui.ContentDefaults
 import app.ui.ContentLambda
 import app.ui.ContentStyle
 import app.ui.Controller2
-import app.ui.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.ui.CoroutineLauncher
 import app.ui.DebugGuard3
 import androidx.compose.foundation.layout.PaddingValues as Density2
@@ -106,7 +105,7 @@ import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
 import app.ui.LifecycleLocals
 import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import app.ui.LoadAction
-import app.ui.LoadState2
+import support.LoadState as LoadState2
 import androidx.compose.runtime.CompositionLocal as LocalKey
 import app.ui.LocationPermission
 import app.ui.MaskSource
@@ -238,7 +237,6 @@ import support.DialogAction
 import support.DialogClickListeners
 import support.DialogSpec
 import support.DialogType
-import support.LifecycleScopeProvider
 import support.LoadState
 import app.ui.MaskProvider
 import app.ui.MethodNameDecoder
@@ -357,42 +355,42 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             244 -> {
-                if (authModel.getFlow() != null) {
+                if (authModel.activation != null) {
                     startupHandler.resetState()
-                    CoroutineLauncher.launch(ActivityScopes.scopeOf(this), null, null, StartupActivityCoroutine(this, null), 3, null)
-                    authModel.setFlow(null)
+                    CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
+                    authModel.activation = null
                 }
             }
             245 -> {
-                authModel.getJobHolder()?.getCancelable()?.cancel(); authModel.clearPending(); authModel.setPending(null)
-                if (authModel.getFlow() == null || !pendingRetry) { setStep(132); resetFlow() }
+                authModel.failureSignal.value?.cancel(); authModel.clearPending(); authModel.setPending(null)
+                if (authModel.activation == null || !pendingRetry) { setStep(132); resetSession() }
                 val state = authModel.getState(); val errorInfo = authModel.getFailure()
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupJob(errorInfo, this, state, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
             }
             246 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->
-                    startupHandler.markPending(); val queue = authModel.getQueue()
+                    startupHandler.markPending(); val queue = authModel.failureSignal.value
                     if (queue != null) queue.cancel() else pending.fail()
                 }
             }
             248 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupInitializer(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
             }
             249 -> {
-                CoroutineLauncher.launch(ActivityScopes.scopeOf(this), CoroutineDispatchers.background(), null, StartupLocationCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
-                authModel.setMessage(null); authModel.setExtra(null); authModel.setRetryInfo(null); authModel.setState(null)
-                cancelUnfinishedEnrollment(); verifyAccount(); verifyDevice(); syncState(); updateState()
+                authModel.setPendingMessage(null); authModel.setIntentData(null); authModel.setCallback(null); authModel.setState(null)
+                cancelUnfinishedEnrollment(); runAction604760(); clearRetry(); runAction172980(); runAction266001()
                 if (authModel.isStartupReady && authModel.getPendingAction() == null) authModel.isStartupReady = false
                 if (pendingCount != 0) authModel.setIntentData(null)
             }
             254 -> {
                 val state = authModel.getRequestState()
-                if (state != null && 1 == state.getType()) authModel.clearPendingMessage()
+                if (state != null && 1 == state.code()) authModel.clearPendingMessage()
             }
             348 -> {
                 super.onResume()
@@ -484,9 +482,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 if (authModel.initialized) {
                     val queue: UiMessageQueue = messageQueue()
                     queue.attach(this, handler)
-                    onStartedSafely()
+                    runAction53399()
                 } else {
-                    startLoad()
+                    runPendingStep()
                 }
                 pendingRetry = true
             }
@@ -495,14 +493,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 DebugGuard3.enforce()
                 super.onStart()
                 Analytics.log(AnalyticsEvent.STARTED)
-                startFlowCheck()
+                bindControls()
             }
             350 -> {
                 super.onStop(); setStep(0x91)
             }
             3072 -> {
                 val state = authModel.getRequestState()
-                if (state != null && 1 == state.getType()) closeRequest()
+                if (state != null && 1 == state.code()) authModel.clearPendingMessage()
                 else { invalidateOptionsMenu(); getNavigator().setState(LoadState2.ready) }
                 val model = authModel
                 if (model.pendingErrorDialog) {
@@ -526,7 +524,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             3768 -> {
-                if (isAutoStartPending()) onRetry()
+                if (isAutoStartPending()) sendAutoStartToken()
                 else { handler.sendMessage(Message.obtain(null, StartupMessageHandler.MSG_ENROLL_STOP)) }
             }
             4308 -> {
@@ -536,7 +534,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 flag = payloads[0] as Boolean
             }
             4618 -> {
-                onRetry()
+                sendAutoStartToken()
             }
             5381 -> {
                 try {
@@ -619,7 +617,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     finished = true
                 }
                 if (isFinishing) {
-                    messageQueue().discard(message)
+                    messageQueue().discardMessage(message)
                 } else {
                     handled = finished
                 }
@@ -714,7 +712,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
 
                 if (state != null) {
-                    if (!isReadyFlag()) {
+                    if (!isAutoStartPending()) {
                         var shouldFinish = false
 
                         if (state is ActivationMessage) {
@@ -722,14 +720,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-                            launchForResult(intent, 7, emptyLabel())
+                            launchForResult(intent, 7, navigationMode())
                         } else {
                             if (state is MessageWrapper) {
                                 val intent = Intent().setClassName(this, SIGN_ACTIVITY)
 
                                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-                                launchForResult(intent, 0, emptyLabel())
+                                launchForResult(intent, 0, navigationMode())
                             }
 
                             shouldFinish = true
@@ -746,7 +744,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     val signMessage = viewModel.pendingState()
 
-                    if (signMessage != null && signMessage.request().type() == 7) {
+                    if (signMessage != null && signMessage.code() == 7) {
                         viewModel.setState(null)
 
                         viewModel.setFlag(false)
@@ -759,11 +757,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     }
                 }
 
-                viewModel.liveTitle().observe(this, ObserverAdapter(StartupCallback(this, 2)))
+                viewModel.isReadyLive.observe(this, ObserverAdapter(StartupCallback(this, 2)))
 
                 val network = NetworkStatus
 
-                if (!network.isConnected(this) && !network.hasSystemFeature(this)) {
+                if (!network.isConnected(this) && !PlatformChecks.hasBleSupport(this)) {
                     getDialogHost().showState(ActivityRoute.STATE_READY)
                 }
             }
@@ -824,7 +822,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     when (statusEvent) {
                         EventType.STATUS -> {
                             BankIdBridge.get().setStatus(
-                                if (viewModel.isReady()) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
+                                if (viewModel.isStartupReady) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
                             )
 
                             Analytics.log(AnalyticsEvent.STATUS_OPENED)
@@ -835,12 +833,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                             Analytics.log(if (matchedPath) AnalyticsEvent.LINK_OPENED else AnalyticsEvent.CODE_OPENED)
                         }
                         EventType.ACTIVE -> {
-                            viewModel.flagActive = true
+                            viewModel.flagA = true
 
                             Analytics.log(AnalyticsEvent.ACTIVE_OPENED)
                         }
                         EventType.CANCEL -> {
-                            viewModel.flagCancel = true
+                            viewModel.flagC = true
 
                             Analytics.log(AnalyticsEvent.CANCEL_OPENED)
                         }
@@ -933,7 +931,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 viewModel.hasSignRequest = true
 
-                stopEnrolling()
+                handleEnrollStop(this)
             }
             268 -> {
                 val msg = args[0] as Message
@@ -948,7 +946,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    launchForResult(intent, 7, labelFor(isReadyFlag()))
+                    launchForResult(intent, 7, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -965,7 +963,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    launchForResult(intent, REQUEST_ID_CARD, labelFor(isReadyFlag()))
+                    launchForResult(intent, REQUEST_ID_CARD, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -974,7 +972,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val intent = Intent().setClassName(this, ReconnectingActivity.MEXX_MESSAGE_ACTIVITY)
 
-                uiMessageQueue().detach()
+                uiMessageQueue().pause()
 
                 val requestCode: Int
 
@@ -1008,7 +1006,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
-                    launchForResult(intent, REQUEST_MRTD, labelFor(isReadyFlag()))
+                    launchForResult(intent, REQUEST_MRTD, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1030,7 +1028,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
-                    launchForResult(intent, 12, labelFor(isReadyFlag()))
+                    launchForResult(intent, 12, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1046,7 +1044,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    launchForResult(intent, 7, labelFor(isReadyFlag()))
+                    launchForResult(intent, 7, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -1059,14 +1057,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 viewModel.hasSignRequest = true
 
-                stopEnrolling()
+                handleEnrollStop(this)
             }
             275 -> {
                 val intent = Intent()
 
                 Flags.putResult(intent, retryCount, lastLabel, labelText)
 
-                setResultAndFinish(intent)
+                setResult(RESULT_OK, intent)
 
                 viewModel.clearPending()
 
@@ -1084,17 +1082,17 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 val routeState = viewModel.routeState()
                 val hasLocation = LocationPermission(routeState = routeState).isGranted(this) &&
                     GeolocationListener.isLocationEnabled(this)
-                val hasBle = PlatformChecks.hasSystemFeature(this)
+                val hasBle = PlatformChecks.hasBleSupport(this)
                 val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent().setClassName(this, ScanQrCodeActivity.NO_LOCATION_PERMISSION_ACTIVITY)
                 else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
                 else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
 
-                launchForResult(target, 10, labelFor(isReadyFlag()))
+                launchForResult(target, 10, onResultIntent())
             }
             281 -> {
                 handler.removeCallbacks(startupRunnable)
 
-                if (viewModel.activeRequest() != null && awaitingNavigation && !viewModel.isBusyFlag()) {
+                if (viewModel.activeRequest() != null && awaitingNavigation && !viewModel.flagBusy) {
                     awaitingNavigation = false
 
                     dialogQueue.queueDialog(ActionKind.RETRY, 11, 0, 0)
@@ -1120,12 +1118,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     retryCount = 0
 
-                    if (viewModel.isReady()) {
+                    if (viewModel.isStartupReady) {
                         val intent = Intent()
 
                         Flags.putResult(intent, retryCount, lastLabel, labelText)
 
-                        setResultAndFinish(intent)
+                        setResult(RESULT_OK, intent)
 
                         finish()
                     }
@@ -1159,16 +1157,16 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 dialogInt.dismiss()
 
-                stopAwaiting()
+                awaitingNavigation = false
             }
             307 -> {
                 val ready = args[0] as Boolean?
 
                 if (ready != null) {
-                    viewModel.liveTitle().removeObservers(this)
+                    viewModel.isReadyLive.removeObservers(this)
 
                     if (ready) {
-                        viewModel.setResult(awaitingFlag())
+                        viewModel.setResult(awaitingNavigation)
 
                         startupHandler.resetLater()
 
@@ -1210,14 +1208,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val buildInfo = StringCombiner.combine(brand, String(codes, 0, index), prod)
 
-                val charset = AppCharsets.DEFAULT
+                val charset = Charsets.UTF_8
 
                 val encoded = ByteCodec.encode(buildInfo.toByteArray(charset))
 
                 throw GLException(19, String(encoded!!, charset))
             }
             312 -> {
-                resetState()
+                resetState2()
 
                 resumeFlow()
 
@@ -1228,13 +1226,13 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             315 -> {
                 val intent = Intent(this, AboutActivity::class.java)
 
-                startActivityFor(intent, emptyLabel())
+                startActivityFor(intent, navigationMode())
             }
             316 -> {
                 val lambdaResult = args[0] as Int
 
                 if (lambdaResult == -1) {
-                    stopEnrolling()
+                    handleEnrollStop(this)
                 }
             }
             318 -> {
@@ -1277,7 +1275,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             321 -> {
                 getDialogHost().showState(ActivityRoute.STATE_WAITING)
 
-                session.clearAll()
+                account.clearAll()
             }
             323 -> {
                 val started: Boolean
@@ -1523,7 +1521,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			processIntent(intent)
 
-			account.setHandler(null)
+			account.setPending(null)
 			account.setFlag(false)
 
 			enableEdgeToEdge()
@@ -1592,7 +1590,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			identityObserver = ObserverFactory.observe(StartupCallback(this, 4))
 
-			updateFlagState(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
+			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
 			// Looper for the delay handler, returned by a reflective static call with encoded names
 			val delayClassSeed = (ShiftProvider.shift() xor 0xffffcd66.toInt()).toShort()
@@ -1697,10 +1695,46 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			val intent = Intent().setClassName(this, SETTINGS_ACTIVITY)
 
 			try {
-				launchForResult(intent, 9, launchOptions())
+				launchForResult(intent, 9, navigationMode())
 			} catch (exception: ActivityNotFoundException) {
 				// Settings screen not available; nothing to do
 			}
+		}
+
+		/**
+		 * The identity list for dialog [id]: the account's identities by name, in the mode the account's settings keep
+		 * (NORMAL, REASSOCIATE, REGISTER). The one picked is answered as dialog 1: applyIdentity, then the start page
+		 * closes with it as its result.
+		 */
+		fun showIdentityList(id: Int) {
+			val identities = account.filterSettings ?: return
+			dialogPresenter?.dismiss()
+			dialogPresenter = AlertDialog.Builder(this)
+				.setItems(identities.names.toTypedArray<CharSequence>()) { dialog, which ->
+					dialog.dismiss()
+					lastCode = 1
+					pendingText = identities.ids.getOrNull(which)
+					onPositiveButtonClick(1)
+				}
+				.setOnCancelListener { onNegativeButtonClick(id) }
+				.show()
+		}
+
+		/** Takes [identity] for the identity list's mode: the account keeps it while a flow runs, and the start page's result names it. */
+		fun applyIdentity(identity: String?) {
+			account.setIdentity(identity)
+			pendingText = identity
+			deliverStartupResult()
+		}
+
+		/** The start-up runnable and the delayed task wait while the screen is paused. */
+		private fun stopTimers() {
+			handler.removeCallbacks(startupRunnable)
+			delayHandler.removeCallbacks(delayedTask)
+		}
+
+		private fun showMessage(text: String) {
+			android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_LONG).show()
 		}
 
 		override fun onPositiveButtonClick(id: Int) {
@@ -1717,7 +1751,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					finish()
 				}
-				132 -> CoroutineLauncher.launch(LifecycleScopeProvider.scopeOf(this), block = StartupStepCoroutine(this, null))
+				132 -> CoroutineLauncher.launch(lifecycleScope, block = StartupStepCoroutine(this, null))
 				143 -> showIdentityList(id)
 				146 -> {
 					dialogQueue.setState(id)
@@ -1737,7 +1771,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				6 -> {
 					account.setPendingAction(null)
 
-					applyMode(id)
+					setMode(id)
 				}
 				7 -> {
 					account.clearAll()
@@ -1746,9 +1780,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				}
 				147 -> showIdentityList(id)
 				139 -> {
-					account.settings().setMode(Account.MODE_NORMAL)
+					account.settingsStore.setMode(Account.MODE_NORMAL)
 
-					resetMode(id)
+					setMode(id)
 
 					account.setPendingAction(null)
 
@@ -1757,12 +1791,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 					finish()
 				}
 				140 -> {
-					account.settings().setMode(Account.MODE_REASSOCIATE)
+					account.settingsStore.setMode(Account.MODE_REASSOCIATE)
 
 					showIdentityList(id)
 				}
 				141 -> {
-					account.settings().setMode(Account.MODE_REGISTER)
+					account.settingsStore.setMode(Account.MODE_REGISTER)
 
 					showIdentityList(id)
 				}
@@ -1773,9 +1807,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		override fun onNegativeButtonClick(id: Int) {
 			when (id) {
 				132 -> {
-					abortStartup()
+					runAction604760()
 
-					if (hasSessionFlag()) {
+					if (isAutoStartPending()) {
 						account.clearAll()
 
 						applyIdentity(pendingText)
@@ -1808,12 +1842,12 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					if (resultCode == 11) {
 						showIdentityList(143)
-					} else if (hasSessionFlag() && account.updateSessionState()) {
+					} else if (isAutoStartPending() && account.updateSessionState()) {
 						account.clearAll()
 
 						applyIdentity(identity)
 
-						restartFlow()
+						runAction305890()
 					} else {
 						account.clearAll()
 
@@ -1864,18 +1898,18 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 					dialogQueue.setState(11)
 				}
 				3 -> if (resultCode == 0) {
-					if (account.isReady()) {
+					if (account.isStartupReady) {
 						account.clearAll()
 
 						finish()
 					}
 				} else {
-					showErrorDialog(resultCode)
+					setStep(resultCode)
 				}
-				7, 10, 11, 12 -> if (hasSessionFlag()) {
-					showSessionMessage(identity)
+				7, 10, 11, 12 -> if (isAutoStartPending()) {
+					applyToken(identity)
 				} else {
-					showErrorDialog(resultCode)
+					setStep(resultCode)
 				}
 				8 -> {
 					lastCode = 0
@@ -1896,7 +1930,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		override fun onEnterAnimationComplete() {
 			super.onEnterAnimationComplete()
 
-			onEnterAnimationDone()
+			runAction266001()
 		}
 
 		public override fun onNewIntent(intent: Intent) {
@@ -1907,14 +1941,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				processIntent(getIntent())
 			}
 
-			refreshState()
+			runAction172980()
 		}
 
 		override fun onPause() {
 			stopTimers()
 
-			account.messageQueue().removeObservers(this)
-			account.stateLiveData().removeObservers(this)
+			account.liveSession().removeObservers(this)
+			account.isReadyLive.removeObservers(this)
 
 			featureFlags().reset()
 
@@ -1931,15 +1965,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 		override fun onStartupMessage(message: Message) {
 			when (message.what) {
-				47 -> handleResultMessage(message)
+				47 -> handleMessage232776(message)
 				5 -> handleErrorMessage(message)
-				6 -> handleWarningMessage(message)
-				43 -> handleUpdateMessage(message)
-				46 -> handleStatusMessage(message)
-				53 -> handleDataMessage(message)
-				2 -> handleStartMessage(message)
-				36 -> handleInfoMessage(message)
-				StartupMessageHandler.COMPLETE.code() -> onStartupComplete()
+				6 -> handleStepMessage(message)
+				43 -> handleMessage445353(message)
+				46 -> handleMessage60063(message)
+				53 -> onMessage(message)
+				2 -> onFinish(message)
+				36 -> onRetry(message)
+				StartupMessageHandler.COMPLETE.code() -> runAction53399()
 			}
 		}
 
@@ -1952,7 +1986,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun releasePendingAction() {
-			if (!isBusy() && (hasExtraFlag() || sessionRoute().state().value == LoadState.ready)) {
+			if (!isBusy2() && (flagPending || sessionRoute().state().value == LoadState.ready)) {
 				return
 			}
 
@@ -1960,14 +1994,14 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun deliverStartupResult() {
-			ActivityRoute.set(AnalyticsEvent.STARTUP_RESULT)
+			Analytics.log(AnalyticsEvent.STARTUP_RESULT)
 
 			val resultIntent = Intent()
 			StartupExtras.put(resultIntent, lastCode, pendingText, pendingExtra)
-			deliverResult(resultIntent)
+			setResult(RESULT_OK, resultIntent)
 		}
 
-		override fun configureDialog(builder: DialogBuilder, type: Int) {
+		override fun configureDialog(builder: AlertDialog.Builder, type: Int) {
 			if (type != 1) {
 				val titleSeed = (ShiftProvider.shift() xor 0xfffffa5c.toInt()).toShort()
 				val titleChars = IntArray("".length)
@@ -1983,11 +2017,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				val title = String(titleChars, 0, titleLength)
 
 				when (type) {
-					6 -> builder.withTitle(TextSource.of(title))
-						.withMessage(TextSource.of(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort())))
-					7 -> builder.withTitle(TextSource.of(title))
-						.withMessage(
-							TextSource.of(
+					6 -> builder.setTitle(title)
+						.setMessage(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort()))
+					7 -> builder.setTitle(title)
+						.setMessage(
+							(
 								StringUnmasker.unmask(
 									"",
 									(KeyProvider.key() xor 0xffffd4d6.toInt()).toShort(),
@@ -1995,15 +2029,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 								)
 							)
 						)
-						.withAction(
-							TextSource.of(
+						.setPositiveButton(
+							(
 								NameDecoder.decodeLabel(
 									"",
 									(TweakProvider.tweak() xor 0x20e).toShort(),
 									(TweakProvider.tweak() xor 20565).toShort()
 								)
 							)
-						)
+						, null)
 					else -> super.configureDialog(builder, type)
 				}
 				return
@@ -2020,7 +2054,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				titleChars[titleLength] = codec.fromOffset((titleLength xor titleSeed.toInt()) + offset)
 				titleLength++
 			}
-			val titled = builder.withTitle(TextSource.of(String(titleChars, 0, titleLength)))
+			val titled = builder.setTitle(String(titleChars, 0, titleLength))
 
 			val messageSeed = (MaskProvider.mask() xor 0xfffff866.toInt()).toShort()
 			val messageChars = IntArray("".length)
@@ -2034,7 +2068,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				messageChars[messageLength] = codec.fromOffset(offset - (key.toInt() xor (messageSeed + messageLength)))
 				messageLength++
 			}
-			titled.withMessage(TextSource.of(String(messageChars, 0, messageLength)))
+			titled.setMessage(String(messageChars, 0, messageLength))
 		}
 
 		fun proceed() {
@@ -2323,15 +2357,15 @@ private fun superRemoveListener(arg1: DialogHost)
                     args[2] as MutableState<Any?>,
                     args[3] as StartupAction
                 )
-                239 -> result = (args[0] as StartupActivity).status
+                239 -> result = (args[0] as StartupActivity).account
                 240 -> {
                     val activity = args[0] as StartupActivity
                     result = if (activity::handler.isInitialized) activity.handler else null
                 }
                 241 -> result = (args[0] as StartupActivity).getViewModel()
-                242 -> (args[0] as StartupActivity).resetState()
+                242 -> (args[0] as StartupActivity).resetState2()
                 243 -> startupFlag = args[0] as Boolean
-                251 -> (args[0] as StartupActivity).showDefault()
+                251 -> (args[0] as StartupActivity).refreshFailure()
                 252 -> {
                     // Decodes a class and method name, then calls that method on the settings reflectively.
                     val target = settings
@@ -2438,7 +2472,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 256 -> {
                     val activity = args[0] as StartupActivity
                     val enabled = args[1] as Boolean?
-                    activity.updateFlag(enabled)
+                    activity.setBusy(enabled == true)
                     if (enabled == true) {
                         if (activity.lastErrorCode == -1) {
                             IdentityObservers.create(IdentityCallback(activity, 0)).register()
@@ -2462,7 +2496,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     if (activity.dialogQueue.peekType() != 10) {
                         StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
                     }
-                    activity.superShowDialog(dialog)
+                    activity.superAddListener(dialog)
                     result = Unit
                 }
                 259 -> {
@@ -2473,7 +2507,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
                     StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
-                    activity.superDismissDialog(dialog)
+                    activity.superRemoveListener(dialog)
                     result = Unit
                 }
                 265 -> clearCache(args[0] as StartupActivity)
@@ -2901,9 +2935,9 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 297 -> result = (args[0] as ComposeState<*>).value as UiStrings?
                 298 -> result = (args[0] as MutableState<Any?>).value as Function1<*, *>?
-                299 -> (args[0] as MutableState<Any?>).setValue(args[1] as Function1<*, *>?)
+                299 -> (args[0] as MutableState<Any?>).value = args[1] as Function1<*, *>?
                 300 -> result = (args[0] as MutableState<Any?>).value as Boolean
-                301 -> (args[0] as MutableState<Any?>).setValue(args[1] as Boolean)
+                301 -> (args[0] as MutableState<Any?>).value = args[1] as Boolean
                 302 -> {
                     val activity = args[0] as StartupActivity
                     val shouldFinish = args[1] as Boolean
@@ -2923,7 +2957,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val count = nativeHandle.count()
                     val total = nativeHandle.total()
                     nativeHandle.reset()
-                    activity.status.setFlag(total > 0)
+                    activity.account.setFlag(total > 0)
                     val eventRecord = EventRecord(count, total)
                     result = activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressUpdate(), eventRecord))
                 }
@@ -2939,7 +2973,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val router = args[0] as ActivityRouter
                     val activity: BankIDActivity = args[1] as StartupActivity
                     val target: Class<*> = router.resolveActivity(args[2] as Destination)
-                    activity.launchForResult(Intent(activity, target), router.getRequestCode(), activity.currentOrientation())
+                    activity.launchForResult(Intent(activity, target), router.getRequestCode(), activity.navigationMode())
                 }
                 317, 319, 320, 322, 324, 325, 327, 328, in 331..336, 340, 341, 342 -> result = dispatchStatic(selector, *args)
                 else -> return null
@@ -3122,8 +3156,8 @@ private fun superRemoveListener(arg1: DialogHost)
             var result: Any? = null
             val key = id % (0x866613cd.toInt() xor DispatchSeed.value())
             when (key) {
-                317 -> onDialogConfirm(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
-                319 -> onDialogCancel(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                317 -> primaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                319 -> secondaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
                 320 -> result = updateState(args[0] as StartupActivity, args[1] as Boolean, args[2] as Int)
                 322 -> renderContent(
                     args[0] as MutableState<*>, args[1] as MutableState<*>,
@@ -3133,7 +3167,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val step = args[1] as Step?
                     if (args[2] == null) {
-                        val isSuccess = step?.outcome() is SuccessResult
+                        val isSuccess = step?.currentState() is SuccessResult
                         if (isSuccess) {
                             activity.handler.sendMessage(Message.obtain(null, 46, step))
                         } else if (step is FailureStep) {
@@ -3142,7 +3176,7 @@ private fun superRemoveListener(arg1: DialogHost)
                             activity.stepRouter.route(step)
                             activity.onRouteStarted()
                         } else {
-                            step?.abort()
+                            step?.reset()
                             step?.release()
                         }
                     }
@@ -3206,7 +3240,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
                     args[2] as Continuation<*>
                 )
-                340 -> result = setBusy(args[0] as StartupActivity, args[1] as Boolean)
+                340 -> (args[0] as StartupActivity).setBusy(args[1] as Boolean)
                 341 -> result = showScreen(
                     args[0] as StartupActivity, args[1] as ComposeState<*>, args[2] as ComposeState<*>,
                     args[3] as ComposeState<*>, args[4] as ComposeState<*>, args[5] as ComposeState<*>,
