@@ -776,6 +776,18 @@ class Account(store: KeyValueStore) : ProfileRepository {
         idCardRequest = request
     }
 
+    /** The step that routes an activation on, which the start page asks the user about (its dialog 132). */
+    private var routeStep: RouteStep? = null
+
+    fun route(step: RouteStep?) {
+        routeStep = step
+    }
+
+    fun currentRoute(): RouteStep? = routeStep
+
+    /** The flow that needs the location: the identity transfer the core asked for. */
+    fun routeState(): NativeMessage? = transferRequest
+
     fun getPendingRequest(): PendingRequest? = pendingRequest
 
     fun hasPendingRequest(): Boolean = pendingRequest != null
@@ -844,6 +856,7 @@ class Account(store: KeyValueStore) : ProfileRepository {
         transferRequest = null
         stepUpRequest = null
         idCardRequest = null
+        routeStep = null
     }
 
     /** Forgets all the start page kept: its requests, the pending ones, the identity and the stored link. */

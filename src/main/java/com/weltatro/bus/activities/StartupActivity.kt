@@ -2931,7 +2931,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     } else if (action is StopLoadingAction) {
                         activity.hideLoading()
                     } else if (action is IdleAction) {
-                        activity.showIdle()
+                        activity.hideLoading()
                     }
                     result = Unit
                 }
@@ -2968,7 +2968,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressDone()))
                 }
                 308 -> {
-                    (args[0] as StartupActivity).showRequest(args[1] as PendingRequest)
+                    (args[0] as StartupActivity).account.setPending(args[1] as PendingRequest)
                     result = Unit
                 }
                 311 -> {
@@ -3175,8 +3175,8 @@ private fun superRemoveListener(arg1: DialogHost)
                         } else if (step is FailureStep) {
                             activity.handler.sendMessage(Message.obtain(null, 53, step))
                         } else if (step is RouteStep) {
-                            activity.stepRouter.route(step)
-                            activity.onRouteStarted()
+                            activity.account.route(step)
+                            activity.setStep(132)
                         } else {
                             step?.reset()
                             step?.release()
