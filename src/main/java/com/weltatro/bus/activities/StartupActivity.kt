@@ -125,7 +125,7 @@ import app.ui.ObserverAdapter
 import app.ui.ObserverFactory
 import app.ui.OptionList
 import app.ui.OrderResultCallback
-import app.ui.PaddingSupport
+import androidx.compose.foundation.layout.padding
 import app.ui.PcgRandom
 import app.ui.PendingRequest
 import app.ui.PlatformChecks
@@ -156,7 +156,7 @@ import app.ui.IntentExtras3
 import app.ui.SessionEvent
 import app.ui.SessionRegistry
 import app.ui.ShiftSource
-import app.ui.SizeModifiers
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
 import app.ui.StartupActivityCoroutine
@@ -201,7 +201,7 @@ import kotlin.coroutines.Continuation
 import app.ui.TextDecoder
 import app.ui.TextResources
 import app.ui.TransferMessage
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui.UiStrings
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
@@ -2823,7 +2823,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         val label = contentOf(contentState)?.label() ?: ""
                         val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: emptyList()
                         val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: emptyList()
-                        val modifier = PaddingSupport.padding(SizeModifiers.fillWidth(UiModifier.root, 0.0f, 1, null), insets)
+                        val modifier = Modifier.fillMaxWidth().padding(insets)
                         val groupSeed = SaltSource.key()
                         val groupSource = InfoDecoder.decode("",
                                 (((-31322).inv() and groupSeed) or (groupSeed.inv() and 0x7a59.inv())).toShort())
