@@ -2956,8 +2956,8 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val observer = args[1] as BisaIdentityObserver
                     val nativeHandle = args[2] as NativeHandle
-                    val count = nativeHandle.count()
-                    val total = nativeHandle.total()
+                    val count = nativeHandle.count
+                    val total = nativeHandle.size
                     nativeHandle.reset()
                     activity.account.setFlag(total > 0)
                     val eventRecord = EventRecord(count, total)
@@ -3238,7 +3238,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     result = ModelProvider(activity).get(StartupViewModel::class.java)
                 }
-                336 -> result = observeIdentity(
+                336 -> result = startIdentityObservation(
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
                     args[2] as Continuation<*>
                 )
