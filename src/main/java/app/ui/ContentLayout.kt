@@ -1,7 +1,24 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui
 
 import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibilityScope as Target2
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope as WeightScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.material3.rememberModalBottomSheetState as rememberSheetState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -16,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState as StateCell
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
@@ -29,14 +47,40 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush as DefaultArgsInterface
+import androidx.compose.ui.graphics.Brush as SettingsSnapshot
+import androidx.compose.ui.graphics.Brush as TitleValueSlot
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color as ToggleRow
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.datasource.LoremIpsum as SectionList
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalConfiguration as blendSpeed
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
+import app.ui.ContentLayoutCalls.buildColumn
+import app.ui.ContentLayoutCalls.buildContent
+import app.ui.ContentLayoutCalls.buildDefaults
+import app.ui.ContentLayoutCalls.buildList
+import app.ui.ContentLayoutCalls.renderHeader
+import app.ui.ContentLayoutCalls.renderSubtitle
+import app.ui.EntryListLayout
+import app.ui.EntryListLayout as Config
+import app.ui.EntryListLayout as ContentLayoutConfig
+import app.ui.EntryListLayout as LayoutConfig
+import app.ui.NodeVisitor
+import app.ui.NodeVisitor as SelectionResult
+import app.ui.RequestOptions
+import app.ui.RequestOptions as Entry
 import com.weltatro.bus.R
 import kotlinx.coroutines.launch
 
@@ -45,7 +89,7 @@ object ContentLayout {
     @JvmStatic
     fun findHandle(block: Function1<*, *>?): Handle? {
         // Throws ClassCastException when the result is neither null nor a Handle.
-        return resolve(657691, block) as Handle?
+        return dispatch(657691, block) as Handle?
     }
 
     /** Start page logo; in portrait a spacer sized from the window height sits above it. */
@@ -89,14 +133,14 @@ object ContentLayout {
     fun wrapSource(
         query: (RequestOptions) -> Unit,
         parts: NodeBase,
-    ): Unit = cachedCall(33219, query, parts) as Unit
+    ): Unit = dispatch(33219, query, parts) as Unit
 
     fun wrapSpecSimple(
         action: (RequestOptions) -> Unit,
         spec: RequestOptions,
-    ): Unit = cachedCall(245833, action, spec) as Unit
+    ): Unit = dispatch(245833, action, spec) as Unit
 
-    fun wrapSimple(libraries: (NodeBase) -> Unit): Unit = cachedCall(624444, libraries) as Unit
+    fun wrapSimple(libraries: (NodeBase) -> Unit): Unit = dispatch(624444, libraries) as Unit
 
     /** Content panel: wide layout when audited or on a tablet, large-font handling from the configured scale. */
     @Composable
@@ -122,7 +166,7 @@ object ContentLayout {
         val expanded = audit || isTablet
         val halfCurly = configuration.fontScale >= cfg.largeFontScale()
         val anySelected = items.any { it.isSelected() }
-        ContentHost.show {
+        Surface(color = LocalColors.current.background()) {
             ContentPanelBody(
                 modifier2,
                 cfg,
@@ -172,7 +216,7 @@ object ContentLayout {
 
     @JvmStatic
     fun setFlag(callback: StateCell<Boolean>, value: Boolean) {
-        dispatchHidden(451742, callback, value)
+        dispatch(451742, callback, value)
     }
 
     @JvmStatic
@@ -182,19 +226,19 @@ object ContentLayout {
         enabled: Boolean,
         visible: Boolean,
         items: List<@JvmSuppressWildcards Any?>,
-        onClick: Callback,
+        onClick: Function1<*, *>,
         title: String,
         itemsB: List<@JvmSuppressWildcards Any?>,
         itemsC: List<@JvmSuppressWildcards Any?>,
-        onLongClick: Callback,
+        onLongClick: Function1<*, *>,
         color: ToggleRow,
         checked: Boolean,
         selected: Boolean,
         subtitle: String,
         itemsD: List<@JvmSuppressWildcards Any?>,
-        onA: Callback,
-        onB: Callback,
-        onC: Callback,
+        onA: Function1<*, *>,
+        onB: Function1<*, *>,
+        onC: Function1<*, *>,
         defaults: TitleValueSlot,
         composer: UiComposer,
         seed: Int,
@@ -244,7 +288,7 @@ object ContentLayout {
             tagCodes[tagCount] = codec.encode(codec.decode(point) - (tagCount xor maskShift.toInt()))
             tagCount++
         }
-        val modifier1 = modifier.chain(TagModifiers.tag(modifierBase, String(tagCodes, 0, tagCount)))
+        val modifier1 = modifier.then(modifierBase.testTag(String(tagCodes, 0, tagCount)))
 
         val padKey = KeyPad.value()
         val padShift = (padKey xor -5396).toShort()
@@ -260,10 +304,10 @@ object ContentLayout {
         }
         val columnInfo = String(columnCodes, 0, columnCount)
         sourceInformationMarkerStart(composer, -483455358, columnInfo)
-        val arrangements = Arrangements
-        val verticalTop = arrangements.top()
-        val alignments = Placement.Companion
-        val measure = ColumnPolicies.measurePolicy(verticalTop, alignments.start(), composer, 0)
+        val arrangements = Arrangement
+        val verticalTop = arrangements.Top
+        val alignments = Alignment.Companion
+        val measure = ColumnPolicies.measurePolicy(verticalTop, alignments.Start, composer, 0)
 
         val saltA = KeySalt.value()
         val saltShiftA = (saltA xor 882).toShort()
@@ -282,28 +326,28 @@ object ContentLayout {
         val layoutInfo = String(layoutCodes, 0, layoutCount)
         sourceInformationMarkerStart(composer, -1323940314, layoutInfo)
         val keyHash = CompositeKeys.currentHash(composer, 0)
-        val locals = composer.localMap()
+        val locals = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, modifier1)
         val nodes = UiNode.Companion
         val factory = nodes.factory()
         val twistKey = KeyTwist.value()
         val nodeInfo = TextVault.reveal("", (twistKey xor -3577).toShort())
         sourceInformationMarkerStart(composer, -692256719, nodeInfo)
-        if (composer.applier() == null) {
+        if (composer.applier == null) {
             CompositeKeys.invalidApplier()
         }
-        composer.beginReusableNode()
-        if (composer.isInserting()) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
         val updater = UpdaterScope.wrap(composer)
         val node = NodeUpdater.applyPolicy(nodes, updater, measure, updater, locals)
-        if (updater.isInserting() || !Equality.matches(updater.remembered(), keyHash)) {
+        if (updater.inserting || !Equality.matches(updater.rememberedValue(), keyHash)) {
             NodeUpdater.applyKeyHash(node, keyHash, updater, keyHash)
         }
-        UpdaterScope.setModifier(updater, materialized, nodes.keyHashSetter())
+        UpdaterScope.setModifier(updater, materialized, nodes.modifierSetter())
         val spinKey = KeySpin.value()
         val scopeInfo = TextSafe.reveal(
             "",
@@ -311,12 +355,12 @@ object ContentLayout {
             (KeySpin.value() xor 0xffffbd03.toInt()).toShort()
         )
         sourceInformationMarkerStart(composer, -384672921, scopeInfo)
-        val scope = StackScope
+        val scope = ColumnPolicies.scope()
         val nonceKey = KeyNonce.value()
         sourceInformationMarkerStart(composer, 1398189697, TextLocker.reveal("", (nonceKey xor -28106).toShort()))
         val modifier3 = ScrollModifiers.scroll(
             PaddingModifiers.pad(
-                WeightModifiers.weight(scope, SizeModifiers.fillWidth(modifierBase, 0.0f, 1, null), 1.0f, false, 2, null),
+                WeightModifiers.weight(scope, modifierBase.fillMaxWidth(), 1.0f, false, 2, null),
                 config.horizontalPadding(),
                 0.0f,
                 2,
@@ -331,28 +375,28 @@ object ContentLayout {
         )
 
         sourceInformationMarkerStart(composer, -483455358, columnInfo)
-        val measure2 = ColumnPolicies.measurePolicy(arrangements.top(), alignments.start(), composer, 0)
+        val measure2 = ColumnPolicies.measurePolicy(arrangements.Top, alignments.Start, composer, 0)
         sourceInformationMarkerStart(composer, -1323940314, layoutInfo)
         val keyHash2 = CompositeKeys.currentHash(composer, 0)
-        val locals2 = composer.localMap()
+        val locals2 = composer.currentCompositionLocalMap
         val materialized2 = ModifierMaterializer.materialize(composer, modifier3)
         val factory2 = nodes.factory()
         sourceInformationMarkerStart(composer, -692256719, nodeInfo)
-        if (composer.applier() == null) {
+        if (composer.applier == null) {
             CompositeKeys.invalidApplier()
         }
-        composer.beginReusableNode()
-        if (composer.isInserting()) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             composer.createNode(factory2)
         } else {
             composer.useNode()
         }
         val updater2 = UpdaterScope.wrap(composer)
         val node2 = NodeUpdater.applyPolicy(nodes, updater2, measure2, updater2, locals2)
-        if (updater2.isInserting() || !Equality.matches(updater2.remembered(), keyHash2)) {
+        if (updater2.inserting || !Equality.matches(updater2.rememberedValue(), keyHash2)) {
             NodeUpdater.applyKeyHash(node2, keyHash2, updater2, keyHash2)
         }
-        UpdaterScope.setModifier(updater2, materialized2, nodes.keyHashSetter())
+        UpdaterScope.setModifier(updater2, materialized2, nodes.modifierSetter())
         sourceInformationMarkerStart(composer, -384672921, scopeInfo)
         val saltC = (KeySalt.value() xor 0x102f).toShort()
         val saltD = KeySalt.value()
@@ -367,23 +411,23 @@ object ContentLayout {
             scope,
             !itemsD.isEmpty() && !selected,
             null,
-            Transitions.fadeEnter(null, 0.0f, 3, null).withEnter(Transitions.expandEnter(null, null, 3, null)),
-            Transitions.fadeExit(null, 0.0f, 3, null).withExit(Transitions.shrinkExit(null, null, 3, null)),
+            Transitions.fadeEnter(null, 0.0f, 3, null).plus(Transitions.expandEnter(null, null, 3, null)),
+            Transitions.fadeExit(null, 0.0f, 3, null).plus(Transitions.shrinkExit(null, null, 3, null)),
             null,
-            LambdaCache.remember(
+            ComposableLambdas.wrap(
                 -992442831,
                 true,
                 ItemListContent(itemsD, enabled, config, onA, onB, onC),
                 composer,
                 54
-            ) as ContentBlock,
+            ) as Function3<*, *, *, *>,
             composer,
             1600518,
             18
         )
 
         if (enabled) {
-            composer.beginGroup(-1093528016)
+            composer.startReplaceGroup(-1093528016)
             val saltE = KeySalt.value()
             val saltF = KeySalt.value()
             sourceInformation(
@@ -405,10 +449,10 @@ object ContentLayout {
                 0,
                 256,
             )
-            composer.endGroup()
+            composer.endReplaceGroup()
         } else {
-            composer.beginGroup(-1092873575)
-            composer.endGroup()
+            composer.startReplaceGroup(-1092873575)
+            composer.endReplaceGroup()
         }
         Spacers.spacer(WeightModifiers.weight(scope, modifierBase, 1.0f, false, 2, null), composer, 0)
         sourceInformationMarkerEnd(composer)
@@ -417,7 +461,7 @@ object ContentLayout {
         NodeUpdater.closeNode(composer, composer, composer)
 
         if (!enabled) {
-            composer.beginGroup(1400659466)
+            composer.startReplaceGroup(1400659466)
             val saltG = KeySalt.value()
             val contentShift = (saltG xor 0x1b61).toShort()
             val contentCodes = IntArray("".length)
@@ -447,10 +491,10 @@ object ContentLayout {
                 0,
                 256,
             )
-            composer.endGroup()
+            composer.endReplaceGroup()
         } else {
-            composer.beginGroup(1401267779)
-            composer.endGroup()
+            composer.startReplaceGroup(1401267779)
+            composer.endReplaceGroup()
         }
         if (NodeUpdater.closeNodeTracing(composer, composer, composer, composer, composer)) {
             traceEventEnd()
@@ -458,12 +502,12 @@ object ContentLayout {
     }
 
     @JvmStatic
-    fun wrapSingle(fn: Callback, node: NodeBase): Unit =
-        dispatchHidden(604562, fn, node) as Unit
+    fun wrapSingle(fn: Function1<*, *>, node: NodeBase): Unit =
+        dispatch(604562, fn, node) as Unit
 
     @JvmStatic
     fun readFloat(): Float =
-        dispatchHidden(13310) as Float
+        dispatch(13310) as Float
 }
 
 @Composable
@@ -486,7 +530,7 @@ fun wrapContent(block: @Composable (Any?) -> Unit) {
 // Public layout entry points of the ContentLayout file facade. They forward their
 // arguments to shared build and dispatch helpers declared elsewhere in this file.
 fun ContentPreview(
-    @PreviewParameter(SectionList::class) styledText: StyledText2, composer: Composer, changed: Int
+    @PreviewParameter(SectionList::class) styledText: String, composer: Composer, changed: Int
 ) {
     // Whatever dispatch returns is discarded, so no cast applies here.
     dispatch(225889, styledText, composer, changed)
@@ -542,7 +586,7 @@ fun ContentWithRequestOptions(content: Function1<*, *>, options: RequestOptions)
 }
 
 fun FullContent(modifier: Modifier, config: Config, flag: Boolean, flag1: Boolean, items: List<*>, start: Function1<*, *>, label: String, mid: List<*>, tail: List<*>, end: Function1<*, *>, color: Color2, flag2: Boolean, flag3: Boolean, label2: String, list: List<*>, end2: Function1<*, *>, end3: Function1<*, *>, end4: Function1<*, *>, args: DefaultArgsInterface, composer: Composer, changed: Int): Unit {
-    return buildFull(modifier, config, flag, flag1, items, start, label, mid, tail, end, color, flag2, flag3, label2, list, end2, end3, end4, args, composer, changed)
+    return ContentLayout.wrapLayout(modifier, config, flag, flag1, items, start, label, mid, tail, end, color, flag2, flag3, label2, list, end2, end3, end4, args, composer, changed)
 }
 
 fun RequestOptionsItem(content: Function1<*, *>, options: RequestOptions): Unit {
@@ -554,6 +598,7 @@ fun SingleArgContent(content: Function1<*, *>): Unit {
 }
 
 @Composable
+@JvmName("renderContent")
 fun renderContent(
     isFlipping: Boolean,
     nodes: List<NodeBase>,
@@ -595,7 +640,7 @@ fun renderContent(
         }
 
         val innerModifier = Axis1.withFlag(
-            Spacing.margin(Decoration.symmetric(opacity), vertical = responseBuilder.paddingDefault()),
+            opacity.wrapContentWidth().padding(vertical = responseBuilder.paddingDefault()),
             !isFlipping
         )
 
@@ -606,19 +651,16 @@ fun renderContent(
             innerModifier
         )
     } else {
-        val framedModifier = Spacing.margin(
-            Styling.styled(Decoration.symmetric(Backgrounds.fill(opacity, colors.background())), StylePresets.primary),
-            vertical = responseBuilder.paddingDefault()
-        )
+        val framedModifier = opacity.background(colors.background()).wrapContentWidth().clip(RoundedCornerShape(8.dp))
+            .padding(vertical = responseBuilder.paddingDefault())
         val listModifier = Axis1.withFlag(framedModifier, !isFlipping)
 
         NodeList(nodes, item, listModifier)
 
         if (showSettings) {
             val sheetModifier = Axis1.withFlag(
-                Spacing.padded(
-                    Decoration.symmetric(opacity),
-                    ScreenInsets.bars.restrictTo(InsetSides.bottom).toPadding()
+                opacity.wrapContentWidth().padding(
+                    WindowInsets.systemBars.only(WindowInsetsSides.Bottom).asPaddingValues()
                 ),
                 !isFlipping
             )
@@ -671,3 +713,6 @@ fun EntryList(
         )
     }
 }
+
+// The entries above route here by number; the table they route to is not in the tree, so no entry answers.
+private fun dispatch(id: Int, vararg args: Any?): Any? = null

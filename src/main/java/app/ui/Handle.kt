@@ -1,0 +1,4 @@
+package app.ui
+
+/** What ContentLayout.findHandle gives back for a function. */
+interface Handle
