@@ -234,10 +234,16 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The user turned down [host]'s rationale dialog; the screens that go on without the permission override this. */
     open fun addListener(host: DialogHost) {}
 
+    /** [host]'s rationale dialog is gone without an answer; the screens that wait on it override this. */
+    open fun removeListener(host: DialogHost) {}
+
     /** [host]'s permission was refused and waits on the user; the screens that explain it override this. */
     open fun setPending(host: DialogHost) {}
 
     open fun onNegativeButtonClick(id: Int) {}
+
+    /** The answer [action] to [host]'s dialog; the screens that log it override this. */
+    open fun onActionResult(host: DialogHost?, action: Int) {}
 
     /** Operations reached by a reduced call code; the base has none. */
     open fun dispatch(i: Int, vararg o: Any?): Any? = null
