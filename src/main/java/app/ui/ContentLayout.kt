@@ -35,6 +35,7 @@ import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState as StateCell
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda as ContentBlock
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.sourceInformationMarkerEnd
@@ -144,6 +145,7 @@ object ContentLayout {
 
     /** Content panel: wide layout when audited or on a tablet, large-font handling from the configured scale. */
     @Composable
+    @JvmName("contentPanel")
     fun contentPanel(
         isTablet: Boolean,
         title: String,
@@ -420,7 +422,7 @@ object ContentLayout {
                 ItemListContent(itemsD, enabled, config, onA, onB, onC),
                 composer,
                 54
-            ) as Function3<*, *, *, *>,
+            ) as ContentBlock,
             composer,
             1600518,
             18

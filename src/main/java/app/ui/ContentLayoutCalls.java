@@ -21,6 +21,16 @@ public final class ContentLayoutCalls {
     private ContentLayoutCalls() {
     }
 
+    /** The start page's content (ContentLayout.contentPanel), as StartupActivity's screen composes it. */
+    public static void contentPanel(boolean isTablet, String title, List entries, Function1 onEntry, Function1 onEntryLong,
+            Function1 onEntryMore, boolean audit, List options, Function1 feed, String optionsTitle, List sheetFirst,
+            List sheetLast, Function1 onOption, Modifier modifier, Color backdrop, Composer composer, int changed,
+            int changed1, int defaults) {
+        ContentLayout.INSTANCE.contentPanel(isTablet, title, entries, onEntry, onEntryLong, onEntryMore, audit, options,
+                feed, optionsTitle, sheetFirst, sheetLast, onOption, modifier, backdrop, composer, changed, changed1,
+                defaults);
+    }
+
     /** The logo above the content (ContentLayout.StartPageLogo). */
     public static void renderHeader(ColumnScope scope, boolean landscape, Brush backdrop, Composer composer, int changed) {
         ContentLayout.INSTANCE.StartPageLogo(scope, landscape, backdrop, composer, changed);

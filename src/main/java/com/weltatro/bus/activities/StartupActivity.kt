@@ -170,7 +170,7 @@ import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
-import app.ui.StartupHelper
+import app.ui.ContentLayoutCalls
 import app.ui.StartupInitializer
 import app.ui.StartupJob
 import app.ui.StartupLocationCoroutine
@@ -2866,7 +2866,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         }
                         val resultCallback = resultValue as Function1<*, *>
                         sourceInformationMarkerEnd(composer)
-                        StartupHelper.build(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
+                        ContentLayoutCalls.contentPanel(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
                                 holderCallback, label, firstItems, secondItems, resultCallback, modifier, null, composer,
                                 100859904, 0, 16384)
                         if (isTraceInProgress()) {
