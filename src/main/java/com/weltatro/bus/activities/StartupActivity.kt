@@ -501,7 +501,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             3072 -> {
                 val state = authModel.getRequestState()
                 if (state != null && 1 == state.code()) authModel.clearPendingMessage()
-                else { invalidateOptionsMenu(); getNavigator().setState(LoadState2.ready) }
+                else { invalidateOptionsMenu(); sessionState.value = LoadState2.ready }
                 val model = authModel
                 if (model.pendingErrorDialog) {
                     model.pendingErrorDialog = false
@@ -617,7 +617,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     finished = true
                 }
                 if (isFinishing) {
-                    messageQueue().discard(message)
+                    messageQueue().discardMessage(message)
                 } else {
                     handled = finished
                 }
@@ -761,7 +761,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val network = NetworkStatus
 
-                if (!network.isConnected(this) && !network.hasSystemFeature(this)) {
+                if (!network.isConnected(this) && !PlatformChecks.hasBleSupport(this)) {
                     getDialogHost().showState(ActivityRoute.STATE_READY)
                 }
             }
@@ -828,7 +828,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                             Analytics.log(AnalyticsEvent.STATUS_OPENED)
                         }
                         EventType.LINK -> {
-                            BankIdBridge.get().setCode(getController().getDefaultCode())
+                            BankIdBridge.get().setCode(StartupMessageHandler.getDefaultCode())
 
                             Analytics.log(if (matchedPath) AnalyticsEvent.LINK_OPENED else AnalyticsEvent.CODE_OPENED)
                         }
@@ -972,7 +972,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 val intent = Intent().setClassName(this, ReconnectingActivity.MEXX_MESSAGE_ACTIVITY)
 
-                uiMessageQueue().detach()
+                uiMessageQueue().pause()
 
                 val requestCode: Int
 
@@ -1082,7 +1082,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 val routeState = viewModel.routeState()
                 val hasLocation = LocationPermission(routeState = routeState).isGranted(this) &&
                     GeolocationListener.isLocationEnabled(this)
-                val hasBle = PlatformChecks.hasSystemFeature(this)
+                val hasBle = PlatformChecks.hasBleSupport(this)
                 val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent().setClassName(this, ScanQrCodeActivity.NO_LOCATION_PERMISSION_ACTIVITY)
                 else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
                 else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
@@ -1508,6 +1508,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		private val viewModel get() = account
 		private val authModel get() = account
 		lateinit var identityObserver: BisaIdentityObserver
+		/** Whether the session the start page shows is still loading. */
+		private val sessionState = mutableStateOf(LoadState.loading)
 
 		public override fun onCreate(savedInstanceState: Bundle?) {
 			isStarted = false
@@ -1526,7 +1528,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 			enableEdgeToEdge()
 			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
-			sessionRoute().update(LoadState.loading)
+			sessionState.value = LoadState.loading
 
 			startupHandler = StartupMessageHandler(this, this, this)
 
@@ -1588,9 +1590,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			}
 			ContextWatcher.watch(context as Context, StartupCallback(this, 3))
 
-			identityObserver = ObserverFactory.observe(StartupCallback(this, 4))
+			identityObserver = ObserverFactory.create(StartupCallback(this, 4))!!
 
-			updateFlagState(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
+			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
 			// Looper for the delay handler, returned by a reflective static call with encoded names
 			val delayClassSeed = (ShiftProvider.shift() xor 0xffffcd66.toInt()).toShort()
@@ -1970,15 +1972,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				6 -> handleStepMessage(message)
 				43 -> handleMessage445353(message)
 				46 -> handleMessage60063(message)
-				53 -> handleDataMessage(message)
+				53 -> onMessage(message)
 				2 -> onFinish(message)
 				36 -> onRetry(message)
-				StartupMessageHandler.COMPLETE.code() -> onStartupComplete()
+				StartupMessageHandler.COMPLETE.code() -> runAction53399()
 			}
 		}
 
 		fun onSessionLoadStarted(code: Int) {
-			sessionRoute().update(LoadState.loading)
+			sessionState.value = LoadState.loading
 		}
 
 		override fun deregisterIdentityObserver() {
@@ -1986,7 +1988,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun releasePendingAction() {
-			if (!isBusy() && (hasExtraFlag() || sessionRoute().state().value == LoadState.ready)) {
+			if (!isBusy2() && (flagPending || sessionState.value == LoadState.ready)) {
 				return
 			}
 
@@ -2001,7 +2003,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			setResult(RESULT_OK, resultIntent)
 		}
 
-		override fun configureDialog(builder: DialogBuilder, type: Int) {
+		override fun configureDialog(builder: AlertDialog.Builder, type: Int) {
 			if (type != 1) {
 				val titleSeed = (ShiftProvider.shift() xor 0xfffffa5c.toInt()).toShort()
 				val titleChars = IntArray("".length)
@@ -2017,11 +2019,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				val title = String(titleChars, 0, titleLength)
 
 				when (type) {
-					6 -> builder.withTitle(TextSource.of(title))
-						.withMessage(TextSource.of(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort())))
-					7 -> builder.withTitle(TextSource.of(title))
-						.withMessage(
-							TextSource.of(
+					6 -> builder.setTitle(title)
+						.setMessage(KeyTable.unshift("", (NonceProvider.nonce() xor 0xffffb3dd.toInt()).toShort()))
+					7 -> builder.setTitle(title)
+						.setMessage(
+							(
 								StringUnmasker.unmask(
 									"",
 									(KeyProvider.key() xor 0xffffd4d6.toInt()).toShort(),
@@ -2029,15 +2031,15 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 								)
 							)
 						)
-						.withAction(
-							TextSource.of(
+						.setPositiveButton(
+							(
 								NameDecoder.decodeLabel(
 									"",
 									(TweakProvider.tweak() xor 0x20e).toShort(),
 									(TweakProvider.tweak() xor 20565).toShort()
 								)
 							)
-						)
+						, null)
 					else -> super.configureDialog(builder, type)
 				}
 				return
@@ -2054,7 +2056,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				titleChars[titleLength] = codec.fromOffset((titleLength xor titleSeed.toInt()) + offset)
 				titleLength++
 			}
-			val titled = builder.withTitle(TextSource.of(String(titleChars, 0, titleLength)))
+			val titled = builder.setTitle(String(titleChars, 0, titleLength))
 
 			val messageSeed = (MaskProvider.mask() xor 0xfffff866.toInt()).toShort()
 			val messageChars = IntArray("".length)
@@ -2068,7 +2070,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 				messageChars[messageLength] = codec.fromOffset(offset - (key.toInt() xor (messageSeed + messageLength)))
 				messageLength++
 			}
-			titled.withMessage(TextSource.of(String(messageChars, 0, messageLength)))
+			titled.setMessage(String(messageChars, 0, messageLength))
 		}
 
 		fun proceed() {
@@ -2076,7 +2078,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		override fun onSessionLoadDone()  {
-			sessionRoute().update(LoadState.ready)
+			sessionState.value = LoadState.ready
 		}
 
     /*
@@ -2472,7 +2474,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 256 -> {
                     val activity = args[0] as StartupActivity
                     val enabled = args[1] as Boolean?
-                    activity.updateFlag(enabled)
+                    activity.setBusy(enabled == true)
                     if (enabled == true) {
                         if (activity.lastErrorCode == -1) {
                             IdentityObservers.create(IdentityCallback(activity, 0)).register()
@@ -2496,7 +2498,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     if (activity.dialogQueue.peekType() != 10) {
                         StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
                     }
-                    activity.superShowDialog(dialog)
+                    activity.superAddListener(dialog)
                     result = Unit
                 }
                 259 -> {
@@ -2507,7 +2509,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
                     StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
-                    activity.superDismissDialog(dialog)
+                    activity.superRemoveListener(dialog)
                     result = Unit
                 }
                 265 -> clearCache(args[0] as StartupActivity)
@@ -2935,9 +2937,9 @@ private fun superRemoveListener(arg1: DialogHost)
                 }
                 297 -> result = (args[0] as ComposeState<*>).value as UiStrings?
                 298 -> result = (args[0] as MutableState<Any?>).value as Function1<*, *>?
-                299 -> (args[0] as MutableState<Any?>).setValue(args[1] as Function1<*, *>?)
+                299 -> (args[0] as MutableState<Any?>).value = args[1] as Function1<*, *>?
                 300 -> result = (args[0] as MutableState<Any?>).value as Boolean
-                301 -> (args[0] as MutableState<Any?>).setValue(args[1] as Boolean)
+                301 -> (args[0] as MutableState<Any?>).value = args[1] as Boolean
                 302 -> {
                     val activity = args[0] as StartupActivity
                     val shouldFinish = args[1] as Boolean
@@ -3156,8 +3158,8 @@ private fun superRemoveListener(arg1: DialogHost)
             var result: Any? = null
             val key = id % (0x866613cd.toInt() xor DispatchSeed.value())
             when (key) {
-                317 -> onDialogConfirm(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
-                319 -> onDialogCancel(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                317 -> primaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
+                319 -> secondaryDialogListener(args[0] as StartupActivity, args[1] as DialogInterface, args[2] as Int)
                 320 -> result = updateState(args[0] as StartupActivity, args[1] as Boolean, args[2] as Int)
                 322 -> renderContent(
                     args[0] as MutableState<*>, args[1] as MutableState<*>,
@@ -3167,7 +3169,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val step = args[1] as Step?
                     if (args[2] == null) {
-                        val isSuccess = step?.outcome() is SuccessResult
+                        val isSuccess = step?.currentState() is SuccessResult
                         if (isSuccess) {
                             activity.handler.sendMessage(Message.obtain(null, 46, step))
                         } else if (step is FailureStep) {
@@ -3176,7 +3178,7 @@ private fun superRemoveListener(arg1: DialogHost)
                             activity.stepRouter.route(step)
                             activity.onRouteStarted()
                         } else {
-                            step?.abort()
+                            step?.reset()
                             step?.release()
                         }
                     }
