@@ -218,6 +218,12 @@ class Account(store: KeyValueStore) : ProfileRepository {
             }
         }
 
+    /** The identity's history that the history screen shows (the settings keep it while they open that screen). */
+    var historyRequest: NativeMessage? = null
+
+    /** A clearing of the history that waits for the user's word; the settings' dialog drops it. */
+    var pendingDeletion: Any? = null
+
     var enrollment: Enrollment? = null
         set(value) {
             field?.cancel()

@@ -12,6 +12,9 @@ import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.LocationListenerAdapter
@@ -66,6 +69,13 @@ class GeolocationListener(private val context: Context) {
         providers.forEach { provider ->
             manager.requestLocationUpdates(provider, 0L, 0f, adapter, Looper.getMainLooper())
         }
+    }
+
+    /** The updates end with [lifecycle]'s owner. */
+    fun bindTo(lifecycle: Lifecycle) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = stopLocationUpdates()
+        })
     }
 
     fun stopLocationUpdates() {

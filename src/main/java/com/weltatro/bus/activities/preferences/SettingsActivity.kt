@@ -12,11 +12,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.ReconnectingActivity
 import com.weltatro.bus.fragments.preferences.SettingsUiFragment
 import com.weltatro.bus.fragments.preferences.SingleIdSettingsUiFragment
+import com.weltatro.bus.location.Geolocation
+import com.weltatro.bus.location.GeolocationListener
 import com.weltatro.cava.BisaIdentities
 import com.weltatro.cava.BisaIdentity
 import com.weltatro.cava.BisaIdentityObserver
@@ -31,14 +34,17 @@ import app.ui.BankIdBridge
 import app.ui.CharDecoder
 import app.ui.DualKeyDecoder
 import app.ui.FaceStepUpSession
+import app.ui.IdentityMessageListener
 import app.ui.KeyTable
 import app.ui.Layouts
 import app.ui.MessageKind
 import app.ui.MessagePayload
 import app.ui.MixedTextDecoder
+import app.ui.NativeMessage
 import app.ui.NativeHandle
 import app.ui.ObserverFactory
 import app.ui.PairTextDecoder
+import app.ui.PermissionMode
 import app.ui.SaltedTextDecoder
 import app.ui.SeedGenerator
 import app.ui.SeedHolder
@@ -50,6 +56,8 @@ import app.ui.SeedTable
 import app.ui.SeedValues
 import app.ui.SelectionListener
 import app.ui.SettingsHandler
+import app.ui.SettingsMessageListener
+import app.ui.SettingsUiListener
 import app.ui.ShiftTextDecoder
 import app.ui.SingleIdSettingsListener
 import app.ui.StaticTextDecoder
@@ -64,7 +72,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @OpenForTesting
 @TrackedScreen
-class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSettingsListener {
+class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSettingsListener, SettingsUiListener,
+    SettingsMessageListener, IdentityMessageListener {
 
     var displayState: Int = 0
     var selectedIdentityId: String? = null
@@ -72,13 +81,14 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
     var operationPending: Boolean = false
     var configurationChanged: Boolean = false
     lateinit var identityObserver: BisaIdentityObserver
+    var geolocationListener: GeolocationListener? = null
     var removingIdentity: Boolean = false
     var identityRemoved: Boolean = false
     private val viewModel: AuthViewModel3 by lazy {
         ViewModelProvider(this).get(AuthViewModel3::class.java)
     }
 
-    /** The application's account: whether a flow runs. */
+    /** The application's account: whether a flow runs, and the flows' requests. */
     private val appState: Account get() = (application as BankIDApplication).account
     val refreshRequested = AtomicBoolean(false)
     var canRestoreState: Boolean = true
@@ -259,7 +269,20 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 0 || appState.busy.value == true &&
+            (requestCode == REQUEST_FLOW || requestCode == REQUEST_ID_CARD || requestCode == REQUEST_HISTORY)
+        ) {
+            // The completion dialog after a successful flow (showCompletion(appState.completedOperation())) is not
+            // in this tree: what the core completed is kept nowhere (README).
+            appState.setState(null)
+            appState.setInProgress(false)
+        }
+        appState.clearState()
+        appState.setReferrer(null)
+        appState.activation = null
+        appState.renewal = null
         operationPending = false
+        appState.historyRequest = null
         if (isShowingOverview() && requestCode == REQUEST_IDENTITY_DETAILS) {
             viewModel.selected.value = null
         }
@@ -309,6 +332,11 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
                 updateSingleIdFragment(viewModel.selected.value)
             }
         }
+        val listener = GeolocationListener(this)
+        listener.bindTo(lifecycle)
+        listener.requestWithMode(this, PermissionMode.DEFAULT)
+        listener.startLocationUpdatesNow()
+        geolocationListener = listener
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -367,6 +395,10 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
                 findFlow(3).start(this)
                 return
             }
+            val listener = geolocationListener
+            val geolocation: Geolocation = listener?.getLocation() ?: Geolocation.NO_LOCATION
+            // The core's face step-up from the settings (the selected identity's showFaceStepUpSettings(token,
+            // geolocation), a future of the next step for handleFaceStepUpResult) is not in this tree (README).
         }
     }
 
@@ -393,6 +425,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
                 onRemoveIdentityConfirmed(identity)
             }
             133 -> resetApplication()
+            147 -> appState.pendingDeletion = null
             else -> super.onPositiveButtonClick(i)
         }
     }
@@ -402,28 +435,45 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         getSystemService(ActivityManager::class.java).clearApplicationUserData()
     }
 
-    override fun handleShowAuthSignMessage(message: Message) {
+    override fun handleShowAuthSignMessage(message: Message) = onReceivedShowAuthSignMessage(message)
+
+    /** Opens the sign screen and hands it the message (the base's form); while a flow runs, back to the queue. */
+    override fun onReceivedShowAuthSignMessage(message: Message) {
         if (canInteract()) {
-            hideLoading()
-            super.handleShowAuthSignMessage(message)
+            appState.setInProgress(true)
+            sendMessage2(message, true)
+            startForResult(Intent(this, SignActivity::class.java), 0)
             return
         }
         uiMessageQueue().enqueue(Message.obtain(message))
     }
 
-    fun onClickedIdentity(index: Int) {
+    override fun onClickedRenewIdentity() {
+        if (canInteract()) {
+            val identity = viewModel.selected.value
+            // identity?.startRenewal(connection().token()): the core's renewal of an identity is not in this
+            // tree's native API (README); Account.renewal holds a running one.
+        }
+    }
+
+    override fun onClickedIdentity(index: Int) {
         if (viewModel.state.value != null) {
             openIdentity(index, true)
         }
     }
 
-    fun onClickedFingerprint() {
+    override fun onClickedFingerprint() {
         if (canInteract()) {
             startForResult(Intent().setClassName(this, FINGERPRINT_CONFIGURATION_ACTIVITY), REQUEST_FINGERPRINT)
         }
     }
 
-    fun onNavigateBack() {
+    /** The core's message for a flow: its request and launcher (FlowRequest, FlowLaunch) are not in this tree (README). */
+    override fun onReceivedFlowMessage(message: Message) {
+        // appState.setFlowRequest(FlowRequest(message)), then flowLauncher() opened the flow's screen for REQUEST_FLOW.
+    }
+
+    override fun onNavigateBack() {
         val fragments = fragmentHost()
         if (isSingleIdFragmentShown(fragments)) {
             identityRemoved = false
@@ -434,10 +484,16 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
             identityObserver.register()
             return
         }
+        // After a removal the application's identity store was reloaded (identityStore().reload()): no such store
+        // stands in this tree (README).
         finishWith(getRequestCode())
     }
 
-    fun onIdentityRemovalResult(result: Int) {
+    override fun onClickedClearHistory() {
+        setStep(147)
+    }
+
+    override fun onIdentityRemovalResult(result: Int) {
         removingIdentity = false
         hideLoading()
         if (result != 0) {
@@ -447,13 +503,14 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
             setStep(1)
             return
         }
+        // FingerprintUtils.refresh(this): not written, what it refreshes is not known from this one caller (README).
         identityRemoved = true
         if (!isShowingOverview()) {
             onNavigateBack()
         }
     }
 
-    fun onSingleIdSettingsShown() {
+    override fun onSingleIdSettingsShown() {
         setTitle(Texts.get(ShiftTextDecoder.decode("", (SeedStore.value() xor -8050).toShort())))
     }
 
@@ -465,7 +522,14 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         startForResult(Intent(this, SecurityCodePrefActivity::class.java), REQUEST_SECURITY_CODE)
     }
 
-    fun onIdentitiesChanged(identities: Any?) {
+    override fun onClickedIdentityDetails() {
+        if (canInteract()) {
+            val identity = viewModel.selected.value
+            // identity?.openDetails(): the identity's details are not in this tree's native API (README).
+        }
+    }
+
+    override fun onIdentitiesChanged(identities: Any?) {
         if (isShowingOverview()) {
             onIdentitiesLoaded(identities)
             return
@@ -534,7 +598,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         }
     }
 
-    fun onClickedAbout() {
+    override fun onClickedAbout() {
         if (canInteract()) {
             startForResult(Intent(this, AboutActivity::class.java), REQUEST_ABOUT)
         }
@@ -548,15 +612,33 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         super.onNegativeButtonClick(i)
     }
 
-    fun onResetDialogClosed() {
+    override fun onResetDialogClosed() {
         dismissResetDialog()
     }
 
-    fun onDisplayStateChanged(state: Int) {
+    override fun onDisplayStateChanged(state: Int) {
         displayState = state
     }
 
-    fun onClickedIdentityOperation() {
+    /** The core's history of the identity: kept on the account for the history screen, opened by class name. */
+    override fun onReceivedHistoryMessage(message: Message) {
+        appState.historyRequest = NativeMessage(message)
+        startForResult(Intent().setClassName(this, HISTORY_ACTIVITY), REQUEST_HISTORY)
+    }
+
+    override fun onClickedRefresh() {
+        if (canInteract() && !refreshRequested.getAndSet(true)) {
+            // AppCore.get().post(FlowRequest.messageId()): the core's refresh request is not in this tree (README).
+        }
+    }
+
+    /** The core's ID card request: kept on the account (the start page's form), the ID card settings by class name. */
+    override fun onReceivedIdCardMessage(message: Message) {
+        appState.setReferrer(NativeMessage(message))
+        startForResult(Intent().setClassName(this, ID_CARD_SETTINGS_ACTIVITY), REQUEST_ID_CARD)
+    }
+
+    override fun onClickedIdentityOperation() {
         if (canInteract()) {
             val identity = viewModel.selected.value
             if (identity != null) {
@@ -566,7 +648,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         }
     }
 
-    fun onClickedRemoveIdentity() {
+    override fun onClickedRemoveIdentity() {
         if (canInteract()) {
             if (isShowingOverview()) {
                 Analytics.log(AnalyticsEvent.REMOVE_CLICKED_OVERVIEW)
@@ -579,11 +661,11 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         }
     }
 
-    fun onClickedResetApplication() {
+    override fun onClickedResetApplication() {
         showResetDialog()
     }
 
-    fun onIdentitySelected(index: Int) {
+    override fun onIdentitySelected(index: Int) {
         if (canInteract()) {
             handler.sendMessage(Message.obtain(null, MessageKind.SELECT_IDENTITY.what, index, 0))
         }
@@ -608,7 +690,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
 
     override fun onClickedInfo() = onClickedAbout()
 
-    /** The identity's details and renewal are operations of the core that this tree's native API does not have. */
+    /** The overview's details and common entries: which of the listener's jobs they are is not known (README). */
     override fun onClickedDetails() {}
 
     override fun onClickedCommonAction() {}
@@ -635,6 +717,10 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         /** The fingerprint configuration screen, opened by class name until it is in the build. */
         const val FINGERPRINT_CONFIGURATION_ACTIVITY =
             "com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity"
+
+        /** The history and ID card settings screens, opened by class name (missing, or out of the build). */
+        const val HISTORY_ACTIVITY = "com.weltatro.bus.activities.preferences.history.HistoryActivity"
+        const val ID_CARD_SETTINGS_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardSettingsActivity"
 
         @JvmField
         val EXTRA_SELECTED_IDENTITY: String = run {
