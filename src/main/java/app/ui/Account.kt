@@ -218,6 +218,12 @@ class Account(store: KeyValueStore) : ProfileRepository {
             }
         }
 
+    /** The identity's history that the history screen shows (the settings keep it while they open that screen). */
+    var historyRequest: NativeMessage? = null
+
+    /** A clearing of the history that waits for the user's word; the settings' dialog drops it. */
+    var pendingDeletion: Any? = null
+
     var enrollment: Enrollment? = null
         set(value) {
             field?.cancel()
@@ -776,6 +782,18 @@ class Account(store: KeyValueStore) : ProfileRepository {
         idCardRequest = request
     }
 
+    /** The step that routes an activation on, which the start page asks the user about (its dialog 132). */
+    private var routeStep: RouteStep? = null
+
+    fun route(step: RouteStep?) {
+        routeStep = step
+    }
+
+    fun currentRoute(): RouteStep? = routeStep
+
+    /** The flow that needs the location: the identity transfer the core asked for. */
+    fun routeState(): NativeMessage? = transferRequest
+
     fun getPendingRequest(): PendingRequest? = pendingRequest
 
     fun hasPendingRequest(): Boolean = pendingRequest != null
@@ -844,6 +862,7 @@ class Account(store: KeyValueStore) : ProfileRepository {
         transferRequest = null
         stepUpRequest = null
         idCardRequest = null
+        routeStep = null
     }
 
     /** Forgets all the start page kept: its requests, the pending ones, the identity and the stored link. */
