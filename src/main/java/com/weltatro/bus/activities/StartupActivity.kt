@@ -169,7 +169,7 @@ import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
-import app.ui.StartupHelper
+import app.ui.ContentLayoutCalls
 import app.ui.StartupInitializer
 import app.ui.StartupJob
 import app.ui.StartupLocationCoroutine
@@ -2867,7 +2867,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         }
                         val resultCallback = resultValue as Function1<*, *>
                         sourceInformationMarkerEnd(composer)
-                        StartupHelper.build(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
+                        ContentLayoutCalls.contentPanel(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
                                 holderCallback, label, firstItems, secondItems, resultCallback, modifier, null, composer,
                                 100859904, 0, 16384)
                         if (isTraceInProgress()) {
@@ -2955,8 +2955,8 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val observer = args[1] as BisaIdentityObserver
                     val nativeHandle = args[2] as NativeHandle
-                    val count = nativeHandle.count()
-                    val total = nativeHandle.total()
+                    val count = nativeHandle.count
+                    val total = nativeHandle.size
                     nativeHandle.reset()
                     activity.account.setFlag(total > 0)
                     val eventRecord = EventRecord(count, total)
@@ -3237,7 +3237,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     result = ModelProvider(activity).get(StartupViewModel::class.java)
                 }
-                336 -> result = observeIdentity(
+                336 -> result = startIdentityObservation(
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
                     args[2] as Continuation<*>
                 )
