@@ -178,7 +178,7 @@ import app.ui.ActivityRouter as StartupPrompt
 import app.ui.StartupRootContent
 import app.ui.StartupRunnable
 import app.ui.StartupSettings
-import app.ui.StartupStepCoroutine
+import app.ui.startupStep
 import app.ui.StartupViewModel
 import app.ui.StatusSurface
 import app.ui.StatusTexts
@@ -1752,7 +1752,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					finish()
 				}
-				132 -> CoroutineLauncher.launch(lifecycleScope, block = StartupStepCoroutine(this, null))
+				132 -> CoroutineLauncher.launch(lifecycleScope, block = { startupStep(this@StartupActivity) })
 				143 -> showIdentityList(id)
 				146 -> {
 					dialogQueue.setState(id)
