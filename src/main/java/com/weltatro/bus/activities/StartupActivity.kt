@@ -1360,7 +1360,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 dialogPresenter = dialog
             }
             329 -> {
-                (application as BankIDApplication).resetApp()
+                (application as BankIDApplication).account.clearAll()
 
                 finishAffinity()
             }
@@ -1624,7 +1624,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			delayHandler = Handler(delayLooper)
 			delayedTask = StartupRunnable(this, 1)
 
-			application.lifecycle().register(this@StartupActivity)
+			application.setCurrentActivity(this@StartupActivity)
 
 			// Posts the startup runnable with a 750 ms delay through a reflectively resolved method
 			val postHandler = handler
@@ -2882,7 +2882,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val requestOptions = args[1] as RequestOptions
                     if (requestOptions is BaseRequest) {
-                        EventQueue.schedule(requestOptions.primary())
+                        app.ui.post(requestOptions.primary())
                         activity.getViewModel().removeRequest(requestOptions)
                     }
                     result = Unit
@@ -2891,7 +2891,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val requestOptions = args[1] as RequestOptions
                     if (requestOptions is BaseRequest) {
-                        EventQueue.schedule(requestOptions.postKeyed())
+                        app.ui.post(requestOptions.postKeyed())
                     }
                     if (requestOptions is SecureRequestDefaults) {
                         activity.showSecureDialog()
@@ -2903,7 +2903,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 293 -> {
                     val requestOptions = args[0] as RequestOptions
                     if (requestOptions is BaseRequest) {
-                        EventQueue.schedule(requestOptions.postTimed())
+                        app.ui.post(requestOptions.postTimed())
                     }
                     result = Unit
                 }
