@@ -498,7 +498,8 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
         }
     }
 
-    private void registerIdentityObserver() {
+    /** Reads the identities anew (the app's shortcuts follow them); the settings call it after a removal. */
+    public void registerIdentityObserver() {
         if (!BankIdBridge.isAvailable()) {
             return;
         }

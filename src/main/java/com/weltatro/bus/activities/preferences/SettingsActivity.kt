@@ -484,8 +484,9 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
             identityObserver.register()
             return
         }
-        // After a removal the application's identity store was reloaded (identityStore().reload()): no such store
-        // stands in this tree (README).
+        if (identityRemoved) {
+            (application as BankIDApplication).registerIdentityObserver()
+        }
         finishWith(getRequestCode())
     }
 
