@@ -125,7 +125,7 @@ import app.ui.ObserverAdapter
 import app.ui.ObserverFactory
 import app.ui.OptionList
 import app.ui.OrderResultCallback
-import app.ui.PaddingSupport
+import androidx.compose.foundation.layout.padding
 import app.ui.PcgRandom
 import app.ui.PendingRequest
 import app.ui.PlatformChecks
@@ -156,7 +156,7 @@ import app.ui.IntentExtras3
 import app.ui.SessionEvent
 import app.ui.SessionRegistry
 import app.ui.ShiftSource
-import app.ui.SizeModifiers
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
 import app.ui.StartupActivityCoroutine
@@ -169,7 +169,7 @@ import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
-import app.ui.StartupHelper
+import app.ui.ContentLayoutCalls
 import app.ui.StartupInitializer
 import app.ui.StartupJob
 import app.ui.StartupLocationCoroutine
@@ -201,7 +201,7 @@ import kotlin.coroutines.Continuation
 import app.ui.TextDecoder
 import app.ui.TextResources
 import app.ui.TransferMessage
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui.UiStrings
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
@@ -2823,7 +2823,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         val label = contentOf(contentState)?.label() ?: ""
                         val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: emptyList()
                         val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: emptyList()
-                        val modifier = PaddingSupport.padding(SizeModifiers.fillWidth(UiModifier.root, 0.0f, 1, null), insets)
+                        val modifier = Modifier.fillMaxWidth().padding(insets)
                         val groupSeed = SaltSource.key()
                         val groupSource = InfoDecoder.decode("",
                                 (((-31322).inv() and groupSeed) or (groupSeed.inv() and 0x7a59.inv())).toShort())
@@ -2867,7 +2867,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         }
                         val resultCallback = resultValue as Function1<*, *>
                         sourceInformationMarkerEnd(composer)
-                        StartupHelper.build(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
+                        ContentLayoutCalls.contentPanel(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
                                 holderCallback, label, firstItems, secondItems, resultCallback, modifier, null, composer,
                                 100859904, 0, 16384)
                         if (isTraceInProgress()) {
@@ -2955,8 +2955,8 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val observer = args[1] as BisaIdentityObserver
                     val nativeHandle = args[2] as NativeHandle
-                    val count = nativeHandle.count()
-                    val total = nativeHandle.total()
+                    val count = nativeHandle.count
+                    val total = nativeHandle.size
                     nativeHandle.reset()
                     activity.account.setFlag(total > 0)
                     val eventRecord = EventRecord(count, total)
@@ -3237,7 +3237,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     result = ModelProvider(activity).get(StartupViewModel::class.java)
                 }
-                336 -> result = observeIdentity(
+                336 -> result = startIdentityObservation(
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
                     args[2] as Continuation<*>
                 )
