@@ -80,7 +80,6 @@ import app.ui.FlowCollectors
 import app.ui.FlowStates
 import app.ui.FontScaleEffect
 import app.ui.HolderUpdater
-import app.ui.HomeViewModel
 import app.ui.IdCardRequest
 import app.ui.IdentityCallback
 import app.ui.IdleAction
@@ -689,7 +688,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 
 
-    val homeViewModel: Lazy<HomeViewModel> =
+    val homeViewModel: Lazy<StartupViewModel> =
         lazy(FailureStep(this, 1))
 
     var flagPending = false
