@@ -16,6 +16,11 @@ object Analytics {
     @JvmStatic
     fun track(event: EventKey?, context: EventContextFactory?) = EventQueue.postKey(event, context)
 
+    /** Posts [event] for the scan step [scanEvent] with its [context] to the event queue. */
+    @JvmStatic
+    fun trackWithContext(event: AnalyticsEvent?, scanEvent: ScanEvent?, context: EventContextFactory?) =
+        EventQueue.postScanned(event, scanEvent, context)
+
     class State {
         fun setFlag(enabled: Boolean) {
             EventQueue.setEnabled(enabled)

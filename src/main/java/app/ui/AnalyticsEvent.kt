@@ -6,7 +6,7 @@ package app.ui
  * ID_REQUIREMENTS_HELP when the help on which documents can be read shows, MRTD_CANCELLED_HELP the help after a
  * cancelled reading, LOAD the no-ID help, CANCEL a reading ended from it (or an activation given up while
  * waiting), OCR_HELP the MRZ capture's help,
- * NFC_HELP the chip reading's. The start
+ * NFC_HELP the chip reading's, DOCUMENT_TYPE_HELP the help on the chosen document. The start
  * page logs its start (STARTED), which way an order was opened (STATUS_, LINK_, CODE_, ACTIVE_, CANCEL_OPENED), a chip
  * reading it starts (MRTD_STARTED), the scheme of a link it was opened with (SCHEME_MATCHED, SCHEME_ALTERNATE,
  * SCHEME_OTHER), its options (OPTIONS_SHOWN) and the result it gives back (STARTUP_RESULT). SCREEN_OPENED when the fingerprint conditions show;
@@ -63,4 +63,5 @@ enum class AnalyticsEvent : EventKey {
     REMOVE_DIALOG_OVERVIEW,
     REMOVE_DIALOG_SINGLE_ID,
     LOGIN,
+    DOCUMENT_TYPE_HELP,
 }

@@ -2,24 +2,22 @@ package app.ui
 
 import android.app.Application
 
-import com.weltatro.bus.application.BankIDApplication
-
 class AppConfig4(application: Application) : BaseViewModel(application) {
     
-    val application: Application = application
+    private val application: Application = application
 
-    val scanEvent: ScanEvent? = (application as? BankIDApplication)?.currentAccount()?.scanEvent()
+    val scanEvent: ScanEvent? = core.Session.ocrScanEvent
 
-    val name: String
-    val prefKey: String
-    val pair: StringPair2
-    val secret: String
-    val label: String
-    val userAgent: String
-    val retryCount: Int
-    val mode: Int
-    val level: Int
-    val maxRetries: Int
+    val objVal: String
+    val title: String
+    val description: StringPair3
+    val footerText: String
+    val primaryText: String
+    val secondaryText: String
+    val iconVisibility: Int
+    val imageVisibility: Int
+    val footerVisibility: Int
+    val primaryVisibility: Int
 
     init {
         if (scanEvent == ScanEvent.DEFAULT) {
@@ -39,9 +37,9 @@ class AppConfig4(application: Application) : BaseViewModel(application) {
                 }
                 String(chars, 0, index)
             }
-            name = StringDecoder5.decode(deobfuscated)
+            objVal = StringDecoder5.decode(deobfuscated)
             
-            prefKey = run {
+            title = run {
                 val k1 = (SeedGenerator2.next() xor 0x16aa).toShort()
                 val m = SeedGenerator2.next()
                 StringDecoder5.decode(DigestHelper.decodeRange("", k1, (m xor 16952).toShort()))
@@ -61,20 +59,20 @@ class AppConfig4(application: Application) : BaseViewModel(application) {
                 }
             }
             val regular = StringDecoder5.decode(String(charCodes, 0, idx))
-            pair = StringPair2(obfuscatedKey, regular)
+            description = StringPair3(obfuscatedKey, regular)
             
             val secretVal = run {
                 val m = SeedGenerator2.next()
                 StringDecoder5.decode(CryptoUtils.decode("", (m xor 3406).toShort()))
             }
-            secret = secretVal
+            footerText = secretVal
 
             val labelVal = run {
                 val m = PcgRandom.next()
                 val m2 = PcgRandom.next()
                 StringDecoder5.decode(CacheUtils.decodeWithOffset("", (m xor -22955).toShort(), (m2 xor -16268).toShort()))
             }
-            label = labelVal
+            primaryText = labelVal
 
             val uaKey = run {
                 val k = (KeySeed.next() xor -9978).toShort()
@@ -93,12 +91,12 @@ class AppConfig4(application: Application) : BaseViewModel(application) {
                 }
                 String(codes, 0, i)
             }
-            userAgent = StringDecoder5.decode(uaKey)
+            secondaryText = StringDecoder5.decode(uaKey)
             
-            retryCount = 0
-            mode = 8
-            level = 0
-            maxRetries = 0
+            iconVisibility = 0
+            imageVisibility = 8
+            footerVisibility = 0
+            primaryVisibility = 0
         } else {
             val nameKey = (SeedGenerator.next() xor -8494).toShort()
             val nameChars = IntArray("".length)
@@ -113,10 +111,10 @@ class AppConfig4(application: Application) : BaseViewModel(application) {
                     idx++
                 }
             }
-            name = StringDecoder5.decode(String(nameChars, 0, idx))
+            objVal = StringDecoder5.decode(String(nameChars, 0, idx))
             
             val prefKeyVal = (Seeds.next() xor -13060).toShort()
-            prefKey = StringDecoder5.decode(CryptoUtil.decode("", prefKeyVal))
+            title = StringDecoder5.decode(CryptoUtil.decode("", prefKeyVal))
             
             val pairFirst = run {
                 val k = (SeedGenerator2.next() xor 9701).toShort()
@@ -151,18 +149,18 @@ class AppConfig4(application: Application) : BaseViewModel(application) {
                 }
                 StringDecoder5.decode(String(chars, 0, idx3))
             }
-            pair = StringPair2(pairFirst, pairSecond)
+            description = StringPair3(pairFirst, pairSecond)
             
-            secret = ""
-            label = ""
+            footerText = ""
+            primaryText = ""
             
             val uaKeyObf = (SeedGenerator2.next() xor 5412).toShort()
-            userAgent = StringDecoder5.decode(CacheUtils.decodeString("", uaKeyObf))
+            secondaryText = StringDecoder5.decode(CacheUtils.decodeString("", uaKeyObf))
             
-            retryCount = 8
-            mode = 0
-            level = 8
-            maxRetries = 8
+            iconVisibility = 8
+            imageVisibility = 0
+            footerVisibility = 8
+            primaryVisibility = 8
         }
     }
 }

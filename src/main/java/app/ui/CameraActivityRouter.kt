@@ -1,6 +1,8 @@
 package app.ui
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import com.weltatro.bus.activities.permission.camera.NoCameraPermissionActivity
 import common.TextResolver
@@ -94,6 +96,9 @@ class CameraActivityRouter @JvmOverloads constructor(
     override fun classNames(): Array<String> = tokens
 
     fun loadConfig(): ActivityConfig = config
+
+    /** The intent that opens the screen [activityFor] names for the [map] of grants. */
+    fun buildIntent(context: Context, map: StringIndexMap): Intent = Intent(context, activityFor(map))
 
     fun activityFor(map: StringIndexMap): Class<out BankIDActivity> {
         return if (isDone(map)) {

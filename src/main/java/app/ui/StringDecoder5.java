@@ -11,7 +11,9 @@ import java.util.Hashtable;
 
 public class StringDecoder5 {
   public static boolean bypassOverrides = false;
-  public static StringFormatter formatter;
+  // Kept as comment lines: the formatter's type StringFormatter is out of the build (its lookup table's classes stand
+  // nowhere in this tree) and has no resolve(key, path) in any form.
+  // public static StringFormatter formatter;
   public static String path;
   public static Hashtable<String, String> overrides;
 
@@ -138,9 +140,9 @@ public class StringDecoder5 {
   }
   public static String get(final String key) {
     String value = null;
-    if (null != formatter) {
-      value = formatter.resolve(key, path);
-    }
+    // if (null != formatter) {
+    //   value = formatter.resolve(key, path);
+    // }
     if (null == value) {
       value = key;
       if (null != overrides && !bypassOverrides) {
@@ -155,9 +157,9 @@ public class StringDecoder5 {
   public static void setBypassOverrides(boolean bypass) {
     bypassOverrides = bypass;
   }
-  public static void setFormatter(StringFormatter formatter) {
-    StringDecoder5.formatter = formatter;
-  }
+  // public static void setFormatter(StringFormatter formatter) {
+  //   StringDecoder5.formatter = formatter;
+  // }
 
   public static String decode(Object... a) { return (a.length > 0 && a[0] instanceof String ? (String) a[0] : ""); }
 

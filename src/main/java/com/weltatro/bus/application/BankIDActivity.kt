@@ -224,6 +224,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     open fun hideLoading() {}
 
+    /** Whether the screen handles back navigation itself (the document-type help does). */
+    open fun handlesBackNavigation(): Boolean = false
+
     open fun onFinish() {
         finish()
     }

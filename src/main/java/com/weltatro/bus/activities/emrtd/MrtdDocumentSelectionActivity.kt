@@ -117,7 +117,7 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
     }
     override fun setListener(listener: DocumentType) {
         mrtdFlow.documentType = listener
-        this.resultLauncher.launch(Intent().setClassName(this, DOCUMENT_TYPE_HELP_ACTIVITY))
+        this.resultLauncher.launch(Intent(this, MrtdDocumentTypeHelpActivity::class.java))
 
     }
 
@@ -150,8 +150,5 @@ class MrtdDocumentSelectionActivity : BankIDActivity(), DocumentSelectionListene
         val label: String = ""
 
         const val maxItems: Int = 8
-
-        /** The document-type help, opened by name until it is in the build. */
-        const val DOCUMENT_TYPE_HELP_ACTIVITY = "com.weltatro.bus.activities.emrtd.MrtdDocumentTypeHelpActivity"
     }
 }

@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as u860u1ad2u1acf
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.emrtd.MrtdDocumentTypeHelpUiFragment
 import app.ui.ActivityDecorator
@@ -20,15 +22,14 @@ import app.ui.EventContextFactory
 import app.ui.LayoutIds9
 import app.ui.Operation
 import app.ui.PermissionSource
-import app.ui.RouteResult
+import app.ui.StringIndexMap as RouteResult
 import app.ui.SeedGenerator
 import app.ui.SeedSource
 import app.ui.Seeds
 import app.ui.StringCipher
 import app.ui.StringDecoder4
 import app.ui.StringDecoderB
-import app.ui._u1ac9u1ad5u1acb
-import app.ui.u860u1ad2u1acf
+import app.ui.MrtdFlowState
 import java.lang.reflect.InvocationTargetException
 
 class MrtdDocumentTypeHelpActivity : BankIDActivity(), ChoreographerBridge {
@@ -47,13 +48,13 @@ class MrtdDocumentTypeHelpActivity : BankIDActivity(), ChoreographerBridge {
     companion object {
         fun presenterOf(activity: MrtdDocumentTypeHelpActivity): AppConfig4 {
             val viewModelProvider = _u1ac9u1ad5u1acb(activity)
-            return viewModelProvider.`_᫕᫃᫁`(AppConfig4::class.java)
+            return viewModelProvider.get(AppConfig4::class.java)
         }
 
         fun handleResult(activity: MrtdDocumentTypeHelpActivity, result: ActivityResult) {
-            val session = activity.cameraController.currentSession()
+            val session = activity.mrtdFlow.getCurrentState()
             // The result is only passed on when no session is left uncompleted
-            if (session != null && !session.isCompleted()) {
+            if (session is MrtdFlowState && !session.isFinal()) {
                 return
             }
             activity.setResult(result.resultCode, result.data)
@@ -66,10 +67,10 @@ class MrtdDocumentTypeHelpActivity : BankIDActivity(), ChoreographerBridge {
 
     private val fragment: MrtdDocumentTypeHelpUiFragment?
         get() {
-            val fragments = fragmentHost
+            val fragments = fragmentHost()
             val firstSeed = Seeds.value()
             val secondSeed = Seeds.value()
-            val found = fragments.getFirstFragmentByTag(
+            val found = fragments.findFragmentByTag(
                 StringDecoder4.decode(
                     "",
                     ((firstSeed or 0xffffe6e6.toInt()) and (firstSeed.inv() or (-6426).inv())).toShort(),
@@ -145,32 +146,32 @@ class MrtdDocumentTypeHelpActivity : BankIDActivity(), ChoreographerBridge {
     }
 
     override fun onPause() {
-        uiMessageQueueOf().disconnect()
+        uiMessageQueue().pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        val queue = uiMessageQueueOf()
-        queue.connect(this, handler)
+        val queue = uiMessageQueue()
+        queue.attach(this, handler)
     }
 
     override fun onStart() {
         super.onStart()
         Analytics.trackWithContext(
             AnalyticsEvent.DOCUMENT_TYPE_HELP,
-            cameraController.sessionId(),
-            EventContextFactory.contextFor(cameraController)
+            mrtdFlow.ocrScanEvent,
+            EventContextFactory.fragmentEventContext(mrtdFlow)
         )
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         applyConfig(newConfig)
-        val fragments = fragmentHost
+        val fragments = fragmentHost()
         val helpFragment = fragment
         if (helpFragment != null) {
-            fragments.beginFragmentTransaction().remove(helpFragment).commitNow()
-            fragments.executePendingFragmentTransactions()
+            fragments.beginTransaction().remove(helpFragment).commitNow()
+            fragments.executePendingTransactions()
         }
         super.onConfigurationChanged(newConfig)
         setContentView(LayoutIds9.activity_mrtd_document_type_help)
@@ -182,19 +183,19 @@ class MrtdDocumentTypeHelpActivity : BankIDActivity(), ChoreographerBridge {
 
     override fun onFinish() {
         setResult(Activity.RESULT_CANCELED)
-        finishWithTransition(transitionType())
+        finishWith(navigationMode())
     }
 
     override fun onContinue() {
         val eventType = Operation.DEFAULT
         val source = PermissionSource.HELP
         val payload = CameraActivityRouter(eventType, source = source)
-        activityRouter().open(this, payload).observe(this) { result ->
+        activityRouter.dispatch(this, payload).observe(this) { result ->
             startRequest(payload, result)
         }
     }
 
     private fun startRequest(request: CameraActivityRouter, result: RouteResult) {
-        launchForResult(request.buildIntent(result), resultLauncher, transitionType())
+        launchForResult(request.buildIntent(this, result), resultLauncher, navigationMode())
     }
 }

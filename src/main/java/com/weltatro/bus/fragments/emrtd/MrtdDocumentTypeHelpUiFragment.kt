@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.ui.AppConfig4
 import app.ui.ChoreographerBridge
 import app.ui.ScrollLayoutBinding3
-import app.ui.UiScreen
-import app.ui.ViewModelLookup
+import androidx.annotation.Keep as UiScreen
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import app.ui.ViewSpacingHelper
 
 @UiScreen
@@ -26,6 +26,11 @@ class MrtdDocumentTypeHelpUiFragment : Fragment() {
     }
 
     var eventSink: ChoreographerBridge? = null
+
+    /** The hosting screen takes the buttons' events. */
+    fun invokeChoreographerUpdate(sink: ChoreographerBridge) {
+        eventSink = sink
+    }
 
     /**
      * Returns scrollView as the fragment's view, and the insets below are applied to that same
@@ -51,8 +56,8 @@ class MrtdDocumentTypeHelpUiFragment : Fragment() {
             titleView.text = viewModel.title
             // The text and the content description come separately from the same description
             // object.
-            descriptionView.text = viewModel.description.text
-            descriptionView.contentDescription = viewModel.description.contentDescription
+            descriptionView.text = viewModel.description.first
+            descriptionView.contentDescription = viewModel.description.second
             icon.visibility = viewModel.iconVisibility
             image.visibility = viewModel.imageVisibility
             footerView.text = viewModel.footerText
@@ -61,11 +66,11 @@ class MrtdDocumentTypeHelpUiFragment : Fragment() {
                 text = viewModel.primaryText
                 visibility = viewModel.primaryVisibility
                 // Clicks do nothing while eventSink is unset.
-                setOnClickListener { eventSink?.onPrimaryAction() }
+                setOnClickListener { eventSink?.onContinue() }
             }
             secondaryButton.run {
                 text = viewModel.secondaryText
-                setOnClickListener { eventSink?.onClose() }
+                setOnClickListener { eventSink?.onFrameStart() }
             }
         }
     }

@@ -39,7 +39,7 @@ class MrtdDocumentSelectionActivityTest {
     @Test
     fun aChosenDocumentGoesToTheFlowAndOpensItsHelp() {
         val activity = open()
-        assertEquals(MrtdDocumentSelectionActivity.DOCUMENT_TYPE_HELP_ACTIVITY,
+        assertEquals(MrtdDocumentTypeHelpActivity::class.java.name,
             clickOpens(activity, R.id.primaryButton).component?.className)
         assertEquals(DocumentType.PASSPORT, Session.documentType)
         clickOpens(activity, R.id.actionButton)
