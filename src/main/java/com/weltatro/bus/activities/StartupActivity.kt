@@ -83,7 +83,6 @@ import app.ui.HolderUpdater
 import app.ui.HomeViewModel
 import app.ui.IdCardRequest
 import app.ui.IdentityCallback
-import app.ui.IdentityObservers
 import app.ui.IdleAction
 import app.ui.InfoDecoder
 import androidx.compose.foundation.layout.PaddingValues as InsetValues
@@ -126,7 +125,7 @@ import app.ui.ObserverAdapter
 import app.ui.ObserverFactory
 import app.ui.OptionList
 import app.ui.OrderResultCallback
-import app.ui.PaddingSupport
+import androidx.compose.foundation.layout.padding
 import app.ui.PcgRandom
 import app.ui.PendingRequest
 import app.ui.PlatformChecks
@@ -157,20 +156,20 @@ import app.ui.IntentExtras3
 import app.ui.SessionEvent
 import app.ui.SessionRegistry
 import app.ui.ShiftSource
-import app.ui.SizeModifiers
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
 import app.ui.StartupActivityCoroutine
 import app.ui.StartupAnimationCoroutine
 import app.ui.StartupBodyContent
-import app.ui.StartupCallback
+import app.ui.StartupCallback2
 import app.ui.StartupCompanion
 import app.ui.StartupContract
 import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
-import app.ui.StartupHelper
+import app.ui.ContentLayoutCalls
 import app.ui.StartupInitializer
 import app.ui.StartupJob
 import app.ui.StartupLocationCoroutine
@@ -179,7 +178,7 @@ import app.ui.ActivityRouter as StartupPrompt
 import app.ui.StartupRootContent
 import app.ui.StartupRunnable
 import app.ui.StartupSettings
-import app.ui.StartupStepCoroutine
+import app.ui.startupStep
 import app.ui.StartupViewModel
 import app.ui.StatusSurface
 import app.ui.StatusTexts
@@ -202,7 +201,7 @@ import kotlin.coroutines.Continuation
 import app.ui.TextDecoder
 import app.ui.TextResources
 import app.ui.TransferMessage
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui.UiStrings
 import app.ui.UrlParser
 import app.ui.ValueBuilder2
@@ -1361,7 +1360,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 dialogPresenter = dialog
             }
             329 -> {
-                (application as BankIDApplication).resetApp()
+                (application as BankIDApplication).account.clearAll()
 
                 finishAffinity()
             }
@@ -1527,7 +1526,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			account.setFlag(false)
 
 			enableEdgeToEdge()
-			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback(this, 2)))
+			ContentHost.setContent(this, ComposeLambdas.create(150165809, true, StartupCallback2(this, 2)))
 			sessionState.value = LoadState.loading
 
 			startupHandler = StartupMessageHandler(this, this, this)
@@ -1588,9 +1587,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			} catch (e: InvocationTargetException) {
 				throw e.cause!!
 			}
-			ContextWatcher.watch(context as Context, StartupCallback(this, 3))
+			ContextWatcher.watch(context as Context, StartupCallback2(this, 3))
 
-			identityObserver = ObserverFactory.create(StartupCallback(this, 4))!!
+			identityObserver = ObserverFactory.create(StartupCallback2(this, 4))!!
 
 			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
@@ -1625,7 +1624,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			delayHandler = Handler(delayLooper)
 			delayedTask = StartupRunnable(this, 1)
 
-			application.lifecycle().register(this@StartupActivity)
+			application.setCurrentActivity(this@StartupActivity)
 
 			// Posts the startup runnable with a 750 ms delay through a reflectively resolved method
 			val postHandler = handler
@@ -1753,7 +1752,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 					finish()
 				}
-				132 -> CoroutineLauncher.launch(lifecycleScope, block = StartupStepCoroutine(this, null))
+				132 -> CoroutineLauncher.launch(lifecycleScope, block = { startupStep(this@StartupActivity) })
 				143 -> showIdentityList(id)
 				146 -> {
 					dialogQueue.setState(id)
@@ -2477,7 +2476,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     activity.setBusy(enabled == true)
                     if (enabled == true) {
                         if (activity.lastErrorCode == -1) {
-                            IdentityObservers.create(IdentityCallback(activity, 0)).register()
+                            ObserverFactory.create(IdentityCallback(activity, 0))!!.register()
                         } else {
                             activity.resumeFlow()
                         }
@@ -2824,7 +2823,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         val label = contentOf(contentState)?.label() ?: ""
                         val firstItems: List<StartupAction> = contentOf(contentState)?.firstItems() ?: emptyList()
                         val secondItems: List<StartupAction> = contentOf(contentState)?.secondItems() ?: emptyList()
-                        val modifier = PaddingSupport.padding(SizeModifiers.fillWidth(UiModifier.root, 0.0f, 1, null), insets)
+                        val modifier = Modifier.fillMaxWidth().padding(insets)
                         val groupSeed = SaltSource.key()
                         val groupSource = InfoDecoder.decode("",
                                 (((-31322).inv() and groupSeed) or (groupSeed.inv() and 0x7a59.inv())).toShort())
@@ -2868,7 +2867,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         }
                         val resultCallback = resultValue as Function1<*, *>
                         sourceInformationMarkerEnd(composer)
-                        StartupHelper.build(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
+                        ContentLayoutCalls.contentPanel(firstSelected, title, requests, primaryCallback, secondaryCallback, progressCallback, flag, actions,
                                 holderCallback, label, firstItems, secondItems, resultCallback, modifier, null, composer,
                                 100859904, 0, 16384)
                         if (isTraceInProgress()) {
@@ -2883,7 +2882,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val requestOptions = args[1] as RequestOptions
                     if (requestOptions is BaseRequest) {
-                        EventQueue.schedule(requestOptions.primary())
+                        app.ui.post(requestOptions.primary())
                         activity.getViewModel().removeRequest(requestOptions)
                     }
                     result = Unit
@@ -2892,7 +2891,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val requestOptions = args[1] as RequestOptions
                     if (requestOptions is BaseRequest) {
-                        EventQueue.schedule(requestOptions.postKeyed())
+                        app.ui.post(requestOptions.postKeyed())
                     }
                     if (requestOptions is SecureRequestDefaults) {
                         activity.showSecureDialog()
@@ -2904,7 +2903,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 293 -> {
                     val requestOptions = args[0] as RequestOptions
                     if (requestOptions is BaseRequest) {
-                        EventQueue.schedule(requestOptions.postTimed())
+                        app.ui.post(requestOptions.postTimed())
                     }
                     result = Unit
                 }
@@ -2956,8 +2955,8 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val observer = args[1] as BisaIdentityObserver
                     val nativeHandle = args[2] as NativeHandle
-                    val count = nativeHandle.count()
-                    val total = nativeHandle.total()
+                    val count = nativeHandle.count
+                    val total = nativeHandle.size
                     nativeHandle.reset()
                     activity.account.setFlag(total > 0)
                     val eventRecord = EventRecord(count, total)
@@ -3012,13 +3011,13 @@ private fun superRemoveListener(arg1: DialogHost)
          */
         fun currentNodes(teamProvider: ComposeState<out List<NodeBase>>) = teamProvider.value as List<NodeBase>
 
-        fun createPayloadStep(activity: StartupActivity, composer: Composer, flags: Int) = dispatch(173001, activity, composer, flags) as Unit
+        @JvmStatic fun createPayloadStep(activity: StartupActivity, composer: Composer, flags: Int) = dispatch(173001, activity, composer, flags) as Unit
 
         fun createRequestStep(activity: StartupActivity, requestOptions: RequestOptions) = dispatch(159723, activity, requestOptions) as Unit
 
-        fun createToggleStep(activity: StartupActivity, enabled: Boolean, flags: Int) = dispatch(206235, activity, enabled, flags) as Unit
+        @JvmStatic fun createToggleStep(activity: StartupActivity, enabled: Boolean, flags: Int) = dispatch(206235, activity, enabled, flags) as Unit
 
-        fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as Unit
+        @JvmStatic fun createFailureStep(activity: StartupActivity, step: Step, error: Throwable) = dispatch(226196, activity, step, error) as Unit
 
         // Members the keyed entries call, each forwarded to the entry that holds its body (keys as in rule 2).
         fun launchRoute(router: ActivityRouter, activity: StartupActivity, destination: Destination) {
@@ -3029,7 +3028,7 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun createDialogPresenter(activity: StartupActivity, host: DialogHost): Any? = dispatch(258, activity, host)
 
-        fun createFlagPresenter(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Any? =
+        @JvmStatic fun createFlagPresenter(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Any? =
             dispatch(303, activity, observer, handle)
 
         fun getRepository(activity: StartupActivity): StartupViewModel = dispatch(335, activity) as StartupViewModel
@@ -3238,7 +3237,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     result = ModelProvider(activity).get(StartupViewModel::class.java)
                 }
-                336 -> result = observeIdentity(
+                336 -> result = startIdentityObservation(
                     args[0] as StartupActivity, args[1] as BisaIdentityObserver,
                     args[2] as Continuation<*>
                 )
@@ -3366,7 +3365,7 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun observeIdentity(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(13622, activity, observer, handle) as Unit
 
-        fun observeIdentityOnce(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(451981, activity, observer, handle) as Unit
+        @JvmStatic fun observeIdentityOnce(activity: StartupActivity, observer: BisaIdentityObserver, handle: NativeHandle): Unit = dispatch(451981, activity, observer, handle) as Unit
 
         /**
          * Unlike the readers below it, this cast is non-null, so a null result throws here.
