@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ContentLayoutTest {
 
-    private class Request(private val label: String) : RequestOptions() {
+    private class Request(private val label: String) : RequestOptions {
         override fun getLabel(): String = label
 
         override fun isSelected(): Boolean = false
