@@ -4,10 +4,10 @@ import java.io.Serializable
 
 /**
  * A value kept in an intent or a saved state (IntentExtras3 reads it); START and RESTART are where a screen goes
- * once its message is answered: the start page, or the start page as a new task.
+ * once its message is answered: the start page, or the start page as a new task; BACK: the screen it came from.
  */
 interface NavigationTarget : Serializable {
-    enum class Page : NavigationTarget { START, RESTART }
+    enum class Page : NavigationTarget { START, RESTART, BACK }
 
     companion object {
         @JvmField
@@ -15,5 +15,8 @@ interface NavigationTarget : Serializable {
 
         @JvmField
         val RESTART: NavigationTarget = Page.RESTART
+
+        @JvmField
+        val BACK: NavigationTarget = Page.BACK
     }
 }

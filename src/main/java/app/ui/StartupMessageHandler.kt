@@ -100,5 +100,9 @@ class StartupMessageHandler(
 
         @JvmStatic
         fun stopMessageCode(): Int = MSG_ENROLL_STOP
+
+        /** The code a link's start hands the bridge (BankIdBridge.setCode): none is known of its own, so none. */
+        @JvmStatic
+        fun getDefaultCode(): String? = null
     }
 }

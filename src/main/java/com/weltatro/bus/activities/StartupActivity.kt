@@ -121,6 +121,7 @@ import app.ui.NavigationTarget
 import app.ui.NetworkStatus
 import app.ui.NodeBase
 import app.ui.ObserverAdapter
+import app.ui.StartupValueCallback
 import app.ui.ObserverFactory
 import app.ui.OptionList
 import app.ui.OrderResultCallback
@@ -663,7 +664,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
         dispatch(352328)
     }
 
-    private fun onStartupEvent(event: StartupEvent) {
+    internal fun onStartupEvent(event: StartupEvent?) {
         dispatch(478605, event)
     }
 
@@ -755,7 +756,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     }
                 }
 
-                viewModel.isReadyLive.observe(this, ObserverAdapter(StartupCallback(this, 2)))
+                viewModel.isReadyLive.observe(this, ObserverAdapter(StartupValueCallback(this, 2)))
 
                 val network = NetworkStatus
 
@@ -1168,11 +1169,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                         startupHandler.resetLater()
 
-                        viewModel.liveSession().observe(this, ObserverAdapter(StartupCallback(this, 3)))
+                        viewModel.liveSession().observe(this, ObserverAdapter(StartupValueCallback(this, 3)))
 
                         TextResources.install(ElementVisitor())
                     } else {
-                        viewModel.navigation().navigate(NavigationTarget.BACK)
+                        getNavigator().navigate(NavigationTarget.BACK)
 
                         dialogQueue.queueDialog(ActionKind.ACTION, 127, 3, 0)
                     }
@@ -1425,7 +1426,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
      * This uses key 332457, which is a different entry from the 365621 used by the companion
      * applyFlag. Keep the two keys apart.
      */
-    private fun applyFlagInternal(flag: Boolean?) {
+    internal fun applyFlagInternal(flag: Boolean?) {
         dispatch(332457, flag)
     }
 
