@@ -236,6 +236,9 @@ class Account(store: KeyValueStore) : ProfileRepository {
             field = value
         }
 
+    /** The state watcher of the flow under way, as the permission screens' view models read it (nothing sets it yet). */
+    var watcher: AbstractWatcher? = null
+
     var locationConsumer: LocationConsumer? = null
         get() = synchronized(this) { field }
         set(value) {

@@ -3,13 +3,14 @@ package app.ui
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.weltatro.bus.application.BankIDApplication
 
 class BankIdViewModel7(application: Application) : BaseViewModel(application) {
     private val account = (application as? BankIDApplication)?.account
     private val watcher = account?.watcher
-    private val state = watcher?.orientation
-    private val enabled: LiveData<Boolean> = watcher?.enabledLive ?: MutableLiveData()
+    private val state = watcher?.delegate
+    private val enabled: LiveData<Boolean> = watcher?.observeActive() ?: MutableLiveData()
     private val visibleFlag = MutableLiveData<Boolean>()
 
     val title = distinctValues(enabled.map { enabledFlag ->
