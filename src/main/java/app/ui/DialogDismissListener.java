@@ -13,7 +13,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     private Object dispatch(int i, Object... objArr) {
         switch (i % (0x866613cd ^ SlotStore.nextShort())) {
             case 1558:
-                StartupDialogQueue.onDismissed(this.queue, (DialogInterface) objArr[0]);
+                this.queue.onDismissed((DialogInterface) objArr[0]);
                 return null;
             default:
                 return null;

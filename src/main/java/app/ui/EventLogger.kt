@@ -25,6 +25,9 @@ object EventLogger {
         dispatch(564657)
     }
 
+    /** Logs [message] (a hidden string, GUIDE rule 1) for [context]: nothing, as its other operations. */
+    fun log(context: android.content.Context, message: String) {}
+
     // Every operation code resolves to null.
     fun dispatch(
         op: Int,

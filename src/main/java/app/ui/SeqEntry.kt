@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicLong
 
 internal data class SeqEntry(
   val priority: Int,
-  val owner: ActionKind2,
+  val owner: Enum<*>,
   val index: Int,
   val span: Int,
   val level: Int,
-  val children: ValueProducer<Unit>,
+  val children: Function0<Unit>,
 ) : Comparable<SeqEntry> {
   val id: Long = counter.addAndGet(1)
 

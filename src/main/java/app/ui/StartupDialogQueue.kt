@@ -27,17 +27,17 @@ class StartupDialogQueue(
      * Enqueue a dialog request and start showing if the queue was empty.
      * Thread-safe.
      */
-    fun enqueueAndShow(
-        logger: ActionKind2,
+    fun queueDialog(
+        logger: Enum<*>,
         owner: Int,
         priority: Int,
         priority2: Int,
         level: Int = 0,
-        callback: Function0<Unit> = {}
+        onConfirm: Function0<Unit> = {}
     ) {
-        StringHelper2.record(StartupActivity.reflectTarget, owner)
+        StringHelper2.record(StartupHelper, owner)
         synchronized(lock) {
-            pending.add(SeqEntry(owner, logger, priority, priority2, level, callback))
+            pending.add(SeqEntry(owner, logger, priority, priority2, level, onConfirm))
             if (pending.size == 1) showNext()
         }
     }
@@ -46,17 +46,17 @@ class StartupDialogQueue(
      * Add a dialog to the queue without triggering display.
      * Thread-safe.
      */
-    fun addDialog(
-        logger: ActionKind2,
+    fun showDialog(
+        logger: Enum<*>,
         owner: Int,
         priority: Int,
         priority2: Int,
         level: Int = 0,
-        callback: Function0<Unit> = {}
+        onConfirm: Function0<Unit> = {}
     ) {
-        StringHelper2.record(StartupActivity.reflectTarget, owner)
+        StringHelper2.record(StartupHelper, owner)
         synchronized(lock) {
-            pending.add(SeqEntry(owner, logger, priority, priority2, level, callback))
+            pending.add(SeqEntry(owner, logger, priority, priority2, level, onConfirm))
         }
     }
 
@@ -65,7 +65,7 @@ class StartupDialogQueue(
      */
     fun peekType(): Int {
         synchronized(lock) {
-            return pending.peek()?.level ?: -1
+            return pending.peek()?.priority ?: -1
         }
     }
 
@@ -74,7 +74,7 @@ class StartupDialogQueue(
      * level 9 request.
      */
     fun onDismissed(dialog: DialogInterface) {
-        dismissHead(9)
+        setState(9)
     }
 
     /**
@@ -84,12 +84,12 @@ class StartupDialogQueue(
         synchronized(lock) {
             val topEntry = pending.peek() ?: return
 
-            when (topEntry.level) {
+            when (topEntry.priority) {
                 9 -> {
                     // Show a dialog and complete the entry once it is dismissed.
-                    val dialog = TaskCompleteHandler.instance.createDialog(
+                    val dialog = PlayServicesHelper.showErrorDialog(
                         activity,
-                        topEntry.owner,
+                        topEntry.span,
                         BUTTON_MASK,
                     )
                     if (dialog != null) {
@@ -103,34 +103,34 @@ class StartupDialogQueue(
                 }
                 11 -> {
                     controller.setBusy(true)
-                    StartupActivity.showLoading(activity)
+                    activity.showLoading()
                 }
                 13 -> {
                     // Nothing to show; complete the entry right away.
-                    dismissHead(13)
+                    setState(13)
                 }
                 else -> {
                     // Entries with priority 6 skip the logging and state update.
-                    if (topEntry.priority != 6) {
+                    if (topEntry.index != 6) {
                         val appInstance = activity.application
                         EventLogger.log(appInstance, "")
 
                         val bankIDApp = appInstance as BankIDApplication
-                        val appState = bankIDApp.appComponent().appState()
+                        val appState = bankIDApp.account
 
-                        appState.setCounter(topEntry.priority + 0x10000 - (topEntry.priority and 0x10000))
+                        appState.dispatchCounter.setCounter(topEntry.index + 0x10000 - (topEntry.index and 0x10000))
                     }
 
                     // If the activity handles this entry, keep it at the head and
                     // stay busy; otherwise complete it.
-                    val bankIdMsg = activity.bankIdObserver(topEntry.level)
-                        .check(topEntry.subtype)
+                    val bankIdMsg = activity.findFlow(topEntry.priority)
+                        .withAction(topEntry.owner as? ActionKind2 ?: ActionKind2.DEFAULT)
                     if (bankIdMsg.isAllowed(activity)) {
                         controller.setBusy(true)
                         return
                     }
 
-                    dismissHead(topEntry.level)
+                    setState(topEntry.priority)
                 }
             }
         }
@@ -140,16 +140,16 @@ class StartupDialogQueue(
      * Pops the head element if it matches [expectedType], invokes its
      * completion callback, and shows the next dialog if any remain.
      */
-    fun dismissHead(expectedType: Int) {
+    fun setState(expectedType: Int) {
         synchronized(lock) {
             val top = pending.peek() ?: return
-            if (top.level != expectedType) return
+            if (top.priority != expectedType) return
 
             pending.remove()
-            top.callback.invoke()
+            top.children.invoke()
 
             if (pending.isEmpty()) {
-                controller.onQueueEmpty(top.priority != 6)
+                controller.onQueueEmpty(top.index != 6)
             } else {
                 showNext()
             }

@@ -1,7 +1,7 @@
 package app.ui
 
 internal object StringHelper2 {
-    fun helperString(runtimeHost: StartupHelper, index: Int): String {
+    fun record(runtimeHost: StartupHelper, index: Int): String {
         return ""
     }
 }

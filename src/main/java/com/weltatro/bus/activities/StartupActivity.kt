@@ -1138,7 +1138,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 handler.sendMessage(Message.obtain(null, StartupMessageHandler.stopMessageCode()))
 
-                dialogQueue.setLastResult(intVal)
+                dialogQueue.setState(intVal)
             }
             306 -> {
                 val dialogInt = args[0] as DialogInterface
@@ -1679,7 +1679,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		fun showOrRunStep(step: StartupStep) {
 			val action = DialogAction(this, step, 1)
 
-			if (dialogQueue.currentState() != 10) {
+			if (dialogQueue.peekType() != 10) {
 				dialogQueue.queueDialog(DialogType.STANDARD, 13, 6, 0, onConfirm = ActionAdapter(action, 2))
 				return
 			}
@@ -2494,7 +2494,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
                     if (activity.dialogQueue.peekType() != 10) {
-                        StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
+                        activity.dialogQueue.queueDialog(ActionKind.LOCK, 10, 0, 0, -1)
                     }
                     activity.superAddListener(dialog)
                     result = Unit
@@ -2506,7 +2506,7 @@ private fun superRemoveListener(arg1: DialogHost)
                 260 -> {
                     val activity = args[0] as StartupActivity
                     val dialog = args[1] as DialogHost
-                    StartupDialogQueue.queueDialog(activity.dialogQueue, ActionKind.LOCK, 10, 0, 0, -1, null, 32, null)
+                    activity.dialogQueue.queueDialog(ActionKind.LOCK, 10, 0, 0, -1)
                     activity.superRemoveListener(dialog)
                     result = Unit
                 }
@@ -2945,8 +2945,8 @@ private fun superRemoveListener(arg1: DialogHost)
                     if (shouldFinish) {
                         activity.finish()
                     } else {
-                        StartupDialogQueue.showDialog(activity.dialogQueue, ActionKind.LOCK, 9, 0, step, 0, null, 48,
-                                null)
+                        activity.dialogQueue.showDialog(ActionKind.LOCK, 9, 0, step
+                                )
                     }
                     result = Unit
                 }

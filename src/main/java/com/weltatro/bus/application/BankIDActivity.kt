@@ -341,6 +341,12 @@ abstract class BankIDActivity : AppCompatActivity() {
 
         fun send(activity: BankIDActivity) = start(activity)
 
+        /** Whether [activity] takes the dialog: it shows it (the start page's dialog queue then waits for its answer). */
+        fun isAllowed(activity: BankIDActivity): Boolean {
+            start(activity)
+            return true
+        }
+
         fun start(activity: BankIDActivity) {
             val builder = AlertDialog.Builder(activity).setCancelable(false)
             activity.configureDialog(builder, id)
