@@ -820,8 +820,6 @@ class Account(store: KeyValueStore) : ProfileRepository {
     /** The request the start page waits on: the QR code order, else the sign request. */
     fun activeRequest(): NativeMessage? = qrOrder ?: startRequest
 
-    fun getRequestState(): NativeMessage? = activeRequest()
-
     /** A sign request is kept for the sign screen (its flag set). */
     fun hasLabel(): Boolean = signFlag && startRequest != null
 

@@ -388,7 +388,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 if (pendingCount != 0) authModel.setIntentData(null)
             }
             254 -> {
-                val state = authModel.getRequestState()
+                val state = authModel.activeRequest()
                 if (state != null && 1 == state.code()) authModel.clearPendingMessage()
             }
             348 -> {
@@ -498,7 +498,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 super.onStop(); setStep(0x91)
             }
             3072 -> {
-                val state = authModel.getRequestState()
+                val state = authModel.activeRequest()
                 if (state != null && 1 == state.code()) authModel.clearPendingMessage()
                 else { invalidateOptionsMenu(); sessionState.value = LoadState2.ready }
                 val model = authModel
