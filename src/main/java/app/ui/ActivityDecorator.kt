@@ -19,6 +19,10 @@ object ActivityDecorator {
         decorate(activity)
     }
 
+    /** The selfie screens' form of [ensureRenderer]. */
+    @JvmStatic
+    fun apply(activity: AppCompatActivity) = ensureRenderer(activity)
+
     /** Shows the up button; the screens take it in onOptionsItemSelected (android.R.id.home). */
     @JvmStatic
     fun decorate(activity: AppCompatActivity) {

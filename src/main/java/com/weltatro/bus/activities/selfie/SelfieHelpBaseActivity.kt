@@ -54,12 +54,12 @@ abstract class SelfieHelpBaseActivity : BankIDActivity() {
     override fun onStart() {
         super.onStart()
         if (activeTarget() is SharedLocks) {
-            EventQueue.post(
+            EventQueue.enqueueShared(
                 activeTarget() as SharedLocks,
-                EventContextFactory.from(session)
+                EventContextFactory.fragmentEventContext(mrtdFlow)
             )
         } else if (activeTarget() is ActivityRoute) {
-            EventQueue.enqueueRoute(activeTarget() as ActivityRoute)
+            EventQueue.enqueueFragment(activeTarget() as ActivityRoute)
         }
     }
 
@@ -68,5 +68,5 @@ abstract class SelfieHelpBaseActivity : BankIDActivity() {
         finish()
     }
 
-    override fun onResumed() {}
+    open fun onResumed() {}
 }

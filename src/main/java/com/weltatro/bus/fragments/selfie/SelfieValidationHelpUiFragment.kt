@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.FragmentEntryPoint
+import androidx.annotation.Keep as FragmentEntryPoint
 import app.ui.SelfieValidationHelpBinding
 import app.ui.SelfieValidationHelpListener
 import app.ui.SelfieValidationHelpViewModel
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
-import app.ui.setTextWithFlags
+import app.ui.applyTextWithOptions as setTextWithFlags
 
 @FragmentEntryPoint
 class SelfieValidationHelpUiFragment : Fragment() {
