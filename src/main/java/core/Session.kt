@@ -76,6 +76,11 @@ object Session {
         cancelReason = reason
     }
 
+    /** Ends the selfie flow's current order ([selfieStep]) with null, or hands it another step. */
+    fun setCurrentOrder(step: app.ui.SelfieStep?) {
+        selfieStep = step
+    }
+
     fun setPending(pending: Boolean) {
         this.pending = pending
     }

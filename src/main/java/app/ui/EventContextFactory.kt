@@ -17,6 +17,10 @@ interface EventContextFactory {
         @JvmStatic
         fun fragmentEventContext(flow: core.Session): EventContextFactory =
             FlowEventContext(flow.getCurrentState()?.javaClass?.simpleName)
+
+        /** The selfie screens' form of [fragmentEventContext]. */
+        @JvmStatic
+        fun from(flow: core.Session): EventContextFactory = fragmentEventContext(flow)
     }
 }
 

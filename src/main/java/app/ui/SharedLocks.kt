@@ -1,4 +1,10 @@
 package app.ui
 
 /** A kind of event or event context that EventQueue passes on to its controller as it is. */
-interface SharedLocks
+interface SharedLocks {
+    companion object {
+        /** The selfie order-expired screen's event. */
+        @JvmField
+        val sharedLock: SharedLocks = HelpContents.SELFIE_ORDER_EXPIRED
+    }
+}

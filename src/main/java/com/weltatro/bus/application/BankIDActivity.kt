@@ -220,6 +220,15 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The mode a message dialog's answer puts the screen in; the screens that have modes override it. */
     open fun setMode(mode: Int) {}
 
+    /** Whether the screen is going (it is finishing); the step-up screens say so always. */
+    open fun isCancelled(): Boolean = isFinishing
+
+    /**
+     * The screen is laid out again in [current] orientation, another than the [saved] one it had; nothing in the
+     * tree says what changes with it.
+     */
+    open fun applyOrientation(current: Int, saved: Int?) {}
+
     open fun showLoading() {}
 
     open fun hideLoading() {}

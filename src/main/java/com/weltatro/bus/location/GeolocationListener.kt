@@ -49,9 +49,14 @@ class GeolocationListener(private val context: Context) {
     private fun isGranted() =
         PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
+    /** The selfie order-expired screen's form of [requestWithMode]. */
+    fun handlePermission(activity: Activity, mode: PermissionMode) = requestWithMode(activity, mode)
+
     fun getLocationLive(): LiveData<Geolocation> = locationLive
 
     fun getLocation(): Geolocation = location
+
+    fun currentLocation(): Geolocation = location
 
     /** Starts the updates; without the permission or with the service off there are none, and the status says why. */
     @SuppressLint("MissingPermission")
@@ -77,6 +82,8 @@ class GeolocationListener(private val context: Context) {
             override fun onDestroy(owner: LifecycleOwner) = stopLocationUpdates()
         })
     }
+
+    fun bindLifecycle(lifecycle: Lifecycle) = bindTo(lifecycle)
 
     fun stopLocationUpdates() {
         (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?)?.removeUpdates(adapter)

@@ -13,6 +13,9 @@ import app.ui.SharedLocks
 
 abstract class SelfieHelpBaseActivity : BankIDActivity() {
 
+    /** The flow the selfie screens run in. */
+    val session: core.Session get() = mrtdFlow
+
     abstract fun layoutResId(): Int
     abstract fun bindViews()
     abstract fun initViews()
@@ -56,7 +59,7 @@ abstract class SelfieHelpBaseActivity : BankIDActivity() {
         if (activeTarget() is SharedLocks) {
             EventQueue.enqueueShared(
                 activeTarget() as SharedLocks,
-                EventContextFactory.fragmentEventContext(mrtdFlow)
+                EventContextFactory.from(session)
             )
         } else if (activeTarget() is ActivityRoute) {
             EventQueue.enqueueFragment(activeTarget() as ActivityRoute)

@@ -13,7 +13,7 @@ import app.ui.PermissionMode
 import app.ui.SeedGenerator
 import app.ui.SharedLocks
 import app.ui.StringCrypt
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 
 class SelfieOrderExpiredActivity : SelfieHelpBaseActivity(), OrderExpiredListener {
 
@@ -30,9 +30,9 @@ class SelfieOrderExpiredActivity : SelfieHelpBaseActivity(), OrderExpiredListene
         super.onCreate(savedInstanceState)
         stepViewModel.liveState().observe(this) { state ->
             when (state) {
-                OrderExpiredState.LOADING -> showProgress()
+                OrderExpiredState.LOADING -> showLoading()
                 OrderExpiredState.DONE -> {
-                    hideProgress()
+                    hideLoading()
                     releaseLocation()
                 }
                 else -> {}
@@ -66,7 +66,7 @@ class SelfieOrderExpiredActivity : SelfieHelpBaseActivity(), OrderExpiredListene
     fun orderFragment(): SelfieOrderExpiredUiFragment? {
         val host = fragmentHost()
         val seed = SeedGenerator.next()
-        val fragment = host.findByTag(
+        val fragment = host.findFragmentByTag(
             StringCrypt.decodeLegacy(
                 "",
                 (seed xor -26244).toShort()
@@ -77,7 +77,7 @@ class SelfieOrderExpiredActivity : SelfieHelpBaseActivity(), OrderExpiredListene
 
     companion object {
         private fun configOf(activity: SelfieOrderExpiredActivity) =
-            ViewModelResolver(activity).resolve(OrderExpiredViewModel::class.java)
+            ViewModelResolver(activity)[OrderExpiredViewModel::class.java]
     }
 
     private fun releaseLocation() {

@@ -31,7 +31,7 @@ class SelfieTermsActivity : BankIDActivity(), SelfieTermsListener {
     override fun onAccept() {
         val step = Session.selfieStep
         if (step != null && step.isUnderAge()) {
-            flowLauncher.launch(Intent().setClassName(this, UNDER_AGE_ACTIVITY))
+            flowLauncher.launch(Intent(this, SelfieTermsUnderAgeActivity::class.java))
         } else {
             step?.acceptTerms()
             flowLauncher.launch(Intent(this, SelfieTutorialActivity::class.java))
@@ -39,9 +39,6 @@ class SelfieTermsActivity : BankIDActivity(), SelfieTermsListener {
     }
 
     companion object {
-        /** The under-age terms screen, opened by name until it is in the build. */
-        const val UNDER_AGE_ACTIVITY = "com.weltatro.bus.activities.selfie.SelfieTermsUnderAgeActivity"
-
         @JvmStatic
         fun handleActivityResult(activity: SelfieTermsActivity, result: ActivityResult) {
             activity.setResult(result.resultCode)

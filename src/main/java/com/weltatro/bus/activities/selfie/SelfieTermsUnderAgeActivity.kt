@@ -11,9 +11,12 @@ import app.ui.LayoutIds
 import app.ui.Screen
 import app.ui.TermsActionListener
 import app.ui.UnderAgeTermsState
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 
 class SelfieTermsUnderAgeActivity : BankIDActivity(), TermsActionListener {
+
+    /** The flow the selfie screens run in. */
+    private val session: core.Session get() = mrtdFlow
 
     private val viewModel by lazy {
         ViewModelResolver(this).get(AppViewModel::class.java)
@@ -38,25 +41,25 @@ class SelfieTermsUnderAgeActivity : BankIDActivity(), TermsActionListener {
         setContentView(LayoutIds.activity_selfie_terms_under_age)
 
         val termsFragment: SelfieTermsUnderAgeUiFragment? =
-            fragmentHost().findByTag("") as? SelfieTermsUnderAgeUiFragment
+            fragmentHost().findFragmentByTag("") as? SelfieTermsUnderAgeUiFragment
 
-        termsFragment?.setActionListener(this)
+        termsFragment?.listener = this
 
         setTitle(viewModel.titleText())
 
-        ActivityDecorator.applyDecorFlags(this)
+        ActivityDecorator.decorate(this)
     }
 
     override fun onStart() {
         super.onStart()
-        Analytics.trackScreen(Screen.SELFIE_TERMS_UNDER_AGE, EventContextFactory.create(session))
+        Analytics.track(Screen.SELFIE_TERMS_UNDER_AGE, EventContextFactory.from(session))
     }
 
     private fun applyOrientation() {
         viewModel.lastOrientation()?.let {
             val current = resources.configuration.orientation
             if (current != it) {
-                adjustLayoutForOrientation(current, it)
+                applyOrientation(current, it)
                 viewModel.setLastOrientation(current)
             }
         } ?: run {
@@ -64,8 +67,8 @@ class SelfieTermsUnderAgeActivity : BankIDActivity(), TermsActionListener {
         }
     }
 
-    private fun onFinish() {
-        session.setListener(null)
+    override fun onFinish() {
+        // session.setListener(null): the flow holds no listener in this tree (README)
         if (isFinishing.not()) {
             setResult(12)
             finish()

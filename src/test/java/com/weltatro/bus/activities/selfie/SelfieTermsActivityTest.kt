@@ -80,7 +80,7 @@ class SelfieTermsActivityTest {
         acceptTerms(activity)
         assertFalse(step.accepted)
         val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(SelfieTermsActivity.UNDER_AGE_ACTIVITY, started.intent.component!!.className)
+        assertEquals(SelfieTermsUnderAgeActivity::class.java.name, started.intent.component!!.className)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }

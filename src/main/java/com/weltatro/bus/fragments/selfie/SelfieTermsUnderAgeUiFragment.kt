@@ -1,4 +1,4 @@
-package com.weltatro.bus.fragments
+package com.weltatro.bus.fragments.selfie
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import vh.SelfieTermsUnderAgeBinding
-import vh.SelfieTermsUnderAgeListener
+import app.ui.TermsActionListener as SelfieTermsUnderAgeListener
 
 internal class SelfieTermsUnderAgeUiFragment : Fragment() {
     private val viewModel by lazy { newSelfieTermsUnderAgeViewModel() }
@@ -48,7 +48,7 @@ internal class SelfieTermsUnderAgeUiFragment : Fragment() {
             text = viewModel.closeText()
             setOnClickListener {
                 // Does nothing when no listener has been set.
-                listener?.onClose()
+                listener?.onCloseClicked()
             }
         }
     }

@@ -1,0 +1,7 @@
+package app.ui
+
+/** Where the ending of an expired selfie order stands. */
+enum class OrderExpiredState {
+    LOADING,
+    DONE
+}
