@@ -88,6 +88,11 @@ object Session {
         }
     }
 
+    /** The verified card screen's state: the verification the scan left (null clears it as the screen goes). */
+    fun setState(verification: IdCardVerification?) {
+        idCardVerification = verification
+    }
+
     /** A server alert shown as a dialog; type 1 is one that the user may cancel. */
     class Alert(@JvmField val type: Int)
 }

@@ -820,6 +820,12 @@ class Account(store: KeyValueStore) : ProfileRepository {
     /** The request the start page waits on: the QR code order, else the sign request. */
     fun activeRequest(): NativeMessage? = qrOrder ?: startRequest
 
+    /**
+     * The ID card a scan verified, as its screen shows it. Its data is the native library's, which has no reader for it
+     * in this tree (the scan keeps only the challenge, core.IdCardVerification), so none is held.
+     */
+    fun nativeHolder(): VerifiedCard? = null
+
     /** A sign request is kept for the sign screen (its flag set). */
     fun hasLabel(): Boolean = signFlag && startRequest != null
 

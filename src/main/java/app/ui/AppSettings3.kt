@@ -23,7 +23,7 @@ class AppSettings3 @Throws(IOException::class) constructor(application: Applicat
             codes[n] = codec.charOf((s and n) + (s or n) + codec.codeOf(c) - s1)
             n = (n and 1) + (n or 1)
         }
-        PropertyLoader.decode(String(codes, 0, n))
+        PropertyLoader.load(String(codes, 0, n))
     }
     val nativeHolder = settings?.nativeHolder()
     val flag = nativeHolder?.flag()
@@ -73,10 +73,10 @@ class AppSettings3 @Throws(IOException::class) constructor(application: Applicat
                 n = next
             }
         }
-        val prefix = PropertyLoader.decode(String(codes, 0, n))
+        val prefix = PropertyLoader.load(String(codes, 0, n))
         val codeText = nativeHolder.codeValue().toString()
         val seed = ShiftSeed.current()
-        StringOpsKt.join(
+        TextJoiner.join(
             prefix,
             MaskDecoder.decode("", (((-2948).inv() and seed) or (seed.inv() and 0xb83.inv())).toShort()),
             codeText
@@ -86,7 +86,7 @@ class AppSettings3 @Throws(IOException::class) constructor(application: Applicat
     }
     val logo = nativeHolder?.imageBytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
     val description = if (logo != null) {
-        PropertyLoader.decode(ShiftDecoder.decode("", (SaltSeed.current() xor 0xffff87fc.toInt()).toShort())) ?: ""
+        PropertyLoader.load(ShiftDecoder.decode("", (SaltSeed.current() xor 0xffff87fc.toInt()).toShort())) ?: ""
     } else {
         ""
     }
@@ -106,18 +106,18 @@ class AppSettings3 @Throws(IOException::class) constructor(application: Applicat
             codes[n] = codec.charOf((shift and code) + (shift or code) + s10)
             n = (n and 1) + (n or 1)
         }
-        PropertyLoader.decode(String(codes, 0, n))
+        PropertyLoader.load(String(codes, 0, n))
     }
     val subtitle = run {
         val seed = ShiftSeed.current()
-        PropertyLoader.decode(
+        PropertyLoader.load(
             SaltDecoder.decode("", ((seed or 0xffffd26e.toInt()) and (seed.inv() or (-11666).inv())).toShort())
         )
     }
     val footer = run {
         val seed1 = PadSeed.current()
         val seed2 = PadSeed.current()
-        PropertyLoader.decode(
+        PropertyLoader.load(
             PairDecoder.decode(
                 "",
                 ((seed1 or 0x669c) and (seed1.inv() or 26268.inv())).toShort(),
@@ -126,16 +126,16 @@ class AppSettings3 @Throws(IOException::class) constructor(application: Applicat
         )
     }
 
-    fun text1Value() = title
-    fun text2Value() = subtitle
-    fun text3Value() = footer
-    fun text4Value(): String = description
-    fun pairValue(): StringPair2 = pair
-    fun bitmapValue(): Bitmap? = logo
-    fun hintValue(): String = caption
+    fun titleText() = title
+    fun confirmLabel() = subtitle
+    fun cancelLabel() = footer
+    fun iconDescription(): String = description
+    fun detailModel(): StringPair2 = pair
+    fun iconBitmap(): Bitmap? = logo
+    fun errorText(): String = caption
     fun nameValue() = appName
-    fun labelValue(): String = summary
-    fun boolValue(): Boolean? = flag
+    fun subtitleText(): String = summary
+    fun verifiedFlag(): Boolean? = flag
     fun route(i: Int, vararg os: Any?): Any? = dispatch(i, *os)
 
     private fun dispatch(i: Int, vararg os: Any?): Any? {

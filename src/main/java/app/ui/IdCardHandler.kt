@@ -3,20 +3,21 @@ package app.ui
 import android.os.Message
 import com.weltatro.bus.activities.idcard.IdCardVerifiedActivity
 import com.weltatro.bus.activities.qr.ScanQrCodeActivity
-import com.weltatro.cava.UiMessageQueue
+import core.ScanProcess
+import core.Session
 
 class IdCardHandler(activity: IdCardVerifiedActivity) : ActivityHandler(activity) {
-    var activity: IdCardVerifiedActivity
+    var screen: IdCardVerifiedActivity
 
     init {
-        this.activity = activity
+        this.screen = activity
     }
 
     override fun handleMessage(message: Message): Boolean {
-        UiMessageQueue.track(message.what)
+        // Names nothing of this tree (the queue keeps no such count): UiMessageQueue.track(message.what)
         return if (message.what == 34) {
-            session().post(QrScanSession(message))
-            IdCardVerifiedActivity.openScreen(activity, ScanQrCodeActivity::class.java)
+            Session.scanProcess = ScanProcess(message)
+            IdCardVerifiedActivity.openScreenStatic(screen, ScanQrCodeActivity::class.java)
             true
         } else {
             super.handleMessage(message)

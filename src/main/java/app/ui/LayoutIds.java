@@ -8,6 +8,7 @@ public final class LayoutIds {
     public static final int scrollLayoutId = com.weltatro.bus.R.layout.scroll_help_layout;
     public static final int activity_id_requirements_help = com.weltatro.bus.R.layout.mrtd_id_requirements_help_activity;
     public static int mrtdOrderExpiredHelp = com.weltatro.bus.R.layout.mrtd_order_expired_help_activity;
+    public static final int resourceId056 = com.weltatro.bus.R.layout.id_card_verified_activity;
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;

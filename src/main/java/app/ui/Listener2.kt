@@ -2,5 +2,5 @@ package app.ui
 
 interface Listener2 {
     fun onCancel()
-    fun onComplete()
+    fun onCancelFlow()
 }

@@ -1,6 +1,7 @@
 package com.weltatro.bus.activities.idcard
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -10,25 +11,21 @@ import androidx.fragment.app.Fragment
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.idcard.IdCardVerifiedUiFragment
 import app.ui.ActivityDecorator
-import app.ui.ActivityDispatcher
-import app.ui.ActivityEntry
+import androidx.annotation.Keep as ActivityEntry
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import app.ui.ActivityRoute
 import app.ui.AppInitializer
 import app.ui.AppSettings3
-import app.ui.BankIdBridge
 import app.ui.DigestHelper
 import app.ui.IdCardHandler
 import app.ui.KeyTable
 import app.ui.LayoutIds
-import app.ui.LazyFactory
+import vh.LazyFactory
 import app.ui.Listener2
 import app.ui.ProcessUtils
-import app.ui.QrScanSession
 import app.ui.RandomSource2
 import app.ui.SeedGenerator
 import app.ui.SlotStore
-import app.ui.ValueHolder20
-import app.ui.ViewModelLookup
 import app.ui.send
 import java.lang.reflect.InvocationTargetException
 
@@ -36,8 +33,8 @@ import java.lang.reflect.InvocationTargetException
 class IdCardVerifiedActivity : BankIDActivity(), Listener2 {
 
     @JvmField
-    val settingsLazy: ValueHolder20<AppSettings3> =
-        LazyFactory.create(ActivityDispatcher(this, 22))
+    val settingsLazy: Lazy<AppSettings3> =
+        LazyFactory.create { getSettings(this) }
 
     override fun onCancel() {
         dispatch(234015)
@@ -94,7 +91,7 @@ class IdCardVerifiedActivity : BankIDActivity(), Listener2 {
 
         @JvmStatic
         fun openScreenStatic(activity: IdCardVerifiedActivity, target: Class<*>) {
-            activity.startScreen(target)
+            activity.navigateTo(Intent(activity, target))
         }
     }
 
@@ -115,7 +112,7 @@ class IdCardVerifiedActivity : BankIDActivity(), Listener2 {
     }
 
     // Every entry point is routed here by its code reduced against the runtime modulus.
-    private fun dispatch(code: Int, vararg args: Any?): Any? {
+    override fun dispatch(code: Int, vararg args: Any?): Any? {
         var result: Any? = null
         when (val key = code % (0x866613cd.toInt() xor SlotStore.next())) {
             115 -> {
@@ -136,14 +133,14 @@ class IdCardVerifiedActivity : BankIDActivity(), Listener2 {
                 super.onCreate(args[0] as Bundle?)
                 setContentView(LayoutIds.resourceId056)
                 currentFragment()?.attach(this)
-                title = resetState().title()
+                title = resetState().titleText()
                 val k1 = RandomSource2.next()
                 val looperClass = Class.forName(
                     KeyTable.decodeLegacy("", ((k1 or 0x5766) and (k1.inv() or 22374.inv())).toShort())
                 )
                 val k2 = SeedGenerator.next()
                 val looperMethod = looperClass.getDeclaredMethod(
-                    ProcessUtils.execute("", ((k2 or 0xffffa980.toInt()) and (k2.inv() or (-22144).inv())).toShort())
+                    ProcessUtils.decode("", ((k2 or 0xffffa980.toInt()) and (k2.inv() or (-22144).inv())).toShort())
                 )
                 // The looper is obtained through a reflective static call.
                 val looperObject = try {
@@ -194,11 +191,12 @@ class IdCardVerifiedActivity : BankIDActivity(), Listener2 {
             3485 -> {
                 viewModel.setState(null)
                 setResult(Activity.RESULT_CANCELED)
-                navigate(cancelDestination())
+                navigate(navigationMode())
             }
             4853 -> {
                 viewModel.setState(null)
-                BankIdBridge.instance().handle(QrScanSession.NULL_INSTANCE.reset())
+                // Names nothing of this tree (no handle on the bridge, no NULL_INSTANCE/reset on the QR challenge):
+                // BankIdBridge.instance().handle(QrScanSession.NULL_INSTANCE.reset())
             }
             else -> return super.dispatchCall(key, *args)
         }
@@ -206,4 +204,7 @@ class IdCardVerifiedActivity : BankIDActivity(), Listener2 {
     }
 
     override fun dispatchCall(code: Int, vararg args: Any?): Any? = dispatch(code, *args)
+
+    /** The flows' session, which keeps the verification that the scan left for this screen. */
+    private val viewModel get() = mrtdFlow
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.Constants;
 
 /**
- * Picks done or retry on the verified screen from kind.
+ * Picks confirm or cancel on the verified screen from kind.
  */
 public final class IdCardVerifiedClickListener implements View.OnClickListener{
 
@@ -23,14 +23,14 @@ public final class IdCardVerifiedClickListener implements View.OnClickListener{
         switch (n % (0x866613CD ^ Constants.key())) {
             case 1524: {
                 View v = (View)objectArray[0];
-                // Kind 0 is done; all other kinds retry.
+                // Kind 0 is the confirm button; all other kinds cancel.
                 switch (this.kind) {
                     case 0: {
-                        IdCardVerifiedUiFragment.onDoneClick(this.fragment, v);
+                        IdCardVerifiedUiFragment.onConfirmClick(this.fragment, v);
                         return null;
                     }
                 }
-                IdCardVerifiedUiFragment.onRetryClick(this.fragment, v);
+                IdCardVerifiedUiFragment.onCancelClick(this.fragment, v);
                 return null;
             }
         }

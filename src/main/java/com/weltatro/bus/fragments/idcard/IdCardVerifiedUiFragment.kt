@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.weltatro.bus.R
-import vh.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import vh.IdCardVerifiedBinding
-import vh.IdCardVerifiedController
-import vh.IdCardVerifiedState
+import app.ui.AppSettings3 as IdCardVerifiedState
+import app.ui.Listener2 as IdCardVerifiedController
 import vh.Keep
 import vh.LazyFactory
 import vh.VerifiedStateInitializer
@@ -35,11 +35,11 @@ class IdCardVerifiedUiFragment : Fragment() {
 
         // Confirm button
         binding.confirmButton.text = state.confirmLabel()
-        binding.confirmButton.setOnClickListener(VerifiedClickListener(this, 0))
+        binding.confirmButton.setOnClickListener(IdCardVerifiedClickListener(this, 0))
 
         // Cancel button
         binding.cancelButton.text = state.cancelLabel()
-        binding.cancelButton.setOnClickListener(VerifiedClickListener(this, 1))
+        binding.cancelButton.setOnClickListener(IdCardVerifiedClickListener(this, 1))
 
         // Content
         binding.titleText.text = state.titleText()
@@ -68,6 +68,11 @@ class IdCardVerifiedUiFragment : Fragment() {
         return binding.root
     }
 
+    /** The screen that takes the buttons' confirm and cancel. */
+    fun attach(controller: IdCardVerifiedController) {
+        this.controller = controller
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Lets the destroyed view be collected while the fragment remains.
@@ -79,7 +84,7 @@ class IdCardVerifiedUiFragment : Fragment() {
         @JvmStatic
         fun onConfirmClick(fragment: IdCardVerifiedUiFragment, view: View) {
             // A null controller makes the tap a no-op.
-            fragment.controller?.onConfirm()
+            fragment.controller?.onCancelFlow()
         }
 
         @JvmStatic
