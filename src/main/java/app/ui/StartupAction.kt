@@ -12,3 +12,10 @@ object IdleAction : StartupAction()
 
 /** Ends the page's loading (the screen's hideLoading). */
 object StopLoadingAction : StartupAction()
+
+/** Closes the page's sheet: the content's callback gets COMPLETED (the screen's createCallbackPresenter). This name's
+ * lambda forms (CloseAction.kt with its piece) are out of the build. */
+object CloseAction : StartupAction()
+
+/** Shows the page's loading (the screen's showLoading). This name's Compose-lambda form (LoadAction.kt) is out. */
+object LoadAction : StartupAction()

@@ -22,6 +22,7 @@ import app.ui.StringIndexMap
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.cava.UiMessageQueue
 import shared.ActivityState
+import support.DialogSpec
 
 /**
  * Base of the app's screens. Its [screenHandler] is the handler the native message queue is attached
@@ -141,6 +142,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     /** A dialog for [id]; its buttons come back through [onPositiveButtonClick] and [onNegativeButtonClick]. */
     fun findFlow(id: Int): DialogRequest = DialogRequest(id)
+
+    /** Shows dialog [id] (its texts from configureDialog); [spec] names nothing more of it yet. */
+    open fun showDialog(id: Int, @Suppress("UNUSED_PARAMETER") spec: DialogSpec) = findFlow(id).start(this)
 
     /** The message screens' form of [findFlow]: dialog [id] that answers a native message. */
     fun nativeMessage(id: Int): DialogRequest = findFlow(id)
