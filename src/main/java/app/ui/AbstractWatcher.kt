@@ -24,4 +24,7 @@ abstract class AbstractWatcher(
 
     /** Stop the watcher. */
     abstract fun stop()
+
+    /** Routes numeric member ids of a subclass; none here. */
+    open fun dispatch(id: Int, vararg args: Any?): Any? = null
 }

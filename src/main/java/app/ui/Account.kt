@@ -797,6 +797,10 @@ class Account(store: KeyValueStore) : ProfileRepository {
     /** The flow that needs the location: the identity transfer the core asked for. */
     fun routeState(): NativeMessage? = transferRequest
 
+    /** The identity transfer's session over the core's transfer request (its native object): the QR screen's data. */
+    fun referrerSession(): LocationSession? =
+        transferRequest?.let { request -> LocationSession(Message.obtain().also { it.obj = request.nativeObject }) }
+
     fun getPendingRequest(): PendingRequest? = pendingRequest
 
     fun hasPendingRequest(): Boolean = pendingRequest != null

@@ -1,6 +1,7 @@
 package app.ui;
 
 public final class DrawableIds {
+    public static int qrPlaceholder = com.weltatro.bus.R.drawable.qr_placeholder;
     public static int iconResId1 = 2131231074;
     public static int iconResId10 = 2131231081;
     public static int iconResId11 = 2131231078;

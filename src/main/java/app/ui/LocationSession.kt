@@ -118,7 +118,7 @@ class LocationSession(
     private val enabledState: LiveData<Boolean>
     private val statusText: LiveData<String>
     private val supported: Boolean
-    private val characteristic: GattServerHelper?
+    private val characteristic: GattServerHandler?
     private val nativeObject: NativeObject?
 
     init {
@@ -134,7 +134,7 @@ class LocationSession(
         // Null when there is no handle or the native lookup returns null.
         characteristic = handle
             ?.let { `_᫙`(it) }
-            ?.let { NativeGattServerHelper(it) }
+            ?.let { BluetoothCharacteristicAccess(it) }
     }
 
     private external fun `_ᪿ`(handle: NativeObject): LiveData<Boolean>?
@@ -160,16 +160,16 @@ class LocationSession(
     /**
      * False whenever no characteristic was built in init.
      */
-    override fun dispatchFlag(): Boolean = characteristic != null
+    override fun checkActive(): Boolean = characteristic != null
 
-    override fun isEnabledLive(): LiveData<Boolean> = enabledState
+    override fun observeActive(): LiveData<Boolean> = enabledState
 
     /**
      * Without a handle this reports false.
      */
     fun isEnabledFlag(): Boolean = nativeObject?.let { ___49(it) } ?: false
 
-    override fun stopSession() {
+    override fun stop() {
         nativeObject?.let { `ࡱ`(it) }
     }
 
@@ -177,7 +177,7 @@ class LocationSession(
         nativeObject?.let { `_᫕`(it) }
     }
 
-    fun readCharacteristic(): GattServerHelper? = characteristic
+    fun readCharacteristic(): GattServerHandler? = characteristic
 
     fun applyLocation(geolocation: Geolocation) {
         nativeObject?.let { ___47(it, geolocation) }
@@ -208,7 +208,7 @@ class LocationSession(
         return when (index) {
             // Commands return null; queries return their value.
             1 -> {
-                stopSession()
+                stop()
                 null
             }
             3 -> enabledState

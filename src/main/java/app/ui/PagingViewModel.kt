@@ -1,16 +1,18 @@
 package app.ui
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * With a null account there is no session, so statusText and canLoadMore are empty LiveData with
  * no value and showEmptyState stays false.
  */
-class PagingViewModel(account: Account?) : CloseableScope() {
+class PagingViewModel(account: Account?) : ViewModel() {
     private val session: LocationSession? = account?.referrerSession()
-    private val statusCodeLive = MutableLiveData(LocationSession.statusCode.idleCode())
+    private val statusCodeLive = MutableLiveData(TransferStatus.idleCode())
     val statusCode: LiveData<Int> = statusCodeLive
     private val busyLive = MutableLiveData(false)
     val busy: LiveData<Boolean> = busyLive
@@ -18,7 +20,7 @@ class PagingViewModel(account: Account?) : CloseableScope() {
     val statusText: LiveData<String> =
         session?.statusTextLive() ?: MutableLiveData()
     val canLoadMore: LiveData<Boolean> =
-        session?.canLoadMoreLive() ?: MutableLiveData()
+        session?.observeActive() ?: MutableLiveData()
     private val dismissed = MutableLiveData(false)
     val isDismissed: LiveData<Boolean> = dismissed
 
@@ -36,8 +38,8 @@ class PagingViewModel(account: Account?) : CloseableScope() {
      * loading; a null loading value counts as not loading.
      */
     private fun isShowingEmpty(code: Int?, isLoading: Boolean?): Boolean =
-        session?.referrerOrEmpty() != null &&
-                !LocationSession.statusCode.matchesCode(code) &&
+        session?.readCharacteristic() != null &&
+                !TransferStatus.matchesCode(code) &&
                 isLoading != true
 
     val refreshing = MutableLiveData(false)
@@ -124,6 +126,11 @@ class PagingViewModel(account: Account?) : CloseableScope() {
         val prefix = String(decoded, 0, index)
         // The prefix comes first, then the suffix (possibly empty), then the caller's text.
         return MessageText.format(StringBuilder(prefix).append(suffix).append(text).toString())
+    }
+
+    /** Logs a transfer event (its name a hidden string) with the analytics events. */
+    fun trackEvent(name: String) {
+        Log.i(FutureHandle.TAG, name)
     }
 
     companion object {

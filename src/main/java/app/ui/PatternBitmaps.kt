@@ -1,9 +1,9 @@
 package app.ui
 
 object PatternBitmaps {
-    fun draw(matrix: app.ui.BitGrid, onColor: Int, offColor: Int): android.graphics.Bitmap {
-        val width = matrix.width()
-        val height = matrix.height()
+    fun draw(matrix: com.google.zxing.common.BitMatrix, onColor: Int, offColor: Int): android.graphics.Bitmap {
+        val width = matrix.width
+        val height = matrix.height
         val pixels = IntArray(width * height)
         var py = 0
         var index = 0

@@ -3,10 +3,13 @@ package app.ui
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import com.weltatro.bus.fragments.transfer.TransferIdentityQRCodeUiFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that shows [bitmap] in the fragment's QR image view, recycling the bitmap shown
- * before, unless the fragment's state equals [Lifecycle5.stateCode].
+ * before, unless the transfer has completed ([TransferStatus.completedStatus]; the fragment shows its placeholder then).
  *
  * @param bitmap the QR bitmap to display
  */
@@ -14,36 +17,37 @@ class QrBitmapLoadContinuation(
     val fragment: TransferIdentityQRCodeUiFragment,
     val bitmap: Bitmap?,
     continuation: Continuation<in QrBitmapLoadContinuation>?
-) : ContinuationBase(2, continuation), Function2<Any?, Any?, Any?> {
+) : suspend (CoroutineScope) -> Unit {
     var label = 0
 
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<MoneyAppCrashedException> {
-        return QrBitmapLoadContinuation(fragment, bitmap, continuation as Continuation<in QrBitmapLoadContinuation>)
+    fun create(value: Any?, continuation: Continuation<*>?): QrBitmapLoadContinuation {
+        @Suppress("UNCHECKED_CAST")
+        return QrBitmapLoadContinuation(fragment, bitmap, continuation as Continuation<in QrBitmapLoadContinuation>?)
     }
 
-    override fun invoke(value: Any?, value2: Any?): Any? {
-        return runWith(value as CoroutineScope3, value2 as Continuation<in MoneyAppCrashedException>)
+    override suspend fun invoke(value: CoroutineScope) {
+        invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        CoroutineSingletons.coroutineSuspended()
+    fun invokeSuspend(result: Any?): Any? {
+        COROUTINE_SUSPENDED
         if (label == 0) {
-            ResultKt2.failure(result)
-            val value = TransferIdentityQRCodeUiFragment.getPriority(fragment).currentState().value
-            val stateCode = Lifecycle5.stateCode()
+            (result as? Result<*>)?.getOrThrow()
+            val value = TransferIdentityQRCodeUiFragment.getPriority(fragment).statusCode.value
+            val stateCode = TransferStatus.completedStatus()
             if (value == null || value != stateCode) {
-                val drawable = TransferIdentityQRCodeUiFragment.getImage(fragment).image.getDrawable()
+                val drawable = TransferIdentityQRCodeUiFragment.getImage(fragment).titleView.getDrawable()
                 val bitmapDrawable = if (drawable is BitmapDrawable) drawable else null
                 if (bitmapDrawable != null) {
                     val bitmap = bitmapDrawable.getBitmap()
                     bitmap?.recycle()
                 }
-                TransferIdentityQRCodeUiFragment.getImage(fragment).image.importantForAccessibility = 1
-                TransferIdentityQRCodeUiFragment.getImage(fragment).image.setImageBitmap(bitmap)
+                TransferIdentityQRCodeUiFragment.getImage(fragment).titleView.importantForAccessibility = 1
+                TransferIdentityQRCodeUiFragment.getImage(fragment).titleView.setImageBitmap(bitmap)
             }
-            return MoneyAppCrashedException.index
+            return Unit
         }
-        val seed = VarsKt.getBOOLEAN()
+        val seed = DispatchSeed.value()
         val key = ((seed or 0x2d44) and (seed.inv() or 11588.inv())).toShort()
         val codes = IntArray("".length)
         val reader = CodePointReader("")
@@ -66,19 +70,19 @@ class QrBitmapLoadContinuation(
         throw IllegalStateException(String(codes, 0, length))
     }
 
-    fun runWith(scope: CoroutineScope3, continuation: Continuation<in MoneyAppCrashedException>): Any? {
-        return (create(scope, continuation) as QrBitmapLoadContinuation).invokeSuspend(MoneyAppCrashedException.index)
+    fun runWith(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
+        return (create(scope, continuation) as QrBitmapLoadContinuation).invokeSuspend(Unit)
     }
 
-    // Routes call ids to this coroutine's members; unknown ids go to the superclass
-    override fun dispatch(id: Int, vararg args: Any?): Any? {
+    // Routes call ids to this coroutine's members; unknown ids give null
+    fun dispatch(id: Int, vararg args: Any?): Any? {
         return when (val index = id % (0x866613cd.toInt() xor DispatchSeed.value())) {
-            1 -> (create(args[0] as CoroutineScope3, args[1] as Continuation<*>) as QrBitmapLoadContinuation)
-                .invokeSuspend(MoneyAppCrashedException.index)
+            1 -> (create(args[0] as CoroutineScope, args[1] as Continuation<*>) as QrBitmapLoadContinuation)
+                .invokeSuspend(Unit)
             3 -> create(args[0], args[1] as Continuation<*>)
             6 -> invokeSuspend(args[0])
-            1226 -> runWith(args[0] as CoroutineScope3, args[1] as Continuation<in MoneyAppCrashedException>)
-            else -> super.dispatch(index, *args)
+            1226 -> runWith(args[0] as CoroutineScope, args[1] as Continuation<in Unit>)
+            else -> null
         }
     }
 }

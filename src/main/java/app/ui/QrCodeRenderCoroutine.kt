@@ -2,8 +2,13 @@ package app.ui
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.EncodeHintType as EncodeHint
+import com.google.zxing.qrcode.QRCodeWriter as QrWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel as ErrorCorrection
 import com.weltatro.bus.fragments.transfer.TransferIdentityQRCodeUiFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.EnumMap
 
@@ -28,10 +33,10 @@ class QrCodeRenderCoroutine(
         )
 
         // Convert BitMatrix to Bitmap
-        val qrBitmap: Bitmap = PatternBitmaps.toBitmap(bitMatrix!!, Color.BLACK, Color.WHITE)
+        val qrBitmap: Bitmap = PatternBitmaps.draw(bitMatrix!!, Color.BLACK, Color.WHITE)
 
         withContext(
-            FeatureFlags10.getFlowProvider(),
+            Dispatchers.Main,
             QrBitmapLoadContinuation(this@QrCodeRenderCoroutine.fragment, qrBitmap, null)
         )
     }

@@ -3,6 +3,7 @@ package app.ui
 class RuntimeChecks {
     fun equalsIgnoreCase(c: Int): Int = c
     companion object {
+        @JvmStatic operator fun get(encoded: String, key: Short): String = encoded
         @JvmStatic fun resolveString(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun stringDecrypt(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun checkMessage(vararg a: Any?): Int = -2040133058

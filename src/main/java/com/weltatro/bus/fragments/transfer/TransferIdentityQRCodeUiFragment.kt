@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import com.weltatro.bus.application.BankIDApplication
 import app.ui.CharDecoder
 import app.ui.CodePointIterator
-import app.ui.ContentLayoutBinding
 import app.ui.DecodedStrings
 import app.ui.DispatchSeed
 import app.ui.DrawableIds
@@ -29,6 +28,7 @@ import app.ui.PagingViewModelFactory
 import app.ui.QrCodeRenderCoroutine
 import app.ui.StringDecoder
 import app.ui.StringUnscrambler
+import app.ui.TransferQrCodeBinding
 import app.ui.TransferStatus
 import app.ui.ViewSpacingHelper
 import kotlinx.coroutines.CoroutineScope
@@ -40,10 +40,10 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
         val application: Application = requireActivity().application
         ViewModelProvider(
             activity,
-            PagingViewModelFactory((application as? BankIDApplication)?.appComponent())
+            PagingViewModelFactory((application as? BankIDApplication)?.account)
         ).get(PagingViewModel::class.java)
     }
-    private var binding: ContentLayoutBinding? = null
+    private var binding: TransferQrCodeBinding? = null
 
     // Measured width of the QR code image; -1 until the first layout pass.
     private var pendingOffset: Int = -1
@@ -53,7 +53,7 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ContentLayoutBinding.bind(inflater, container, false)
+        binding = TransferQrCodeBinding.bind(inflater, container, false)
         return binding?.rootLayout()
     }
 
@@ -65,26 +65,26 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViews()
         super.onViewCreated(view, savedInstanceState)
-        viewModel.canLoadMoreLive().observe(viewLifecycleOwner) { isLoading ->
-            requireBinding().instructionText.text = viewModel.instructionText()
+        viewModel.canLoadMore.observe(viewLifecycleOwner) { isLoading ->
+            requireBinding().instructionText.text = viewModel.currentMessage()
             setLoading(isLoading)
         }
-        viewModel.refreshing().observe(viewLifecycleOwner) { content ->
+        viewModel.statusText.observe(viewLifecycleOwner) { content ->
             renderQrCode(content)
         }
-        viewModel.statusLive().observe(viewLifecycleOwner) { status ->
+        viewModel.statusCode.observe(viewLifecycleOwner) { status ->
             showStatus(status)
         }
         requireBinding().titleView.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
             pendingOffset = right - left
-            renderQrCode(viewModel.refreshing().value)
+            renderQrCode(viewModel.statusText.value)
         }
     }
 
-    private fun requireBinding(): ContentLayoutBinding = binding!!
+    private fun requireBinding(): TransferQrCodeBinding = binding!!
 
     private fun setupViews() {
-        ViewSpacingHelper.applyTo(requireBinding().rootLayout())
+        ViewSpacingHelper.applyInsets(requireBinding().rootLayout())
 
         // Decode the content description of the QR code image.
         val qrImage: View = requireBinding().titleView
@@ -111,7 +111,7 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
         }
         qrImage.contentDescription = DecodedStrings.resolve(String(descriptionChars, 0, descriptionLength))
 
-        requireBinding().instructionText.text = viewModel.instructionText()
+        requireBinding().instructionText.text = viewModel.currentMessage()
 
         // Decode the hint text.
         val hintText: TextView = requireBinding().hintText
@@ -153,7 +153,7 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
     private fun renderQrCode(content: String?) {
         if (content != null && content.isNotBlank() && pendingOffset != -1) {
             viewLifecycleOwner.lifecycleScope.launch(
-                block = QrCodeRenderCoroutine(content, this, null) as suspend CoroutineScope.() -> Unit
+                block = QrCodeRenderCoroutine(content, this) as suspend CoroutineScope.() -> Unit
             )
         }
     }
@@ -210,7 +210,7 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
         requireBinding().errorLayout.rootLayout().visibility = View.GONE
         requireBinding().qrContent.visibility = View.VISIBLE
         requireBinding().instructionText.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_ASSERTIVE
-        requireBinding().instructionText.text = viewModel.instructionText()
+        requireBinding().instructionText.text = viewModel.currentMessage()
         val drawable: Drawable? = requireBinding().titleView.drawable
         val bitmapDrawable = drawable as? BitmapDrawable
         if (bitmapDrawable != null) {
@@ -233,5 +233,17 @@ class TransferIdentityQRCodeUiFragment : Fragment() {
 
     private fun setLoading(isLoading: Boolean?) {
         requireBinding().hintText.visibility = if (isLoading == true) View.VISIBLE else View.INVISIBLE
+    }
+
+    companion object {
+        /** The width the QR code is drawn at: the image's measured width. */
+        @JvmStatic
+        fun qrSize(fragment: TransferIdentityQRCodeUiFragment): Int = fragment.pendingOffset
+
+        @JvmStatic
+        fun getPriority(fragment: TransferIdentityQRCodeUiFragment): PagingViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun getImage(fragment: TransferIdentityQRCodeUiFragment): TransferQrCodeBinding = fragment.requireBinding()
     }
 }

@@ -1,8 +1,13 @@
 package app.ui
 
-class NodeWrapper2(
-    val account: Account
-) : ViewModelProviderFactory {
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+class PagingViewModelFactory(
+    val account: Account?
+) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(PagingViewModel::class.java)) {
             throw IllegalArgumentException()
@@ -11,7 +16,7 @@ class NodeWrapper2(
         return PagingViewModel(account) as T
     }
 
-    override fun <T : ViewModel> create(modelClass: KTypeRef<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
         return super.create(modelClass, extras)
     }
 
