@@ -3,6 +3,7 @@ package app.ui
 class KeyTable {
     companion object {
         @JvmStatic fun get(): Int = -2040133058
+        @JvmStatic fun seed(vararg a: Any?): Int = -2040133058
         @JvmStatic fun get(text: String, vararg a: Any?): String = text
         @JvmField val ItemShape: Int = -2040133058
         @JvmField val ItemSpacing: Int = -2040133058

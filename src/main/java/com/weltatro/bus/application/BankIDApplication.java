@@ -117,6 +117,8 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
     public FlagStore flagStore;
     public AuthDialogManager authDialogManager;
     public Account account;
+    /** The identity's history that the history screen reads (the settings keep it on the account). */
+    public wz.HistoryRepository historyRepository;
     public CompletableFuture<Unit> startupFuture;
     public PackageInfoProvider2 packageInfoProvider;
     public StorageSettings storageSettings;
@@ -240,6 +242,9 @@ public class BankIDApplication extends Application implements DefaultLifecycleOb
 
                 Account a = account;
                 a.setInitialized(initialized);
+                if (historyRepository == null) {
+                    historyRepository = new wz.HistoryRepository(this, a);
+                }
 
                 if (orderListener == null) {
                     orderListener = new OrderStateListener(this, a);

@@ -49,7 +49,7 @@ import wz.TrackingEvent
 @ProtectedClass
 class HistoryUiFragment : Fragment() {
 
-    private val viewModel: HistoryViewModel by lazy {
+    internal val viewModel: HistoryViewModel by lazy {
         val application: Application = requireActivity().application
         val repository = (application as BankIDApplication).historyRepository
         ModelProvider(requireActivity(), HistoryViewModelFactory(repository!!)).get(HistoryViewModel::class.java)
@@ -66,14 +66,14 @@ class HistoryUiFragment : Fragment() {
             )
         )
     }
-    private val headerItem = run {
+    internal val headerItem = run {
         val seed = BitSource.seed()
         HeaderItem(
             HEADER_VIEW_TYPE,
             TextTransform.transform(TitleDecoder.unscramble("", ((seed or 0x1c1c) and (seed.inv() or 7196.inv())).toShort()))
         )
     }
-    private val footerItem = run {
+    internal val footerItem = run {
         val seed = KeyTable.seed()
         val key = ((seed or 0xffffd1eb.toInt()) and (seed.inv() or (-11797).inv())).toShort()
         val codePoints = IntArray("".length)
@@ -89,10 +89,10 @@ class HistoryUiFragment : Fragment() {
         }
         HeaderItem(LOADING_TYPE, TextTransform.transform(String(codePoints, 0, index)))
     }
-    private val placeholderItem = PlaceholderItem(
+    internal val placeholderItem = PlaceholderItem(
         PLACEHOLDER_TYPE, ""
     )
-    private val errorItem = run {
+    internal val errorItem = run {
         val seed = SeedSource.seed()
         val key = ((seed or 0xffffc0c0.toInt()) and (seed.inv() or (-16192).inv())).toShort()
         val codePoints = IntArray("".length)
@@ -110,7 +110,7 @@ class HistoryUiFragment : Fragment() {
     }
 
     lateinit var callbacks: HistoryCallbacks
-    private val adapter = HistoryAdapter { view -> onItemClicked(view) }
+    internal val adapter = HistoryAdapter { view -> onItemClicked(view) }
     private var _binding: HistoryBinding? = null
     private val binding get() = _binding!!
 
@@ -122,7 +122,7 @@ class HistoryUiFragment : Fragment() {
 
     private fun onItemSelected(position: Int) {
         when (val item = adapter.getItem(position)) {
-            is EventDetailsItem -> callbacks.onEventSelected(item.details)
+            is EventDetailsItem -> callbacks.onEventSelected(item.detail)
             is ErrorItem -> viewModel.reload()
         }
     }
@@ -159,8 +159,8 @@ class HistoryUiFragment : Fragment() {
         val searchView = item?.actionView as? SearchView
         item?.title = viewModel.searchHint
         searchView?.queryHint = viewModel.searchHint
-        searchView?.`_᫆ᫎ`(SearchTextListener())
-        searchView?.`ࡠᪿ`(SearchQueryListener(this))
+        searchView?.setOnSearchClickListener(SearchTextListener())
+        searchView?.setOnQueryTextListener(SearchQueryListener(this))
 
         super.onCreateOptionsMenu(menu, inflater)
     }
