@@ -14,6 +14,14 @@ object ActivityUtil {
         ActivityDecorator.decorate(activity)
     }
 
+    /** Makes the layout's toolbar the screen's action bar. */
+    @JvmStatic
+    fun attach(activity: AppCompatActivity) = ActivityDecorator.attach(activity)
+
+    /** Shows the action bar's up button. */
+    @JvmStatic
+    fun register(activity: AppCompatActivity) = ActivityDecorator.decorate(activity)
+
     @JvmStatic
     fun setMode(activity: Activity, mode: ActivityMode) {
         activity.requestedOrientation = mode.orientation

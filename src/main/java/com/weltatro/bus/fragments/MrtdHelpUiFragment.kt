@@ -11,7 +11,7 @@ import androidx.annotation.RawRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
-import vh.ActivityCallbacks
+import vh.ActivityCallbacks2
 import app.ui.DecodeKeys
 import vh.HelpViewModel
 import vh.HelpViewModelInitializer
@@ -30,7 +30,7 @@ internal class MrtdHelpUiFragment : Fragment() {
 
     private val binding get() = _binding!!
 
-    var callbacks: ActivityCallbacks? = null
+    var callbacks: ActivityCallbacks2? = null
 
     private val viewModelLazy = LazyFactory.create(HelpViewModelInitializer(this))
 
@@ -101,6 +101,6 @@ internal class MrtdHelpUiFragment : Fragment() {
     }
 
     private fun onCancelClick(view: View) {
-        callbacks?.onBack()
+        callbacks?.onCloseRequested()
     }
 }

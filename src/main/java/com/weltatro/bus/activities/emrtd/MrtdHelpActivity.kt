@@ -8,10 +8,10 @@ import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.MrtdHelpUiFragment
 import vh.ActivityCallbacks2
-import vh.BannerDataSource
+import com.weltatro.bus.application.BankIDActivity.Navigator as BannerDataSource
 import vh.BuildConfig
 import vh.DocumentType
-import vh.ErrorDecoder
+import app.ui.ErrorDecoder
 import vh.ErrorReporter
 import vh.FlowState
 import vh.FlowStep
@@ -36,7 +36,7 @@ class MrtdHelpActivity : BankIDActivity(),
     private fun getHelpFragment(): MrtdHelpUiFragment? {
         val code = BuildConfig.code()
         // the fragment tag is decoded at runtime
-        return fragmentController().findFragmentById(
+        return fragmentHost().findFragmentByTag(
             ErrorDecoder.decode("", ((code or 0xffffe346.toInt()) and (code.inv() or (-7354).inv())).toShort())
         ) as? MrtdHelpUiFragment
     }
@@ -54,10 +54,10 @@ class MrtdHelpActivity : BankIDActivity(),
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
 
         // recreate fragment
-        fragmentController().let { fm ->
+        fragmentHost().let { fm ->
             getHelpFragment()?.let {
                 fm.beginTransaction().remove(it).commit()
                 fm.executePendingTransactions()
@@ -65,14 +65,14 @@ class MrtdHelpActivity : BankIDActivity(),
         }
         super.onConfigurationChanged(newConfig)
         setContentView(R.layout.mrtd_help_activity)
-        getHelpFragment()?.let { it.setCallbacks(this) }
+        getHelpFragment()?.let { it.callbacks = this }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mrtd_help_activity)
 
-        getHelpFragment()?.let { it.setCallbacks(this) }
+        getHelpFragment()?.let { it.callbacks = this }
 
         setTitle(viewModel.title)
 
@@ -107,6 +107,6 @@ class MrtdHelpActivity : BankIDActivity(),
 
     companion object {
         @JvmStatic
-        fun getNavigator(activity: MrtdHelpActivity): BannerDataSource = activity.navigator
+        fun getNavigator(activity: MrtdHelpActivity): BannerDataSource = activity.getNavigator()
     }
 }
