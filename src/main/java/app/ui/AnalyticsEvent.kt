@@ -14,7 +14,8 @@ package app.ui
  * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
- * is removed. LOGIN when the waiting screen's activation ends in a login.
+ * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
+ * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -64,4 +65,10 @@ enum class AnalyticsEvent : EventKey {
     REMOVE_DIALOG_SINGLE_ID,
     LOGIN,
     DOCUMENT_TYPE_HELP,
+    PRIMARY_SCREEN_SHOWN,
+    SECONDARY_SCREEN_SHOWN,
+    PRIMARY_PERMISSION_REQUESTED,
+    SECONDARY_PERMISSION_REQUESTED,
+    PRIMARY_SETTINGS_OPENED,
+    SECONDARY_SETTINGS_OPENED,
 }

@@ -9,6 +9,7 @@ public final class LayoutIds {
     public static final int activity_id_requirements_help = com.weltatro.bus.R.layout.mrtd_id_requirements_help_activity;
     public static int mrtdOrderExpiredHelp = com.weltatro.bus.R.layout.mrtd_order_expired_help_activity;
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
+    public static final int noLocationPermission = com.weltatro.bus.R.layout.no_location_permission_activity;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;
     public static int resourceId3 = 2131231078;

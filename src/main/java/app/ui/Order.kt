@@ -1,4 +1,7 @@
 package app.ui
 
 /** An order (authentication or signature) that the account holds. */
-interface Order
+interface Order {
+    /** Whether the order goes on over Bluetooth (the location explainer then asks for its permission too). */
+    fun requiresBluetooth(): Boolean
+}

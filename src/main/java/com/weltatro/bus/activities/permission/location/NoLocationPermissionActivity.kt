@@ -8,37 +8,41 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
-import com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.permission.location.NoLocationPermissionUiFragment
 import com.weltatro.bus.location.GeolocationListener
 import app.ui.ActivityInfoProvider
 import app.ui.AnalyticsEvent
-import app.ui.AnalyticsLog
+import app.ui.Analytics as AnalyticsLog
+import app.ui.Account
+import app.ui.ActivityDecorator
 import app.ui.BankIdViewModel7
-import app.ui.BluetoothPermissionCheck
+import app.ui.PlatformChecks
 import app.ui.CharDecoder
 import app.ui.KeyTable
 import app.ui.LayoutIds
-import app.ui.LocationMessageCallback
-import app.ui.OrderKind
-import app.ui.PermissionSource
+import app.ui.ActivityHandler as LocationMessageCallback
+import app.ui.OrderType
+import app.ui.StringIndexMap
 import app.ui.PermissionStep
 import app.ui.Scheduler
-import app.ui.ScreenSetup
 import app.ui.SeedGenerator
 import app.ui.SeedSource
 import app.ui.SeedTable
 import app.ui.Seeds
-import app.ui.StartActivityContract
 import app.ui.StringCodec
 import app.ui.StringCursor
 import app.ui.TextDecoder
 import app.ui.ViewIds
-import app.ui.ViewModelLookup
 import java.lang.reflect.InvocationTargetException
 
 class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
+
+    /** The account, whose order waits on the location (none where the application is not the app's own). */
+    private val session: Account? get() = (application as? BankIDApplication)?.account
 
     private val viewModel: BankIdViewModel7 by lazy {
         ViewModelLookup(this).get(BankIdViewModel7::class.java)
@@ -61,7 +65,7 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     private fun isLocationGranted(): Boolean {
-        return ActivityInfoProvider(target = session.nextTarget()).isGranted(this)
+        return ActivityInfoProvider(target = stateHolder.currentState).isGranted(this)
     }
 
     private fun hasPermission(): Boolean {
@@ -69,7 +73,7 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     private fun canRequestPermission(): Boolean {
-        return permissionManager().canRequest(this, ActivityInfoProvider(step = PermissionStep.RATIONALE_CHECK))
+        return activityRouter.isShouldShowRationale(this, ActivityInfoProvider(step = PermissionStep.RATIONALE_CHECK))
     }
 
     private fun showSettingsPrompt() {
@@ -83,7 +87,7 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
         )
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
         try {
-            launchForResult(intent, locationLauncher, transition())
+            launchForResult(intent, locationLauncher, onResultIntent())
         } catch (e: ActivityNotFoundException) {
             e.toString()
             onFinish()
@@ -154,7 +158,7 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
         )
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
         try {
-            launchForResult(intent, locationLauncher, transition())
+            launchForResult(intent, locationLauncher, onResultIntent())
         } catch (e: ActivityNotFoundException) {
             e.toString()
             onFinish()
@@ -162,31 +166,31 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     private fun logSettingsOpened() {
-        when (session.currentOrder()?.kind()) {
-            OrderKind.PRIMARY -> AnalyticsLog.log(AnalyticsEvent.PRIMARY_SETTINGS_OPENED)
-            OrderKind.SECONDARY -> AnalyticsLog.log(AnalyticsEvent.SECONDARY_SETTINGS_OPENED)
+        when (session?.orderType()) {
+            OrderType.AUTH -> AnalyticsLog.log(AnalyticsEvent.PRIMARY_SETTINGS_OPENED)
+            OrderType.SIGN -> AnalyticsLog.log(AnalyticsEvent.SECONDARY_SETTINGS_OPENED)
             else -> {}
         }
     }
 
     private fun continueToNextStep() {
-        val order = session.currentOrder()
-        val bluetoothGranted = BluetoothPermissionCheck.isGranted(this)
+        val order = session?.currentOrder()
+        val bluetoothGranted = PlatformChecks.hasBluetoothPermission(this)
         if (order != null && order.requiresBluetooth() && !bluetoothGranted) {
-            navigateTo(NoBluetoothPermissionActivity::class.java)
+            navigateTo(Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY))
             return
         }
-        val target = session.nextTarget()
+        val target = stateHolder.currentState
         if (target != null) {
             val activityClass = target.activityClass()
             if (activityClass != null) {
-                navigateTo(activityClass)
+                navigateTo(Intent(this, activityClass))
             }
         }
     }
 
-    private fun dispatchResult(request: ActivityInfoProvider, result: PermissionSource) {
-        if (request.isGrantedBy(result) && GeolocationListener.isLocationEnabled(this)) {
+    private fun dispatchResult(request: ActivityInfoProvider, result: StringIndexMap) {
+        if (request.isDone(result) && GeolocationListener.isLocationEnabled(this)) {
             continueToNextStep()
             return
         }
@@ -194,21 +198,21 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     private fun requestLocationPermission() {
-        when (session.currentOrder()?.kind()) {
-            OrderKind.PRIMARY -> AnalyticsLog.log(AnalyticsEvent.PRIMARY_PERMISSION_REQUESTED)
-            OrderKind.SECONDARY -> AnalyticsLog.log(AnalyticsEvent.SECONDARY_PERMISSION_REQUESTED)
+        when (session?.orderType()) {
+            OrderType.AUTH -> AnalyticsLog.log(AnalyticsEvent.PRIMARY_PERMISSION_REQUESTED)
+            OrderType.SIGN -> AnalyticsLog.log(AnalyticsEvent.SECONDARY_PERMISSION_REQUESTED)
             else -> {}
         }
-        val request = ActivityInfoProvider(step = PermissionStep.REQUEST, target = session.nextTarget())
-        permissionManager().request(this, request)
+        val request = ActivityInfoProvider(step = PermissionStep.REQUEST, target = stateHolder.currentState)
+        activityRouter.dispatch(this, request)
             .observe(this) { result -> dispatchResult(request, result) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.liveData().observe(this) { title -> setTitle(title) }
-        ScreenSetup.prepare(this)
-        ScreenSetup.finishSetup(this)
+        viewModel.title.observe(this) { title -> setTitle(title) }
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
         setContentView(LayoutIds.noLocationPermission)
         fragment = fragmentHost().findFragmentById(ViewIds.noLocationPermissionFragment) as NoLocationPermissionUiFragment
         fragment.bindTo(this)
@@ -264,7 +268,7 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     override fun onPause() {
-        uiMessageQueue().stop()
+        uiMessageQueue().pause()
         super.onPause()
     }
 
@@ -276,33 +280,33 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     override fun onStart() {
         super.onStart()
         viewModel.setVisible(hasPermission() && !isLocationGranted())
-        when (session.currentOrder()?.kind()) {
-            OrderKind.PRIMARY -> AnalyticsLog.log(AnalyticsEvent.PRIMARY_SCREEN_SHOWN)
-            OrderKind.SECONDARY -> AnalyticsLog.log(AnalyticsEvent.SECONDARY_SCREEN_SHOWN)
+        when (session?.orderType()) {
+            OrderType.AUTH -> AnalyticsLog.log(AnalyticsEvent.PRIMARY_SCREEN_SHOWN)
+            OrderType.SIGN -> AnalyticsLog.log(AnalyticsEvent.SECONDARY_SCREEN_SHOWN)
             else -> {}
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
         val host = fragmentHost()
         host.beginTransaction().remove(fragment).commit()
         host.executePendingTransactions()
         super.onConfigurationChanged(newConfig)
         setContentView(LayoutIds.noLocationPermission)
-        ScreenSetup.prepare(this)
-        ScreenSetup.finishSetup(this)
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
         fragment = host.findFragmentById(ViewIds.noLocationPermissionFragment) as NoLocationPermissionUiFragment
         fragment.bindTo(this)
     }
 
     override fun onFinish() {
-        session.pendingOperation()?.cancel()
-        session.activeOperation()?.cancel()
-        session.setPendingOperation(null)
-        session.setActiveOperation(null)
+        session?.authOrder?.cancel()
+        session?.signOrder?.cancel()
+        session?.authOrder = null
+        session?.signOrder = null
         setResult(0)
-        finishWithTransition(transition())
+        finishWith(onResultIntent())
     }
 
     override fun onContinue() {
@@ -320,6 +324,12 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     override fun onReadMore() {
-        startActivityWithTransition(Intent(this, NoLocationPermissionReadMoreActivity::class.java), transition())
+        startActivityFor(Intent().setClassName(this, NO_LOCATION_PERMISSION_READ_MORE_ACTIVITY), onResultIntent())
+    }
+
+    companion object {
+        // The screens it opens by name until their classes are in the build.
+        const val NO_BLUETOOTH_PERMISSION_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity"
+        const val NO_LOCATION_PERMISSION_READ_MORE_ACTIVITY = "com.weltatro.bus.activities.permission.location.NoLocationPermissionReadMoreActivity"
     }
 }

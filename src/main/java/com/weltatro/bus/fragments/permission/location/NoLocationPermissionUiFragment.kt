@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import vh.Keep
-import vh.Lazy
+import kotlin.Lazy
 import vh.LazyFactory
-import vh.NoLocationPermissionBinding
-import vh.NoLocationPermissionState
-import vh.NoLocationPermissionStateInit
-import vh.NoLocationPermissionViewModel
+import app.ui.PanelBinding as NoLocationPermissionBinding
+import app.ui.BankIdViewModel7 as NoLocationPermissionState
+import app.ui.Scheduler as NoLocationPermissionViewModel
 
 @Keep
 class NoLocationPermissionUiFragment : Fragment() {
@@ -23,9 +23,14 @@ class NoLocationPermissionUiFragment : Fragment() {
     lateinit var viewModel: NoLocationPermissionViewModel
 
     private val sharedViewModel: Lazy<NoLocationPermissionState> =
-        LazyFactory.create(NoLocationPermissionStateInit(this))
+        LazyFactory.create { ViewModelProvider(requireActivity())[NoLocationPermissionState::class.java] }
     private val uiState: NoLocationPermissionState
         get() = sharedViewModel.value
+
+    /** The screen whose [NoLocationPermissionViewModel] members the buttons call. */
+    fun bindTo(screen: NoLocationPermissionViewModel) {
+        viewModel = screen
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,13 +53,13 @@ class NoLocationPermissionUiFragment : Fragment() {
     }
 
     private fun bindViews() {
-        binding.titleView.text = uiState.titleText
-        uiState.subtitleLiveData.observe(viewLifecycleOwner) { subtitleText ->
+        binding.titleView.text = uiState.code
+        uiState.message.observe(viewLifecycleOwner) { subtitleText ->
             binding.subtitleView.text = subtitleText
         }
-        binding.primaryButton.text = uiState.primaryButtonText
-        binding.primaryButton.setOnClickListener { viewModel.onPrimary() }
-        binding.secondaryButton.text = uiState.secondaryButtonText
-        binding.secondaryButton.setOnClickListener { viewModel.onSecondary() }
+        uiState.statusText.observe(viewLifecycleOwner) { binding.primaryButton.text = it }
+        binding.primaryButton.setOnClickListener { viewModel.onContinue() }
+        uiState.status.observe(viewLifecycleOwner) { binding.secondaryButton.text = it }
+        binding.secondaryButton.setOnClickListener { viewModel.onFinish() }
     }
 }
