@@ -797,6 +797,10 @@ class Account(store: KeyValueStore) : ProfileRepository {
     /** The flow that needs the location: the identity transfer the core asked for. */
     fun routeState(): NativeMessage? = transferRequest
 
+    /** The identity transfer's session over the core's transfer request (its native object): the QR screen's data. */
+    fun referrerSession(): LocationSession? =
+        transferRequest?.let { request -> LocationSession(Message.obtain().also { it.obj = request.nativeObject }) }
+
     fun getPendingRequest(): PendingRequest? = pendingRequest
 
     fun hasPendingRequest(): Boolean = pendingRequest != null
@@ -819,6 +823,12 @@ class Account(store: KeyValueStore) : ProfileRepository {
 
     /** The request the start page waits on: the QR code order, else the sign request. */
     fun activeRequest(): NativeMessage? = qrOrder ?: startRequest
+
+    /**
+     * The ID card a scan verified, as its screen shows it. Its data is the native library's, which has no reader for it
+     * in this tree (the scan keeps only the challenge, core.IdCardVerification), so none is held.
+     */
+    fun nativeHolder(): VerifiedCard? = null
 
     /** A sign request is kept for the sign screen (its flag set). */
     fun hasLabel(): Boolean = signFlag && startRequest != null
