@@ -13,6 +13,9 @@ import app.ui.SharedLocks
 
 abstract class SelfieHelpBaseActivity : BankIDActivity() {
 
+    /** The flow the selfie screens run in. */
+    val session: core.Session get() = mrtdFlow
+
     abstract fun layoutResId(): Int
     abstract fun bindViews()
     abstract fun initViews()
@@ -54,12 +57,12 @@ abstract class SelfieHelpBaseActivity : BankIDActivity() {
     override fun onStart() {
         super.onStart()
         if (activeTarget() is SharedLocks) {
-            EventQueue.post(
+            EventQueue.enqueueShared(
                 activeTarget() as SharedLocks,
                 EventContextFactory.from(session)
             )
         } else if (activeTarget() is ActivityRoute) {
-            EventQueue.enqueueRoute(activeTarget() as ActivityRoute)
+            EventQueue.enqueueFragment(activeTarget() as ActivityRoute)
         }
     }
 
@@ -68,5 +71,5 @@ abstract class SelfieHelpBaseActivity : BankIDActivity() {
         finish()
     }
 
-    override fun onResumed() {}
+    open fun onResumed() {}
 }
