@@ -2,10 +2,15 @@ package core
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import app.ui.Analytics
+import app.ui.AnalyticsEvent
 import java.util.WeakHashMap
 
 /** Which buttons a dialog shows. */
 enum class DialogButtons { OK, YES_NO }
+
+/** How a dialog looks: STANDARD asks with two buttons. */
+enum class DialogStyle(val buttons: DialogButtons) { STANDARD(DialogButtons.YES_NO) }
 
 /**
  * A dialog of a [DialogHost] screen, by id; its buttons come back to the host's onDialogPositive and
@@ -17,6 +22,24 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     private var tag = id
     var event: ReportEvent? = null
         private set
+    private var analytics: AnalyticsEvent? = null
+    private var title: CharSequence? = null
+    private var message: CharSequence? = null
+    private var positive: CharSequence? = null
+    private var negative: CharSequence? = null
+
+    fun style(style: DialogStyle): DialogBuilder = buttons(style.buttons)
+
+    /** Logs [event] when the dialog shows. */
+    fun event(event: AnalyticsEvent): DialogBuilder = apply { analytics = event }
+
+    fun setTitle(text: CharSequence): DialogBuilder = apply { title = text }
+
+    fun setMessage(text: CharSequence): DialogBuilder = apply { message = text }
+
+    fun setPositiveButton(text: CharSequence): DialogBuilder = apply { positive = text }
+
+    fun setNegativeButton(text: CharSequence): DialogBuilder = apply { negative = text }
 
     fun buttons(buttons: DialogButtons): DialogBuilder = apply { this.buttons = buttons }
 
@@ -29,15 +52,17 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     fun show(activity: Activity): Boolean {
         if (activity.isFinishing) return false
         val builder = AlertDialog.Builder(activity).setCancelable(false)
+        host.notifyAction(this, id)
         val name = activity.resources.getIdentifier("dialog_title_$id", "string", activity.packageName)
-        builder.setMessage(if (name != 0) activity.getString(name) else id.toString())
+        title?.let { builder.setTitle(it) }
+        builder.setMessage(message ?: if (name != 0) activity.getString(name) else id.toString())
+        val yes = positive ?: activity.getString(if (buttons == DialogButtons.YES_NO) android.R.string.yes else android.R.string.ok)
+        builder.setPositiveButton(yes) { _, _ -> host.onDialogPositive(id) }
         if (buttons == DialogButtons.YES_NO) {
-            builder.setPositiveButton(android.R.string.yes) { _, _ -> host.onDialogPositive(id) }
-            builder.setNegativeButton(android.R.string.no) { _, _ -> host.onDialogNegative(id) }
-        } else {
-            builder.setPositiveButton(android.R.string.ok) { _, _ -> host.onDialogPositive(id) }
+            builder.setNegativeButton(negative ?: activity.getString(android.R.string.no)) { _, _ -> host.onDialogNegative(id) }
         }
         event?.let { ErrorReporter.report(it) }
+        analytics?.let { Analytics.log(it) }
         val shown = shownIn(activity)
         shown.remove(tag)?.dismiss()
         shown[tag] = builder.show()

@@ -785,6 +785,9 @@ class Account(store: KeyValueStore) : ProfileRepository {
         idCardRequest = request
     }
 
+    /** The core's request to read an ID card that the start page kept, while the ID card screens answer it. */
+    fun currentRequest(): IdCardRequest? = idCardRequest as? IdCardRequest
+
     /** The step that routes an activation on, which the start page asks the user about (its dialog 132). */
     private var routeStep: RouteStep? = null
 

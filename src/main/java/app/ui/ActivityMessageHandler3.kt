@@ -9,7 +9,8 @@ import com.weltatro.cava.UiMessageQueue
 import java.lang.reflect.InvocationTargetException
 
 class ActivityMessageHandler3(
-    private val activity: BankIDActivity
+    private val activity: BankIDActivity,
+    private val listener: AuthSignMessageListener? = null,
 ) : Handler.Callback {
 
     companion object {
@@ -61,6 +62,10 @@ class ActivityMessageHandler3(
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             23, 33 -> activity.routeMessage(msg)
+
+            5, 6 -> listener?.onReceivedShowAuthSignMessage(msg) ?: activity.routeMessage(msg)
+
+            11 -> listener?.onReceivedShowErrorMessage(msg) ?: messageQueue.enqueue(msg)
 
             30 -> NativeMessage(msg).process()
 

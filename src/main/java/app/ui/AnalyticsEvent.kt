@@ -15,7 +15,9 @@ package app.ui
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
- * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED.
+ * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED. The ID card
+ * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -71,4 +73,13 @@ enum class AnalyticsEvent : EventKey {
     SECONDARY_PERMISSION_REQUESTED,
     PRIMARY_SETTINGS_OPENED,
     SECONDARY_SETTINGS_OPENED,
+    PROMPT_SHOWN,
+    ALERT_SHOWN,
+    CONFIRM,
+    DECLINE,
+    ID_CARD_AGREEMENT_SHOWN,
+    AGREEMENT_LINK_CLICKED,
+    AGREEMENT_ACCEPTED,
+    AGREEMENT_DECLINED,
+    STEP_COMPLETED,
 }

@@ -13,13 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.weltatro.bus.R;
 
 /**
  * View binding for card_item.xml
  *
  * Provides type-safe view access without findViewById boilerplate.
  */
-public final class CardItemBinding implements LayoutBinding {
+public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView rootView;
@@ -87,37 +88,37 @@ public final class CardItemBinding implements LayoutBinding {
         // Find all required views
         missingId: {
             id = R.id.primaryButton;
-            CheckBox checkBox = (CheckBox) ChildViewFinder.find(view, id);
+            CheckBox checkBox = (CheckBox) ViewFinder.find(view, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.cardContent;
-            ConstraintLayout contentLayout = (ConstraintLayout) ChildViewFinder.find(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.find(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.cardTitle;
-            TextView titleText = (TextView) ChildViewFinder.find(view, id);
+            TextView titleText = (TextView) ViewFinder.find(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.cardBody;
-            TextView bodyText = (TextView) ChildViewFinder.find(view, id);
+            TextView bodyText = (TextView) ViewFinder.find(view, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            MaterialCardView cardView = (MaterialCardView) ChildViewFinder.find(view, id);
+            MaterialCardView cardView = (MaterialCardView) ViewFinder.find(view, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.actionButton;
-            Button actionButton = (Button) ChildViewFinder.find(view, id);
+            Button actionButton = (Button) ViewFinder.find(view, id);
             if (actionButton == null) {
                 break missingId;
             }

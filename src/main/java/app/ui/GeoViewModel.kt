@@ -9,13 +9,16 @@ import androidx.lifecycle.viewModelScope
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.location.Geolocation
 
+import com.weltatro.cava.steps.Step
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class GeoViewModel(application: Application) : BaseViewModel(application) {
 
-    private val account: Account? = (application as? BankIDApplication)?.account()
+    private val account: Account? = (application as? BankIDApplication)?.account
     private val _state = MutableLiveData(GeoState.IDLE)
     val state: LiveData<GeoState> = _state
     private val _geoResult = MutableStateFlow<app.ui.NavigationEvent?>(null)
@@ -25,6 +28,15 @@ class GeoViewModel(application: Application) : BaseViewModel(application) {
     private val _errorMsg = MutableLiveData<app.ui.NativeMessage?>()
     val error: LiveData<app.ui.NativeMessage?> = _errorMsg
     var requesting = false
+
+    /** Whether the user ticked the agreement's box (kept over a recreated view). */
+    var accepted = false
+
+    /** The steps the activation goes on with (a sign step opens the sign screen). */
+    val steps: Flow<Step> = MutableSharedFlow()
+
+    /** The core's answers to the agreement's request. */
+    val events: Flow<AuthEvent> = MutableSharedFlow()
 
     // The texts below are decoded once, when the model is created.
     val primaryText: String = run {
@@ -100,7 +112,7 @@ class GeoViewModel(application: Application) : BaseViewModel(application) {
         _state.value = GeoState.LOADING
         viewModelScope.launch {
             _requesting.value = true
-            _geoResult.value = account?.locate(geoPosition)
+            // _geoResult.value = account?.locate(geoPosition) (the activation with the location: named nowhere in the tree)
             _requesting.value = false
         }
     }
@@ -114,13 +126,13 @@ class GeoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun dismissError() {
-        _errorMsg.value?.clear()
+        _errorMsg.value?.process()
         _errorMsg.value = null
         resetState()
     }
 
     fun setError(payload: app.ui.NativeMessage) {
-        _errorMsg.value?.clear()
+        _errorMsg.value?.process()
         _errorMsg.value = payload
     }
 

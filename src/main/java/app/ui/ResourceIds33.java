@@ -1051,4 +1051,14 @@ public final class ResourceIds33
     public static final int resIdTitle = com.weltatro.bus.R.id.content_title;
     public static final int resIdPositive = com.weltatro.bus.R.id.content_positive;
     public static final int resIdNegative = com.weltatro.bus.R.id.content_negative;
+    /** The ID card introduction's views (layout scroll_content). */
+    public static final int primaryButtonId = com.weltatro.bus.R.id.scroll_content_primary;
+    public static final int imageViewId = com.weltatro.bus.R.id.scroll_content_image;
+    public static final int dividerId = com.weltatro.bus.R.id.scroll_content_divider;
+    public static final int headerLayoutId = com.weltatro.bus.R.id.scroll_content_header;
+    public static final int titleTextId = com.weltatro.bus.R.id.scroll_content_title;
+    public static final int subtitleTextId = com.weltatro.bus.R.id.scroll_content_subtitle;
+    public static final int bodyTextId = com.weltatro.bus.R.id.scroll_content_body;
+    public static final int footerTextId = com.weltatro.bus.R.id.scroll_content_footer;
+    public static final int secondaryButtonId = com.weltatro.bus.R.id.scroll_content_secondary;
 }

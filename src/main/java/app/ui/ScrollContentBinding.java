@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ScrollContentBinding implements BindingRoot {
+public final class ScrollContentBinding implements ViewBinding {
    public final ScrollView rootView;
    public final Button primaryButton;
    public final ImageView imageView;

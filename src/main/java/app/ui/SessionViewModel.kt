@@ -3,6 +3,7 @@ package app.ui
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.weltatro.bus.application.BankIDApplication
 
 /**
@@ -12,9 +13,9 @@ public class SessionViewModel(
     application: Application,
 ) : BaseViewModel(application) {
 
-    private val account = (application as? BankIDApplication)?.accountViewModel()
+    internal val account = (application as? BankIDApplication)?.account
 
-    private val _state = MutableLiveData(SessionState.IDLE)
+    internal val _state = MutableLiveData(SessionState.IDLE)
 
     private val state: LiveData<SessionState> = _state
 
@@ -114,7 +115,7 @@ public class SessionViewModel(
 
     public fun dispatch(op: Int, vararg args: Any?): Any? = when (op % (0x866613CD.toInt() xor KeySeed.value())) {
         8 -> {
-            CoroutineLauncher.launch(ObjectCache.scopeOf(this), block = StateResetLambda2(this, null))
+            CoroutineLauncher.launch(viewModelScope, block = StateResetLambda2(this, null))
             null
         }
 

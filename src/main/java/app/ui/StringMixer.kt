@@ -3,6 +3,7 @@ package app.ui
 class StringMixer {
     companion object {
         @JvmStatic fun decodeSplit(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
+        @JvmStatic fun decode(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
         @JvmStatic fun decodeShort(vararg a: Any?): String = a.firstOrNull { it is String } as String? ?: ""
 
         /** Folds a worker thread's id into its nonce: the key its integrity token starts with. */

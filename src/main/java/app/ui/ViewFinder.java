@@ -18,6 +18,10 @@ public class ViewFinder {
         return null;
     }
 
+    public static <T extends View> T findViewById(final View view, final int id) {
+        return findView(view, id);
+    }
+
     public static <T extends View> T find(final View view, final int id) {
         return findView(view, id);
     }

@@ -265,6 +265,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     open fun onNegativeButtonClick(id: Int) {}
 
+    /** Whether the dialog for [message] shows already (it is the message the screen shows). */
+    fun isHandled(message: NativeMessage): Boolean = state.currentMessage() === message
+
     /** The answer [action] to [host]'s dialog; the screens that log it override this. */
     open fun onActionResult(host: DialogHost?, action: Int) {}
 
@@ -354,6 +357,17 @@ abstract class BankIDActivity : AppCompatActivity() {
 
         fun send(activity: BankIDActivity) = start(activity)
 
+        private var message: NativeMessage? = null
+        private var target: NavigationTarget? = null
+
+        /** The message the dialog tells of; the screen keeps it as the one it shows. */
+        fun withText(message: NativeMessage?): DialogRequest = apply { this.message = message }
+
+        /** Where the screen goes once the dialog is answered. */
+        fun then(target: NavigationTarget): DialogRequest = apply { this.target = target }
+
+        fun navigate(activity: BankIDActivity) = start(activity)
+
         /** Whether [activity] takes the dialog: it shows it (the start page's dialog queue then waits for its answer). */
         fun isAllowed(activity: BankIDActivity): Boolean {
             start(activity)
@@ -361,6 +375,8 @@ abstract class BankIDActivity : AppCompatActivity() {
         }
 
         fun start(activity: BankIDActivity) {
+            message?.let { activity.state.setMessage(it) }
+            target?.let { activity.getNavigator().navigate(it) }
             val builder = AlertDialog.Builder(activity).setCancelable(false)
             activity.configureDialog(builder, id)
             if (kind != ActionKind2.NONE) {

@@ -13,23 +13,24 @@ import androidx.lifecycle.lifecycleScope
 import com.weltatro.bus.R
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
+import app.ui.Account
+import app.ui.Analytics
 import com.weltatro.bus.fragments.idcard.IdCardAgreementUiFragment
 import com.weltatro.cava.steps.Step
 import app.ui.AuthEvent
 import app.ui.ActivityMessageHandler3
 import app.ui.AnalyticsEvent
 import app.ui.ActivityDecorator
-import app.ui.AuthSignMessage
+import app.ui.Holder8
 import app.ui.AuthSignMessageListener
 import app.ui.ButtonType
 import app.ui.GeoViewModel
 import app.ui.NativeMessage
 import app.ui.NavigationTarget
 import app.ui.SignRequest
-import app.ui.SignStep
+import app.ui.SignStep2
 import app.ui.StepListener
-import app.ui.UiError
-import app.ui.postEvent
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Objects
@@ -45,6 +46,7 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
         setResult(it.resultCode)
         finish()
     }
+    private val account: Account get() = (application as BankIDApplication).account
     private val isReady: Boolean get() = account.activeRequest() != null
 
     private fun findUiFragment(): IdCardAgreementUiFragment? {
@@ -56,7 +58,7 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_container)
         findUiFragment()?.bindActivity(this)
-        title = vm.title
+        title = vm.primaryText
 
         // The looper is obtained reflectively.
         val looperClass = Class.forName("")
@@ -68,16 +70,16 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
             throw e.cause!!
         }
         val looper = looperObject as Looper
-        handler = Handler(looper, ActivityMessageHandler3(this, this))
+        setHandler(Handler(looper, ActivityMessageHandler3(this, this)))
 
         ActivityDecorator.attach(this)
-        ActivityDecorator.bind(this)
+        ActivityDecorator.decorate(this)
 
-        vm.errorLive.observe(this) { error ->
+        vm.error.observe(this) { error ->
             showError(error)
         }
 
-        account.startFlow(this)
+        account.startLocationUpdates(this)
 
         lifecycleScope.launch {
             launch { vm.steps.collect { onStepListener(it) } }
@@ -87,17 +89,17 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
 
     override fun onDestroy() {
         super.onDestroy()
-        account.release()
+        account.stopLocationUpdates()
     }
 
     override fun onStart() {
         super.onStart()
-        if (!isReady && account.pending() == null || isBusy) return
-        postEvent(AnalyticsEvent.ID_CARD_AGREEMENT_SHOWN)
+        if (!isReady && account.getPendingRequest() == null || isBusy2()) return
+        Analytics.log(AnalyticsEvent.ID_CARD_AGREEMENT_SHOWN)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
         val fragment = findUiFragment()
         if (fragment != null) {
             // Drop the current fragment so the layout can be inflated again for the new configuration.
@@ -108,7 +110,7 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
         super.onConfigurationChanged(newConfig)
         setContentView(R.layout.main_container)
         ActivityDecorator.attach(this)
-        ActivityDecorator.bind(this)
+        ActivityDecorator.decorate(this)
         findUiFragment()?.bindActivity(this)
     }
 
@@ -124,62 +126,62 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
     private fun onStepListener(step: Step) {
         when (step) {
 
-            is SignStep -> {
-                vm.reset()
-                account.setRequest(SignRequest.from(step))
-                account.markReady(true)
-                startFlow(Intent(this, SignActivity::class.java), signLauncher, transition())
+            is SignStep2 -> {
+                vm.resetState()
+                account.setState(SignRequest.from(step))
+                account.setFlag(true)
+                launchForResult(Intent(this, SignActivity::class.java), signLauncher, navigationMode())
             }
 
         }
     }
 
     override fun onReceivedShowAuthSignMessage(msg: Message) {
-        account.markReady(true)
-        account.setRequest(NativeMessage(msg))
-        launchActivity(SignActivity::class.java, signLauncher, transition())
+        account.setFlag(true)
+        account.setState(NativeMessage(msg))
+        launchForResult(Intent(this, SignActivity::class.java), signLauncher, navigationMode())
     }
 
     override fun onReceivedShowErrorMessage(msg: Message) {
-        vm.postError(UiError(msg))
+        vm.setError(NativeMessage(msg))
     }
 
     override fun onPositiveButtonClick(n: Int) {
-        val err = vm.errorLive.value
-        if (err != null && isAllowed(err.text)) {
-            vm.clearError()
+        val err = vm.error.value
+        if (err != null && isAllowed(err)) {
+            vm.dismissError()
         }
         super.onPositiveButtonClick(n)
     }
 
-    private fun showError(error: UiError?) {
+    private fun showError(error: NativeMessage?) {
         if (error == null || isHandled(error)) return
-        if (error.kind == 1) {
-            startActivity(113)
-                .withText(error.text)
+        if (error.code() == 1) {
+            findFlow(113)
+                .withText(error)
                 .navigate(this)
             return
         }
-        startActivity(128)
-            .withText(error.text)
+        findFlow(128)
+            .withText(error)
             .navigate(this)
     }
 
     private fun onAuthEvent(event: AuthEvent) {
 
         Objects.toString(event)
-        vm.clearError()
+        vm.dismissError()
 
-        if (event is AuthSignMessage) {
-            vm.reset()
-            when (event.buttonType()) {
+        if (event is Holder8) {
+            vm.resetState()
+            when (event.type) {
                 ButtonType.PRIMARY -> {
-                    startActivity(123)
+                    findFlow(123)
                         .navigate(this)
                 }
                 else -> {
-                    postEvent(AnalyticsEvent.STEP_COMPLETED)
-                    startActivity(185)
+                    Analytics.log(AnalyticsEvent.STEP_COMPLETED)
+                    findFlow(185)
                         .then(NavigationTarget.BACK)
                         .navigate(this)
                 }
@@ -189,24 +191,24 @@ class IdCardAgreementActivity : BankIDActivity(), StepListener, AuthSignMessageL
     }
 
     override fun onFinish() {
-        account.setListener(null)
+        account.stopLocationUpdates()
         setResult(RESULT_CANCELED)
-        finishWith(transition())
+        finishWith(navigationMode())
     }
 
     override fun onContinue() {
-        vm.load(account.sessionKey(), settings().locale())
+        vm.startGeoRequest(account.currentLocation(), vm.primaryText)
     }
 
     override fun onCancelFlow() {
     }
 
-    override fun handlesBack(): Boolean {
+    override fun handlesBackNavigation(): Boolean {
         return true
     }
 
     override fun onAgreementResult(accepted: Boolean) {
-        postEvent(if (accepted) AnalyticsEvent.AGREEMENT_ACCEPTED else AnalyticsEvent.AGREEMENT_DECLINED)
+        Analytics.log(if (accepted) AnalyticsEvent.AGREEMENT_ACCEPTED else AnalyticsEvent.AGREEMENT_DECLINED)
     }
 
     companion object {

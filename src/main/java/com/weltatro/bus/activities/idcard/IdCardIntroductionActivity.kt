@@ -1,5 +1,6 @@
 package com.weltatro.bus.activities.idcard
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -12,21 +13,22 @@ import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.CancelCallback
 import app.ui.CharCodec
-import app.ui.DialogBuilder
-import app.ui.DialogStyle
+import core.DialogBuilder
+import core.DialogHost
+import core.DialogStyle
 import app.ui.EntropySource
-import app.ui.EventKind
+import app.ui.SessionState
 import app.ui.IdCardStatus
 import app.ui.KeyTable
 import app.ui.LayoutIds
-import app.ui.LocalizedText
+import core.LocalizedText
 import app.ui.NoiseSource
 import app.ui.RandomSource
 import app.ui.SeedGenerator
 import app.ui.SeedSource
 import app.ui.SeededRandom
 import app.ui.SessionViewModel
-import app.ui.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.ui.StringCursor
 import app.ui.StringDecoder
 import app.ui.StringMasker
@@ -34,13 +36,15 @@ import app.ui.StringMixer
 import app.ui.StringScrambler
 import app.ui.StringShifter
 import app.ui.TickSource
-import app.ui.ViewModelLocator
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
+import app.ui.Account
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.idcard.IdCardIntroductionUiFragment
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
+class IdCardIntroductionActivity : BankIDActivity(), CancelCallback, DialogHost {
     companion object {
         const val ACTION_NONE = 0
         const val ACTION_FIRST = 1
@@ -82,11 +86,11 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
             finish()
         }
 
-        private fun IdCardIntroductionActivity.observeEvent(event: EventKind?) {
+        private fun IdCardIntroductionActivity.observeEvent(event: SessionState?) {
             when (event) {
-                EventKind.IN_PROGRESS -> showProgress()
-                EventKind.ABORTED -> {
-                    hideProgress()
+                SessionState.IN_PROGRESS -> showLoading()
+                SessionState.ABORTED -> {
+                    hideLoading()
                     cancelAndFinish()
                 }
                 else -> {}
@@ -95,6 +99,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
     }
 
     private val viewModel: SessionViewModel by lazy { viewModelOf() }
+    private val session: Account get() = (application as BankIDApplication).account
     private val startResult = registerForActivityResult(StartActivityContract()) { result ->
         onStartResult(result)
     }
@@ -103,7 +108,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.LAYOUT_MAIN)
         getUiFragment()?.attachTo(this)
-        title = viewModel.title()
+        title = viewModel.text7Value()
         // The looper is looked up reflectively.
         val seedA = RandomSource.next()
         val seedB = RandomSource.next()
@@ -156,8 +161,8 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
         val looper = result as Looper
         setHandler(Handler(looper, ActivityHandler(this)))
         ActivityDecorator.apply(this)
-        ActivityDecorator.bind(this)
-        viewModel.liveData().observe(this) { event ->
+        ActivityDecorator.decorate(this)
+        viewModel.stateValue().observe(this) { event ->
             observeEvent(event)
         }
         attachCallbacks()
@@ -165,8 +170,8 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
 
     override fun onStart() {
         super.onStart()
-        if (session.currentRequest() != null && !isRecreated()) {
-            Analytics.send(AnalyticsEvent.START)
+        if (session.currentRequest() != null && !isBusy2()) {
+            Analytics.log(AnalyticsEvent.START)
         }
     }
 
@@ -180,7 +185,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
     }
 
     override fun onFinish() {
-        viewModel.reset()
+        viewModel.load()
     }
 
     override fun onCancel() {
@@ -192,7 +197,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
             ACTION_NONE, ACTION_FIRST -> {
                 val titleSeed = TickSource.next()
                 val withTitle = resource.setTitle(
-                    LocalizedText.of(
+                    LocalizedText.get(
                         StringDecoder.decode(
                             "",
                             (((-6304).inv() and titleSeed) or (titleSeed.inv() and 0x189f.inv())).toShort()
@@ -217,10 +222,10 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
                     )
                     index++
                 }
-                val withMessage = withTitle.setMessage(LocalizedText.of(String(chars, 0, index)))
+                val withMessage = withTitle.setMessage(LocalizedText.get(String(chars, 0, index)))
                 val positiveSeed = SeedSource.next()
                 val withPositive = withMessage.setPositiveButton(
-                    LocalizedText.of(
+                    LocalizedText.get(
                         StringMasker.decode(
                             "",
                             ((8470.inv() and positiveSeed) or (positiveSeed.inv() and 0x2116)).toShort()
@@ -229,7 +234,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
                 )
                 val negativeSeed = NoiseSource.next()
                 withPositive.setNegativeButton(
-                    LocalizedText.of(
+                    LocalizedText.get(
                         StringMixer.decode(
                             "",
                             ((negativeSeed or 0xffffc420.toInt()) and (negativeSeed.inv() or (-15328).inv())).toShort(),
@@ -241,7 +246,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
             ACTION_SECOND -> {
                 val titleSeed = SeededRandom.next()
                 val withTitle = resource.setTitle(
-                    LocalizedText.of(
+                    LocalizedText.get(
                         KeyTable.decode(
                             "",
                             ((titleSeed or 0xfffffa1c.toInt()) and (titleSeed.inv() or (-1508).inv())).toShort()
@@ -250,14 +255,14 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
                 )
                 val messageSeed = SeedGenerator.next()
                 val withButtons = withTitle.setMessage(
-                    LocalizedText.of(
+                    LocalizedText.get(
                         StringShifter.decode(
                             "",
                             ((messageSeed or 0x62b2) and (messageSeed.inv() or 25266.inv())).toShort()
                         )
                     )
                 ).setPositiveButton(
-                    LocalizedText.of(StringScrambler.decode("", (SeedSource.next() xor 0x805).toShort()))
+                    LocalizedText.get(StringScrambler.decode("", (SeedSource.next() xor 0x805).toShort()))
                 )
                 // Decode the negative button key.
                 val keySeed = TickSource.next()
@@ -290,7 +295,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
                     chars[index] = codec.encode(total)
                     index++
                 }
-                withButtons.setNegativeButton(LocalizedText.of(String(chars, 0, index)))
+                withButtons.setNegativeButton(LocalizedText.get(String(chars, 0, index)))
             }
             else -> {
                 super.notifyAction(resource, action)
@@ -300,8 +305,8 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
 
     override fun onPositiveButtonClick(tag: Int) {
         when (tag) {
-            ACTION_NONE, ACTION_FIRST -> Analytics.send(AnalyticsEvent.CONFIRM)
-            ACTION_SECOND -> Analytics.send(AnalyticsEvent.DECLINE)
+            ACTION_NONE, ACTION_FIRST -> Analytics.log(AnalyticsEvent.CONFIRM)
+            ACTION_SECOND -> Analytics.log(AnalyticsEvent.DECLINE)
             else -> super.onPositiveButtonClick(tag)
         }
     }
@@ -321,7 +326,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
     }
 
     override fun onNextClick() {
-        launchActivity(IdCardAgreementActivity::class.java, startResult, transition())
+        launchForResult(Intent(this, IdCardAgreementActivity::class.java), startResult, navigationMode())
     }
 
     override fun isBusy(): Boolean {
@@ -329,7 +334,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
         getUiFragment()?.also {
             val manager = fragmentHost()
             manager.beginTransaction().remove(it).commitNow()
@@ -340,7 +345,7 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
         getUiFragment()?.also { it.attachTo(this) }
 
         ActivityDecorator.apply(this)
-        ActivityDecorator.bind(this)
+        ActivityDecorator.decorate(this)
     }
 
     private fun getUiFragment(): IdCardIntroductionUiFragment? {
@@ -387,6 +392,6 @@ class IdCardIntroductionActivity : BankIDActivity(), CancelCallback {
 
     private fun cancelAndFinish() {
         setResult(RESULT_CANCELED)
-        finishWith(transition())
+        finishWith(navigationMode())
     }
 }

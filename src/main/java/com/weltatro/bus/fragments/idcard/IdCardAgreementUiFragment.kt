@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.AnalyticsEvent
 import app.ui.CardItemBinding
-import app.ui.EventReporter
+import app.ui.Analytics
 import app.ui.GeoViewModel
-import app.ui.HtmlParser
+import androidx.core.text.HtmlCompat
 import app.ui.LinkHandler
-import app.ui.LinkSpans
+import app.ui.handleUrlClicks
 import app.ui.StepListener
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
 
 class IdCardAgreementUiFragment : Fragment() {
@@ -29,22 +29,27 @@ class IdCardAgreementUiFragment : Fragment() {
         val b = CardItemBinding.inflate(inflater, container, false)
         binding = b
         ViewSpacingHelper.applyInsets(b.root)
-        b.titleText.text = viewModel.title
-        setLinkText(b.bodyText, viewModel.body) { EventReporter.report(AnalyticsEvent.AGREEMENT_LINK_CLICKED) }
-        b.agreementCheckBox.apply {
-            text = viewModel.checkText
+        b.titleText.text = viewModel.primaryText
+        setLinkText(b.bodyText, viewModel.subtitle) { Analytics.log(AnalyticsEvent.AGREEMENT_LINK_CLICKED) }
+        b.checkBox.apply {
+            text = viewModel.hint
             // Restored from the view model, so a recreated view keeps the box and the Next button
             // in step.
             isChecked = viewModel.accepted
             // Attached after isChecked is set, so restoring the saved state fires no callback.
             setOnCheckedChangeListener { v, isChecked -> onAgreementCheckedChanged(v, isChecked) }
         }
-        b.nextButton.apply {
-            text = viewModel.buttonText
+        b.actionButton.apply {
+            text = viewModel.actionText
             isEnabled = viewModel.accepted
-            setOnClickListener { _ -> stepListener?.onStep() }
+            setOnClickListener { _ -> stepListener?.onContinue() }
         }
         return b.root
+    }
+
+    /** The screen takes the agreement's box and Next button. */
+    fun bindActivity(listener: StepListener) {
+        stepListener = listener
     }
 
     override fun onDestroyView() {
@@ -54,11 +59,11 @@ class IdCardAgreementUiFragment : Fragment() {
 
     // Shows the HTML text; links in it only run the given action instead of opening a URL.
     private fun setLinkText(view: TextView, text: String, onLinkClick: () -> Unit) {
-        val spanned = HtmlParser.parse(text, 0)
+        val spanned = HtmlCompat.fromHtml(text, 0)
         // Tested on the raw HTML. Text without links gets no movement method, so taps on it do
         // nothing.
-        if (LinkHandler.containsLink(text)) {
-            view.text = LinkSpans.withClickHandler(spanned) { _ -> onLinkClick() }
+        if (LinkHandler.isLinkText(text)) {
+            view.text = spanned.handleUrlClicks { _ -> onLinkClick() }
             // Clickable spans only receive taps with this movement method set.
             view.movementMethod = LinkMovementMethod.getInstance()
             return
@@ -67,9 +72,9 @@ class IdCardAgreementUiFragment : Fragment() {
     }
 
     private fun onAgreementCheckedChanged(cb: CompoundButton, isChecked: Boolean) {
-        binding!!.nextButton.isEnabled = isChecked
+        binding!!.actionButton.isEnabled = isChecked
         // Stored before notifying, so the listener sees the updated state.
         viewModel.accepted = isChecked
-        stepListener?.onAgreementChecked(isChecked)
+        stepListener?.onAgreementResult(isChecked)
     }
 }

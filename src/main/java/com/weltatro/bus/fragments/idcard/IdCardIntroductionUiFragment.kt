@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.CancelCallback
-import app.ui.IdCardIntroductionViewModel
+import app.ui.SessionViewModel
 import app.ui.ScrollContentBinding
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
 
 /**
@@ -22,26 +22,31 @@ class IdCardIntroductionUiFragment : Fragment() {
      * Activity-scoped and read once in onCreateView, so changes made after the view is built are
      * not shown.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(IdCardIntroductionViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(SessionViewModel::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = ScrollContentBinding.inflate(inflater, container, false)
         binding = b
         ViewSpacingHelper.applyInsets(b.root)
         with(b.primaryButton) {
-            text = viewModel.primaryText
-            setOnClickListener { listener?.onContinue() }
+            text = viewModel.text2Value()
+            setOnClickListener { listener?.onNextClick() }
         }
         with(b.secondaryButton) {
-            text = viewModel.secondaryText
+            text = viewModel.text3Value()
             setOnClickListener { listener?.onCancel() }
         }
-        b.titleText.text = viewModel.title
+        b.titleText.text = viewModel.text1Value()
         // These texts are only present in some layout variants.
-        b.firstInfoText?.text = viewModel.firstInfo
-        b.secondInfoText?.text = viewModel.secondInfo
-        b.thirdInfoText?.text = viewModel.thirdInfo
+        b.subtitleText.text = viewModel.text4Value()
+        b.bodyText?.text = viewModel.text5Value()
+        b.footerText?.text = viewModel.text6Value()
         return b.root
+    }
+
+    /** The screen takes the buttons. */
+    fun attachTo(listener: CancelCallback) {
+        this.listener = listener
     }
 
     override fun onDestroyView() {
