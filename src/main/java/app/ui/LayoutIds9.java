@@ -10,4 +10,5 @@ public final class LayoutIds9 {
     public static final int idm_mrtd_nfc_help_activity = com.weltatro.bus.R.layout.mrtd_nfc_help_activity;
     public static final int activity_mrtd_document_type_help = com.weltatro.bus.R.layout.mrtd_document_type_help_activity;
     public static final int idCardNoNfc = com.weltatro.bus.R.layout.id_card_no_nfc_activity;
+    public static final int termsLayout = com.weltatro.bus.R.layout.terms_layout;
 }

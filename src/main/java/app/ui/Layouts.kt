@@ -9,4 +9,5 @@ object Layouts {
     @JvmField val ID_CARD_INTRODUCTION: Int = R.layout.mrtd_id_card_introduction_activity
     @JvmField val SETTINGS: Int = R.layout.settings_activity
     @JvmField val selfieOrderExpired: Int = R.layout.selfie_order_expired_activity
+    @JvmField val selfieCaptureHelp: Int = R.layout.selfie_capture_help_activity
 }

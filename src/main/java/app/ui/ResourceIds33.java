@@ -13,6 +13,16 @@ public final class ResourceIds33
      */
     public static int resId2131361809 = 2131361809;
 
+    /** The selfie capture help's page (TermsLayoutBinding, layout terms_layout). */
+    public static final int resIdLayout = com.weltatro.bus.R.id.terms_layout;
+    public static final int resIdButton = com.weltatro.bus.R.id.terms_next_button;
+    public static final int resIdText3 = com.weltatro.bus.R.id.terms_body;
+    public static final int resIdText4 = com.weltatro.bus.R.id.terms_subtitle;
+    public static final int resIdText5 = com.weltatro.bus.R.id.terms_footer;
+    public static final int resIdLinkText = com.weltatro.bus.R.id.terms_link_text;
+    public static final int resIdText7 = com.weltatro.bus.R.id.terms_link_label;
+    public static final int resIdCaptionText = com.weltatro.bus.R.id.terms_caption;
+
     /** The camera permission explainer's views (not numbered in the code). */
     public static final int titleId = com.weltatro.bus.R.id.content_layout_title;
 

@@ -6,5 +6,13 @@ interface SharedLocks {
         /** The selfie order-expired screen's event. */
         @JvmField
         val sharedLock: SharedLocks = HelpContents.SELFIE_ORDER_EXPIRED
+
+        /** The selfie capture help's event. */
+        @JvmField
+        val lock: SharedLocks = HelpContents.SELFIE_CAPTURE_HELP
+
+        /** The selfie capture help's link being opened. */
+        @JvmField
+        val captureLock: SharedLocks = HelpContents.SELFIE_CAPTURE_HELP_LINK
     }
 }

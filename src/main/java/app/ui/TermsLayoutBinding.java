@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class TermsLayoutBinding implements ViewRootBinding {
+public final class TermsLayoutBinding implements ViewBinding {
     public final ScrollView scrollView;
     public final LinearLayout layout;
     public final ScrollView rootView;
-    public final Button button;
+    public final Button nextButton;
     public final TextView titleText;
-    public final TextView text3;
-    public final TextView text4;
-    public final TextView text5;
+    public final TextView bodyText;
+    public final TextView subtitleText;
+    public final TextView footerText;
     public final TextView linkText;
-    public final TextView text7;
+    public final TextView linkLabel;
     public final TextView captionText;
 
     // Routes the static factory calls by key; the modulus depends on a runtime value.
@@ -118,13 +118,13 @@ public final class TermsLayoutBinding implements ViewRootBinding {
         this.scrollView = scrollView;
         this.layout = linearLayout;
         this.rootView = scrollView2;
-        this.button = button;
+        this.nextButton = button;
         this.titleText = textView;
-        this.text3 = textView2;
-        this.text4 = textView3;
-        this.text5 = textView4;
+        this.bodyText = textView2;
+        this.subtitleText = textView3;
+        this.footerText = textView4;
         this.linkText = textView5;
-        this.text7 = textView6;
+        this.linkLabel = textView6;
         this.captionText = textView7;
     }
 

@@ -52,6 +52,9 @@ object ViewSpacingHelper {
     /** The chip-reading help screens' form of [apply]. */
     fun applyDefaultSpacing(view: View) = bindDecoration(view)
 
+    /** The selfie capture help's form of [apply]. */
+    fun applySystemInsets(view: View) = bindDecoration(view)
+
     /** The camera permission explainer's form of [apply]. */
     fun applyInsets(view: View) = bindDecoration(view)
 

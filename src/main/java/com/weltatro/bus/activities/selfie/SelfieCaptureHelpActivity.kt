@@ -11,9 +11,9 @@ import app.ui.EventQueue
 import app.ui.Layouts
 import app.ui.Seeds
 import app.ui.SharedLocks
-import app.ui.StateListener
+import app.ui.CaptureHelpListener as StateListener
 import app.ui.StringCursor
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 
 class SelfieCaptureHelpActivity : SelfieHelpBaseActivity(), StateListener {
 
@@ -40,10 +40,10 @@ class SelfieCaptureHelpActivity : SelfieHelpBaseActivity(), StateListener {
 
     override fun currentFragment(): Fragment? = helpFragment()
     override fun bindViews() {
-        helpFragment()?.attachHost(this)
+        helpFragment()?.listener = this
     }
     override fun onScreenShown() {
-        EventQueue.post(SharedLocks.captureLock, EventContextFactory.from(session))
+        EventQueue.enqueueShared(SharedLocks.captureLock, EventContextFactory.from(session))
     }
 
     override fun activeTarget(): Any = lockObject
@@ -62,12 +62,12 @@ class SelfieCaptureHelpActivity : SelfieHelpBaseActivity(), StateListener {
             codePoints[index] = decoder.encode(key + index + decoder.decode(code))
             index++
         }
-        val fragment = host.findByTag(String(codePoints, 0, index))
+        val fragment = host.findFragmentByTag(String(codePoints, 0, index))
         return fragment as? SelfieCaptureHelpUiFragment
     }
 
     companion object {
         private fun viewModelOf(activity: SelfieCaptureHelpActivity) =
-            ViewModelResolver(activity).resolve(CaptureHelpViewModel::class.java)
+            ViewModelResolver(activity)[CaptureHelpViewModel::class.java]
     }
 }

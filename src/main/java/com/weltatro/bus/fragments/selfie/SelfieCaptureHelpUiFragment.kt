@@ -5,26 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.FragmentMarker
+import androidx.annotation.Keep as FragmentMarker
 import app.ui.LinkHandler
 import app.ui.ResourceStrings2
-import app.ui.StateListener
+import app.ui.CaptureHelpListener as StateListener
 import app.ui.TermsLayoutBinding
 import app.ui.ViewSpacingHelper
-import app.ui._u1ac9u1ad5u1acb
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
 
 @FragmentMarker
 class SelfieCaptureHelpUiFragment : Fragment() {
 
     private val viewModel: ResourceStrings2 by lazy {
-        _u1ac9u1ad5u1acb(requireActivity()).`_᫕᫃᫁`(ResourceStrings2::class.java)
+        _u1ac9u1ad5u1acb(requireActivity()).get(ResourceStrings2::class.java)
     }
     private var viewBinding: TermsLayoutBinding? = null
     private val binding: TermsLayoutBinding get() = viewBinding!!
     var listener: StateListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = TermsLayoutBinding.inflate(inflater, container, false)
+        viewBinding = TermsLayoutBinding.inflateWithParent(inflater, container, false)
         return binding.rootView
     }
 
@@ -48,14 +48,14 @@ class SelfieCaptureHelpUiFragment : Fragment() {
         binding.footerText.text = viewModel.footer
         binding.linkText.text = viewModel.linkLabel
 
-        LinkHandler.bindLink(
+        LinkHandler.linkifyHtml(
             binding.linkLabel,
             viewModel.linkUrl
-        ) { listener?.onOpenUrl() }
+        ) { listener?.onScreenShown() }
 
         binding.nextButton.run {
             text = viewModel.buttonText
-            setOnClickListener { listener?.onStart11() }
+            setOnClickListener { listener?.onCloseRequested() }
         }
     }
 }
