@@ -1,7 +1,10 @@
 package app.ui
 
+import androidx.lifecycle.ViewModel as UiModel
+import androidx.lifecycle.ViewModelProvider.Factory as ComponentFactory2
+
 internal class ComponentFactory(
-    val dependency: Dependency,
+    val dependency: Account?,
 ) : ComponentFactory2 {
 
     override fun <T : UiModel> create(modelClass: Class<T>): T {

@@ -2,6 +2,9 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData as MediatorData
+import androidx.lifecycle.ViewModel as CloseableScope
+import app.ui.BooleanTriple as BoolTriple
 import com.weltatro.cava.IntegralRangeInt
 
 /**

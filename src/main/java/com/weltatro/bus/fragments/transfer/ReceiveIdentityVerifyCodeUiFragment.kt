@@ -15,13 +15,13 @@ import app.ui.CodePointReader
 import app.ui.ComponentFactory
 import app.ui.DecodeSeed
 import app.ui.DualKeyDecoder
-import app.ui.EventSlot
+import vh.ActivationListener as EventSlot
 import app.ui.GlyphCodec
 import app.ui.InputViewModel
 import app.ui.InsetsHelper
 import app.ui.MaskSeed
-import app.ui.NumpadAdapter
-import app.ui.NumpadKey
+import vh.SignPresenter as NumpadAdapter
+import vh.ActivationEvent as NumpadKey
 import app.ui.NumpadState
 import app.ui.OffsetSeed
 import app.ui.ReceiveIdentityVerifyCodeBinding
@@ -32,7 +32,7 @@ import app.ui.TextFormatter
 import app.ui.TextSizes
 import app.ui.UploadListener
 import app.ui.XorSeed
-import app.ui._u1ac9u1ad5u1acb
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
 import app.ui.applyText
 import app.ui.replaceText
 import java.lang.reflect.InvocationTargetException
@@ -43,8 +43,8 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
     private val viewModel by lazy {
         val activity = requireActivity()
         val application = requireActivity().application
-        val component = (application as? BankIDApplication)?.appComponent()
-        _u1ac9u1ad5u1acb(activity, ComponentFactory(component)).`_᫕᫃᫁`(InputViewModel::class.java)
+        val component = (application as? BankIDApplication)?.account
+        _u1ac9u1ad5u1acb(activity, ComponentFactory(component)).get(InputViewModel::class.java)
     }
 
     private var numpadAdapter: NumpadAdapter? = null
@@ -148,7 +148,7 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
 
     private fun setupNumpad(activity: BankIDActivity) {
         requireBinding().codeInput.requestFocus()
-        val adapter = NumpadAdapter(activity, this)
+        val adapter = NumpadAdapter(activity, this, NumpadKey.KEYPAD)
         numpadAdapter = adapter
         adapter.setMarkedKey(5)
         requireBinding().numpadLayout.numpad.adapter = adapter
@@ -218,40 +218,40 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
     private fun applyState(state: NumpadState?) {
         numpadAdapter?.setClearEnabled(state != null && state.isClearEnabled())
         numpadAdapter?.setDeleteEnabled(state != null && state.isDeleteEnabled())
-        numpadAdapter?.setConfirmEnabled(state != null && state.isConfirmEnabled())
+        numpadAdapter?.setActionEnabled(state != null && state.isConfirmEnabled())
     }
 
     override fun onKeyAction(key: NumpadKey) {
         val activity = activity as ReceiveIdentityVerifyCodeActivity
-        if (key.isSpecial()) {
+        if (key.isNextKey()) {
             activity.startFlow(179, AnalyticsEvent.ACTION)
-        } else if (key.isNumber()) {
+        } else if (key.isInputKey()) {
             activity.startFlow(184, AnalyticsEvent.OTHER)
         }
     }
 
     override fun onKeyClicked(key: NumpadKey) {
-        if (key.isNumber()) {
+        if (key.isInputKey()) {
             uploadListener.onNumberClicked(key)
-        } else if (key.isBackspace()) {
+        } else if (key.isActionKey()) {
             uploadListener.onBackspaceClicked(key)
-        } else if (key.isSpecial()) {
+        } else if (key.isNextKey()) {
             uploadListener.onSpecialClicked()
         }
     }
 
     override fun onKeyPressed(key: NumpadKey) {
-        if (key.isBackspace()) {
+        if (key.isActionKey()) {
             uploadListener.onBackspacePressed(key)
-        } else if (key.isNumber()) {
+        } else if (key.isInputKey()) {
             uploadListener.onNumberPressed(key)
         }
     }
 
     override fun onKeyReleased(key: NumpadKey) {
-        if (key.isBackspace()) {
+        if (key.isActionKey()) {
             uploadListener.onBackspaceReleased(key)
-        } else if (key.isNumber()) {
+        } else if (key.isInputKey()) {
             uploadListener.onNumberReleased(key)
         }
     }
