@@ -888,4 +888,10 @@ class Account(store: KeyValueStore) : ProfileRepository {
         hasSignRequest = false
         clearPending()
     }
+
+    /** The chip-reading flow (its document type is the one the user chose). */
+    val scanSession: core.Session get() = core.Session
+
+    /** The document the MRZ capture expects while the flow names none. */
+    val defaultDocumentType: DocumentType get() = DocumentType.PASSPORT
 }

@@ -2,6 +2,9 @@ package app.ui;
 
 public final class DrawableIds {
     public static int qrPlaceholder = com.weltatro.bus.R.drawable.qr_placeholder;
+    /** The MRZ capture's status icon: read, or a hint shown. */
+    public static int iconSuccess = com.weltatro.bus.R.drawable.ocr_icon_success;
+    public static int iconHint = com.weltatro.bus.R.drawable.ocr_icon_hint;
     public static int iconResId1 = 2131231074;
     public static int iconResId10 = 2131231081;
     public static int iconResId11 = 2131231078;

@@ -7,6 +7,7 @@ public final class LayoutIds9 {
     public static final int ROOT = com.weltatro.bus.R.layout.no_camera_permission_activity;
     public static final int idm_mrtd_no_id_help_activity = com.weltatro.bus.R.layout.mrtd_no_id_help_activity;
     public static final int idm_mrtd_ocr_help_activity = com.weltatro.bus.R.layout.mrtd_ocr_help_activity;
+    public static final int ocrScreenLayout = com.weltatro.bus.R.layout.ocr_screen;
     public static final int idm_mrtd_nfc_help_activity = com.weltatro.bus.R.layout.mrtd_nfc_help_activity;
     public static final int activity_mrtd_document_type_help = com.weltatro.bus.R.layout.mrtd_document_type_help_activity;
     public static final int idCardNoNfc = com.weltatro.bus.R.layout.id_card_no_nfc_activity;

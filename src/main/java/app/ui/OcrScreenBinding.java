@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.weltatro.bus.activities.widgets.OcrSeekerView;
 
-public final class OcrScreenBinding implements LayoutBinding {
+public final class OcrScreenBinding implements ViewBinding {
     public final Barrier bottomBarrier;
     public final View cornerView;
     public final View hintDivider;
@@ -42,6 +42,18 @@ public final class OcrScreenBinding implements LayoutBinding {
     public final AppCompatTextView titleText;
     public final FrameLayout frameLayout;
     public final View topDivider;
+    // The MRZ capture fragment's views: the document's overlay and guide, its buttons, status icon, sample lines and
+    // the masks around the scan frame.
+    public final ImageView overlay;
+    public final ImageView guideView;
+    public final ImageButton helpButton;
+    public final Button secondaryButton;
+    public final ImageView statusIcon;
+    public final TextView sampleText;
+    public final View topMask;
+    public final View bottomMask;
+    public final View leftMask;
+    public final View rightMask;
 
     public OcrScreenBinding(ConstraintLayout rootLayout, AppCompatTextView titleText, View topDivider, FrameLayout frameLayout, Barrier topBarrier, PreviewView previewView, View scanDivider, ImageButton closeButton, Button backButton, View overlayDivider, Barrier bottomBarrier, ImageView iconView, View scanFrame, ConstraintLayout rootOverlay, Button entryButton, View cornerView, OcrSeekerView seekerView, ConstraintLayout seekerLayout, View seekerTrack, View seekerThumb, ImageButton galleryButton, View hintDivider, TextView hintLabel, Guideline guideline) {
         this.rootLayout = rootLayout;
@@ -68,6 +80,16 @@ public final class OcrScreenBinding implements LayoutBinding {
         this.hintDivider = hintDivider;
         this.hintLabel = hintLabel;
         this.guideline = guideline;
+        this.overlay = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_overlay);
+        this.guideView = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_guide);
+        this.helpButton = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_help_button);
+        this.secondaryButton = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_secondary_button);
+        this.statusIcon = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_status_icon);
+        this.sampleText = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_sample_text);
+        this.topMask = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_top_mask);
+        this.bottomMask = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_bottom_mask);
+        this.leftMask = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_left_mask);
+        this.rightMask = rootLayout.findViewById(com.weltatro.bus.R.id.ocr_right_mask);
     }
 
     // Token-based dispatch; the modulus is derived from a runtime seed.

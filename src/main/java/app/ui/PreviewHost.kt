@@ -3,9 +3,9 @@ package app.ui
 import androidx.camera.view.PreviewView
 
 interface PreviewHost {
-    val previewView: PreviewView
+    fun getPreviewView(): PreviewView?
     fun dispatch(
         id: Int,
         vararg args: kotlin.Any?,
-    ): kotlin.Any?
+    ): kotlin.Any? = null
 }

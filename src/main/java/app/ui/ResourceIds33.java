@@ -1051,4 +1051,25 @@ public final class ResourceIds33
     public static final int resIdTitle = com.weltatro.bus.R.id.content_title;
     public static final int resIdPositive = com.weltatro.bus.R.id.content_positive;
     public static final int resIdNegative = com.weltatro.bus.R.id.content_negative;
+    // The capture screen (OcrScreenBinding).
+    public static final int backButtonId = com.weltatro.bus.R.id.ocr_back_button;
+    public static final int bottomBarrierId = com.weltatro.bus.R.id.ocr_bottom_barrier;
+    public static final int closeButtonId = com.weltatro.bus.R.id.ocr_close_button;
+    public static final int cornerViewId = com.weltatro.bus.R.id.ocr_corner_view;
+    public static final int frameLayoutId = com.weltatro.bus.R.id.ocr_frame_layout;
+    public static final int galleryButtonId = com.weltatro.bus.R.id.ocr_gallery_button;
+    public static final int hintDividerId = com.weltatro.bus.R.id.ocr_hint_divider;
+    public static final int hintLabelId = com.weltatro.bus.R.id.ocr_hint_label;
+    public static final int iconViewId = com.weltatro.bus.R.id.ocr_icon_view;
+    public static final int nextButtonId = com.weltatro.bus.R.id.ocr_next_button;
+    public static final int overlayDividerId = com.weltatro.bus.R.id.ocr_overlay_divider;
+    public static final int previewViewId = com.weltatro.bus.R.id.ocr_preview_view;
+    public static final int scanDividerId = com.weltatro.bus.R.id.ocr_scan_divider;
+    public static final int scanFrameId = com.weltatro.bus.R.id.ocr_scan_frame;
+    public static final int seekerLayoutId = com.weltatro.bus.R.id.ocr_seeker_layout;
+    public static final int seekerThumbId = com.weltatro.bus.R.id.ocr_seeker_thumb;
+    public static final int seekerTrackId = com.weltatro.bus.R.id.ocr_seeker_track;
+    public static final int seekerViewId = com.weltatro.bus.R.id.ocr_seeker_view;
+    public static final int topBarrierId = com.weltatro.bus.R.id.ocr_top_barrier;
+    public static final int topDividerId = com.weltatro.bus.R.id.ocr_top_divider;
 }

@@ -16,9 +16,9 @@ import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.weltatro.bus.application.BankIDApplication
-import app.ui.ActivityViewModelProvider
-import app.ui.AppContextCompat
-import app.ui.AuthViewModel2
+import androidx.lifecycle.ViewModelProvider as ActivityViewModelProvider
+import androidx.core.content.ContextCompat as AppContextCompat
+import app.ui.Account
 import app.ui.CaptureState
 import app.ui.CaptureViewModel
 import app.ui.CharDecoder
@@ -56,14 +56,14 @@ class MrtdOcrUiFragment : Fragment(), PreviewHost {
     private val binding: OcrScreenBinding
         get() = _binding!!
 
-    private var authViewModel: AuthViewModel2? = null
+    private var authViewModel: Account? = null
 
     private var cameraPreview: PreviewView? = null
 
     private val viewModel: CaptureViewModel by lazy {
         val activity: FragmentActivity = requireActivity()
         val application: Application = requireActivity().application
-        val appViewModel = (application as? BankIDApplication)?.authViewModel
+        val appViewModel = (application as? BankIDApplication)?.account
         ActivityViewModelProvider(activity, ConfigHolder10(appViewModel)).get(CaptureViewModel::class.java)
     }
 
@@ -85,7 +85,7 @@ class MrtdOcrUiFragment : Fragment(), PreviewHost {
 
     private fun setupViews() {
         val application: Application = requireActivity().application
-        authViewModel = (application as? BankIDApplication)?.authViewModel
+        authViewModel = (application as? BankIDApplication)?.account
         ViewSpacingHelper.applyInsets(binding.root)
         ViewAssets.load(binding.overlay, OVERLAY_ASSETS[documentType])
         ViewAssets.load(binding.guideView, GUIDE_ASSETS[documentType])

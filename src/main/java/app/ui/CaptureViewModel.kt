@@ -1,0 +1,30 @@
+package app.ui
+
+import android.util.Size
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The MRZ capture's state that its fragment shows: the texts the screen sets, the capture state, the camera's frame
+ * size ([viewSize]) and the part of it that the scan frame covers ([previewSize], which the fragment works out).
+ */
+class CaptureViewModel : ViewModel() {
+    val title = MutableLiveData<Title?>()
+    val iconVisibility = MutableLiveData<Int?>()
+    var secondaryButtonText: String? = null
+    val caption = MutableLiveData<String?>()
+    val state = MutableLiveData<CaptureState?>(CaptureState.SCANNING)
+    val viewSize = MutableLiveData<Size?>()
+    val previewSize = MutableLiveData<Size?>()
+    val previewDescription = MutableLiveData<String?>()
+    val closeButtonDescription = MutableLiveData<String?>()
+    val helpButtonDescription = MutableLiveData<String?>()
+
+    /** The camera frame's part that the scan frame covers: the area the text recognition reads. */
+    fun setPreviewSize(size: Size) {
+        previewSize.value = size
+    }
+
+    /** A title, with what accessibility services read for it. */
+    class Title(val text: String, val description: String?)
+}
