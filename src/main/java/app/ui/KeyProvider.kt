@@ -1,6 +1,8 @@
 package app.ui
 
-class KeyProvider { val key: StateSaver<PagerModel, Any> get() = PagerModel.createSaver()
+class KeyProvider {
+    // A pager's state saver (PagerModel stands nowhere in the tree; nothing reads it): kept as a comment.
+    // val key: StateSaver<PagerModel, Any> get() = PagerModel.createSaver()
     companion object {
         @JvmStatic fun value(vararg a: Any?): Int = -2040133058
         @JvmStatic fun key(vararg a: Any?): Int = -2040133058

@@ -30,7 +30,7 @@ import app.ui.ActionKind2
 import app.ui.ActionType
 import app.ui.ActivationMessage
 import app.ui.ActivityController
-import app.ui.ActivityInitializer
+// (names nothing of the tree) import app.ui.ActivityInitializer
 import app.ui.ActivityMarker
 import app.ui.ActivityRoute
 import app.ui.ActivityRouter
@@ -42,43 +42,43 @@ import app.ui.BankIdBridge
 import app.ui.BaseRequest
 import app.ui.BiConsumerDispatcher
 import app.ui.BiasSource
-import app.ui.BoundAction
-import app.ui.ByteCodec
+// (names nothing of the tree) import app.ui.BoundAction
+// (names nothing of the tree) import app.ui.ByteCodec
 import app.ui.CallbackMessage
 import app.ui.CameraActivityRouter
 import app.ui.CharCodec
 import app.ui.CharDecoder
 import androidx.compose.runtime.Composer as ClickAction
 import app.ui.CloseAction
-import app.ui.CloseHandler
+// (names nothing of the tree) import app.ui.CloseHandler
 import app.ui.CodePointIterator
 import app.ui.ComposableLambdas
 import app.ui.ComposerHelper
 import app.ui.Constants
-import app.ui.ContentDefaults
-import app.ui.ContentLambda
-import app.ui.ContentStyle
+// (names nothing of the tree) import app.ui.ContentDefaults
+// (names nothing of the tree) import app.ui.ContentLambda
+// (names nothing of the tree) import app.ui.ContentStyle
 import app.ui.Controller2
 import kotlinx.coroutines.Dispatchers
 import app.ui.CoroutineLauncher
-import app.ui.DebugGuard3
+// (waits for its checks) import app.ui.DebugGuard3
 import androidx.compose.foundation.layout.PaddingValues as Density2
 import app.ui.Destination
-import app.ui.DialogBuilder
+// (names a video spec builder of another form; nothing here uses it) import app.ui.DialogBuilder
 import app.ui.DialogHost
 import app.ui.DispatchSeed
 import app.ui.DisposableEffects
 import app.ui.EventKey
-import app.ui.EventKeyHolder
-import app.ui.EventLog
+// (names nothing of the tree) import app.ui.EventKeyHolder
+// (names nothing of the tree) import app.ui.EventLog
 import app.ui.EventQueue
-import app.ui.EventRecord
+// (names nothing of the tree) import app.ui.EventRecord
 import app.ui.EventType
 import app.ui.FailureStep
 import app.ui.Flags
 import app.ui.FlowCollectors
 import app.ui.FlowStates
-import app.ui.FontScaleEffect
+// (names nothing of the tree) import app.ui.FontScaleEffect
 import app.ui.HolderUpdater
 import app.ui.IdCardRequest
 import app.ui.IdentityCallback
@@ -93,7 +93,7 @@ import app.ui.KeySeed
 import app.ui.KeyTable
 import app.ui.LabelDecoder
 import app.ui.LaunchRequest
-import app.ui.LaunchResultObserver
+// (names nothing of the tree) import app.ui.LaunchResultObserver
 import app.ui.LaunchTarget
 import androidx.lifecycle.LifecycleOwner as LayoutBinding
 import androidx.compose.foundation.layout.PaddingValues as LayoutOptions
@@ -123,7 +123,7 @@ import app.ui.NodeBase
 import app.ui.ObserverAdapter
 import app.ui.StartupValueCallback
 import app.ui.ObserverFactory
-import app.ui.OptionList
+// (names nothing of the tree) import app.ui.OptionList
 import app.ui.OrderResultCallback
 import androidx.compose.foundation.layout.padding
 import app.ui.PcgRandom
@@ -142,10 +142,10 @@ import app.ui.RouteStep
 import app.ui.SaltSource
 import app.ui.ScreenActionCallback
 import app.ui.PendingRequest as ScreenEvent
-import app.ui.ScreenScaffold
+// (names nothing of the tree) import app.ui.ScreenScaffold
 import androidx.lifecycle.LifecycleOwner as ScreenState
 import app.ui.ScreenTransition
-import app.ui.SecureRequestDefaults
+// (names nothing of the tree) import app.ui.SecureRequestDefaults
 import app.ui.SeedGenerator
 import app.ui.SeedGenerator2
 import app.ui.SeedSource
@@ -154,25 +154,25 @@ import app.ui.SeedSource3
 import app.ui.SeededRandom
 import app.ui.IntentExtras3
 import app.ui.SessionEvent
-import app.ui.SessionRegistry
+// (names nothing of the tree) import app.ui.SessionRegistry
 import app.ui.ShiftSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
-import app.ui.StartupActivityCoroutine
-import app.ui.StartupAnimationCoroutine
+// (names nothing of the tree) import app.ui.StartupActivityCoroutine
+// (names nothing of the tree) import app.ui.StartupAnimationCoroutine
 import app.ui.StartupBodyContent
 import app.ui.StartupCallback2
 import app.ui.StartupCompanion
 import app.ui.StartupContract
-import app.ui.StartupCoroutine
+// (names nothing of the tree) import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
 import app.ui.ContentLayoutCalls
-import app.ui.StartupInitializer
-import app.ui.StartupJob
-import app.ui.StartupLocationCoroutine
+// (names nothing of the tree) import app.ui.StartupInitializer
+// (names nothing of the tree) import app.ui.StartupJob
+// (names nothing of the tree) import app.ui.StartupLocationCoroutine
 import app.ui.StartupMessageHandler
 import app.ui.ActivityRouter as StartupPrompt
 import app.ui.StartupRootContent
@@ -180,13 +180,13 @@ import app.ui.StartupRunnable
 import app.ui.StartupSettings
 import app.ui.startupStep
 import app.ui.StartupViewModel
-import app.ui.StatusSurface
-import app.ui.StatusTexts
+// (names nothing of the tree) import app.ui.StatusSurface
+// (names nothing of the tree) import app.ui.StatusTexts
 import app.ui.ActionEvent as StatusUpdate
 import app.ui.StepSource
 import app.ui.StepUpRequest
 import app.ui.StopLoadingAction
-import app.ui.StringCombiner
+// (names nothing of the tree) import app.ui.StringCombiner
 import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.StringDecoder
@@ -199,7 +199,7 @@ import app.ui.StringIndexMap
 import app.ui.SuccessResult
 import kotlin.coroutines.Continuation
 import app.ui.TextDecoder
-import app.ui.TextResources
+// (names nothing of the tree) import app.ui.TextResources
 import app.ui.TransferMessage
 import androidx.compose.ui.Modifier
 import app.ui.UiStrings
@@ -207,7 +207,7 @@ import app.ui.UrlParser
 import app.ui.ValueBuilder2
 import app.ui.ValueProducer
 import app.ui.ZipEntryVerifier
-import app.ui.elementVisitorPlaceholder
+// (names nothing of the tree) import app.ui.elementVisitorPlaceholder
 import com.weltatro.bus.activities.activation.ActivationWaitActivity
 import com.weltatro.bus.activities.activation.SecurityCodeActivity
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
@@ -231,7 +231,7 @@ import support.ActionAdapter
 import app.ui.ClassNameDecoder
 import support.ComposeLambdas
 import support.ContentHost
-import support.ContextWatcher
+// (names nothing of the tree) import support.ContextWatcher
 import support.DialogAction
 import support.DialogClickListeners
 import support.DialogSpec
@@ -264,8 +264,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
     @JvmField var alertDialog: AlertDialog? = null
     @JvmField var propertyLoader: PropertyLoader? = null
     @JvmField var referrer: Referrer? = null
-    @JvmField val holder: Lazy<*> = lazy(
-        ActivityInitializer(this, 1))
+    // (names nothing of the tree) @JvmField val holder: Lazy<*> = lazy(
+        // (names nothing of the tree) ActivityInitializer(this, 1))
 
     @JvmField var mainHandler: Handler? = null
 
@@ -356,18 +356,18 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             244 -> {
                 if (authModel.activation != null) {
                     startupHandler.resetState()
-                    CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
+                    // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
                     authModel.activation = null
                 }
             }
             245 -> {
                 authModel.failureSignal.value?.cancel(); authModel.clearPending(); authModel.setPending(null)
                 if (authModel.activation == null || !pendingRetry) { setStep(132); resetSession() }
-                val state = authModel.getState(); val errorInfo = authModel.getFailure()
-                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
+                // (names nothing of the tree) val state = authModel.getState(); val errorInfo = authModel.getFailure()
+                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
             }
             246 -> {
-                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
+                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->
@@ -376,10 +376,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             248 -> {
-                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
+                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
             }
             249 -> {
-                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
+                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
                 authModel.setPendingMessage(null); authModel.setIntentData(null); authModel.setCallback(null); authModel.setState(null)
@@ -488,8 +488,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 pendingRetry = true
             }
             349 -> {
-                SessionRegistry.pump()
-                DebugGuard3.enforce()
+                // (names nothing of the tree) SessionRegistry.pump()
+                // (waits for DebugGuard3's checks: ProcessUtils/ZipEntryVerifier/CacheUtils.check stand nowhere) DebugGuard3.enforce()
                 super.onStart()
                 Analytics.log(AnalyticsEvent.STARTED)
                 bindControls()
@@ -519,7 +519,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 (payloads[0] as Message).let { msg ->
                     authModel.setIntentData(IntentMessage(msg))
                     val request = LaunchRequest(LaunchTarget.PRIMARY, 3)
-                    activityLauncher().launch(this, request).observe(this, LaunchResultObserver(request, this))
+                    // (names nothing of the tree) activityLauncher().launch(this, request).observe(this, LaunchResultObserver(request, this))
                 }
             }
             3768 -> {
@@ -689,12 +689,13 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
 
 
+    // Its lazy holder's lambda class stands under the step interface's name: FailureStep(this, 1) is its model's getter.
     val homeViewModel: Lazy<StartupViewModel> =
-        lazy(FailureStep(this, 1))
+        lazy { getRepository(this) }
 
     var flagPending = false
 
-    var policyData: TextResources? = null
+    // (names nothing of the tree) var policyData: TextResources? = null
 
     /**
      * Runs the handler selected by [code]; codes not handled here go to [dispatchNext].
@@ -761,7 +762,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 val network = NetworkStatus
 
                 if (!network.isConnected(this) && !PlatformChecks.hasBleSupport(this)) {
-                    getDialogHost().showState(ActivityRoute.STATE_READY)
+                    // (names nothing of the tree) getDialogHost().showState(ActivityRoute.STATE_READY)
                 }
             }
             261 -> result = homeViewModel.value
@@ -820,9 +821,9 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 if (statusEvent != null) {
                     when (statusEvent) {
                         EventType.STATUS -> {
-                            BankIdBridge.get().setStatus(
-                                if (viewModel.isStartupReady) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
-                            )
+                            // (waits for StatusTexts) BankIdBridge.get().setStatus(
+                            // (waits for StatusTexts)     if (viewModel.isStartupReady) StatusTexts.activeStatus() else StatusTexts.defaultStatus()
+                            // (waits for StatusTexts) )
 
                             Analytics.log(AnalyticsEvent.STATUS_OPENED)
                         }
@@ -1003,7 +1004,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 try {
                     viewModel.clearPending()
 
-                    EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
+                    // (names nothing of the tree) EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
                     launchForResult(intent, REQUEST_MRTD, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
@@ -1025,7 +1026,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                     Analytics.log(AnalyticsEvent.MRTD_STARTED)
 
-                    EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
+                    // (names nothing of the tree) EventLog.log(EventKey.MRTD, EventKeyHolder.value.create(viewModel))
 
                     launchForResult(intent, 12, onResultIntent())
                 } catch (e: ActivityNotFoundException) {
@@ -1144,11 +1145,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             306 -> {
                 val dialogInt = args[0] as DialogInterface
 
-                val type = OptionList.values(this)[selectedIndex]
+                // (names nothing of the tree) val type = OptionList.values(this)[selectedIndex]
 
-                getController().showLabel(this, type, policyData)
+                // (names nothing of the tree) getController().showLabel(this, type, policyData)
 
-                getDialogHost().showName(type!!)
+                // (names nothing of the tree) getDialogHost().showName(type!!)
 
                 viewModel.optionSelected = true
 
@@ -1171,7 +1172,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                         viewModel.liveSession().observe(this, ObserverAdapter(StartupValueCallback(this, 3)))
 
-                        TextResources.install(ElementVisitor())
+                        // (names nothing of the tree) TextResources.install(ElementVisitor())
                     } else {
                         getNavigator().navigate(NavigationTarget.BACK)
 
@@ -1205,13 +1206,13 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     index++
                 }
 
-                val buildInfo = StringCombiner.combine(brand, String(codes, 0, index), prod)
+                // (names nothing of the tree) val buildInfo = StringCombiner.combine(brand, String(codes, 0, index), prod)
 
                 val charset = Charsets.UTF_8
 
-                val encoded = ByteCodec.encode(buildInfo.toByteArray(charset))
+                // (names nothing of the tree) val encoded = ByteCodec.encode(buildInfo.toByteArray(charset))
 
-                throw GLException(19, String(encoded!!, charset))
+                // (names nothing of the tree) throw GLException(19, String(encoded!!, charset))
             }
             312 -> {
                 resetState2()
@@ -1220,7 +1221,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                 startupHandler.refresh()
             }
-            313 -> BankIdBridge.get().setStatus(StatusTexts.defaultStatus())
+            // (waits for StatusTexts) 313 -> BankIdBridge.get().setStatus(StatusTexts.defaultStatus())
             314 -> resetAll()
             315 -> {
                 val intent = Intent(this, AboutActivity::class.java)
@@ -1266,13 +1267,13 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 
                         referrer = Referrer.fromIntent(intent) ?: Referrer(this)
 
-                        flagPending = parsed.isVerified()
+                        // (names nothing of the tree) flagPending = parsed.isVerified()
                     } catch (e: IllegalArgumentException) {
                     }
                 }
             }
             321 -> {
-                getDialogHost().showState(ActivityRoute.STATE_WAITING)
+                // (names nothing of the tree) getDialogHost().showState(ActivityRoute.STATE_WAITING)
 
                 account.clearAll()
             }
@@ -1310,54 +1311,54 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             326 -> {
                 dialogPresenter?.dismiss()
 
-                val names = OptionList.labels(OptionList.values(this))
+                // (names nothing of the tree) val names = OptionList.labels(OptionList.values(this))
 
-                val titleBase = (KeyProvider.value() xor -593).toShort().toInt()
-                val titleStep = (KeyProvider.value() xor -14975).toShort().toInt()
-                val titleCodes = IntArray("".length)
-                val titleIterator = CodePointIterator("")
-                var titleIndex = 0
-                while (titleIterator.hasNext()) {
-                    val codePoint = titleIterator.next()
-                    val codec = CharCodec.of(codePoint)
-                    val charCode = codec.toCode(codePoint)
-                    val key = StringCrypt.KEYS[titleIndex % StringCrypt.KEYS.size].toInt()
-                    titleCodes[titleIndex] = codec.fromCode((key xor (titleBase + titleBase + titleIndex * titleStep)) + charCode)
-                    titleIndex++
-                }
+                // (waits for OptionList) val titleBase = (KeyProvider.value() xor -593).toShort().toInt()
+                // (waits for OptionList) val titleStep = (KeyProvider.value() xor -14975).toShort().toInt()
+                // (waits for OptionList) val titleCodes = IntArray("".length)
+                // (waits for OptionList) val titleIterator = CodePointIterator("")
+                // (waits for OptionList) var titleIndex = 0
+                // (waits for OptionList) while (titleIterator.hasNext()) {
+                    // (waits for OptionList) val codePoint = titleIterator.next()
+                    // (waits for OptionList) val codec = CharCodec.of(codePoint)
+                    // (waits for OptionList) val charCode = codec.toCode(codePoint)
+                    // (waits for OptionList) val key = StringCrypt.KEYS[titleIndex % StringCrypt.KEYS.size].toInt()
+                    // (waits for OptionList) titleCodes[titleIndex] = codec.fromCode((key xor (titleBase + titleBase + titleIndex * titleStep)) + charCode)
+                    // (waits for OptionList) titleIndex++
+                // (waits for OptionList) }
 
-                val title = TextResources.get(String(titleCodes, 0, titleIndex))
+                // (names nothing of the tree) val title = TextResources.get(String(titleCodes, 0, titleIndex))
 
-                val buttonBase = (KeyProvider3.value() xor 0xffff90fb.toInt()).toShort().toInt()
-                val buttonCodes = IntArray("".length)
-                val buttonIterator = CodePointIterator("")
-                var buttonIndex = 0
-                while (buttonIterator.hasNext()) {
-                    val codePoint = buttonIterator.next()
-                    val codec = CharCodec.of(codePoint)
-                    buttonCodes[buttonIndex] = codec.fromCode(codec.toCode(codePoint) - (buttonBase + buttonBase + buttonIndex))
-                    buttonIndex++
-                }
+                // (waits for OptionList) val buttonBase = (KeyProvider3.value() xor 0xffff90fb.toInt()).toShort().toInt()
+                // (waits for OptionList) val buttonCodes = IntArray("".length)
+                // (waits for OptionList) val buttonIterator = CodePointIterator("")
+                // (waits for OptionList) var buttonIndex = 0
+                // (waits for OptionList) while (buttonIterator.hasNext()) {
+                    // (waits for OptionList) val codePoint = buttonIterator.next()
+                    // (waits for OptionList) val codec = CharCodec.of(codePoint)
+                    // (waits for OptionList) buttonCodes[buttonIndex] = codec.fromCode(codec.toCode(codePoint) - (buttonBase + buttonBase + buttonIndex))
+                    // (waits for OptionList) buttonIndex++
+                // (waits for OptionList) }
 
-                val closeLabel = TextResources.get(String(buttonCodes, 0, buttonIndex))
+                // (names nothing of the tree) val closeLabel = TextResources.get(String(buttonCodes, 0, buttonIndex))
 
-                val builder = AlertDialog.Builder(this)
-                    .setTitle(title)
-                    .setCancelable(false)
-                    .setSingleChoiceItems(
-                        names as Array<CharSequence>,
-                        0,
-                        StartupDialogClickListener(this, 0)
-                    )
-                    .setPositiveButton(closeLabel, StartupDialogClickListener(this, 1))
+                // (waits for OptionList) val builder = AlertDialog.Builder(this)
+                    // (waits for OptionList) .setTitle(title)
+                    // (waits for OptionList) .setCancelable(false)
+                    // (names nothing of the tree) .setSingleChoiceItems(
+                    // (names nothing of the tree)     names as Array<CharSequence>,
+                    // (names nothing of the tree)     0,
+                    // (names nothing of the tree)     StartupDialogClickListener(this, 0)
+                    // (names nothing of the tree) )
+                    // (waits for OptionList) .setPositiveButton(closeLabel, StartupDialogClickListener(this, 1))
 
-                Analytics.log(AnalyticsEvent.OPTIONS_SHOWN)
+                // (waits for OptionList) Analytics.log(AnalyticsEvent.OPTIONS_SHOWN)
 
-                val dialog = builder.create()
+                // (waits for OptionList) val dialog = builder.create()
 
-                dialog.show()
+                // (waits for OptionList) dialog.show()
 
-                dialogPresenter = dialog
+                // (waits for OptionList) dialogPresenter = dialog
             }
             329 -> {
                 (application as BankIDApplication).account.clearAll()
@@ -1587,11 +1588,11 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			} catch (e: InvocationTargetException) {
 				throw e.cause!!
 			}
-			ContextWatcher.watch(context as Context, StartupCallback2(this, 3))
+			// (names nothing of the tree) ContextWatcher.watch(context as Context, StartupCallback2(this, 3))
 
 			identityObserver = ObserverFactory.create(StartupCallback2(this, 4))!!
 
-			setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
+			// (names nothing of the tree) setBusy(featureFlags().isEnabled(5) || featureFlags().isEnabled(6))
 
 			// Looper for the delay handler, returned by a reflective static call with encoded names
 			val delayClassSeed = (ShiftProvider.shift() xor 0xffffcd66.toInt()).toShort()
@@ -1951,7 +1952,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 			account.liveSession().removeObservers(this)
 			account.isReadyLive.removeObservers(this)
 
-			featureFlags().reset()
+			// (names nothing of the tree) featureFlags().reset()
 
 			identityObserver.deregister()
 
@@ -2073,7 +2074,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
 		}
 
 		fun proceed() {
-			navigateNext()
+			// (names nothing of the tree) navigateNext()
 		}
 
 		override fun onSessionLoadDone()  {
@@ -2339,15 +2340,15 @@ private fun superRemoveListener(arg1: DialogHost)
         var settings: StartupSettings? = null
 
         // Routes a selector to the member or lambda body it stands for; unknown selectors yield null.
-        @JvmStatic
+        // @JvmStatic (not static on the class: the screen's own dispatch has its JVM signature)
         @Throws(Throwable::class)
         fun dispatch(selector: Int, vararg args: Any?): Any? {
             var result: Any? = null
             when (selector % (0x866613cd.toInt() xor SlotStore.key())) {
                 115 -> launchRoute(args[0] as ActivityRouter, args[1] as StartupActivity, args[2] as Destination)
-                116 -> result = convertState(args[0] as StatusUpdate)
+                // (names nothing of the tree) 116 -> result = convertState(args[0] as StatusUpdate)
                 117 -> result = createItemPresenter(args[0] as StartupActivity, args[1] as DialogHost)
-                118 -> reflectTarget(args[0] as StartupActivity)
+                // (names nothing of the tree) 118 -> reflectTarget(args[0] as StartupActivity)
                 234 -> result = createRequestStep(args[0] as StartupActivity, args[1] as RequestOptions)
                 235 -> result = createFlagPresenter(args[0] as StartupActivity, args[1] as BisaIdentityObserver, args[2] as NativeHandle)
                 236 -> result = createDialogPresenter(args[0] as StartupActivity, args[1] as DialogHost)
@@ -2511,7 +2512,7 @@ private fun superRemoveListener(arg1: DialogHost)
                     activity.superRemoveListener(dialog)
                     result = Unit
                 }
-                265 -> clearCache(args[0] as StartupActivity)
+                // (names nothing of the tree) 265 -> clearCache(args[0] as StartupActivity)
                 266 -> result = createSubPresenter(args[0] as RequestOptions)
                 277 -> result = createTaskPresenter(args[0] as StartupActivity, args[1] as PendingRequest)
                 278 -> result = createSessionPresenter(args[0] as StartupActivity, args[1] as RequestOptions)
@@ -2636,28 +2637,28 @@ private fun superRemoveListener(arg1: DialogHost)
                         sourceInformationMarkerEnd(composer)
                         val lifecycleOwner = ownerValue as LifecycleSource
                         val unit = Unit
-                        sourceInformationMarkerStart(composer, -1719518078, groupSource)
-                        val activityChanged = composer.changedInstance(activity)
-                        var animationValue = composer.rememberedValue()
-                        if (activityChanged || animationValue === defaults.Empty) {
-                            animationValue = StartupAnimationCoroutine(activity, null)
-                            composer.updateRememberedValue(animationValue)
-                        }
-                        val animationEffect = animationValue as Function2<Any?, Any?, Any?>
-                        sourceInformationMarkerEnd(composer)
-                        ComposerHelper.effect(unit, animationEffect, composer, 6)
+                        // (waits for StartupAnimationCoroutine) sourceInformationMarkerStart(composer, -1719518078, groupSource)
+                        // (waits for StartupAnimationCoroutine) val activityChanged = composer.changedInstance(activity)
+                        // (waits for StartupAnimationCoroutine) var animationValue = composer.rememberedValue()
+                        // (waits for StartupAnimationCoroutine) if (activityChanged || animationValue === defaults.Empty) {
+                            // (waits for StartupAnimationCoroutine) animationValue = StartupAnimationCoroutine(activity, null)
+                            // (waits for StartupAnimationCoroutine) composer.updateRememberedValue(animationValue)
+                        // (waits for StartupAnimationCoroutine) }
+                        // (waits for StartupAnimationCoroutine) val animationEffect = animationValue as Function2<Any?, Any?, Any?>
+                        // (waits for StartupAnimationCoroutine) sourceInformationMarkerEnd(composer)
+                        // (waits for StartupAnimationCoroutine) ComposerHelper.effect(unit, animationEffect, composer, 6)
                         val boxedFontScale: Float? = fontScale
-                        sourceInformationMarkerStart(composer, -1719510280, groupSource)
-                        val refresh = if (-1 - ((-1 - (if (composer.changedInstance(activity)) 1 else 0)) and
-                                (-1 - (if (composer.changed(fontScale)) 1 else 0))) != 1) 0 else 1
-                        var fontScaleValue = composer.rememberedValue()
-                        if (refresh != 0 || fontScaleValue === defaults.Empty) {
-                            fontScaleValue = FontScaleEffect(activity, fontScale, null)
-                            composer.updateRememberedValue(fontScaleValue)
-                        }
-                        val fontScaleEffect = fontScaleValue as Function2<Any?, Any?, Any?>
-                        sourceInformationMarkerEnd(composer)
-                        ComposerHelper.effect(boxedFontScale, fontScaleEffect, composer, 0)
+                        // (waits for FontScaleEffect) sourceInformationMarkerStart(composer, -1719510280, groupSource)
+                        // (waits for FontScaleEffect) val refresh = if (-1 - ((-1 - (if (composer.changedInstance(activity)) 1 else 0)) and
+                                // (waits for FontScaleEffect) (-1 - (if (composer.changed(fontScale)) 1 else 0))) != 1) 0 else 1
+                        // (waits for FontScaleEffect) var fontScaleValue = composer.rememberedValue()
+                        // (waits for FontScaleEffect) if (refresh != 0 || fontScaleValue === defaults.Empty) {
+                            // (waits for FontScaleEffect) fontScaleValue = FontScaleEffect(activity, fontScale, null)
+                            // (waits for FontScaleEffect) composer.updateRememberedValue(fontScaleValue)
+                        // (waits for FontScaleEffect) }
+                        // (waits for FontScaleEffect) val fontScaleEffect = fontScaleValue as Function2<Any?, Any?, Any?>
+                        // (waits for FontScaleEffect) sourceInformationMarkerEnd(composer)
+                        // (waits for FontScaleEffect) ComposerHelper.effect(boxedFontScale, fontScaleEffect, composer, 0)
                         sourceInformationMarkerStart(composer, -1719505844, groupSource)
                         var observerValue = composer.rememberedValue()
                         if (observerValue === defaults.Empty) {
@@ -2667,11 +2668,11 @@ private fun superRemoveListener(arg1: DialogHost)
                         val stopObserver = observerValue as LifecycleEventListener
                         sourceInformationMarkerEnd(composer)
                         DisposableEffects.register(lifecycleOwner, stopObserver, composer, 0)
-                        StatusSurface.apply(false, false,
-                                ComposableLambdas.wrap(-1038079732, true,
-                                StartupRootContent(activity, dialogsState, tabsState, activeTabState,
-                                navTokenState, flagState, displayModeState, callbackHolder, pendingHolder), composer,
-                                54) as Function2<Any?, Any?, Any?>, composer, 384, 3)
+                        // (waits for StatusSurface.apply) StatusSurface.apply(false, false,
+                                // (waits for StatusSurface.apply) ComposableLambdas.wrap(-1038079732, true,
+                                // (waits for StatusSurface.apply) StartupRootContent(activity, dialogsState, tabsState, activeTabState,
+                                // (waits for StatusSurface.apply) navTokenState, flagState, displayModeState, callbackHolder, pendingHolder), composer,
+                                // (waits for StatusSurface.apply) 54) as Function2<Any?, Any?, Any?>, composer, 384, 3)
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -2739,20 +2740,20 @@ private fun superRemoveListener(arg1: DialogHost)
                                 NameDecoder.decode("",
                                 ((31027.inv() and groupSeed) or (groupSeed.inv() and 0x7933)).toShort(),
                                 ((17141.inv() and groupSeed2) or (groupSeed2.inv() and 0x42f5)).toShort()))
-                        val activityChanged = composer.changedInstance(activity)
-                        var closeValue = composer.rememberedValue()
-                        if (activityChanged || closeValue === Composer.Empty) {
-                            closeValue = CloseHandler(activity)
-                            composer.updateRememberedValue(closeValue)
-                        }
-                        val closeAction = closeValue as BoundAction
+                        // (waits for ScreenScaffold) val activityChanged = composer.changedInstance(activity)
+                        // (waits for ScreenScaffold) var closeValue = composer.rememberedValue()
+                        // (waits for ScreenScaffold) if (activityChanged || closeValue === Composer.Empty) {
+                            // (waits for ScreenScaffold) closeValue = CloseHandler(activity)
+                            // (waits for ScreenScaffold) composer.updateRememberedValue(closeValue)
+                        // (waits for ScreenScaffold) }
+                        // (waits for ScreenScaffold) val closeAction = closeValue as BoundAction
                         sourceInformationMarkerEnd(composer)
-                        ScreenScaffold.build(false, null, false, null, closeAction as Function0<*>, false, false,
-                                null, null, null, null, null, ContentDefaults.remember(ContentStyle.defaultStyle, composer, 6),
-                                ComposableLambdas.wrap(-450895939, true,
-                                StartupBodyContent(activity, indexState, titleState, requestsState,
-                                flagState, actionsState, contentState, callbackHolder, pendingHolder), composer,
-                                54) as ContentLambda, composer, 54, 3072, 4076)
+                        // (waits for ScreenScaffold) ScreenScaffold.build(false, null, false, null, closeAction as Function0<*>, false, false,
+                                // (waits for ScreenScaffold) null, null, null, null, null, ContentDefaults.remember(ContentStyle.defaultStyle, composer, 6),
+                                // (waits for ScreenScaffold) ComposableLambdas.wrap(-450895939, true,
+                                // (waits for ScreenScaffold) StartupBodyContent(activity, indexState, titleState, requestsState,
+                                // (waits for ScreenScaffold) flagState, actionsState, contentState, callbackHolder, pendingHolder), composer,
+                                // (waits for ScreenScaffold) 54) as ContentLambda, composer, 54, 3072, 4076)
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -2893,9 +2894,10 @@ private fun superRemoveListener(arg1: DialogHost)
                     if (requestOptions is BaseRequest) {
                         app.ui.post(requestOptions.postKeyed())
                     }
-                    if (requestOptions is SecureRequestDefaults) {
-                        activity.showSecureDialog()
-                    } else if (requestOptions is AuthRequestHandle) {
+                    // (names nothing of the tree) if (requestOptions is SecureRequestDefaults) {
+                    // (names nothing of the tree)     activity.showSecureDialog()
+                    // (names nothing of the tree) } else
+                    if (requestOptions is AuthRequestHandle) {
                         activity.showLoading()
                     }
                     result = Unit
@@ -2959,12 +2961,12 @@ private fun superRemoveListener(arg1: DialogHost)
                     val total = nativeHandle.size
                     nativeHandle.reset()
                     activity.account.setFlag(total > 0)
-                    val eventRecord = EventRecord(count, total)
-                    result = activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressUpdate(), eventRecord))
+                    // (names nothing of the tree) val eventRecord = EventRecord(count, total)
+                    // (names nothing of the tree) result = activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressUpdate(), eventRecord))
                 }
                 304 -> {
                     val activity = args[0] as StartupActivity
-                    activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressDone()))
+                    // (names nothing of the tree) activity.handler.sendMessage(Message.obtain(null, StartupMessageCodes.instance.progressDone()))
                 }
                 308 -> {
                     (args[0] as StartupActivity).account.setPending(args[1] as PendingRequest)
@@ -3000,7 +3002,7 @@ private fun superRemoveListener(arg1: DialogHost)
          */
         fun createFlowStep(activity: StartupActivity, textProvider: ComposeState<*>, enumProvider: ComposeState<*>, intProvider: ComposeState<*>, regionProvider: ComposeState<*>, actionProvider: ComposeState<*>, flagProvider: ComposeState<*>, idHolder: MutableState<*>, nameHolder: MutableState<*>, density: Density2, composer: Composer, flags: Int) = dispatch(66772, activity, textProvider, enumProvider, intProvider, regionProvider, actionProvider, flagProvider, idHolder, nameHolder, density, composer, flags) as Unit
 
-        @JvmStatic fun clearPending() {
+        /* @JvmStatic: not static on the class, the screen's own clearPending has its JVM signature */ fun clearPending() {
             dispatch(385573)
         }
 
@@ -3354,6 +3356,11 @@ private fun superRemoveListener(arg1: DialogHost)
         fun handleStepError(activity: StartupActivity, step: Step, error: Throwable): Unit = dispatch(525121, activity, step, error) as Unit
 
         fun handleUpdateEvent(event: Function0<*>): Unit = dispatch(106547, event) as Unit
+
+        /** The delayed retry (its StartupRunnable(this, 1)): the auto-start token is sent again. */
+        @JvmStatic fun handleRetry(activity: StartupActivity) {
+            activity.sendAutoStartToken()
+        }
 
         @JvmStatic fun handleEnrollStop(activity: StartupActivity) {
             dispatch(246095, activity)

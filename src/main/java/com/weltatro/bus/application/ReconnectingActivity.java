@@ -29,6 +29,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public abstract class ReconnectingActivity extends BankIDActivity {
+    /** The message screen's class name (the start page opens it by name). */
+    public static final String MEXX_MESSAGE_ACTIVITY = "com.weltatro.bus.activities.mexx.MexxMessageActivity";
+
     public BroadcastReceiver reconnectReceiver;
     public final IntentFilter reconnectFilter = new IntentFilter(StringCrypt.decodeLegacy("", (short) (SeedGenerator.nextInt() ^ 0xffffae99)));
     public boolean reconnecting = false;

@@ -1,0 +1,45 @@
+package com.weltatro.bus.activities
+
+import android.app.Activity
+import android.app.Application
+import androidx.appcompat.app.AlertDialog
+import app.ui.Account
+import app.ui.FilterSettings
+import com.weltatro.bus.activities.utils.SharedPreferencesWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import support.StartupExtras
+
+/** The start page's identity list: the identity picked goes back as the page's result, and the page closes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StartupActivityTest {
+    @Test
+    fun theIdentityPickedFromTheListIsHandedBackAsTheResult() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).get()
+        activity.account = Account(SharedPreferencesWrapper(activity)).apply {
+            filterSettings = FilterSettings().apply {
+                updateIds(listOf("id-a", "id-b"))
+                updateNames(listOf("Anna", "Bert"))
+            }
+        }
+
+        activity.onPositiveButtonClick(143)
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(2, list.adapter.count)
+        shadowOf(list).performItemClick(1)
+
+        val shadow = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        assertEquals(1, shadow.resultIntent.getIntExtra(StartupExtras.EXTRA_CODE, 0))
+        assertEquals("id-b", shadow.resultIntent.getStringExtra(StartupExtras.EXTRA_TEXT))
+        assertTrue(activity.isFinishing)
+    }
+}
