@@ -76,6 +76,11 @@ object Session {
         cancelReason = reason
     }
 
+    /** Ends the selfie flow's current order ([selfieStep]) with null, or hands it another step. */
+    fun setCurrentOrder(step: app.ui.SelfieStep?) {
+        selfieStep = step
+    }
+
     fun setPending(pending: Boolean) {
         this.pending = pending
     }
@@ -86,6 +91,11 @@ object Session {
             pending = false
             activity.startActivity(android.content.Intent(activity, com.weltatro.bus.activities.emrtd.MrtdCancelledHelpActivity::class.java))
         }
+    }
+
+    /** The verified card screen's state: the verification the scan left (null clears it as the screen goes). */
+    fun setState(verification: IdCardVerification?) {
+        idCardVerification = verification
     }
 
     /** A server alert shown as a dialog; type 1 is one that the user may cancel. */
