@@ -22,7 +22,7 @@ import app.ui.InsetsHelper
 import app.ui.MaskSeed
 import vh.SignPresenter as NumpadAdapter
 import vh.ActivationEvent as NumpadKey
-import app.ui.NumpadState
+import app.ui.BooleanTriple as NumpadState
 import app.ui.OffsetSeed
 import app.ui.ReceiveIdentityVerifyCodeBinding
 import app.ui.ShiftTable
@@ -118,7 +118,7 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
 
     private fun setupViews() {
         InsetsHelper.applyTo(requireBinding().root)
-        viewModel.setOrientation(resources.configuration.orientation)
+        viewModel.setDefault(resources.configuration.orientation)
         val text = requireBinding().codeInput
         val hintKey = (CipherSeed.get() xor 0xffff9c22.toInt()).toShort()
         val hint = IntArray("".length)
@@ -143,7 +143,7 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
         text.isLongClickable = false
         text.keyListener = null
         requireBinding().statusView.visibility = View.GONE
-        requireBinding().headerText.text = viewModel.title
+        requireBinding().headerText.text = viewModel.referrerText
     }
 
     private fun setupNumpad(activity: BankIDActivity) {
@@ -152,11 +152,11 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
         numpadAdapter = adapter
         adapter.setMarkedKey(5)
         requireBinding().numpadLayout.numpad.adapter = adapter
-        applyState(viewModel.numpadState.value)
+        applyState(viewModel.lengthHintData.value)
     }
 
     private fun observeViewModel() {
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.submitEnabled.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 requireBinding().progressOverlay.root.visibility = View.VISIBLE
                 requireBinding().statusView.visibility = View.GONE
@@ -167,26 +167,26 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
                 requireBinding().inputContainer.visibility = View.VISIBLE
             }
         }
-        viewModel.progressDetailsVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.idle.observe(viewLifecycleOwner) { visible ->
             requireBinding().progressOverlay.progressDetails.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.progressMessage.observe(viewLifecycleOwner) { message ->
+        viewModel.isSubmittableLive.observe(viewLifecycleOwner) { message ->
             requireBinding().progressOverlay.progressMessage.applyText(message)
         }
-        viewModel.code.observe(viewLifecycleOwner) { code ->
+        viewModel.inputText.observe(viewLifecycleOwner) { code ->
             requireBinding().codeInput.replaceText(code!!)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             requireBinding().codeIndicator.reset()
             requireBinding().errorLayout.errorText.text = message
         }
-        viewModel.errorVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.submitEnabledLive.observe(viewLifecycleOwner) { visible ->
             requireBinding().errorLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.numpadState.observe(viewLifecycleOwner) { state ->
+        viewModel.lengthHintData.observe(viewLifecycleOwner) { state ->
             applyState(state)
         }
-        viewModel.textsChanged.observe(viewLifecycleOwner) { _ ->
+        viewModel.locked2.observe(viewLifecycleOwner) { _ ->
             val instructionView = requireBinding().instructionText
             val model = viewModel
             val instructionKey = (XorSeed.get() xor 0xffffd014.toInt()).toShort()
@@ -200,25 +200,25 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
                 instruction[instructionLength] = codec.fromValue(instructionKey + instructionKey + instructionLength + value)
                 instructionLength++
             }
-            instructionView.text = model.localizedString(String(instruction, 0, instructionLength))
+            instructionView.text = model.buildLabel(String(instruction, 0, instructionLength))
             numpadAdapter?.let { adapter ->
                 adapter.setKeyLabel(
                     5,
-                    viewModel.localizedString(
+                    viewModel.buildLabel(
                         TextDecoder.decode("", (MaskSeed.get() xor -3158).toShort(), (MaskSeed.get() xor -29722).toShort())
                     )
                 )
             }
         }
-        viewModel.description.observe(viewLifecycleOwner) { description ->
+        viewModel.hasContentText.observe(viewLifecycleOwner) { description ->
             requireBinding().descriptionText.text = description
         }
     }
 
     private fun applyState(state: NumpadState?) {
-        numpadAdapter?.setClearEnabled(state != null && state.isClearEnabled())
-        numpadAdapter?.setDeleteEnabled(state != null && state.isDeleteEnabled())
-        numpadAdapter?.setActionEnabled(state != null && state.isConfirmEnabled())
+        numpadAdapter?.setClearEnabled(state != null && state.third)
+        numpadAdapter?.setDeleteEnabled(state != null && state.third)
+        numpadAdapter?.setActionEnabled(state != null && state.second)
     }
 
     override fun onKeyAction(key: NumpadKey) {
@@ -257,7 +257,7 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
     }
 
     override fun onInputClosed() {
-        viewModel.setInputActive(false)
+        viewModel.reset(false)
     }
 
     private fun requireBinding(): ReceiveIdentityVerifyCodeBinding {
