@@ -15,6 +15,7 @@ package app.ui
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
  * is removed. LOGIN when the waiting screen's activation ends in a login.
+ * HISTORY_DETAILS when a history event's details show.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -64,4 +65,5 @@ enum class AnalyticsEvent : EventKey {
     REMOVE_DIALOG_SINGLE_ID,
     LOGIN,
     DOCUMENT_TYPE_HELP,
+    HISTORY_DETAILS,
 }

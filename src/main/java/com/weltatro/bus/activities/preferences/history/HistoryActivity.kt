@@ -8,7 +8,7 @@ import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.preferences.history.HistoryUiFragment
 import wz.HistoryCallbacks
 
-/** The history screen (it was missing): hosts [HistoryUiFragment] and opens an event's details by class name. */
+/** The history screen (it was missing): hosts [HistoryUiFragment] and opens the picked event's details. */
 class HistoryActivity : BankIDActivity(), HistoryCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,12 +40,10 @@ class HistoryActivity : BankIDActivity(), HistoryCallbacks {
     }
 
     override fun onEventSelected(detail: String) {
-        startActivity(Intent().setClassName(this, DETAILS_ACTIVITY).putExtra(EXTRA_DETAIL, detail))
+        startActivity(Intent(this, HistoryDetailsActivity::class.java).putExtra(EXTRA_DETAIL, detail))
     }
 
     companion object {
-        /** The event details screen, opened by class name (out of the build). */
-        const val DETAILS_ACTIVITY = "com.weltatro.bus.activities.preferences.history.HistoryDetailsActivity"
         const val EXTRA_DETAIL = "detail"
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.weltatro.bus.activities.preferences.history
 
 import android.content.Intent
@@ -7,46 +9,55 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
+import com.weltatro.bus.R
 import com.weltatro.bus.application.BasicMessageHandlingActivity
 import com.weltatro.cava.BisaIdentityObserver
 
-import app.ui.ActivityContent
 import app.ui.AnalyticsEvent
 import app.ui.AppThemeKt
-import app.ui.AuthIdentityObserverFactory
 import app.ui.ClassSeed
 import app.ui.CodePointReader
 import app.ui.ComposableLambdas
-import app.ui.ComposeTracing
-import app.ui.ContentPadding
-import app.ui.ContentPaddings
 import app.ui.ContentSeed
-import app.ui.Dimension
 import app.ui.EventCipher
+import app.ui.EventContextFactory
 import app.ui.EventQueue
 import app.ui.ExtraSeed
 import app.ui.GlyphCodec
-import app.ui.HistoryDetailsCallback
+import app.ui.HistoryDetailsHandler
 import app.ui.HistoryDetailsContentKt
 import app.ui.HistoryDetailsViewModel
 import app.ui.KeyTable
 import app.ui.LayoutSeed
 import app.ui.LiveDataStates
-import app.ui.MessageType
+import app.ui.MessageKind
 import app.ui.MethodSeed
 import app.ui.NameCipher
 import app.ui.NavigationHost
+import app.ui.ObserverFactory
 import app.ui.OperationStateOwner
-import app.ui.PaddingModifiers
 import app.ui.PrimarySeed
-import app.ui.ScreenModelProvider
 import app.ui.ScreenScaffoldKt
-import app.ui.SizeModifiers
 import app.ui.SourceCipher
 import app.ui.TraceCipher
 import app.ui.TraceSeed
-import app.ui.UiComposer
-import app.ui.UiModifier
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.sourceInformationMarkerEnd
+import androidx.compose.runtime.sourceInformationMarkerStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider as ScreenModelProvider
+
+import support.ComposeLambdas
+import support.ContentHost
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -82,6 +93,7 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
         }
         val action = intent.getIntExtra(String(extraName, 0, extraLength), -1)
         viewModel.setAction(action)
+        viewModel.show(getString(R.string.history_title), intent.getStringExtra(HistoryActivity.EXTRA_DETAIL))
 
         val classMask = (ClassSeed.get() xor 0x3c55).toShort()
         val classStep = (ClassSeed.get() xor 0x195).toShort()
@@ -107,12 +119,11 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
         }
 
         messageHandler =
-            Handler(looper as Looper, HistoryDetailsCallback(this, this, this))
+            Handler(looper as Looper, HistoryDetailsHandler(this, this, this))
 
-        ActivityContent.setContent(
+        ContentHost.setContent(
             this,
-            null,
-            ComposableLambdas.lambdaInstance(-179137479, true) { composer: UiComposer, changed: Int ->
+            ComposeLambdas.create(-179137479, true) { composer: UiComposer, changed: Int ->
                 val infoMask = (ContentSeed.get() xor 0xffffdf9a.toInt()).toShort()
                 val infoReader = CodePointReader("")
                 val info = IntArray("".length)
@@ -123,10 +134,10 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                     info[infoLength] = codec.encode((infoLength xor infoMask.toInt()) + codec.decode(codePoint))
                     infoLength++
                 }
-                ComposeTracing.sourceInformation(composer, String(info, 0, infoLength))
+                sourceInformation(composer, String(info, 0, infoLength))
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -179137479, changed, -1,
                             TraceCipher.decode("", (TraceSeed.get() xor -25124).toShort())
                         )
@@ -136,7 +147,7 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                     AppThemeKt.AppTheme(
                         false,
                         false,
-                        ComposableLambdas.rememberLambda(
+                        ComposableLambdas.wrap(
                             -1577603756,
                             true,
                             { screenComposer: UiComposer, screenChanged: Int ->
@@ -153,9 +164,9 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                     )
                                     screenInfoLength++
                                 }
-                                ComposeTracing.sourceInformation(screenComposer, String(screenInfo, 0, screenInfoLength))
+                                sourceInformation(screenComposer, String(screenInfo, 0, screenInfoLength))
                                 if (screenComposer.shouldExecute((screenChanged and 3) != 2, screenChanged and 1)) {
-                                    if (ComposeTracing.isTraceInProgress()) {
+                                    if (isTraceInProgress()) {
                                         val traceBase = (PrimarySeed.get() xor 0xffffef2f.toInt()).toShort()
                                         val traceStep = (PrimarySeed.get() xor 0xffff9b8d.toInt()).toShort()
                                         val traceReader = CodePointReader("")
@@ -171,11 +182,11 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                             )
                                             traceLength++
                                         }
-                                        ComposeTracing.traceEventStart(
+                                        traceEventStart(
                                             -1577603756, screenChanged, -1, String(traceName, 0, traceLength)
                                         )
                                     }
-                                    val title = titleState.getValue()
+                                    val title = titleState.value
                                     val markerBase = (PrimarySeed.get() xor 0xffffb41f.toInt()).toShort()
                                     val markerReader = CodePointReader("")
                                     val markerInfo = IntArray("".length)
@@ -188,26 +199,26 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                         )
                                         markerLength++
                                     }
-                                    ComposeTracing.sourceInformationMarkerStart(
+                                    sourceInformationMarkerStart(
                                         screenComposer, 46252233, String(markerInfo, 0, markerLength)
                                     )
                                     val activityChanged = screenComposer.changedInstance(this@HistoryDetailsActivity)
                                     var onBack: Any? = screenComposer.rememberedValue()
-                                    if (activityChanged || onBack === UiComposer.Companion.getEmpty()) {
+                                    if (activityChanged || onBack === UiComposer.Empty) {
                                         onBack = this@HistoryDetailsActivity::finish
                                         screenComposer.updateRememberedValue(onBack)
                                     }
-                                    ComposeTracing.sourceInformationMarkerEnd(screenComposer)
+                                    sourceInformationMarkerEnd(screenComposer)
                                     ScreenScaffoldKt.ScreenScaffold(
                                         true, title, true, null, onBack as KFunction0<Unit>, false, false,
                                         null, null, null, null, null,
-                                        ContentPaddings.of(Dimension.of(0), 0.0f, 0.0f, 0.0f, 14, null),
-                                        ComposableLambdas.rememberLambda(
+                                        PaddingValues(start = 0.dp),
+                                        ComposableLambdas.wrap(
                                             2036758469,
                                             true,
-                                            { padding: ContentPadding, contentComposer: UiComposer, contentChangedArg: Int ->
+                                            { padding: PaddingValues, contentComposer: UiComposer, contentChangedArg: Int ->
                                                 var contentChanged = contentChangedArg
-                                                ComposeTracing.sourceInformation(
+                                                sourceInformation(
                                                     contentComposer,
                                                     SourceCipher.decode(
                                                         "", (LayoutSeed.get() xor 0xffffd4d9.toInt()).toShort()
@@ -221,8 +232,8 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                                         (contentChanged and 19) != 18, contentChanged and 1
                                                     )
                                                 ) {
-                                                    if (ComposeTracing.isTraceInProgress()) {
-                                                        ComposeTracing.traceEventStart(
+                                                    if (isTraceInProgress()) {
+                                                        traceEventStart(
                                                             2036758469, contentChanged, -1,
                                                             EventCipher.decode(
                                                                 "", (TraceSeed.get() xor 0xffffef21.toInt()).toShort()
@@ -230,15 +241,12 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                                         )
                                                     }
                                                     HistoryDetailsContentKt.HistoryDetailsContent(
-                                                        detailsState.getValue(),
-                                                        PaddingModifiers.padding(
-                                                            SizeModifiers.fillMaxSize(UiModifier.Companion, 0.0f, 1, null),
-                                                            padding
-                                                        ),
+                                                        detailsState.value,
+                                                        Modifier.fillMaxSize().padding(padding),
                                                         contentComposer, 0, 0
                                                     )
-                                                    if (ComposeTracing.isTraceInProgress()) {
-                                                        ComposeTracing.traceEventEnd()
+                                                    if (isTraceInProgress()) {
+                                                        traceEventEnd()
                                                     }
                                                 } else {
                                                     contentComposer.skipToGroupEnd()
@@ -249,8 +257,8 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                                         ),
                                         screenComposer, 196998, 3072, 4040
                                     )
-                                    if (ComposeTracing.isTraceInProgress()) {
-                                        ComposeTracing.traceEventEnd()
+                                    if (isTraceInProgress()) {
+                                        traceEventEnd()
                                     }
                                 } else {
                                     screenComposer.skipToGroupEnd()
@@ -261,30 +269,28 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
                         ),
                         composer, 384, 3
                     )
-                    if (ComposeTracing.isTraceInProgress()) {
-                        ComposeTracing.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
                 }
-            },
-            1,
-            null
+            }
         )
-        identityObserver = AuthIdentityObserverFactory.create { _, event ->
-            messageHandler.sendMessage(Message.obtain(null, MessageType.IDENTITY_CHANGED.getWhat(), event))
-        }
+        identityObserver = ObserverFactory.create { _, event ->
+            messageHandler.sendMessage(Message.obtain(null, MessageKind.IDENTITY_EVENT.what, event))
+        }!!
     }
 
     override fun onStart() {
         super.onStart()
-        EventQueue.markStarted(AnalyticsEvent.HISTORY_DETAILS)
+        EventQueue.postKey(AnalyticsEvent.HISTORY_DETAILS, EventContextFactory.NONE)
     }
 
     override fun onStop() {
         super.onStop()
         if (isFlagSet() && !needsFinish) {
-            viewState.clearFlag(null)
+            state.setPendingMessage(null)
             if (!isFinishing) finish()
         }
     }
@@ -292,34 +298,34 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
     override fun onResume() {
         super.onResume()
         historyProcessingOperation = 1
-        queue().register(this, messageHandler)
+        messageQueue().attach(this, messageHandler)
         identityObserver.register()
     }
 
     override fun onPause() {
         super.onPause()
         identityObserver.deregister()
-        queue().clear()
+        messageQueue().pause()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0) {
-            if (isResultOk(requestCode, resultCode)) {
-                showMessage(viewState.lastError())
+            if (resultCode == RESULT_OK) {
+                findFlow(lastErrorCode).start(this)
             }
-            viewState.reset()
-            viewState.setAwaitingResult(false)
+            getNavigator().reset()
+            connection?.setPending(false)
         }
     }
 
     override fun onPositiveButtonClick(which: Int) {
         if (which == 133) {
-            viewState.nativeMessage()?.let {
+            state.currentMessage()?.let {
                 it.setMode(1)
-                viewState.setNative(null)
+                state.setMessage(null)
             }
-            resetState()
+            getNavigator().reset()
         } else super.onPositiveButtonClick(which)
     }
 
@@ -330,10 +336,10 @@ class HistoryDetailsActivity : BasicMessageHandlingActivity(), NavigationHost, O
 
     override fun onNavigateAway() {
         needsFinish = true
-        navigateTo(navigationTarget())
+        navigateTo(defaultDestination())
     }
 
-    private fun isFlagSet(): Boolean = !viewState.isBusy() && viewState.pendingRequest() == null
+    private fun isFlagSet(): Boolean = connection?.isPending() != true && state.currentHolder() == null
 
     companion object {
         @JvmField
