@@ -15,7 +15,8 @@ package app.ui
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
- * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED. The ID card
+ * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED.
+ * HISTORY_DETAILS when a history event's details show. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
@@ -82,4 +83,5 @@ enum class AnalyticsEvent : EventKey {
     AGREEMENT_ACCEPTED,
     AGREEMENT_DECLINED,
     STEP_COMPLETED,
+    HISTORY_DETAILS,
 }
