@@ -42,7 +42,7 @@ import app.ui.BankIdBridge
 import app.ui.BaseRequest
 import app.ui.BiConsumerDispatcher
 import app.ui.BiasSource
-// (names nothing of the tree) import app.ui.BoundAction
+import app.ui.CloseHandler as BoundAction // the close action's type here (app.ui.BoundAction is a three-argument lambda)
 // (names nothing of the tree) import app.ui.ByteCodec
 import app.ui.CallbackMessage
 import app.ui.CameraActivityRouter
@@ -50,14 +50,14 @@ import app.ui.CharCodec
 import app.ui.CharDecoder
 import androidx.compose.runtime.Composer as ClickAction
 import app.ui.CloseAction
-// (names nothing of the tree) import app.ui.CloseHandler
+import app.ui.CloseHandler
 import app.ui.CodePointIterator
 import app.ui.ComposableLambdas
 import app.ui.ComposerHelper
 import app.ui.Constants
-// (names nothing of the tree) import app.ui.ContentDefaults
-// (names nothing of the tree) import app.ui.ContentLambda
-// (names nothing of the tree) import app.ui.ContentStyle
+import app.ui.ContentDefaults
+import androidx.compose.runtime.internal.ComposableLambda as ContentLambda // the library's composable lambda
+import app.ui.ContentStyle
 import app.ui.Controller2
 import kotlinx.coroutines.Dispatchers
 import app.ui.CoroutineLauncher
@@ -142,7 +142,7 @@ import app.ui.RouteStep
 import app.ui.SaltSource
 import app.ui.ScreenActionCallback
 import app.ui.PendingRequest as ScreenEvent
-// (names nothing of the tree) import app.ui.ScreenScaffold
+import app.ui.ScreenScaffold
 import androidx.lifecycle.LifecycleOwner as ScreenState
 import app.ui.ScreenTransition
 // (names nothing of the tree) import app.ui.SecureRequestDefaults
@@ -180,7 +180,7 @@ import app.ui.StartupRunnable
 import app.ui.StartupSettings
 import app.ui.startupStep
 import app.ui.StartupViewModel
-// (names nothing of the tree) import app.ui.StatusSurface
+import app.ui.StatusSurface
 // (names nothing of the tree) import app.ui.StatusTexts
 import app.ui.ActionEvent as StatusUpdate
 import app.ui.StepSource
@@ -2668,11 +2668,11 @@ private fun superRemoveListener(arg1: DialogHost)
                         val stopObserver = observerValue as LifecycleEventListener
                         sourceInformationMarkerEnd(composer)
                         DisposableEffects.register(lifecycleOwner, stopObserver, composer, 0)
-                        // (waits for StatusSurface.apply) StatusSurface.apply(false, false,
-                                // (waits for StatusSurface.apply) ComposableLambdas.wrap(-1038079732, true,
-                                // (waits for StatusSurface.apply) StartupRootContent(activity, dialogsState, tabsState, activeTabState,
-                                // (waits for StatusSurface.apply) navTokenState, flagState, displayModeState, callbackHolder, pendingHolder), composer,
-                                // (waits for StatusSurface.apply) 54) as Function2<Any?, Any?, Any?>, composer, 384, 3)
+                        StatusSurface.apply(false, false,
+                                ComposableLambdas.wrap(-1038079732, true,
+                                StartupRootContent(activity, dialogsState, tabsState, activeTabState,
+                                navTokenState, flagState, displayModeState, callbackHolder, pendingHolder), composer,
+                                54) as Function2<Any?, Any?, Any?>, composer, 384, 3)
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
@@ -2740,20 +2740,20 @@ private fun superRemoveListener(arg1: DialogHost)
                                 NameDecoder.decode("",
                                 ((31027.inv() and groupSeed) or (groupSeed.inv() and 0x7933)).toShort(),
                                 ((17141.inv() and groupSeed2) or (groupSeed2.inv() and 0x42f5)).toShort()))
-                        // (waits for ScreenScaffold) val activityChanged = composer.changedInstance(activity)
-                        // (waits for ScreenScaffold) var closeValue = composer.rememberedValue()
-                        // (waits for ScreenScaffold) if (activityChanged || closeValue === Composer.Empty) {
-                            // (waits for ScreenScaffold) closeValue = CloseHandler(activity)
-                            // (waits for ScreenScaffold) composer.updateRememberedValue(closeValue)
-                        // (waits for ScreenScaffold) }
-                        // (waits for ScreenScaffold) val closeAction = closeValue as BoundAction
+                        val activityChanged = composer.changedInstance(activity)
+                        var closeValue = composer.rememberedValue()
+                        if (activityChanged || closeValue === Composer.Empty) {
+                            closeValue = CloseHandler(activity)
+                            composer.updateRememberedValue(closeValue)
+                        }
+                        val closeAction = closeValue as BoundAction
                         sourceInformationMarkerEnd(composer)
-                        // (waits for ScreenScaffold) ScreenScaffold.build(false, null, false, null, closeAction as Function0<*>, false, false,
-                                // (waits for ScreenScaffold) null, null, null, null, null, ContentDefaults.remember(ContentStyle.defaultStyle, composer, 6),
-                                // (waits for ScreenScaffold) ComposableLambdas.wrap(-450895939, true,
-                                // (waits for ScreenScaffold) StartupBodyContent(activity, indexState, titleState, requestsState,
-                                // (waits for ScreenScaffold) flagState, actionsState, contentState, callbackHolder, pendingHolder), composer,
-                                // (waits for ScreenScaffold) 54) as ContentLambda, composer, 54, 3072, 4076)
+                        ScreenScaffold.build(false, null, false, null, closeAction as Function0<*>, false, false,
+                                null, null, null, null, null, ContentDefaults.remember(ContentStyle.defaultStyle, composer, 6),
+                                ComposableLambdas.wrap(-450895939, true,
+                                StartupBodyContent(activity, indexState, titleState, requestsState,
+                                flagState, actionsState, contentState, callbackHolder, pendingHolder), composer,
+                                54) as ContentLambda, composer, 54, 3072, 4076)
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
