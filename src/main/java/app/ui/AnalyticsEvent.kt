@@ -16,6 +16,7 @@ package app.ui
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED.
+ * HISTORY_DETAILS when a history event's details show.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -71,4 +72,5 @@ enum class AnalyticsEvent : EventKey {
     SECONDARY_PERMISSION_REQUESTED,
     PRIMARY_SETTINGS_OPENED,
     SECONDARY_SETTINGS_OPENED,
+    HISTORY_DETAILS,
 }
