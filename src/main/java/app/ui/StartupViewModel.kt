@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The start page's state that its Compose content collects: the selected tab, the title (its navigation token),
- * the flag, the content under the requests, the requests the page shows (its dialogs) and its action tabs.
+ * the flag (the title is empty until one is set), the content under the requests, the requests the page shows (its dialogs) and its action tabs.
  */
 class StartupViewModel(application: Application) : AndroidViewModel(application) {
     private val activeTab = MutableStateFlow<Int?>(null)
-    private val navToken = MutableStateFlow<String?>(null)
+    private val navToken = MutableStateFlow<String?>("")
     private val flag = MutableStateFlow(false)
     private val displayMode = MutableStateFlow<UiStrings?>(null)
     private val dialogs = MutableStateFlow<List<BaseRequest>>(emptyList())
