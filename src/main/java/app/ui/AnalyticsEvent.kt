@@ -16,7 +16,9 @@ package app.ui
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED.
- * HISTORY_DETAILS when a history event's details show.
+ * HISTORY_DETAILS when a history event's details show. The ID card
+ * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -72,5 +74,14 @@ enum class AnalyticsEvent : EventKey {
     SECONDARY_PERMISSION_REQUESTED,
     PRIMARY_SETTINGS_OPENED,
     SECONDARY_SETTINGS_OPENED,
+    PROMPT_SHOWN,
+    ALERT_SHOWN,
+    CONFIRM,
+    DECLINE,
+    ID_CARD_AGREEMENT_SHOWN,
+    AGREEMENT_LINK_CLICKED,
+    AGREEMENT_ACCEPTED,
+    AGREEMENT_DECLINED,
+    STEP_COMPLETED,
     HISTORY_DETAILS,
 }
