@@ -30,7 +30,7 @@ import app.ui.ActionKind2
 import app.ui.ActionType
 import app.ui.ActivationMessage
 import app.ui.ActivityController
-// (names nothing of the tree) import app.ui.ActivityInitializer
+// (in the tree, out of the build: waits for RetainedSessionHandler/DisposableOwner) import app.ui.ActivityInitializer
 import app.ui.ActivityMarker
 import app.ui.ActivityRoute
 import app.ui.ActivityRouter
@@ -159,20 +159,20 @@ import app.ui.ShiftSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
-// (names nothing of the tree) import app.ui.StartupActivityCoroutine
-// (names nothing of the tree) import app.ui.StartupAnimationCoroutine
+// (in the tree, out of the build: waits for the navigator's activationsOf/currentRoute) import app.ui.StartupActivityCoroutine
+// (in the tree, out of the build: waits for its suspend base) import app.ui.StartupAnimationCoroutine
 import app.ui.StartupBodyContent
 import app.ui.StartupCallback2
 import app.ui.StartupCompanion
 import app.ui.StartupContract
-// (names nothing of the tree) import app.ui.StartupCoroutine
+// (in the tree, out of the build: waits for the navigator's pendingHandle/clear) import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
 import app.ui.ContentLayoutCalls
-// (names nothing of the tree) import app.ui.StartupInitializer
-// (names nothing of the tree) import app.ui.StartupJob
-// (names nothing of the tree) import app.ui.StartupLocationCoroutine
+// (in the tree, out of the build: waits for the navigator's clientRequestFailed...; the file holds a function of another form) import app.ui.StartupInitializer
+// (in the tree, out of the build: waits for its suspend base and FailureStep/JobHandle) import app.ui.StartupJob
+// (in the tree, out of the build: waits for locationRequests; the file holds an extension of another form) import app.ui.StartupLocationCoroutine
 import app.ui.StartupMessageHandler
 import app.ui.ActivityRouter as StartupPrompt
 import app.ui.StartupRootContent
@@ -264,8 +264,8 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
     @JvmField var alertDialog: AlertDialog? = null
     @JvmField var propertyLoader: PropertyLoader? = null
     @JvmField var referrer: Referrer? = null
-    // (names nothing of the tree) @JvmField val holder: Lazy<*> = lazy(
-        // (names nothing of the tree) ActivityInitializer(this, 1))
+    // (in the tree, out of the build: waits for ActivityInitializer) @JvmField val holder: Lazy<*> = lazy(
+        // (in the tree, out of the build: waits for ActivityInitializer) ActivityInitializer(this, 1))
 
     @JvmField var mainHandler: Handler? = null
 
@@ -356,18 +356,18 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             244 -> {
                 if (authModel.activation != null) {
                     startupHandler.resetState()
-                    // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
+                    // (waits for StartupActivityCoroutine, out of the build) CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
                     authModel.activation = null
                 }
             }
             245 -> {
                 authModel.failureSignal.value?.cancel(); authModel.clearPending(); authModel.setPending(null)
                 if (authModel.activation == null || !pendingRetry) { setStep(132); resetSession() }
-                // (names nothing of the tree) val state = authModel.getState(); val errorInfo = authModel.getFailure()
-                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
+                // (waits for StartupJob, out of the build; the account's getState/getFailure stand nowhere) val state = authModel.getState(); val errorInfo = authModel.getFailure()
+                // (waits for StartupJob, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
             }
             246 -> {
-                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
+                // (waits for StartupCoroutine, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->
@@ -376,10 +376,10 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 }
             }
             248 -> {
-                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
+                // (waits for StartupInitializer, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
             }
             249 -> {
-                // (names nothing of the tree) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
+                // (waits for StartupLocationCoroutine, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
                 authModel.setPendingMessage(null); authModel.setIntentData(null); authModel.setCallback(null); authModel.setState(null)
