@@ -15,7 +15,8 @@ package app.ui
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
- * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED.
+ * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
+ * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -71,4 +72,8 @@ enum class AnalyticsEvent : EventKey {
     SECONDARY_PERMISSION_REQUESTED,
     PRIMARY_SETTINGS_OPENED,
     SECONDARY_SETTINGS_OPENED,
+    READ_MORE_PRIMARY,
+    READ_MORE_SECONDARY,
+    READ_MORE_LINK_PRIMARY,
+    READ_MORE_LINK_SECONDARY,
 }

@@ -324,12 +324,11 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
     }
 
     override fun onReadMore() {
-        startActivityFor(Intent().setClassName(this, NO_LOCATION_PERMISSION_READ_MORE_ACTIVITY), onResultIntent())
+        startActivityFor(Intent(this, NoLocationPermissionReadMoreActivity::class.java), onResultIntent())
     }
 
     companion object {
-        // The screens it opens by name until their classes are in the build.
+        // The screen it opens by name until its class is in the build.
         const val NO_BLUETOOTH_PERMISSION_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity"
-        const val NO_LOCATION_PERMISSION_READ_MORE_ACTIVITY = "com.weltatro.bus.activities.permission.location.NoLocationPermissionReadMoreActivity"
     }
 }

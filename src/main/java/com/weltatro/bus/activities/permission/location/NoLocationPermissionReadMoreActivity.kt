@@ -5,6 +5,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.weltatro.bus.R
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
+import app.ui.Account
+import app.ui.Analytics
+import app.ui.AnalyticsEvent
+import app.ui.StringDecoder5
 import com.weltatro.bus.fragments.permission.location.NoLocationPermissionReadMoreUiFragment
 import vh.ActivityUtil
 import vh.CharCodec
@@ -12,30 +17,30 @@ import app.ui.CodePointIterator
 import vh.ConstantD
 import vh.ConstantE
 import vh.ConstantF
-import vh.ErrorReporter
 import vh.EventHost
 import vh.Keep
 import app.ui.KeyTable
-import vh.ResultCode
 import app.ui.StringDecoder
-import vh.StringDecoder2
 
 @Keep
 class NoLocationPermissionReadMoreActivity : BankIDActivity(), EventHost {
 
+    /** The account, whose order the page is about (none where the application is not the app's own). */
+    private val session: Account? get() = (application as? BankIDApplication)?.account
+
     lateinit var readMoreFragment: NoLocationPermissionReadMoreUiFragment
 
     override fun onBackPressed() {
-        handleBack(backTarget())
+        finishWith(onResultIntent())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
-        val controller = fragmentController
+        applyConfig(newConfig)
+        val controller = supportFragmentManager
         controller.beginTransaction()
-            .replace(readMoreFragment)
+            .remove(readMoreFragment)
             .commit()
-        controller.commitPending()
+        controller.executePendingTransactions()
         super.onConfigurationChanged(newConfig)
         setContentView(R.layout.no_location_permission_read_more_activity)
         readMoreFragment = controller.findFragmentById(R.id.no_location_permission_read_more_fragment) as NoLocationPermissionReadMoreUiFragment
@@ -44,10 +49,10 @@ class NoLocationPermissionReadMoreActivity : BankIDActivity(), EventHost {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (AppState.primary() != null) {
-            val primarySession2 = AppState.primary()!!
+        if (session?.authOrder != null) {
+            val primarySession2 = session?.authOrder!!
             // The title text is stored encoded and decoded here code point by code point
-            val title: String = if (primarySession2.isFlagged) {
+            val title: String = if (primarySession2.isAutoStarted()) {
                 val baseSeed = ConstantE.get()
                 val base = (((-7089).inv() and baseSeed) or (baseSeed.inv() and 0x1bb0.inv())).toShort()
                 val stepSeed = ConstantE.get()
@@ -78,10 +83,10 @@ class NoLocationPermissionReadMoreActivity : BankIDActivity(), EventHost {
                 }
                 String(codePoints, 0, count)
             }
-            setTitle(StringDecoder2.decode(title))
-        } else if (AppState.secondary() != null) {
-            val sessionInfo = AppState.secondary()!!
-            val title: String = if (sessionInfo.isEnabled) {
+            setTitle(StringDecoder5.decode(title))
+        } else if (session?.signOrder != null) {
+            val sessionInfo = session?.signOrder!!
+            val title: String = if (sessionInfo.isFlowFlagSet()) {
                 val baseSeed = ConstantF.get()
                 val base = ((baseSeed or 0x72fd) and (baseSeed.inv() or 29437.inv())).toShort()
                 val stepSeed = ConstantF.get()
@@ -104,12 +109,12 @@ class NoLocationPermissionReadMoreActivity : BankIDActivity(), EventHost {
                 val seed = ConstantE.get()
                 StringDecoder.decode("", (((-11162).inv() and seed) or (seed.inv() and 0x2b99.inv())).toShort())
             }
-            setTitle(StringDecoder2.decode(title))
+            setTitle(StringDecoder5.decode(title))
         }
         ActivityUtil.attach(this)
-        ActivityUtil.bind(this)
+        ActivityUtil.register(this)
         setContentView(R.layout.no_location_permission_read_more_activity)
-        readMoreFragment = fragmentController.findFragmentById(R.id.no_location_permission_read_more_fragment) as NoLocationPermissionReadMoreUiFragment
+        readMoreFragment = supportFragmentManager.findFragmentById(R.id.no_location_permission_read_more_fragment) as NoLocationPermissionReadMoreUiFragment
         readMoreFragment.setHost(this)
     }
 
@@ -125,11 +130,11 @@ class NoLocationPermissionReadMoreActivity : BankIDActivity(), EventHost {
     override fun onStart() {
         super.onStart()
         val host = when {
-            AppState.secondary() != null -> ResultCode.secondary
-            AppState.primary() != null -> ResultCode.primary
+            session?.signOrder != null -> AnalyticsEvent.READ_MORE_SECONDARY
+            session?.authOrder != null -> AnalyticsEvent.READ_MORE_PRIMARY
             else -> return
         }
-        ErrorReporter.report(host)
+        Analytics.log(host)
     }
 
     override fun onSessionExpired() {
@@ -138,10 +143,10 @@ class NoLocationPermissionReadMoreActivity : BankIDActivity(), EventHost {
 
     override fun onSessionRefresh() {
         val host = when {
-            AppState.secondary() != null -> ResultCode.fallback
-            AppState.primary() != null -> ResultCode.alternate
+            session?.signOrder != null -> AnalyticsEvent.READ_MORE_LINK_SECONDARY
+            session?.authOrder != null -> AnalyticsEvent.READ_MORE_LINK_PRIMARY
             else -> return
         }
-        ErrorReporter.report(host)
+        Analytics.log(host)
     }
 }

@@ -13,12 +13,12 @@ import app.ui.MaskSource
 import app.ui.MessageCipher
 import vh.ReadMoreBinding
 import vh.ReadMoreLinkClick
-import vh.ReadMoreListener
+import vh.EventHost as ReadMoreListener
 import app.ui.SaltSource
 import app.ui.SeedSource
 import app.ui.StringCipher
 import app.ui.TextCipher
-import vh.UiTexts
+import common.TextResolver as UiTexts
 
 @Keep
 class NoLocationPermissionReadMoreUiFragment : Fragment() {
@@ -28,6 +28,11 @@ class NoLocationPermissionReadMoreUiFragment : Fragment() {
         get() = _binding!!
 
     lateinit var listener: ReadMoreListener
+
+    /** The screen whose [ReadMoreListener] members the close button and the link call. */
+    fun setHost(host: ReadMoreListener) {
+        listener = host
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +59,7 @@ class NoLocationPermissionReadMoreUiFragment : Fragment() {
         val titleSeed = (SeedSource.value() xor 0xec2).toShort()
         val titleMask = SeedSource.value()
         binding.titleView.setText(
-            UiTexts.get(
+            UiTexts.resolve(
                 StringCipher.decode(
                     "",
                     titleSeed,
@@ -66,7 +71,7 @@ class NoLocationPermissionReadMoreUiFragment : Fragment() {
         val bodySeed = (SaltSource.value() xor 0xffffc69b.toInt()).toShort()
         val bodyMask = SaltSource.value()
         binding.bodyView.setText(
-            UiTexts.get(
+            UiTexts.resolve(
                 TextCipher.decode(
                     "",
                     bodySeed,
@@ -78,7 +83,7 @@ class NoLocationPermissionReadMoreUiFragment : Fragment() {
         val linkMask = MaskSource.value()
         LinkTexts.setLinkText(
             binding.readMoreView,
-            UiTexts.get(
+            UiTexts.resolve(
                 LabelCipher.decode(
                     "",
                     ((linkMask or 0x164) and (linkMask.inv() or 356.inv())).toShort(),
@@ -89,7 +94,7 @@ class NoLocationPermissionReadMoreUiFragment : Fragment() {
 
         val infoMask = SaltSource.value()
         binding.infoView.setText(
-            UiTexts.get(
+            UiTexts.resolve(
                 MessageCipher.decode(
                     "",
                     ((infoMask or 0xffff8096.toInt()) and (infoMask.inv() or (-32618).inv())).toShort(),
@@ -99,13 +104,13 @@ class NoLocationPermissionReadMoreUiFragment : Fragment() {
 
         val closeMask = SeedSource.value()
         binding.closeButton.setText(
-            UiTexts.get(
+            UiTexts.resolve(
                 CaptionCipher.decode(
                     "",
                     ((23557.inv() and closeMask) or (closeMask.inv() and 0x5c05)).toShort(),
                 ),
             ),
         )
-        binding.closeButton.setOnClickListener { listener.onClose() }
+        binding.closeButton.setOnClickListener { listener.onSessionExpired() }
     }
 }
