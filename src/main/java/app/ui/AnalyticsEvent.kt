@@ -17,6 +17,7 @@ package app.ui
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
+ * HISTORY_DETAILS when a history event's details show.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -76,4 +77,5 @@ enum class AnalyticsEvent : EventKey {
     READ_MORE_SECONDARY,
     READ_MORE_LINK_PRIMARY,
     READ_MORE_LINK_SECONDARY,
+    HISTORY_DETAILS,
 }
