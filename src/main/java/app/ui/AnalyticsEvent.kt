@@ -17,7 +17,9 @@ package app.ui
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
- * HISTORY_DETAILS when a history event's details show.
+ * HISTORY_DETAILS when a history event's details show. The ID card
+ * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -77,5 +79,14 @@ enum class AnalyticsEvent : EventKey {
     READ_MORE_SECONDARY,
     READ_MORE_LINK_PRIMARY,
     READ_MORE_LINK_SECONDARY,
+    PROMPT_SHOWN,
+    ALERT_SHOWN,
+    CONFIRM,
+    DECLINE,
+    ID_CARD_AGREEMENT_SHOWN,
+    AGREEMENT_LINK_CLICKED,
+    AGREEMENT_ACCEPTED,
+    AGREEMENT_DECLINED,
+    STEP_COMPLETED,
     HISTORY_DETAILS,
 }
