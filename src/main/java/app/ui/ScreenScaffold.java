@@ -7,9 +7,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A screen's frame (StartupActivity's written-out call {@code ScreenScaffold.build}): its bars are asked for by the
- * leading flags and slots (all off on the start page, so none is drawn), and its content is drawn inside the given
- * insets. onClose is the bar's close action, shown only with a bar.
+ * A screen's frame under the name StartupActivity's written-out call gives it ({@code ScreenScaffold.build}): the
+ * screens' scaffold {@link ScreenScaffoldKt#ScreenScaffold}, the same parameters in the same order.
  */
 public final class ScreenScaffold {
     private ScreenScaffold() {
@@ -19,8 +18,8 @@ public final class ScreenScaffold {
             boolean showBottom, boolean showProgress, Object topBar, Object bottomBar, Object snackbar, Object action,
             Object background, PaddingValues insets, ComposableLambda content, Composer composer, int changed,
             int changed1, int defaults) {
-        composer.startReplaceGroup(-450895940);
-        content.invoke(insets, composer, 0);
-        composer.endReplaceGroup();
+        ScreenScaffoldKt.ScreenScaffold(showTop, (String) title, showClose, onBack, onClose, showBottom, showProgress,
+                topBar, bottomBar, snackbar, action, background, insets, content, composer, changed, changed1,
+                defaults);
     }
 }

@@ -14,15 +14,21 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLayoutDirection
 
-/** The scaffold that ScreenScaffoldKt.ScreenScaffold stands for: title and back button above the content. */
+/** The scaffold that ScreenScaffoldKt.ScreenScaffold stands for: title and back button above the content, or the
+ * content alone inside its padding when [showTopBar] is off. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScreenScaffoldContent(
+    showTopBar: Boolean,
     title: String?,
     onBack: () -> Unit,
     contentPadding: PaddingValues,
     content: @Composable (PaddingValues) -> Unit,
 ) {
+    if (!showTopBar) {
+        content(contentPadding)
+        return
+    }
     Scaffold(
         topBar = {
             TopAppBar(
