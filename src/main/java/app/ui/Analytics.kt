@@ -12,6 +12,12 @@ object Analytics {
         Log.i(FutureHandle.TAG, event.name)
     }
 
+    /** Logs [event] of a flow; its [payload] stays with the flow. */
+    @JvmStatic
+    fun record(event: LogEvent, payload: Any?) {
+        Log.i(FutureHandle.TAG, event.toString())
+    }
+
     /** Posts [event] with its [context] to the event queue. */
     @JvmStatic
     fun track(event: EventKey?, context: EventContextFactory?) = EventQueue.postKey(event, context)

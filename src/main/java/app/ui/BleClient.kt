@@ -4,19 +4,19 @@ import com.weltatro.cava.bluetooth.BluetoothLEClientWriteRequest
 import java.util.UUID
 
 interface BleClient {
-    fun getWriteRequest(): BluetoothLEClientWriteRequest
+    fun getWriteRequest(): BluetoothLEClientWriteRequest?
 
     fun getCharacteristicIds(): List<UUID>
 
-    fun writeValue(uuid: UUID, value: ByteArray)
+    fun writeValue(uuid: UUID?, value: ByteArray)
 
-    fun getServiceId(): UUID
+    fun getDeviceUuid(): UUID
 
-    fun setCharacteristics(list: List<UuidPair>, count: Int)
+    fun sendWrites(list: List<UuidPair>, count: Int)
 
-    fun getPrimaryUuid(): UuidPair
+    fun getUuidPair(): UuidPair
 
-    fun getDescriptor(): Marker16
+    fun getMarker(): Marker
 
-    fun dispatch(i: Int, vararg args: Any?): Any?
+    fun dispatch(i: Int, vararg args: Any?): Any? = null
 }

@@ -32,7 +32,7 @@ internal class BluetoothLEClientBridge(private val nativeObject: NativeObject) :
         )
     }
 
-    override fun getMarker(): Marker16 {
+    override fun getMarker(): Marker {
         val state = BleState.values().getOrNull(`_᫊`(nativeObject))
         return when (state) {
             BleState.CHARACTERISTICS -> {
@@ -49,8 +49,8 @@ internal class BluetoothLEClientBridge(private val nativeObject: NativeObject) :
             BleState.WRITE -> {
                 val request = getWriteRequest() ?: throw IllegalStateException()
                 ByteBlob(
-                    connection = UuidPair(request.uuid, getDeviceUuid()),
-                    value = request.value
+                    uuid = UuidPair(request.uuid, getDeviceUuid()),
+                    bytes = request.bytes
                 )
             }
 

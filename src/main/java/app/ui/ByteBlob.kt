@@ -3,4 +3,4 @@ package app.ui
 class ByteBlob(
     val uuid: UuidPair,
     val bytes: ByteArray
-) : Payload
+) : Marker

@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import vh.ActivationEvent as InputEventArgs
 import androidx.lifecycle.MediatorLiveData as MediatorData
 import androidx.lifecycle.ViewModel as CloseableScope
 import app.ui.BooleanTriple as BoolTriple
@@ -17,7 +19,7 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
     /** Last state seen by [onStateChange]. */
     var state: State? = null
 
-    private val location: LocationViewModel?
+    private val location: LocationViewModel5?
     private val maxLength: IntegralRangeInt?
     private val liveState: LiveStateModel
     private val stateData: LiveData<State>
@@ -64,54 +66,54 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
     }
 
     init {
-        this.location = account?.location()
-        this.maxLength = location?.maxLength()
-        this.liveState = LiveStateModel(location?.tag())
-        this.stateData = location?.stateData() ?: MutableLiveData()
+        this.location = account?.watcher as? LocationViewModel5
+        this.maxLength = location?.getRange()
+        this.liveState = LiveStateModel(location?.getWrapper())
+        this.stateData = location?.getStateData() ?: MutableLiveData()
         this.hintText = MutableLiveData()
         this.resetSignal = MutableLiveData(false)
         this.submitEnabledFlag = MutableLiveData(false)
         this.inputText = liveState.textData()
-        this.errorMessage = location?.messageData() ?: MutableLiveData()
-        this.canSubmitData = location?.locationData() ?: MutableLiveData()
-        this.modeData = LiveDataMapper.distinctUntilChanged(stateData)
+        this.errorMessage = location?.getMessageData() ?: MutableLiveData()
+        this.canSubmitData = location?.observeActive() ?: MutableLiveData()
+        this.modeData = LiveDataUtils.derive(stateData)
         this.errorFor = MutableLiveData(ResultHolder.ERROR_NONE)
         this.errorState = errorFor
         val submitEnabled = MediatorData<Boolean>()
         submitEnabled.setValue(false)
         submitEnabled.addSource(this.stateData) { s -> modeSwitch(submitEnabled, s) }
         this.submitEnabled = submitEnabled
-        this.locked2 = LiveDataCombiners.filterNotNull(
-            LiveDataCombiners.combine(this.stateData, errorState) { phase, result ->
+        this.locked2 = LiveDataUtils.filterNotNull(
+            LiveDataUtils.combine(this.stateData, errorState) { phase, result ->
                 onStateChange(this, phase, result)
             }
         )
-        this.idle = LiveDataCombiners.combine(submitEnabled, errorState) { flag, result ->
+        this.idle = LiveDataUtils.combine(submitEnabled, errorState) { flag, result ->
             isIdle(flag, result)
         }
-        this.isSubmittableLive = LiveDataCombiners.combine(submitEnabled, errorState) { flag, result ->
+        this.isSubmittableLive = LiveDataUtils.combine(submitEnabled, errorState) { flag, result ->
             statusText(flag, result)
         }
-        this.submitEnabledLive = LiveDataCombiners.combine(this.locked2, errorMessage) { flag, message ->
+        this.submitEnabledLive = LiveDataUtils.combine(this.locked2, errorMessage) { flag, message ->
             canSubmit(flag, message)
         }
-        this.buttonToggleData = LiveDataCombiners.combine3(
+        this.buttonToggleData = LiveDataUtils.combine3(
             this.modeData,
             this.resetSignal,
             this.submitEnabledFlag
         ) { phase, reset, submit ->
             isSubmittable(phase, reset, submit)
         }
-        this.lengthHintData = LiveDataMapper.map(inputText) { text -> lengthFlags(this, text) }
+        this.lengthHintData = inputText.map { text -> lengthFlags(this, text) }
         val seed = SeedGenerator.nextState()
-        this.referrerText = StringHelper.intern(
+        this.referrerText = StringPool.intern(
             StringDecoder.decode(
                 "",
                 (seed xor 0x3e7e).toShort(),
                 (SeedGenerator.nextState() xor 0x7814).toShort()
             )
         )
-        this.hasContentText = LiveDataCombiners.combine(canSubmitData, hintText) { flag, kind ->
+        this.hasContentText = LiveDataUtils.combine(canSubmitData, hintText) { flag, kind ->
             describeHint(flag, kind)
         }
     }
@@ -141,11 +143,11 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
     }
 
     fun handleEvent(event: InputEventArgs): Boolean {
-        return if (!locked) liveState.handle(event) else false
+        return if (!locked) liveState.onInput(event) else false
     }
 
     fun tryConsume(): Boolean {
-        return if (!locked) liveState.consume() else false
+        return if (!locked) liveState.isAvailable() else false
     }
 
     /** Unlocks and resets the input; while locked this only happens when [force] is set. */
@@ -154,26 +156,25 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
             return
         }
         locked = false
-        liveState.reset()
+        liveState.clearText()
     }
 
     private fun inputKind(): Int {
-        return location?.kind() ?: 0
+        return location?.retryCount() ?: 0
     }
 
     fun kindText(): String {
         if (inputKind() == 1) {
-            return StringHelper.intern(
+            return StringPool.intern(
                 StringDecoder5.decode("", (KeyProvider.nextState() xor -12883).toShort())
             )
         }
         val key = (KeyProvider.nextState() xor -27668).toShort()
-        val template = StringHelper.intern(decodeWith("") { value, index -> key + key + index + value })
+        val template = StringPool.intern(decodeWith("") { value, index -> key + key + index + value })
         val count = inputKind().toString()
         val offset = (KeyProvider2.nextState() xor -826).toShort()
         val shift = (KeyProvider2.nextState() xor -21812).toShort()
-        return StringReplacer.replace(
-            template,
+        return template.replace(
             decodeWith("") { value, index -> offset + index + value + shift },
             count
         )
@@ -190,7 +191,7 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
             }
         }
         val seed = SeedSource.nextState()
-        return StringHelper.intern(
+        return StringPool.intern(
             StringDecoder3.decodePair(
                 "",
                 (seed xor 0x3ba9).toShort(),
@@ -280,18 +281,18 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
             if (flag != true) {
                 val first = (SeedSource2.nextState() xor -811).toShort()
                 val second = (SeedSource2.nextState() xor -20690).toShort()
-                return StringHelper.intern(decodeWith("") { value, index -> value - (first + index) + second })
+                return StringPool.intern(decodeWith("") { value, index -> value - (first + index) + second })
             }
             if (result == ResultHolder.NONE) {
                 val key = (SeedSource3.nextState() xor 0x1965).toShort()
-                return StringHelper.intern(decodeWith("") { value, index -> value - (key + index) })
+                return StringPool.intern(decodeWith("") { value, index -> value - (key + index) })
             }
             return null
         }
 
         @JvmStatic
         fun describeHint(flag: Boolean?, kind: Int?): String {
-            val prefix = StringHelper.intern(
+            val prefix = StringPool.intern(
                 if (flag == true) {
                     StringDecoder2.decode("", (SeedGenerator2.nextState() xor -8637).toShort())
                 } else {
@@ -300,7 +301,7 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
             )
             val offset = (SeedSource3.nextState() xor 0x4ee1).toShort()
             val shift = (SeedSource3.nextState() xor 0x48cf).toShort()
-            val suffix = StringHelper.intern(decodeWith("") { value, index -> offset + index + value - shift })
+            val suffix = StringPool.intern(decodeWith("") { value, index -> offset + index + value - shift })
             val middle = if (kind == null || kind != 2) {
                 val key = (SeedGenerator.nextState() xor 0x78ee).toShort()
                 decodeWith("") { value, index -> value - (key + key + index) }

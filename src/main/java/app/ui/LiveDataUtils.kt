@@ -13,6 +13,27 @@ object LiveDataUtils {
         return result
     }
 
+    /** Follows three sources, as [combine] follows two. */
+    fun <A, B, C, R> combine3(
+        first: LiveData<A>,
+        second: LiveData<B>,
+        third: LiveData<C>,
+        combiner: (A?, B?, C?) -> R,
+    ): LiveData<R> {
+        val result = MediatorLiveData<R>()
+        result.addSource(first) { result.value = combiner(it, second.value, third.value) }
+        result.addSource(second) { result.value = combiner(first.value, it, third.value) }
+        result.addSource(third) { result.value = combiner(first.value, second.value, it) }
+        return result
+    }
+
+    /** Follows [source], passing on only the values that are not null. */
+    fun <T : Any> filterNotNull(source: LiveData<T?>): LiveData<T> {
+        val result = MediatorLiveData<T>()
+        result.addSource(source) { if (it != null) result.value = it }
+        return result
+    }
+
     /** Follows [source], passing on only the values that differ from the last. */
     fun <T> derive(source: LiveData<T>): LiveData<T> {
         val result = MediatorLiveData<T>()

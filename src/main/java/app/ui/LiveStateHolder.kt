@@ -1,18 +1,19 @@
 package app.ui
 
 import androidx.lifecycle.MutableLiveData
+import vh.ActivationEvent as InputEventArgs
 
 internal abstract class LiveStateHolder(initial: String) {
 
-    abstract fun isActive(): Boolean
+    abstract fun isAvailable(): Boolean
 
-    abstract fun count(): Int?
+    abstract fun currentCode(): Int?
 
-    abstract fun handleKey(event: InputEventArgs): Boolean
+    abstract fun onInput(args: InputEventArgs): Boolean
 
-    abstract fun handleChar(char: Char?): Boolean
+    abstract fun handleKey(character: Char?): Boolean
 
-    abstract fun reset()
+    abstract fun clearText()
 
     val liveDataOrNull: MutableLiveData<String> get() = dispatch(6) as MutableLiveData<String>
 
@@ -22,7 +23,12 @@ internal abstract class LiveStateHolder(initial: String) {
 
     val liveData = MutableLiveData(initial)
 
-    private fun dispatch(id: Int, vararg args: Any?): Any? =
+    fun textData(): MutableLiveData<String> = liveData
+
+    /** The code's text: [mask] once for each character of the [count] typed. */
+    protected fun formatText(mask: String, count: Int): String = mask.repeat(count)
+
+    protected open fun dispatch(id: Int, vararg args: Any?): Any? =
         when (id % (0x866613cd.toInt() xor SlotStore.slot1())) {
             6 -> liveData
             else -> null

@@ -1,5 +1,7 @@
 package app.ui
 
+import vh.ActivationEvent as InputEventArgs
+
 internal class LiveStateModel(
   private val delegate: NativeWrapper?,
   defaultKey: String = "",
@@ -24,7 +26,7 @@ internal class LiveStateModel(
       1 -> {
         val event = args[0] as InputEventArgs
         val native = delegate
-        if (native != null && native.handles(event.eventCode())) {
+        if (native != null && native.handles(event.digit())) {
           val data = textData()
           val count = native.code()
           val seed = (SeedGenerator.next() xor 0xffffba08.toInt()).toShort()

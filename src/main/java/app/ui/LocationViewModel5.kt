@@ -4,6 +4,7 @@ import android.os.Message
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.location.Geolocation
@@ -11,7 +12,7 @@ import com.weltatro.cava.IntegralRangeInt
 import com.weltatro.cava.NativeObject
 
 @OpenForTesting
-class LocationViewModel5(message: Message) : AbstractWatcher(WatcherType.LOCATION) {
+class LocationViewModel5(message: Message) : AbstractWatcher(OrientationEnum.LOCATION) {
 
     /**
      * Null when the message carries no NativeObject; every field below then falls back to an empty
@@ -30,7 +31,7 @@ class LocationViewModel5(message: Message) : AbstractWatcher(WatcherType.LOCATIO
      * LiveData that never emits.
      */
     private val stateData: LiveData<State> = source?.let { `ࡩ`(it) }
-        ?.let { LiveDataMapper.map(it, Mapper2(7)) }
+        ?.map(Mapper2(7))
         ?: MutableLiveData()
 
     private val messageData: LiveData<String> =
@@ -74,7 +75,7 @@ class LocationViewModel5(message: Message) : AbstractWatcher(WatcherType.LOCATIO
                 val geolocation = args[1] as Geolocation
                 val flag = args[2] as Boolean
                 source?.let {
-                    Analytics.record(LogEvent.LOCATION, wrapper.payload())
+                    Analytics.record(LogEvent.LOCATION, wrapper.bytes)
                     `_᫗`(it, location, geolocation, flag)
                 }
                 null
@@ -98,11 +99,11 @@ class LocationViewModel5(message: Message) : AbstractWatcher(WatcherType.LOCATIO
     /**
      * A selector reaching any branch other than code 4 yields a non-Boolean and fails this cast.
      */
-    override fun hasLocationData(): Boolean = dispatch(172722) as Boolean
+    override fun checkActive(): Boolean = dispatch(172722) as Boolean
 
     fun getRange(): IntegralRangeInt = dispatch(199299) as IntegralRangeInt
 
-    override fun release() {
+    override fun stop() {
         dispatch(438439)
     }
 
@@ -132,7 +133,7 @@ class LocationViewModel5(message: Message) : AbstractWatcher(WatcherType.LOCATIO
         dispatch(73085)
     }
 
-    override fun getAvailability(): LiveData<Boolean> {
+    override fun observeActive(): LiveData<Boolean> {
         return dispatch(584587) as LiveData<Boolean>
     }
 

@@ -12,6 +12,33 @@ import java.util.Arrays;
 public final class NativeWrapper {
     private byte[] digits = new byte[0];
 
+    public NativeWrapper() {
+    }
+
+    /** A typed code of the core's verify-code request ([LocationViewModel5]); its digits are kept here. */
+    public NativeWrapper(final Object request) {
+    }
+
+    /** Adds a typed digit key; false for any other key. */
+    public boolean handles(final char key) {
+        return key >= '0' && key <= '9' && hasKey((byte) key);
+    }
+
+    public int code() {
+        return getCount();
+    }
+
+    /** Empties the code. */
+    public boolean isReady() {
+        clearError();
+        return true;
+    }
+
+    /** Deletes the last digit; false when there is none. */
+    public boolean isActive() {
+        return hasError();
+    }
+
     public int getCount() {
         return digits.length;
     }

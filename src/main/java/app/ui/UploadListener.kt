@@ -1,19 +1,21 @@
 package app.ui
 
+import vh.ActivationEvent as InputEventArgs
+
 interface UploadListener {
-    fun onDestroy()
+    fun onSpecialClicked()
 
-    fun dispatch(opcode: Int, vararg args: Any?): Any?
+    fun dispatch(opcode: Int, vararg args: Any?): Any? = null
 
-    fun onStart(args: InputEventArgs)
+    fun onNumberClicked(args: InputEventArgs)
 
-    fun onStop5(args: InputEventArgs)
+    fun onNumberPressed(args: InputEventArgs)
 
-    fun onResume(args: InputEventArgs)
+    fun onNumberReleased(args: InputEventArgs)
 
-    fun onPause5(args: InputEventArgs)
+    fun onBackspaceClicked(args: InputEventArgs)
 
-    fun onFinish(args: InputEventArgs)
+    fun onBackspacePressed(args: InputEventArgs)
 
-    fun onError(args: InputEventArgs)
+    fun onBackspaceReleased(args: InputEventArgs)
 }

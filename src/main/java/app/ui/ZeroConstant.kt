@@ -1,5 +1,5 @@
 package app.ui
 
-object ZeroConstant : Marker16 {
+object ZeroConstant : Marker {
     const val VALUE: Int = 0
 }
