@@ -1,7 +1,9 @@
 package app.ui
 
-interface ArityFunction<out R> : Marker25<R> {
-    val arity: Int
+import kotlin.jvm.internal.FunctionBase
 
-    fun dispatch(id: Int, vararg args: Any?): Any?
+interface ArityFunction<out R> : FunctionBase<R> {
+    override val arity: Int
+
+    fun dispatch(id: Int, vararg args: Any?): Any? = null
 }

@@ -1,7 +1,9 @@
 package app.ui
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -21,4 +23,16 @@ object CoroutineLauncher {
         mask: Int = 0,
         marker: Any? = null,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    /** The same for a coroutine block in its compiled form (a function of the scope and the coroutine's continuation). */
+    @JvmStatic
+    @JvmName("launchBlock")
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext? = null,
+        start: CoroutineStart? = null,
+        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        mask: Int = 0,
+        marker: Any? = null,
+    ): Job = launch(scope, context, start, { suspendCoroutineUninterceptedOrReturn<Unit> { block.invoke(this, it) } }, mask, marker)
 }

@@ -1,13 +1,17 @@
 package app.ui
 
 import com.weltatro.bus.activities.StartupActivity
+import kotlin.Function2 as BinaryFunction
+import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 @Suppress("UNCHECKED_CAST")
 @ClassTag
 class StartupActivityCoroutine(
     @JvmField val activity: StartupActivity,
-    completion: ResumeHandle<in StartupActivityCoroutine>
-) : SuspendBlock(2, completion as ResumeHandle<Any?>), BinaryFunction<Any?, Any?, Any?> {
+    completion: ResumeHandle<in StartupActivityCoroutine>?
+) : SuspendLambdaBase2(2, completion as ResumeHandle<Any?>?), BinaryFunction<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -17,15 +21,15 @@ class StartupActivityCoroutine(
         val reduced = selector % (0x866613cd.toInt() xor DispatchKey.value())
         val outcome: Any? = when (reduced) {
             1 -> (create(args[0] as TaskScope, args[1] as ResumeHandle<*>) as StartupActivityCoroutine)
-                .invokeSuspend(UnitValue.instance)
+                .invokeSuspend(Unit)
             3 -> StartupActivityCoroutine(activity, args[1] as ResumeHandle<in StartupActivityCoroutine>)
             6 -> {
                 val result = args[0]
-                val suspended = Suspension.marker()
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val route = StartupActivity.activationsOf(activity).currentRoute()
+                        val route = activity.account.currentRoute()
                         if (route != null) {
                             label = 1
                             if (route.cancelActivation(this) === suspended) {
@@ -45,17 +49,17 @@ class StartupActivityCoroutine(
                         )
                     }
                 }
-                StartupActivity.activationsOf(activity).setCurrent(null)
-                UnitValue.instance
+                activity.account.route(null)
+                Unit
             }
-            1226 -> execute(args[0] as TaskScope, args[1] as ResumeHandle<in UnitValue>)
+            1226 -> execute(args[0] as TaskScope, args[1] as ResumeHandle<in Unit>)
             else -> return super.dispatch(reduced, *args)
         }
         return outcome
     }
 
-    override fun create(value: Any?, completion: ResumeHandle<*>): ResumeHandle<UnitValue> {
-        return route(478299, value, completion) as ResumeHandle<UnitValue>
+    override fun create(value: Any?, completion: ResumeHandle<*>): ResumeHandle<Unit> {
+        return route(478299, value, completion) as ResumeHandle<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -66,7 +70,7 @@ class StartupActivityCoroutine(
         return route(232511, result)
     }
 
-    fun execute(scope: TaskScope, completion: ResumeHandle<in UnitValue>): Any? {
+    fun execute(scope: TaskScope, completion: ResumeHandle<in Unit>): Any? {
         return route(106289, scope, completion)
     }
 

@@ -1,11 +1,12 @@
 package app.ui
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.ReflectionFactory
 
 abstract class SuspendLambdaBase2(
     override val arity: Int,
     completion: Continuation<Any?>?
-) : ContinuationBase(completion), ArityFunction, PreferencesSpec {
+) : ContinuationBase(completion), ArityFunction<Any?>, PreferencesSpec {
 
     constructor(arity: Int) : this(arity, null)
 
@@ -13,6 +14,6 @@ abstract class SuspendLambdaBase2(
         return if (
             completion ==
             null
-        ) CallableHelper.renderLambda(this) else super.toString()
+        ) ReflectionFactory().renderLambdaToString(this) else super.toString()
     }
 }

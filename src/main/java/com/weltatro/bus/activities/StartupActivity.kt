@@ -159,7 +159,7 @@ import app.ui.ShiftSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
-// (in the tree, out of the build: waits for the navigator's activationsOf/currentRoute) import app.ui.StartupActivityCoroutine
+import app.ui.StartupActivityCoroutine
 // (in the tree, out of the build: waits for its suspend base) import app.ui.StartupAnimationCoroutine
 import app.ui.StartupBodyContent
 import app.ui.StartupCallback2
@@ -356,7 +356,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
             244 -> {
                 if (authModel.activation != null) {
                     startupHandler.resetState()
-                    // (waits for StartupActivityCoroutine, out of the build) CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
+                    CoroutineLauncher.launch(lifecycleScope, null, null, StartupActivityCoroutine(this, null), 3, null)
                     authModel.activation = null
                 }
             }

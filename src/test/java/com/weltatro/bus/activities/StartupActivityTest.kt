@@ -3,10 +3,18 @@ package com.weltatro.bus.activities
 import android.app.Activity
 import android.app.Application
 import androidx.appcompat.app.AlertDialog
+import android.os.Looper
 import app.ui.Account
+import app.ui.Activation
+import app.ui.ActivationOptions
 import app.ui.FilterSettings
+import app.ui.RouteStep
+import app.ui.StartupMessageHandler
+import com.weltatro.cava.steps.Step
+import kotlinx.coroutines.yield
 import com.weltatro.bus.activities.utils.SharedPreferencesWrapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +49,31 @@ class StartupActivityTest {
         assertEquals(1, shadow.resultIntent.getIntExtra(StartupExtras.EXTRA_CODE, 0))
         assertEquals("id-b", shadow.resultIntent.getStringExtra(StartupExtras.EXTRA_TEXT))
         assertTrue(activity.isFinishing)
+    }
+
+    /** Its reset with an activation under way: the account's route step is cancelled (its block waits for it), then cleared. */
+    @Test
+    fun resettingDuringAnActivationCancelsTheRouteStepAndClearsIt() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).get()
+        val account = Account(SharedPreferencesWrapper(activity))
+        activity.account = account
+        var cancelled = 0
+        account.route(object : RouteStep {
+            override fun currentStep(): Step = throw UnsupportedOperationException()
+            override suspend fun cancelActivation() { yield(); cancelled++ }
+            override suspend fun confirmOverwriteId(): Step? = null
+        })
+        account.activation = object : Activation {
+            override fun cancel() {}
+            override fun getOptions() = object : ActivationOptions { override fun isFlowFlagSet() = false }
+        }
+
+        activity.startupHandler = StartupMessageHandler(activity, activity, activity)
+        activity.dispatch(40102)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, cancelled)
+        assertNull(account.currentRoute())
+        assertNull(account.activation)
     }
 }
