@@ -27,6 +27,9 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     private var message: CharSequence? = null
     private var positive: CharSequence? = null
     private var negative: CharSequence? = null
+    private var errorCode: ErrorCode? = null
+    private var label: CharSequence? = null
+    private var value: CharSequence? = null
 
     fun style(style: DialogStyle): DialogBuilder = buttons(style.buttons)
 
@@ -40,6 +43,16 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     fun setPositiveButton(text: CharSequence): DialogBuilder = apply { positive = text }
 
     fun setNegativeButton(text: CharSequence): DialogBuilder = apply { negative = text }
+
+    /** The error the dialog tells of; the screen reads it back as the dialog shows. */
+    fun withErrorCode(code: ErrorCode): DialogBuilder = apply { errorCode = code }
+
+    fun errorCode(): ErrorCode? = errorCode
+
+    /** A detail line under the message: [label] before [value]. */
+    fun withLabel(label: CharSequence): DialogBuilder = apply { this.label = label }
+
+    fun withValue(value: CharSequence): DialogBuilder = apply { this.value = value }
 
     fun buttons(buttons: DialogButtons): DialogBuilder = apply { this.buttons = buttons }
 
@@ -55,7 +68,8 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
         host.notifyAction(this, id)
         val name = activity.resources.getIdentifier("dialog_title_$id", "string", activity.packageName)
         title?.let { builder.setTitle(it) }
-        builder.setMessage(message ?: if (name != 0) activity.getString(name) else id.toString())
+        val text = message ?: if (name != 0) activity.getString(name) else id.toString()
+        builder.setMessage(if (label == null && value == null) text else "$text\n\n${label ?: ""}${value ?: ""}")
         val yes = positive ?: activity.getString(if (buttons == DialogButtons.YES_NO) android.R.string.yes else android.R.string.ok)
         builder.setPositiveButton(yes) { _, _ -> host.onDialogPositive(id) }
         if (buttons == DialogButtons.YES_NO) {

@@ -36,6 +36,12 @@ object ErrorReporter {
         Log.i(TAG, event.name)
     }
 
+    /** Records the error that a dialog tells of. */
+    @JvmStatic
+    fun record(code: ErrorCode) {
+        Log.i(TAG, code.name)
+    }
+
     @JvmStatic
     fun reportWithSession(event: FlowEvent, properties: SessionProperties) {
         Log.i(TAG, "${event.name} $properties")

@@ -14,7 +14,7 @@ object Analytics {
 
     /** Posts [event] with its [context] to the event queue. */
     @JvmStatic
-    fun track(event: EventKey?, context: EventContextFactory?) = EventQueue.postKey(event, context)
+    fun track(event: EventKey?, context: EventContextFactory? = null) = EventQueue.postKey(event, context)
 
     /** Posts [event] for the scan step [scanEvent] with its [context] to the event queue. */
     @JvmStatic

@@ -17,7 +17,9 @@ package app.ui
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
- * HISTORY_DETAILS when a history event's details show. The ID card
+ * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
+ * state as it changes (STATE_), its Bluetooth-off dialog, its turn-on prompt, settings and permission request, and
+ * the continue that leaves it. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
@@ -89,4 +91,20 @@ enum class AnalyticsEvent : EventKey {
     AGREEMENT_DECLINED,
     STEP_COMPLETED,
     HISTORY_DETAILS,
+    STATE_READY_AUTH,
+    STATE_READY_SIGN,
+    STATE_PERMISSION_MISSING_AUTH,
+    STATE_PERMISSION_MISSING_SIGN,
+    STATE_BLUETOOTH_UNAVAILABLE_AUTH,
+    STATE_BLUETOOTH_UNAVAILABLE_SIGN,
+    BLUETOOTH_OFF_DIALOG_AUTH,
+    BLUETOOTH_OFF_DIALOG_SIGN,
+    SHOW_PERMISSION_DIALOG_AUTH,
+    SHOW_PERMISSION_DIALOG_SIGN,
+    OPEN_APP_SETTINGS_AUTH,
+    OPEN_APP_SETTINGS_SIGN,
+    REQUEST_PERMISSION_AUTH,
+    REQUEST_PERMISSION_SIGN,
+    CONTINUE_AUTH,
+    CONTINUE_SIGN,
 }

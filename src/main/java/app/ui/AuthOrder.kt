@@ -2,6 +2,5 @@ package app.ui
 
 /** An authentication order; whether it was started automatically. */
 interface AuthOrder : Order {
-    fun cancel()
     fun isAutoStarted(): Boolean
 }

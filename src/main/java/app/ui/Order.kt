@@ -4,4 +4,6 @@ package app.ui
 interface Order {
     /** Whether the order goes on over Bluetooth (the location explainer then asks for its permission too). */
     fun requiresBluetooth(): Boolean
+
+    fun cancel()
 }

@@ -2,6 +2,5 @@ package app.ui
 
 /** A signature order; whether it sets the flow flag. */
 interface SignOrder : Order {
-    fun cancel()
     fun isFlowFlagSet(): Boolean
 }

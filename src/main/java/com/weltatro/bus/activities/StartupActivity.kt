@@ -212,6 +212,7 @@ import com.weltatro.bus.activities.activation.ActivationWaitActivity
 import com.weltatro.bus.activities.activation.SecurityCodeActivity
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.activities.preferences.AboutActivity
+import com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity
 import com.weltatro.bus.activities.qr.ScanQrCodeActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.application.ReconnectingActivity
@@ -1084,7 +1085,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                     GeolocationListener.isLocationEnabled(this)
                 val hasBle = PlatformChecks.hasBleSupport(this)
                 val target = if (wrappedMsg.hasNoLocation() && !hasLocation) Intent().setClassName(this, ScanQrCodeActivity.NO_LOCATION_PERMISSION_ACTIVITY)
-                else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY)
+                else if (wrappedMsg.hasNoBluetooth() && !hasBle) Intent(this, NoBluetoothPermissionActivity::class.java)
                 else Intent().setClassName(this, ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY)
 
                 launchForResult(target, 10, onResultIntent())
@@ -3281,8 +3282,6 @@ private fun superRemoveListener(arg1: DialogHost)
         // Screens still out of the build, opened by class name until they come in.
         const val STEP_UP_REQUESTED_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpRequestedActivity"
         const val ID_CARD_INTRODUCTION_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardIntroductionActivity"
-        const val NO_BLUETOOTH_PERMISSION_ACTIVITY =
-            "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity"
         const val SETTINGS_ACTIVITY = "com.weltatro.bus.activities.preferences.SettingsActivity"
 
         const val REQUEST_ID_CARD = 13

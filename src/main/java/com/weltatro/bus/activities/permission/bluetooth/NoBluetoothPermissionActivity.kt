@@ -10,78 +10,82 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.annotation.Keep as ActivityEntry
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
 import com.weltatro.bus.activities.StartupActivity
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.permission.bluetooth.NoBluetoothPermissionUiFragment
 import com.weltatro.cava.UiMessageQueue
 import core.ActionCrypt
-import core.ActivityEntry
-import core.Analytics
-import core.AnalyticsEvent
+import app.ui.Account
+import app.ui.Analytics
+import app.ui.AnalyticsEvent
 import app.ui.BankIdBridge
-import app.ui.BankIdLoginViewModel
+import app.ui.BluetoothPermissionViewModel as BankIdLoginViewModel
 import app.ui.BluetoothStateReceiver
 import core.ClassNameCrypt
 import app.ui.CodePointReader
 import app.ui.DecodeSeed
 import core.DialogBuilder
-import core.DialogText
+import core.DialogHost
 import core.ErrorCode
-import app.ui.FragmentHost
+import core.ErrorReporter
+import androidx.fragment.app.FragmentManager as FragmentHost
 import app.ui.GlyphCodec
 import app.ui.LabelCrypt
-import core.LayoutIds
+import app.ui.LayoutIds
 import app.ui.MaskSeed
 import core.MenuCallbacks
-import app.ui.MessageHandler
+import app.ui.ActivityHandler
 import app.ui.NameCrypt
 import app.ui.OffsetSeed
-import core.OperationType
+import app.ui.OrderType as OperationType
 import app.ui.PackageInfoProvider
 import app.ui.PadSeed
 import core.PairCrypt
 import core.PermissionCallbacks
 import core.PermissionKind
 import app.ui.PlatformChecks
-import core.ResourceIds
+import app.ui.ViewIds
 import app.ui.SaltSeed
-import core.ScreenSetup
-import core.SessionState
+import app.ui.ActivityDecorator
 import app.ui.ShiftSeed
-import core.StartForResultContract
 import core.StateValue
 import app.ui.StringCrypt
 import app.ui.TextCrypt
-import core.TextFormat
 import core.TypeCrypt
-import core.ViewModelLocator
 import app.ui.XorSeed
 import java.lang.reflect.InvocationTargetException
 
 @ActivityEntry
-class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, MenuCallbacks {
+class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, MenuCallbacks, DialogHost {
+
+    /** The account, whose order waits on Bluetooth (none where the application is not the app's own). */
+    private val session: Account? get() = (application as? BankIDApplication)?.account
 
     private fun canRequestPermission(): Boolean {
-        val manager = permissionManager()
+        val manager = activityRouter
         val kind = PermissionKind.BLUETOOTH
-        return manager.canRequest(this, PackageInfoProvider(kind = kind))
+        return manager.isShouldShowRationale(this, PackageInfoProvider(kind = kind))
     }
 
     private fun requestPermission() {
         trackRequestPermission()
         val kind = PermissionKind.BLUETOOTH_CONNECT
         val request = PackageInfoProvider(kind = kind)
-        permissionManager().request(this, request).observeResult(this) { result ->
+        activityRouter.dispatch(this, request).observe(this) { result ->
             refreshState()
-            if (!request.isGranted(result)) {
-                startActivity(NoBluetoothPermissionHelpActivity::class.java, helpLauncher, lastErrorCode())
+            if (!request.isDone(result)) {
+                launchForResult(Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_HELP_ACTIVITY), helpLauncher, onResultIntent())
             }
         }
     }
 
     private fun refreshState() {
         viewModel.setState(
-            if (!PlatformChecks.isAdapterEnabled(this)) StateValue.BLUETOOTH_UNAVAILABLE
+            if (!PlatformChecks.isBluetoothEnabled(this)) StateValue.BLUETOOTH_UNAVAILABLE
             else if (!PlatformChecks.hasBluetoothPermission(this)) StateValue.PERMISSION_MISSING
             else StateValue.READY
         )
@@ -97,7 +101,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         )
         intent.flags = 1082130432
         try {
-            startFlow(intent, helpLauncher, lastErrorCode())
+            launchForResult(intent, helpLauncher, onResultIntent())
         } catch (ex: ActivityNotFoundException) {
             onFinish()
         }
@@ -175,7 +179,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         intent.data = Uri.fromParts(String(schemeCodes, 0, schemeLength), schemeSpecificPart, null)
         intent.flags = 1082130432
         try {
-            startFlow(intent, helpLauncher, lastErrorCode())
+            launchForResult(intent, helpLauncher, onResultIntent())
         } catch (ex: ActivityNotFoundException) {
             onFinish()
         }
@@ -183,7 +187,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
 
     // Cancels the running operation, or closes this screen when there is none.
     private fun cancelOperation() {
-        val operation = SessionState.currentOperation()
+        val operation = session?.currentOrder()
         if (operation != null) {
             operation.cancel()
             return
@@ -216,14 +220,14 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
 
     override fun onConfigurationChanged(configuration: Configuration) {
         applyConfig(configuration)
-        val fragmentHost: FragmentHost = navigator
+        val fragmentHost: FragmentHost = supportFragmentManager
         val transaction = fragmentHost.beginTransaction()
         transaction.remove(uiFragment).commit()
         fragmentHost.executePendingTransactions()
         super.onConfigurationChanged(configuration)
-        setContentView(LayoutIds.layout)
-        uiFragment = fragmentHost.findFragment(ResourceIds.fragmentContainer) as NoBluetoothPermissionUiFragment
-        uiFragment.setViewModel(this)
+        setContentView(LayoutIds.noBluetoothPermission)
+        uiFragment = fragmentHost.findFragmentById(ViewIds.noBluetoothPermissionFragment) as NoBluetoothPermissionUiFragment
+        uiFragment.actionHandler = this
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -271,9 +275,9 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         }
         val isBluetoothOn = PlatformChecks.isBluetoothEnabled(this)
         if (!isBluetoothOn) {
-            val operationType = SessionState.currentOperation()?.operationType()
+            val operationType = session?.orderType()
             if (operationType != null) {
-                val request = dialogRequest(177)
+                val request = createDialog(177)
                 val errorCode = when (operationType) {
                     OperationType.AUTH -> ErrorCode.BLUETOOTH_OFF_AUTH
                     OperationType.SIGN -> ErrorCode.BLUETOOTH_OFF_SIGN
@@ -283,7 +287,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
                     OperationType.AUTH -> AnalyticsEvent.BLUETOOTH_OFF_DIALOG_AUTH
                     OperationType.SIGN -> AnalyticsEvent.BLUETOOTH_OFF_DIALOG_SIGN
                 }
-                requestWithCode.withEvent(event).show(this)
+                requestWithCode.event(event).show(this)
             }
         }
         refreshState()
@@ -293,12 +297,12 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
                 onCancel()
             }
         }
-        ScreenSetup.applyWindowStyle(this)
-        ScreenSetup.enableUpNavigation(this)
-        setContentView(LayoutIds.layout)
-        uiFragment = navigator.findFragment(ResourceIds.fragmentContainer) as NoBluetoothPermissionUiFragment
-        uiFragment.setViewModel(this)
-        val callback = MessageHandler(this, this)
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
+        setContentView(LayoutIds.noBluetoothPermission)
+        uiFragment = fragmentHost().findFragmentById(ViewIds.noBluetoothPermissionFragment) as NoBluetoothPermissionUiFragment
+        uiFragment.actionHandler = this
+        val callback = ActivityHandler(this)
 
         // Obtains the looper for the message handler by reflection.
         val saltSeed = SaltSeed.value()
@@ -343,7 +347,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
     }
 
     override fun onPause() {
-        uiMessageQueue().detach()
+        uiMessageQueue().pause()
         val receiver = bluetoothReceiver
         // Passes the receiver to a method resolved by reflection.
         val hostClass = Class.forName(NameCrypt.decode("", (MaskSeed.value() xor 0xffffda78.toInt()).toShort()))
@@ -388,14 +392,14 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         super.onPause()
     }
 
-    override fun onPrepareDialog(dialog: DialogBuilder, i: Int) {
+    override fun notifyAction(dialog: DialogBuilder, i: Int) {
         if (i != 177) {
-            super.onPrepareDialog(dialog, i)
+            super.notifyAction(dialog, i)
             return
         }
         val errorCode = dialog.errorCode() ?: ErrorCode.GENERIC
-        SessionState.errorLog().record(errorCode)
-        val referenceId = viewModel.referenceId()
+        ErrorReporter.record(errorCode)
+        val referenceId = stateHolder.getReference()
         val code = errorCode.code.toString()
 
         // Decodes the separator placed between reference and code.
@@ -418,7 +422,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
             labelCodes[labelLength] = codec.encode(decoded - shift)
             labelLength = (labelLength and 1) + (labelLength or 1)
         }
-        val details = TextFormat.concat(referenceId, String(labelCodes, 0, labelLength), code)
+        val details = "${referenceId.orEmpty()}${String(labelCodes, 0, labelLength)}$code"
 
         // Decodes the dialog label text.
         val textKey = (DecodeSeed.value() xor 0xffffce54.toInt()).toShort()
@@ -438,7 +442,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
             textCodes[textLength] = codec.encode(sum)
             textLength = (textLength and 1) + (textLength or 1)
         }
-        dialog.withLabel(DialogText.of(String(textCodes, 0, textLength))).withValue(details)
+        dialog.withLabel(String(textCodes, 0, textLength)).withValue(details)
     }
 
     override fun onResume() {
@@ -513,7 +517,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         val state = viewModel.state().value
         when (state) {
             StateValue.READY -> {
-                when (SessionState.currentOperation()?.operationType()) {
+                when (session?.orderType()) {
                     OperationType.AUTH -> Analytics.track(AnalyticsEvent.CONTINUE_AUTH)
                     OperationType.SIGN -> Analytics.track(AnalyticsEvent.CONTINUE_SIGN)
                     else -> {}
@@ -530,22 +534,22 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
     }
 
     override fun onCancel() {
-        SessionState.setPendingRequest(null)
-        SessionState.setResultCallback(null)
+        session?.setPending(null)
+        session?.setCallback(null)
         setResult(0)
-        closeFlow(lastErrorCode())
+        finishWith(onResultIntent())
     }
 
     override fun onReadMore() {
-        startFlow(Intent(this, NoBluetoothPermissionReadMoreActivity::class.java), helpLauncher, lastErrorCode())
+        launchForResult(Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_READ_MORE_ACTIVITY), helpLauncher, onResultIntent())
     }
 
     private fun returnToCaller() {
-        val target = SessionState.returnTarget()
+        val target = stateHolder.currentState
         if (target != null) {
             val activityClass = target.activityClass()
             if (activityClass != null) {
-                navigateTo(activityClass)
+                navigateTo(Intent(this, activityClass))
             }
         }
     }
@@ -575,7 +579,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
 
     // Tracks the event matching the type of the running operation, if any.
     private fun trackForOperation(authEvent: AnalyticsEvent, signEvent: AnalyticsEvent) {
-        when (SessionState.currentOperation()?.operationType()) {
+        when (session?.orderType()) {
             OperationType.AUTH -> Analytics.track(authEvent)
             OperationType.SIGN -> Analytics.track(signEvent)
             else -> {}
@@ -585,4 +589,14 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
     private val bluetoothReceiver: BroadcastReceiver = BluetoothStateReceiver(this)
 
     private val viewModel by lazy { ViewModelLocator(this).get(BankIdLoginViewModel::class.java) }
+
+    companion object {
+        /** The Bluetooth state changed ([BluetoothStateReceiver]): the screen shows the state it finds. */
+        @JvmStatic
+        fun onReturnFromSettings(activity: NoBluetoothPermissionActivity) = activity.refreshState()
+
+        // The screens it opens by name until their classes are in the build.
+        const val NO_BLUETOOTH_PERMISSION_HELP_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionHelpActivity"
+        const val NO_BLUETOOTH_PERMISSION_READ_MORE_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionReadMoreActivity"
+    }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import androidx.lifecycle.ViewModelProvider as ViewModelLookup
+import com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.permission.location.NoLocationPermissionUiFragment
@@ -177,7 +178,7 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
         val order = session?.currentOrder()
         val bluetoothGranted = PlatformChecks.hasBluetoothPermission(this)
         if (order != null && order.requiresBluetooth() && !bluetoothGranted) {
-            navigateTo(Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_ACTIVITY))
+            navigateTo(Intent(this, NoBluetoothPermissionActivity::class.java))
             return
         }
         val target = stateHolder.currentState
@@ -325,10 +326,5 @@ class NoLocationPermissionActivity : BankIDActivity(), Scheduler {
 
     override fun onReadMore() {
         startActivityFor(Intent(this, NoLocationPermissionReadMoreActivity::class.java), onResultIntent())
-    }
-
-    companion object {
-        // The screen it opens by name until its class is in the build.
-        const val NO_BLUETOOTH_PERMISSION_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionActivity"
     }
 }
