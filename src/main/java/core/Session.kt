@@ -81,6 +81,21 @@ object Session {
         selfieStep = step
     }
 
+    /** Ends the selfie flow: its step is released and dropped. */
+    fun cancel() {
+        selfieStep?.release()
+        selfieStep = null
+    }
+
+    /** How the selfie flow runs (whether in the onboarding); the flow that opens the selfie screens sets it. */
+    @JvmField var flowConfig: Config? = null
+
+    fun config(): Config? = flowConfig
+
+    class Config(private val onboarding: Boolean) {
+        fun isOnboarding(): Boolean = onboarding
+    }
+
     fun setPending(pending: Boolean) {
         this.pending = pending
     }

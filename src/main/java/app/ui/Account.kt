@@ -848,6 +848,13 @@ class Account(store: KeyValueStore) : ProfileRepository {
 
     fun pendingIdentity(): String? = identity
 
+    /** The identity the flow runs for (the one the start page kept), as the step texts name it. */
+    fun currentDetails(): IdentityDetails? = identity?.let(::IdentityDetails)
+
+    class IdentityDetails(private val id: String) {
+        fun identifier(): String = id
+    }
+
     fun setIdentity(identity: String?) {
         this.identity = identity
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 public final class LayoutIds {
     public static final int activity_selfie_terms_under_age = com.weltatro.bus.R.layout.selfie_terms_under_age_activity;
+    public static final int activity_selfie_too_many_attempts = com.weltatro.bus.R.layout.selfie_too_many_attempts_activity;
     public static final int resourceId039 = com.weltatro.bus.R.layout.mexx_message_activity;
     public static final int FINGERPRINT_CONDITIONS = com.weltatro.bus.R.layout.fingerprint_conditions_activity;
     public static final int SECURITY_CODE_PREF = com.weltatro.bus.R.layout.security_code_pref_activity;

@@ -10,4 +10,10 @@ class LocationPermission(val routeState: Any? = null) {
     fun isGranted(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
+
+    companion object {
+        /** The mode that asks for the permission where it is missing. */
+        @JvmField
+        val permissionGranted: PermissionMode = PermissionMode.DEFAULT
+    }
 }

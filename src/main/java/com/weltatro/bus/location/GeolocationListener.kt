@@ -56,6 +56,9 @@ class GeolocationListener(private val context: Context) {
 
     fun getLocation(): Geolocation = location
 
+    /** The selfie too-many-attempts screen's form of [currentLocation]. */
+    fun locationStatus(): Geolocation = location
+
     fun currentLocation(): Geolocation = location
 
     /** Starts the updates; without the permission or with the service off there are none, and the status says why. */
@@ -84,6 +87,11 @@ class GeolocationListener(private val context: Context) {
     }
 
     fun bindLifecycle(lifecycle: Lifecycle) = bindTo(lifecycle)
+
+    fun attach(lifecycle: Lifecycle) = bindTo(lifecycle)
+
+    /** The selfie too-many-attempts screen's form of [requestWithMode]. */
+    fun permission(activity: Activity, mode: PermissionMode) = requestWithMode(activity, mode)
 
     fun stopLocationUpdates() {
         (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?)?.removeUpdates(adapter)

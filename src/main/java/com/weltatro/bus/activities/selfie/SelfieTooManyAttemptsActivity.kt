@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.weltatro.bus.fragments.selfie.SelfieTooManyAttemptsUiFragment
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.bus.location.GeolocationListener
-import app.ui.ActionListener
+import vh.SelfieTooManyAttemptsNavigator as ActionListener
 import app.ui.KeySource
 import app.ui.LayoutIds
 import app.ui.LocationPermission
@@ -14,7 +14,7 @@ import app.ui.Screen
 import app.ui.StepViewModel
 import app.ui.StringDecoder
 import app.ui.TooManyAttemptsState
-import app.ui.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
 
 class SelfieTooManyAttemptsActivity : SelfieHelpBaseActivity(),
     ActionListener {
@@ -24,7 +24,7 @@ class SelfieTooManyAttemptsActivity : SelfieHelpBaseActivity(),
     @JvmField
     var locationProvider: GeolocationListener? = null
 
-    override val maxSize: Int = LayoutIds.activity_selfie_too_many_attempts
+    override fun layoutResId(): Int = LayoutIds.activity_selfie_too_many_attempts
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,27 +47,27 @@ class SelfieTooManyAttemptsActivity : SelfieHelpBaseActivity(),
             }
     }
 
-    private fun onFinish() {
-        session.setListener(null)
-        session.setCallback(null)
+    override fun onFinish() {
+        // session.setListener(null): the flow holds no listener or callback in this tree (README)
+        // session.setCallback(null): the flow holds no listener or callback in this tree (README)
         if (isFinishing.not()) {
             setResult(12)
-            session.setResultListener(null)
+            // session.setResultListener(null): the flow holds no listener or callback in this tree (README)
             session.cancel()
             finish()
         }
     }
 
-    override fun updateTitle() {
+    override fun initViews() {
         setTitle(viewModel.titleText())
     }
 
-    override fun reset() {
+    override fun goBack() {
         viewModel.setLocation(locationProvider?.locationStatus() ?: Geolocation.NO_LOCATION)
     }
 
     // Screen depends on whether the session runs in the onboarding flow
-    override fun analyticsScreen(): Any {
+    override fun activeTarget(): Any {
         val config = session?.config()
         return if (config != null && !config.isOnboarding()) {
             Screen.SELFIE_TOO_MANY_ATTEMPTS
@@ -82,13 +82,13 @@ class SelfieTooManyAttemptsActivity : SelfieHelpBaseActivity(),
 
     fun termsFragment(): SelfieTooManyAttemptsUiFragment? {
         val seed = KeySource.value()
-        return fragmentHost().findByTag(
+        return fragmentHost().findFragmentByTag(
             StringDecoder.decode("", (seed xor -25968).toShort())
         ) as? SelfieTooManyAttemptsUiFragment
     }
 
-    override fun onFragmentAttached() {
-        termsFragment()?.setActionListener(this)
+    override fun bindViews() {
+        termsFragment()?.navigator = this
     }
 
     override fun onCloseRequested() {

@@ -1,4 +1,4 @@
-package com.weltatro.bus.fragments
+package com.weltatro.bus.fragments.selfie
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import vh.SelfieTooManyAttemptsBinding
 import vh.SelfieTooManyAttemptsNavigator
 import vh.SelfieTooManyAttemptsViewModelInit
 import vh.SelfieTooManyAttemptsViewState
-import vh.loadImage
+import vh.load
 
 /**
  * Opening this screen gives one action only: the button leads back through the navigator.
@@ -45,7 +45,7 @@ class SelfieTooManyAttemptsUiFragment : Fragment() {
     private fun bindViews() {
         binding!!.run {
             title.text = viewState.title
-            image.loadImage(viewState.imageUrl)
+            image.load(viewState.imageUrl)
             button.run {
                 text = viewState.buttonText
                 setOnClickListener { onBackClick(this@SelfieTooManyAttemptsUiFragment, it) }
