@@ -2,6 +2,7 @@ package app.ui;
 
 public final class LayoutIds {
     public static final int activity_selfie_terms_under_age = com.weltatro.bus.R.layout.selfie_terms_under_age_activity;
+    public static final int activity_selfie_too_many_attempts = com.weltatro.bus.R.layout.selfie_too_many_attempts_activity;
     public static final int resourceId039 = com.weltatro.bus.R.layout.mexx_message_activity;
     public static final int FINGERPRINT_CONDITIONS = com.weltatro.bus.R.layout.fingerprint_conditions_activity;
     public static final int SECURITY_CODE_PREF = com.weltatro.bus.R.layout.security_code_pref_activity;
@@ -13,6 +14,7 @@ public final class LayoutIds {
     public static final int LAYOUT_MAIN = com.weltatro.bus.R.layout.id_card_introduction_activity;
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
     public static final int noLocationPermission = com.weltatro.bus.R.layout.no_location_permission_activity;
+    public static final int noBluetoothPermission = com.weltatro.bus.R.layout.no_bluetooth_permission_activity;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;
     public static int resourceId3 = 2131231078;
