@@ -591,7 +591,7 @@ class Account(store: KeyValueStore) : ProfileRepository {
     }
 
     fun meetsFingerprintRequirements(
-        request: FingerprintRequest,
+        request: NativeHandle,
         requirements: EnumSet<FingerprintRequirement>
     ): Boolean {
         return FingerprintUtils.meetsRequirements(request, requirements)

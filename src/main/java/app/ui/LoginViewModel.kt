@@ -3,13 +3,15 @@ package app.ui
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.annotation.Keep as Marker4
 import com.weltatro.bus.application.BankIDApplication
 import java.util.EnumSet
 
 @Marker4
 class LoginViewModel(application: Application) : BaseViewModel(application) {
     @JvmField
-    val account: PreferenceStore? = (application as BankIDApplication).preferenceStore()
+    val account: Account? = (application as BankIDApplication).account
 
     @JvmField
     val handle = MutableLiveData<NativeHandle?>()
@@ -32,7 +34,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     val enabled: LiveData<Boolean> = LiveDataCombinersKt.combine(busy, ready, flags) { b, r, f -> pendingChangeOf(b, r, f) }
 
     @JvmField
-    val uiState: LiveData<LoginUiState> = LiveDataCombinersKt.distinct(LiveDataMapper.map(handle) { resolveState(this, it) })
+    val uiState: LiveData<Tag2> = LiveDataCombinersKt.distinct(LiveDataMapper.map(handle) { resolveState(this, it) })
 
     @JvmField
     val titleKey: String
@@ -102,7 +104,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         footerText = StringPool.resolve(decodeEach("") { code, index -> code - (footerOffset xor index) })
     }
 
-    private fun buildMap(source: NativeHandle, useFlags: EnumSet<FieldType>): Map<String, String> {
+    private fun buildMap(source: NativeHandle, useFlags: EnumSet<FingerprintRequirement>): Map<String, String> {
         val count = source.getCount()
         val limit = source.getLimit()
         val map = LinkedHashMap<String, String>()
@@ -127,7 +129,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             })
         }
 
-        if (!useFlags.contains(FieldType.ABC)) {
+        if (!useFlags.contains(FingerprintRequirement.ABC)) {
             val base = (SeedSource.seed() xor 0x999).toShort().toInt()
             val key = StringPool.resolve(decodeEach("") { code, index -> base + base + base + index + code })
             val offset = (SeedSource3.seed() xor -11050).toShort().toInt()
@@ -136,14 +138,14 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // Only the first missing one of these three entries is added
-        if (!useFlags.contains(FieldType.DEF)) {
+        if (!useFlags.contains(FingerprintRequirement.DEF)) {
             val first = SeededRandom.seed()
             val second = SeededRandom.seed()
             map[StringPool.resolve(StringDecoderC.decode("", (first xor 0x8c3).toShort(), (second xor 0x7df9).toShort()))] = ""
-        } else if (!useFlags.contains(FieldType.GHI)) {
+        } else if (!useFlags.contains(FingerprintRequirement.GHI)) {
             map[StringPool.resolve(StringDecoder5.decodeWithSeed("", (SeedSource2.seed() xor 0xa115).toShort()))] =
                 StringPool.resolve(KeyTable.decode("", (SeedSource3.seed() xor 0xb0f0).toShort()))
-        } else if (!useFlags.contains(FieldType.JKL)) {
+        } else if (!useFlags.contains(FingerprintRequirement.JKL)) {
             val key = StringPool.resolve(
                 StringDecoderC2.decode(
                     "",
@@ -159,11 +161,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         return map
     }
 
-    fun getDetails(): HandleDetails? = handle.value?.getDetails(24, false, false)
+    fun getDetails(): FaceStepUpSession? = handle.value?.openSession(24, false, false)
 
     fun getEnabled(): LiveData<Boolean> = enabled
 
-    fun getUiState(): LiveData<LoginUiState> = uiState
+    fun getUiState(): LiveData<Tag2> = uiState
 
     fun getCombined(): LiveData<BooleanPair> = combined
 
@@ -200,13 +202,13 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         handle.value = session
     }
 
-    override fun dispose() {
-        super.dispose()
+    override fun onCleared() {
+        super.onCleared()
         handle.value?.reset()
     }
 
-    private val accountStore = (application as? BankIDApplication)?.getAccountStore()
-    private val session = accountStore?.session()
+    private val accountStore = (application as? BankIDApplication)?.account
+    private val session = accountStore?.watcher
 
     // State lives in mutable — for private writes only
     private val state = MutableLiveData(ActionArgs.THREE)
@@ -215,10 +217,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     val stateData: LiveData<ActionArgs> = state.distinct()
 
     // Business data
-    private val orientation: OrientationEnum? = session?.orientation()
-    private val isBusy: LiveData<Boolean> = session?.busy ?: MutableLiveData()
-    private val result: LiveData<State> = accountStore?.resultStore()?.result ?: MutableLiveData()
-    val successFlag: LiveData<Boolean> = result.map { it == State.OK }
+    private val orientation: OrientationEnum? = session?.delegate
+    private val isBusy: LiveData<Boolean> = session?.observeActive() ?: MutableLiveData()
+    // The account's result store exists nowhere in this tree (README): kept as the first commit had it.
+    // private val result: LiveData<State> = accountStore?.resultStore()?.result ?: MutableLiveData()
+    // val successFlag: LiveData<Boolean> = result.map { it == State.OK }
     val progress: LiveData<Int> = stateData.map { state ->
         when (state) { ActionArgs.THREE -> ResourceIds.progressThree; else -> ResourceIds.progressDefault }
     }
@@ -459,8 +462,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
         @JvmStatic
         fun flagsOf(session: NativeHandle?): BooleanPair {
-            val first = session != null && session.checkFlag(8, true, false)
-            val second = session != null && session.checkFlag(16, true, false)
+            val first = session != null && session.checkFlags(8, true, false)
+            val second = session != null && session.checkFlags(16, true, false)
             return BooleanPair(first, second)
         }
 
@@ -496,22 +499,22 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         fun selectFlags(flags: BooleanPair?): BooleanPair? = keepFlags(flags)
 
         @JvmStatic
-        fun buildState(viewModel: LoginViewModel, session: NativeHandle?): LoginUiState? {
-            val checks: EnumSet<FieldType> = viewModel.account?.disabledChecks(viewModel.appContext())
-                ?: EnumSet.noneOf(FieldType::class.java)
+        fun buildState(viewModel: LoginViewModel, session: NativeHandle?): Tag2? {
+            val checks: EnumSet<FingerprintRequirement> = viewModel.account?.fingerprintRequirements(viewModel.getApplication())
+                ?: EnumSet.noneOf(FingerprintRequirement::class.java)
             val store = viewModel.account
             if (store != null && session != null) {
-                return if (store.isSatisfied(session, checks)) {
-                    ReadyState.INSTANCE
+                return if (store.meetsFingerprintRequirements(session, checks)) {
+                    NoOpKey
                 } else {
-                    MissingFieldsState(viewModel.buildMap(session, checks))
+                    Headers(viewModel.buildMap(session, checks))
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun resolveState(viewModel: LoginViewModel, session: NativeHandle?): LoginUiState? =
+        fun resolveState(viewModel: LoginViewModel, session: NativeHandle?): Tag2? =
             buildState(viewModel, session)
     }
 }

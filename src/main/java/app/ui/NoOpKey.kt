@@ -1,6 +1,6 @@
 package app.ui
 
-public object NoOpKey : DefaultSentinel {
+public object NoOpKey : Tag2 {
     override fun toString(): String {
         val current: String = ""
         val seed = (SeedSource.seedWords() xor 0xffff9d2e.toInt()).toShort()

@@ -19,4 +19,9 @@ public final class ResourceIds {
     public static final int list_item_value = R.id.list_item_value;
     public static final int BLUETOOTH_TIMEOUT = R.layout.bluetooth_timeout_activity;
     public static final int MRTD_CANCELLED_HELP = R.layout.mrtd_cancelled_help_activity;
+    /** LoginViewModel's step art (placeholders): the progress of the last step and of the others, the first two steps' images. */
+    public static final int progressThree = R.drawable.step_progress_last;
+    public static final int progressDefault = R.drawable.step_progress;
+    public static final int imageOne = R.drawable.step_image_one;
+    public static final int imageTwo = R.drawable.step_image_two;
 }

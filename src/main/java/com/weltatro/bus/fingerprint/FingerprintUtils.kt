@@ -3,8 +3,9 @@ package com.weltatro.bus.fingerprint
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
 import android.hardware.fingerprint.FingerprintManager
-import app.ui.FingerprintRequest
+import android.os.Build
 import app.ui.FingerprintRequirement
 import app.ui.NativeHandle
 import java.util.EnumSet
@@ -61,26 +62,40 @@ object FingerprintUtils {
     @JvmStatic
     fun checkRequirements(context: Context): EnumSet<FingerprintRequirement> {
         val met = EnumSet.noneOf(FingerprintRequirement::class.java)
+        if (context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true) {
+            met.add(FingerprintRequirement.ABC)
+        }
         if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
-            met.add(FingerprintRequirement.HARDWARE)
+            met.add(FingerprintRequirement.DEF)
             @Suppress("DEPRECATION")
             val manager = context.getSystemService(FingerprintManager::class.java)
-            if (manager != null && manager.hasEnrolledFingerprints()) met.add(FingerprintRequirement.ENROLLED)
+            if (manager != null && manager.hasEnrolledFingerprints()) met.add(FingerprintRequirement.GHI)
         }
-        if (context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true) {
-            met.add(FingerprintRequirement.SECURE_LOCK)
+        if (isStrong(context)) {
+            met.add(FingerprintRequirement.JKL)
         }
         return met
     }
 
+    private fun isStrong(context: Context): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return true
+        }
+        val biometrics = context.getSystemService(BiometricManager::class.java) ?: return false
+        return biometrics.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
+            BiometricManager.BIOMETRIC_SUCCESS
+    }
+
+    /** Whether fingerprint login can be turned on for [request]: one identity, room for it, every requirement met. */
     @JvmStatic
-    fun meetsRequirements(request: FingerprintRequest, requirements: EnumSet<FingerprintRequirement>): Boolean =
-        requirements.containsAll(request.required)
+    fun meetsRequirements(request: NativeHandle, requirements: EnumSet<FingerprintRequirement>): Boolean =
+        requirements.containsAll(EnumSet.allOf(FingerprintRequirement::class.java)) &&
+            request.getCount() <= 1 && request.getLimit() >= 1
 
     /** Whether the device has a fingerprint reader. */
     @JvmStatic
     fun isSupported(context: Context?): Boolean =
-        context != null && FingerprintRequirement.HARDWARE in checkRequirements(context)
+        context != null && FingerprintRequirement.DEF in checkRequirements(context)
 
     /** Whether the identity has fingerprint login or signing turned on. */
     @JvmStatic

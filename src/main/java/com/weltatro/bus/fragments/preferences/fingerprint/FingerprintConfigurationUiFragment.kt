@@ -13,7 +13,7 @@ import app.ui.NoOpKey
 import app.ui.SettingsPanelBinding
 import app.ui.StateListener3
 import app.ui.Tag2
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
 
 class FingerprintConfigurationUiFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
@@ -44,39 +44,39 @@ class FingerprintConfigurationUiFragment : Fragment(), CompoundButton.OnCheckedC
 
     fun bindViews() {
         ViewSpacingHelper.applyViewSpacing(requireView())
-        viewModel.flagsLiveData.observe(viewLifecycleOwner) {
+        viewModel.flags.observe(viewLifecycleOwner) {
             binding.firstCheckBox.isChecked = it.first
             binding.secondCheckBox.isChecked = it.second
         }
-        viewModel.checkedLiveData.observe(viewLifecycleOwner) {
+        viewModel.enabled.observe(viewLifecycleOwner) {
             binding.saveButton.isEnabled = it!!
         }
-        viewModel.optionsLiveData.observe(viewLifecycleOwner) {
+        viewModel.uiState.observe(viewLifecycleOwner) {
             handleTag(it)
         }
-        binding.primaryText.text = viewModel.primaryText
+        binding.primaryText.text = viewModel.errorText
         binding.hintText.text = viewModel.hintText
-        binding.secondaryText.text = viewModel.secondaryText
-        binding.tertiaryText.text = viewModel.tertiaryText
+        binding.secondaryText.text = viewModel.infoText
+        binding.tertiaryText.text = viewModel.detailText
         with(binding.firstCheckBox) {
             setOnCheckedChangeListener(this@FingerprintConfigurationUiFragment)
         }
-        binding.statusText.text = viewModel.firstCheckboxLabel
-        binding.fourthText.text = viewModel.fourthText
+        binding.statusText.text = viewModel.primaryLabel
+        binding.fourthText.text = viewModel.secondaryLabel
         with(binding.secondCheckBox) {
             setOnCheckedChangeListener(this@FingerprintConfigurationUiFragment)
         }
         with(binding.saveButton) {
-            text = viewModel.saveLabel
+            text = viewModel.buttonText
             setOnClickListener { onSaveClicked(it) }
         }
-        binding.captionText.text = viewModel.caption
+        binding.captionText.text = viewModel.noticeText
         binding.footerText.text = viewModel.footerText
     }
 
     private fun handleTag(tag: Tag2) {
         when (tag) {
-            is Headers -> showOptions(tag.options)
+            is Headers -> showOptions(tag.map)
             NoOpKey -> showContent()
         }
     }
@@ -114,10 +114,10 @@ class FingerprintConfigurationUiFragment : Fragment(), CompoundButton.OnCheckedC
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView) {
             binding.firstCheckBox -> {
-                viewModel.onFirstChecked(isChecked)
+                viewModel.setBusy(isChecked)
             }
             binding.secondCheckBox -> {
-                viewModel.onSecondChecked(isChecked)
+                viewModel.setReady(isChecked)
             }
         }
     }

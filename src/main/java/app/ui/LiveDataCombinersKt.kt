@@ -1,0 +1,45 @@
+package app.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map as mapValues
+
+/** The view models' combinations of LiveData values. */
+object LiveDataCombinersKt {
+    /** [block] of the three sources' latest values, again whenever one of them changes. */
+    @JvmStatic
+    fun <A, B, C, R> combine(
+        first: LiveData<A>,
+        second: LiveData<B>,
+        third: LiveData<C>,
+        block: (A?, B?, C?) -> R
+    ): LiveData<R> {
+        val result = MediatorLiveData<R>()
+        result.addSource(first) { result.value = block(it, second.value, third.value) }
+        result.addSource(second) { result.value = block(first.value, it, third.value) }
+        result.addSource(third) { result.value = block(first.value, second.value, it) }
+        return result
+    }
+
+    /** [source]'s values run through [transform]. */
+    @JvmStatic
+    fun <X, Y> map(source: LiveData<X>, transform: (X) -> Y?): LiveData<Y> =
+        @Suppress("UNCHECKED_CAST")
+        (source.mapValues(transform) as LiveData<Y>)
+
+    /** [source]'s values, each only when it differs from the one before. */
+    @JvmStatic
+    fun <T> distinct(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
+}
+
+/** [block] of this source's and [other]'s latest values, again whenever either changes. */
+fun <A, B, R> LiveData<A>.combine(other: LiveData<B>, block: (A?, B?) -> R): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    result.addSource(this) { result.value = block(it, other.value) }
+    result.addSource(other) { result.value = block(value, it) }
+    return result
+}
+
+/** This source's values, each only when it differs from the one before. */
+fun <T> LiveData<T>.distinct(): LiveData<T> = distinctUntilChanged()
