@@ -22,7 +22,7 @@ object Session {
     // left, and what the reading got (the document's data, the chip's read result).
     private var mrtdSession: app.ui.MrtdSession? = null
     private var cancelledState: app.ui.CancelledState? = null
-    private var documentData: Any? = null
+    private var documentData: app.ui.OcrScanResult? = null
     private var readResult: Any? = null
     private var cancelReason: Int? = null
     private var pending = false
@@ -42,6 +42,9 @@ object Session {
 
     /** The MRTD session that the scan handed over, while the flow has one. */
     fun session(): app.ui.Session? = mrtdSession
+
+    /** [session] as the reading screens use it: the MRTD session, with its progress. */
+    fun currentFlow(): app.ui.MrtdSession? = mrtdSession
 
     /** The challenge mode of the flow's step, where the step gives one. */
     @JvmField var challengeMode: app.ui.ChallengeMode? = null
@@ -63,9 +66,13 @@ object Session {
         mrtdSession = session
     }
 
-    fun setDocumentData(data: Any?) {
+    /** Keeps the MRZ capture's result for the chip reading (null drops it). */
+    fun setDocumentData(data: app.ui.OcrScanResult?) {
         documentData = data
     }
+
+    /** The document that the MRZ capture read, while the flow has it. */
+    fun currentDocument(): app.ui.OcrScanResult? = documentData
 
     fun setReadResult(result: Any?) {
         readResult = result

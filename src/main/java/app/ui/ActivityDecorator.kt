@@ -23,6 +23,18 @@ object ActivityDecorator {
     @JvmStatic
     fun apply(activity: AppCompatActivity) = ensureRenderer(activity)
 
+    /** The layout's toolbar as the action bar, with the up button where the screen shows one. */
+    @JvmStatic
+    fun setupToolbar(activity: com.weltatro.bus.application.BankIDActivity) {
+        attach(activity)
+        if (activity.showsUpButton()) decorate(activity)
+    }
+
+    /** Keeps the screen's content clear of the system bars. */
+    @JvmStatic
+    fun applyInsets(activity: AppCompatActivity) =
+        ViewSpacingHelper.applyInsets(activity.findViewById<android.view.View>(android.R.id.content))
+
     /** Shows the up button; the screens take it in onOptionsItemSelected (android.R.id.home). */
     @JvmStatic
     fun decorate(activity: AppCompatActivity) {

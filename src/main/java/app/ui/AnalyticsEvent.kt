@@ -17,7 +17,8 @@ package app.ui
  * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
- * HISTORY_DETAILS when a history event's details show. The ID card
+ * HISTORY_DETAILS when a history event's details show. The MRZ capture: the HINT_ it shows, DOCUMENT_DETECTED with the
+ * document read (WRONG_DOCUMENT_ when it is not the one expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
@@ -89,4 +90,14 @@ enum class AnalyticsEvent : EventKey {
     AGREEMENT_DECLINED,
     STEP_COMPLETED,
     HISTORY_DETAILS,
+    HINT_TOO_FAR,
+    HINT_TOO_CLOSE,
+    HINT_GLARE,
+    HINT_BLUR,
+    HINT_NO_DOCUMENT,
+    DOCUMENT_DETECTED,
+    WRONG_DOCUMENT_PASSPORT,
+    WRONG_DOCUMENT_ID_CARD,
+    TORCH_CLICKED,
+    REFOCUS_CLICKED,
 }

@@ -1,12 +1,14 @@
 package app.ui
 
 import android.util.Size
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
  * The MRZ capture's state that its fragment shows: the texts the screen sets, the capture state, the camera's frame
- * size ([viewSize]) and the part of it that the scan frame covers ([previewSize], which the fragment works out).
+ * size ([viewSize]) and the part of it that the scan frame covers ([previewSize], which the fragment works out); the
+ * [hint] the screen shows while it scans.
  */
 class CaptureViewModel : ViewModel() {
     val title = MutableLiveData<Title?>()
@@ -20,10 +22,30 @@ class CaptureViewModel : ViewModel() {
     val closeButtonDescription = MutableLiveData<String?>()
     val helpButtonDescription = MutableLiveData<String?>()
 
-    /** The camera frame's part that the scan frame covers: the area the text recognition reads. */
-    fun setPreviewSize(size: Size) {
+    val hint = MutableLiveData(ScanHint.NONE)
+
+    /** The camera frame's part that the scan frame covers: the area the text recognition reads (null: not known). */
+    fun setPreviewSize(size: Size?) {
         previewSize.value = size
     }
+
+    fun captureState(): LiveData<CaptureState?> = state
+
+    fun updateCaptureState(newState: CaptureState) {
+        state.value = newState
+    }
+
+    fun setHint(newHint: ScanHint) {
+        hint.value = newHint
+    }
+
+    /** Drops what lasts only while the camera runs: the hint shown. */
+    fun clearTransientState() {
+        hint.value = ScanHint.NONE
+    }
+
+    /** The capture holds (PAUSED) until the user goes on: a screen that comes back leaves it so. */
+    fun isAwaitingRescan(): Boolean = state.value == CaptureState.PAUSED
 
     /** A title, with what accessibility services read for it. */
     class Title(val text: String, val description: String?)

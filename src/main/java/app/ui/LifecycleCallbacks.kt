@@ -1,18 +1,15 @@
 package app.ui
 
-/** The MRZ capture screen's members that its fragment's buttons reach. */
+/**
+ * The MRZ capture screen's members that its fragment's buttons reach: close cancels, help, the secondary button
+ * refocuses, next continues; the torch.
+ */
 interface LifecycleCallbacks {
-    fun onStart5()
-    fun onStop3()
-    fun onResume3()
-    fun onPause3()
+    fun onCancel()
+    fun onTorchClicked()
+    fun onRefocusClicked()
+    fun onContinueClicked()
     fun dispatch(code: Int, vararg args: Any?): Any?
 
-    fun onCloseClicked()
-
     fun onHelpClicked()
-
-    fun onSecondaryClicked()
-
-    fun onNextClicked()
 }

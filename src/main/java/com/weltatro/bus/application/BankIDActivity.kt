@@ -157,6 +157,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** The screen change this screen's navigation asks for; the base asks for none. */
     open fun navigationMode(): Any? = null
 
+    /** Whether the screen's app bar shows the up button (ActivityDecorator.setupToolbar). */
+    open fun showsUpButton(): Boolean = false
+
     /** Opens [intent]; [transition] is the screen change the caller asks for. */
     fun startActivityFor(intent: Intent, @Suppress("UNUSED_PARAMETER") transition: Any?) {
         startActivity(intent)

@@ -27,16 +27,17 @@ import app.ui.MaskSource
 import app.ui.MrtdOcrCallback
 import app.ui.OcrAnalytics
 import app.ui.OcrScanResult
-import app.ui.OcrViewModelFactory
+import app.ui.ConfigHolder10 as OcrViewModelFactory
 import app.ui.SaltSource
 import app.ui.ScanHint
 import app.ui.SeedSource
-import app.ui.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.ui.StringCipher
 import app.ui.StringCodec
 import app.ui.StringScrambler
 import app.ui.SyncSession
-import app.ui.ViewModelLocator
+import app.ui.vibrate
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
 import java.lang.reflect.InvocationTargetException
 import java.util.Objects
 
@@ -65,28 +66,28 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
     private fun createViewModel(): CaptureViewModel {
         val app = application
         val bankIdApplication = if (app is BankIDApplication) app else null
-        val session = bankIdApplication?.currentSession()
+        val session = bankIdApplication?.account
         val factory = OcrViewModelFactory(session)
         return ViewModelLocator(this, factory).get(CaptureViewModel::class.java)
     }
 
     internal fun logHint(hint: ScanHint) {
         when (hint) {
-            ScanHint.TOO_FAR -> OcrAnalytics.log(AnalyticsEvent.HINT_TOO_FAR, appSession.expectedDocumentType(), eventContext)
-            ScanHint.TOO_CLOSE -> OcrAnalytics.log(AnalyticsEvent.HINT_TOO_CLOSE, appSession.expectedDocumentType(), eventContext)
-            ScanHint.GLARE -> OcrAnalytics.log(AnalyticsEvent.HINT_GLARE, appSession.expectedDocumentType(), eventContext)
-            ScanHint.BLUR -> OcrAnalytics.log(AnalyticsEvent.HINT_BLUR, appSession.expectedDocumentType(), eventContext)
-            ScanHint.NO_DOCUMENT -> OcrAnalytics.log(AnalyticsEvent.HINT_NO_DOCUMENT, appSession.expectedDocumentType(), eventContext)
+            ScanHint.TOO_FAR -> OcrAnalytics.log(AnalyticsEvent.HINT_TOO_FAR, mrtdFlow.documentType, eventContext)
+            ScanHint.TOO_CLOSE -> OcrAnalytics.log(AnalyticsEvent.HINT_TOO_CLOSE, mrtdFlow.documentType, eventContext)
+            ScanHint.GLARE -> OcrAnalytics.log(AnalyticsEvent.HINT_GLARE, mrtdFlow.documentType, eventContext)
+            ScanHint.BLUR -> OcrAnalytics.log(AnalyticsEvent.HINT_BLUR, mrtdFlow.documentType, eventContext)
+            ScanHint.NO_DOCUMENT -> OcrAnalytics.log(AnalyticsEvent.HINT_NO_DOCUMENT, mrtdFlow.documentType, eventContext)
             ScanHint.NONE -> {}
         }
     }
 
     private fun logDocumentType(type: DocumentType) {
         OcrAnalytics.log(AnalyticsEvent.DOCUMENT_DETECTED, type, eventContext)
-        if (type != appSession.expectedDocumentType()) {
+        if (type != mrtdFlow.documentType) {
             when (type) {
-                DocumentType.PASSPORT -> OcrAnalytics.log(AnalyticsEvent.WRONG_DOCUMENT_PASSPORT, appSession.expectedDocumentType(), eventContext)
-                DocumentType.ID_CARD -> OcrAnalytics.log(AnalyticsEvent.WRONG_DOCUMENT_ID_CARD, appSession.expectedDocumentType(), eventContext)
+                DocumentType.PASSPORT -> OcrAnalytics.log(AnalyticsEvent.WRONG_DOCUMENT_PASSPORT, mrtdFlow.documentType, eventContext)
+                DocumentType.ID_CARD -> OcrAnalytics.log(AnalyticsEvent.WRONG_DOCUMENT_ID_CARD, mrtdFlow.documentType, eventContext)
             }
         }
     }
@@ -145,7 +146,7 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
             }
             val context = invoked as Context
 
-            val view = fragment.previewView()
+            val view = fragment.getPreviewView()
             val preview = CameraPreviewComponent(context, fragment, view)
             val callback = scanCallback
             syncSession = SyncSession(preview, callback)
@@ -185,10 +186,10 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
 
     internal fun onScanResult(result: OcrScanResult?) {
         if (syncSession != null && result != null) {
-            appSession.storeOcrResult(result)
-            val flow = appSession.currentFlow()
-            flow?.setScanned(true)
-            vibrate(200L)
+            mrtdFlow.setDocumentData(result)
+            val flow = mrtdFlow.currentFlow()
+            flow?.setSelected(true)
+            vibrate(200L, this)
         }
         if (result == null) {
             syncSession = null
@@ -199,10 +200,10 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
     }
 
     private fun handleActivityResult(result: ActivityResult) {
-        val flow = appSession.currentFlow()
+        val flow = mrtdFlow.currentFlow()
         val resultCode = result.resultCode
         if (resultCode == 12) {
-            appSession.storeOcrResult(null)
+            mrtdFlow.setDocumentData(null)
             setResult(resultCode)
             finish()
             return
@@ -211,12 +212,12 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
             if (viewModel.isAwaitingRescan() && resultCode != 1) {
                 return
             }
-            appSession.storeOcrResult(null)
+            mrtdFlow.setDocumentData(null)
             viewModel.updateCaptureState(CaptureState.SCANNING)
             startOcr()
             return
         }
-        appSession.storeOcrResult(null)
+        mrtdFlow.setDocumentData(null)
         setResult(resultCode, result.data)
         finish()
     }
@@ -229,19 +230,19 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            appSession.storeOcrResult(null)
+            mrtdFlow.setDocumentData(null)
         }
-        eventContext = EventContextFactory.create(appSession)
+        eventContext = EventContextFactory.from(mrtdFlow)
         setContentView(R.layout.activity_mrtd_ocr)
         ActivityDecorator.setupToolbar(this)
         ActivityDecorator.applyInsets(this)
         val fragment = ocrUiFragment()
-        fragment?.attachListener(this)
-        val screenTitle = viewModel.title()
+        fragment?.lifecycleCallbacks = this
+        val screenTitle = viewModel.title.value?.text
         if (screenTitle != null) {
             setTitle(screenTitle)
         }
-        viewModel.previewSize().observe(this) { size ->
+        viewModel.previewSize.observe(this) { size ->
             if (size != null) {
                 syncSession?.applyPreviewSize(size)
             }
@@ -253,15 +254,15 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
                     syncSession?.pause()
                 }
                 CaptureState.PAUSED -> syncSession?.pause()
-                CaptureState.CAMERA_ERROR -> showErrorDialog(151)
-                CaptureState.SCAN_ERROR -> showErrorDialog(158)
+                CaptureState.CAMERA_ERROR -> findFlow(151).start(this)
+                CaptureState.SCAN_ERROR -> findFlow(158).start(this)
                 else -> {}
             }
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
         onScanResult(null)
         val host = fragmentHost()
         val fragment = ocrUiFragment()
@@ -269,13 +270,13 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
             host.beginTransaction().remove(fragment).commit()
             host.executePendingTransactions()
         }
-        viewModel.updatePreviewSize(null)
+        viewModel.setPreviewSize(null)
         super.onConfigurationChanged(newConfig)
         setContentView(R.layout.activity_mrtd_ocr)
         ActivityDecorator.setupToolbar(this)
         ActivityDecorator.applyInsets(this)
         val newFragment = ocrUiFragment()
-        newFragment?.attachListener(this)
+        newFragment?.lifecycleCallbacks = this
         startOcr()
     }
 
@@ -367,24 +368,24 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
 
     override fun onTorchClicked() {
         syncSession?.toggleTorch()
-        OcrAnalytics.log(AnalyticsEvent.TORCH_CLICKED, appSession.expectedDocumentType(), eventContext)
+        OcrAnalytics.log(AnalyticsEvent.TORCH_CLICKED, mrtdFlow.documentType, eventContext)
     }
 
     override fun onCancel() {
-        appSession.storeOcrResult(null)
+        mrtdFlow.setDocumentData(null)
         setResult(0)
-        finishWithTransition(defaultExitTransition())
+        finishWith(navigationMode())
     }
 
     override fun onRefocusClicked() {
         syncSession?.refocus()
-        OcrAnalytics.log(AnalyticsEvent.REFOCUS_CLICKED, appSession.expectedDocumentType(), eventContext)
+        OcrAnalytics.log(AnalyticsEvent.REFOCUS_CLICKED, mrtdFlow.documentType, eventContext)
     }
 
     override fun onContinueClicked() {
         when (viewModel.captureState().value) {
             CaptureState.SCANNED -> {
-                val intent = Intent(this, MrtdNfcActivity::class.java)
+                val intent = Intent().setClassName(this, "com.weltatro.bus.activities.emrtd.MrtdNfcActivity")
                 resultLauncher.launch(intent)
             }
             CaptureState.PAUSED -> {

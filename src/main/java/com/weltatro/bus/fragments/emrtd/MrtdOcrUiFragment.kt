@@ -89,10 +89,10 @@ class MrtdOcrUiFragment : Fragment(), PreviewHost {
         ViewSpacingHelper.applyInsets(binding.root)
         ViewAssets.load(binding.overlay, OVERLAY_ASSETS[documentType])
         ViewAssets.load(binding.guideView, GUIDE_ASSETS[documentType])
-        binding.closeButton.setOnClickListener { lifecycleCallbacks.onCloseClicked() }
+        binding.closeButton.setOnClickListener { lifecycleCallbacks.onCancel() }
         binding.helpButton.setOnClickListener { lifecycleCallbacks.onHelpClicked() }
-        binding.secondaryButton.setOnClickListener { lifecycleCallbacks.onSecondaryClicked() }
-        binding.nextButton.setOnClickListener { lifecycleCallbacks.onNextClicked() }
+        binding.secondaryButton.setOnClickListener { lifecycleCallbacks.onRefocusClicked() }
+        binding.nextButton.setOnClickListener { lifecycleCallbacks.onContinueClicked() }
         setupObservers()
     }
 

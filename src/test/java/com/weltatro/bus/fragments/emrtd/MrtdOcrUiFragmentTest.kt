@@ -29,15 +29,12 @@ class MrtdOcrUiFragmentTest {
         val clicks = mutableListOf<String>()
         val fragment = MrtdOcrUiFragment()
         fragment.lifecycleCallbacks = object : LifecycleCallbacks {
-            override fun onStart5() {}
-            override fun onStop3() {}
-            override fun onResume3() {}
-            override fun onPause3() {}
+            override fun onCancel() { clicks += "close" }
+            override fun onTorchClicked() {}
+            override fun onRefocusClicked() { clicks += "secondary" }
+            override fun onContinueClicked() { clicks += "next" }
             override fun dispatch(code: Int, vararg args: Any?): Any? = null
-            override fun onCloseClicked() { clicks += "close" }
             override fun onHelpClicked() { clicks += "help" }
-            override fun onSecondaryClicked() { clicks += "secondary" }
-            override fun onNextClicked() { clicks += "next" }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,10 @@
+package app.ui
+
+/** What the MRZ capture read: the document's machine readable zone, which the chip reading goes on with. */
+interface OcrScanResult {
+    /** The kind of document whose zone was read. */
+    fun documentType(): DocumentType
+
+    /** Frees what the result holds once the screen no longer keeps it. */
+    fun release()
+}
