@@ -19,7 +19,8 @@ package app.ui
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
  * state as it changes (STATE_), its Bluetooth-off dialog, its turn-on prompt, settings and permission request, and
- * the continue that leaves it. The ID card
+ * the continue that leaves it. The MRZ capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read
+ * (WRONG_DOCUMENT_ when it is not the one expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
@@ -107,4 +108,14 @@ enum class AnalyticsEvent : EventKey {
     REQUEST_PERMISSION_SIGN,
     CONTINUE_AUTH,
     CONTINUE_SIGN,
+    HINT_TOO_FAR,
+    HINT_TOO_CLOSE,
+    HINT_GLARE,
+    HINT_BLUR,
+    HINT_NO_DOCUMENT,
+    DOCUMENT_DETECTED,
+    WRONG_DOCUMENT_PASSPORT,
+    WRONG_DOCUMENT_ID_CARD,
+    TORCH_CLICKED,
+    REFOCUS_CLICKED,
 }
