@@ -160,7 +160,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.SlotStore
 import app.ui.StartupAction
 import app.ui.StartupActivityCoroutine
-// (in the tree, out of the build: waits for its suspend base) import app.ui.StartupAnimationCoroutine
+// (in the tree, out of the build: the navigator's alpha stands nowhere; its call passes no alpha) import app.ui.StartupAnimationCoroutine
 import app.ui.StartupBodyContent
 import app.ui.StartupCallback2
 import app.ui.StartupCompanion
@@ -171,7 +171,7 @@ import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
 import app.ui.ContentLayoutCalls
 // (in the tree, out of the build: waits for the navigator's clientRequestFailed...; the file holds a function of another form) import app.ui.StartupInitializer
-// (in the tree, out of the build: waits for its suspend base and FailureStep/JobHandle) import app.ui.StartupJob
+// (in the tree, out of the build: the navigator's setPendingStep/setCurrentStep stand nowhere) import app.ui.StartupJob
 // (in the tree, out of the build: waits for locationRequests; the file holds an extension of another form) import app.ui.StartupLocationCoroutine
 import app.ui.StartupMessageHandler
 import app.ui.ActivityRouter as StartupPrompt
