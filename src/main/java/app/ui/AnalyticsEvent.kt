@@ -19,7 +19,8 @@ package app.ui
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
- * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
+ * when the activation complete page starts.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -89,4 +90,5 @@ enum class AnalyticsEvent : EventKey {
     AGREEMENT_DECLINED,
     STEP_COMPLETED,
     HISTORY_DETAILS,
+    ERROR_SCREEN,
 }

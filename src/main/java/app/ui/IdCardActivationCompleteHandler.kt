@@ -2,15 +2,16 @@ package app.ui
 
 import android.os.Message
 import com.weltatro.bus.activities.idcard.IdCardActivationCompleteActivity
+import com.weltatro.bus.application.BankIDActivity
 
 /**
  * Activity handler for completing ID card activation.
  * Delegates auth sign messages to [authSignHandler].
  */
 class IdCardActivationCompleteHandler(
-    private val activity: IdCardActivationCompleteActivity,
-    private val authSignHandler: MessageListener3
-) : ActivityHandler(activity) {
+    private val screen: IdCardActivationCompleteActivity,
+    private val authSignHandler: MessageListener2
+) : ActivityHandler(screen) {
 
     override fun handleMessage(message: Message): Boolean {
         when (message.what) {
@@ -19,22 +20,30 @@ class IdCardActivationCompleteHandler(
                 return true
             }
             11 -> {
-                authSignHandler.handleAuthSignMessage(message)
+                authSignHandler.onReceivedMessage(message)
                 return true
             }
             14 -> {
-                eventState().fetch(ResponseEvent(message))
+                eventState().setPendingMessage(NativeMessage(message))
                 clearPending()
                 return true
             }
             16 -> {
                 resetState()
-                eventState().fetch(null)
-                activity.onActivationCompleteMessage(message)
+                eventState().setPendingMessage(null)
+                screen.onReceivedMessage(message)
                 return true
             }
         }
 
         return super.handleMessage(message)
     }
+
+    /** The screens' shared state, where the core's pending response is kept. */
+    private fun eventState(): BankIDActivity.State = screen.state
+
+    /** The core answered: the screen waits no more. */
+    private fun clearPending() = screen.hideLoading()
+
+    private fun resetState() = screen.hideLoading()
 }

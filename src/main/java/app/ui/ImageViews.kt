@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 
@@ -10,5 +12,13 @@ fun ImageView.setImageResourceOrHide(resId: Int?) {
     } else {
         setImageResource(resId)
         visibility = View.VISIBLE
+    }
+}
+
+object ImageViews {
+    /** Shows [drawable] on [view]; [context] is the screen that shows it. */
+    @JvmStatic
+    fun setImage(view: ImageView, drawable: Drawable?, @Suppress("UNUSED_PARAMETER") context: Context) {
+        view.setImageDrawable(drawable)
     }
 }

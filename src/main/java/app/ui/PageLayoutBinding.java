@@ -12,12 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.weltatro.bus.R;
+
 /**
  * View binding for page_layout.xml
  *
  * Provides type-safe access to views in page_layout.xml.
  */
-public final class PageLayoutBinding implements LayoutBinding {
+public final class PageLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView rootView;
@@ -95,41 +97,41 @@ public final class PageLayoutBinding implements LayoutBinding {
         // Find all required views; the two constraint layouts are optional
         missingId: {
             id = R.id.titleText;
-            TextView titleText = (TextView) ChildViewFinder.find(view, id);
+            TextView titleText = (TextView) ViewFinder.find(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.iconImage;
-            ImageView iconImage = (ImageView) ChildViewFinder.find(view, id);
+            ImageView iconImage = (ImageView) ViewFinder.find(view, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View dividerView = ChildViewFinder.find(view, id);
+            View dividerView = ViewFinder.find(view, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            ConstraintLayout headerLayout = (ConstraintLayout) ChildViewFinder.find(view, R.id.headerLayout);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.find(view, R.id.headerLayout);
 
-            ConstraintLayout contentLayout = (ConstraintLayout) ChildViewFinder.find(view, R.id.contentLayout);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.find(view, R.id.contentLayout);
 
             id = R.id.bodyText;
-            TextView bodyText = (TextView) ChildViewFinder.find(view, id);
+            TextView bodyText = (TextView) ViewFinder.find(view, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.primaryButton;
-            Button primaryButton = (Button) ChildViewFinder.find(view, id);
+            Button primaryButton = (Button) ViewFinder.find(view, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondaryButton;
-            Button secondaryButton = (Button) ChildViewFinder.find(view, id);
+            Button secondaryButton = (Button) ViewFinder.find(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }

@@ -7,20 +7,17 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.ui.ActivityDispatcher
-import app.ui.ActivityDispatcher2
-import app.ui.ActivityEntry
+import androidx.annotation.Keep as ActivityEntry
+import androidx.lifecycle.ViewModelProvider as ViewModelResolver
+import android.content.Intent
+import app.ui.Account
+import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.AppStateViewModel
-import app.ui.AuthSignMessage
-import app.ui.BankIdBridge
 import app.ui.CharDecoder
-import app.ui.ContainerCallbacks
-import app.ui.EventQueueKt
-import app.ui.FlowFactory6
 import app.ui.IdCardActivationCompleteHandler
 import app.ui.LayoutIds
-import app.ui.Marker25
+import app.ui.MessageListener2
 import app.ui.NativeMessage
 import app.ui.ObserverCallback
 import app.ui.RandomSource2
@@ -28,8 +25,6 @@ import app.ui.SeedSource
 import app.ui.SeededRandom
 import app.ui.SlotStore
 import app.ui.StringCursor
-import app.ui.UnitResult
-import app.ui.ViewModelResolver
 import app.ui.ZipEntryVerifier
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.bus.application.BankIDActivity
@@ -39,7 +34,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 @ActivityEntry
-class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCallback {
+class IdCardActivationCompleteActivity : BankIDActivity(), MessageListener2, ObserverCallback {
     companion object {
         @JvmField
         val tag: String
@@ -57,7 +52,7 @@ class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCal
             when (i % (0x866613CD.toInt() xor SlotStore.base())) {
                 116 -> getAppState(os[0] as IdCardActivationCompleteActivity)
                 117 -> getNavigator(os[0] as IdCardActivationCompleteActivity, os[1] as NativeMessage?)
-                118 -> { (os[0] as IdCardActivationCompleteActivity).handleResult(os[1] as NativeMessage?); UnitResult.INSTANCE }
+                118 -> { (os[0] as IdCardActivationCompleteActivity).handleResult(os[1] as NativeMessage?); Unit }
                 235 -> ViewModelResolver(os[0] as IdCardActivationCompleteActivity).get(AppStateViewModel::class.java)
                 else -> null
             }
@@ -67,12 +62,12 @@ class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCal
             staticDispatch(199525, activity) as AppStateViewModel
 
         @JvmStatic
-        fun getNavigator(activity: IdCardActivationCompleteActivity, message: NativeMessage?): UnitResult =
-            staticDispatch(239266, activity, message) as UnitResult
+        fun getNavigator(activity: IdCardActivationCompleteActivity, message: NativeMessage?): Unit =
+            staticDispatch(239266, activity, message) as Unit
 
         @JvmStatic
-        fun navigatorOf(activity: IdCardActivationCompleteActivity, message: NativeMessage?): UnitResult =
-            staticDispatch(166192, activity, message) as UnitResult
+        fun navigatorOf(activity: IdCardActivationCompleteActivity, message: NativeMessage?): Unit =
+            staticDispatch(166192, activity, message) as Unit
 
         @JvmStatic
         fun activationViewModelOf(activity: IdCardActivationCompleteActivity): AppStateViewModel =
@@ -80,11 +75,11 @@ class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCal
     }
 
     // Routes every entry point of this activity through one switch keyed by the call slot.
-    private fun dispatch(i: Int, vararg os: Any?): Any? {
+    override fun dispatch(i: Int, vararg os: Any?): Any? {
         val slot = i % (0x866613CD.toInt() xor SlotStore.base())
         return when (slot) {
             114 -> {
-                val fragmentHost = getFragmentHost()
+                val fragmentHost = fragmentHost()
                 val seed = SeededRandom.base()
                 val key = ((18230.inv() and seed) or (seed.inv() and 0x4736)).toShort()
                 // Decodes the fragment name character by character.
@@ -99,11 +94,11 @@ class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCal
                     codes[index] = decoder.fromCode(value - ((doubled and index) + (doubled or index)))
                     index = (index and 1) + (index or 1)
                 }
-                fragmentHost.findFragmentByName(String(codes, 0, index)) as? IdCardActivationCompleteUiFragment
+                fragmentHost.findFragmentByTag(String(codes, 0, index)) as? IdCardActivationCompleteUiFragment
             }
             115 -> viewModelHolder.value as AppStateViewModel
-            234 -> { val message = os[0] as NativeMessage?; if (message != null && !isAllowed(message)) { if (message.code() == 1) { fragmentTransaction(113).attach(message.text()).commit(this) } else { fragmentTransaction(128).attach(message.text()).commit(this) } }; null }
-            236 -> { cameraHost.setIdCardSession(null); super.finish(); null }
+            234 -> { val message = os[0] as NativeMessage?; if (message != null && !isAllowed(message)) { if (message.code() == 1) { findFlow(113).withText(message).start(this) } else { findFlow(128).withText(message).start(this) } }; null }
+            236 -> { account?.setReferrer(null); super.finish(); null }
             237 -> {
                 super.onCreate(os[0] as Bundle?)
                 setContentView(LayoutIds.idCardActivation)
@@ -154,24 +149,32 @@ class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCal
                 val looper = result as Looper
                 setHandler(Handler(looper, IdCardActivationCompleteHandler(this, this)))
                 val data = viewModel().viewModelLiveData()
-                data.observe(this, ContainerCallbacks(ActivityDispatcher2(this, 4)))
+                data.observe(this) { getNavigator(this, it) }
                 null
             }
-            238 -> { super.onStart(); val application: Application = getApplication(); (application as BankIDApplication).controller().resetState(); EventQueueKt.post(AnalyticsEvent.ERROR_SCREEN); null }
+            238 -> { super.onStart(); val application: Application = getApplication(); (application as BankIDApplication).orderListener.resetState(); Analytics.log(AnalyticsEvent.ERROR_SCREEN); null }
             1510 -> { onFinish(); null }
-            1529 -> { val configuration = os[0] as Configuration; applyConfiguration(configuration); fragment()?.let { val fragmentHost = getFragmentHost(); fragmentHost.transaction().remove(it).commit(); fragmentHost.commitNow() }; super.onConfigurationChanged(configuration); setContentView(LayoutIds.idCardActivation); fragment()?.bindHost(this); null }
-            1655 -> { val intValue = os[0] as Int; val value = viewModel().viewModelLiveData().value as NativeMessage?; if (value != null && isAllowedCode(value.text())) { viewModel().clearResult() }; super.onPositiveButtonClick(intValue); null }
-            1671 -> { cameraHost.setFlag(true); cameraHost.setAuthSign(AuthSignMessage(os[0] as Message)); startActivityOf(SignActivity::class.java); null }
-            3485 -> { cameraHost.setIdCardSession(null); setResult(Activity.RESULT_OK); finishWith(controller()); null }
-            5705 -> { cameraHost.setIdCardSession(null); cameraHost.setMarker(null); cameraHost.setRetry(null); BankIdBridge.get().setState(session().state()); null }
+            1529 -> { val configuration = os[0] as Configuration; applyConfig(configuration); fragment()?.let { val fragmentHost = fragmentHost(); fragmentHost.beginTransaction().remove(it).commit(); fragmentHost.executePendingTransactions() }; super.onConfigurationChanged(configuration); setContentView(LayoutIds.idCardActivation); fragment()?.bindHost(this); null }
+            1655 -> { val intValue = os[0] as Int; val value = viewModel().viewModelLiveData().value as NativeMessage?; if (value != null && isAllowed(value)) { viewModel().clearResult() }; super.onPositiveButtonClick(intValue); null }
+            1671 -> { account?.setFlag(true); account?.setState(NativeMessage(os[0] as Message)); startActivityFor(Intent(this, SignActivity::class.java), navigationMode()); null }
+            3485 -> { account?.setReferrer(null); setResult(Activity.RESULT_OK); finishWith(navigationMode()); null }
+            5705 -> {
+                account?.setReferrer(null)
+                // Name nothing of this tree (the account keeps no marker or retry, the bridge takes no state):
+                // cameraHost.setMarker(null); cameraHost.setRetry(null); BankIdBridge.get().setState(session().state())
+                null
+            }
             6485 -> { viewModel().setResult(NativeMessage(os[0] as Message)); null }
-            else -> super.dispatchFallback(slot, *os)
+            else -> super.dispatchCall(slot, *os)
         }
     }
 
 
     @JvmField
-    val viewModelHolder = FlowFactory6.create(ActivityDispatcher(this, 15))
+    val viewModelHolder = lazy { activationViewModelOf(this) }
+
+    /** The application's account, which keeps the ID card request this screen ends. */
+    private val account: Account? get() = (application as? BankIDApplication)?.account
 
     private fun viewModel(): AppStateViewModel = dispatch(152904) as AppStateViewModel
 
@@ -199,5 +202,5 @@ class IdCardActivationCompleteActivity : BankIDActivity(), Marker25, ObserverCal
 
     override fun onReady() { dispatch(337855) }
 
-    override fun dispatchFallback(i: Int, vararg os: Any?): Any? = dispatch(i, *os)
+    override fun dispatchCall(code: Int, vararg args: Any?): Any? = dispatch(code, *args)
 }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.AppStateViewModel
-import app.ui.CancelListener2
 import app.ui.Illustration
 import app.ui.ImageViews
+import app.ui.ObserverCallback
 import app.ui.PageLayoutBinding
 import app.ui.ResourceValues
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Final activation page. Both buttons forward to the listener, and taps do nothing while no
@@ -20,7 +20,7 @@ import app.ui.ViewModelProvider
 class IdCardActivationCompleteUiFragment : Fragment() {
 
     private var binding: PageLayoutBinding? = null
-    var listener: CancelListener2? = null
+    var listener: ObserverCallback? = null
     /**
      * Activity-scoped, so the texts come from the instance shared across the activity. They are
      * read once in onCreateView, so later changes are not shown.
@@ -32,16 +32,21 @@ class IdCardActivationCompleteUiFragment : Fragment() {
         binding = b
         with(b.primaryButton) {
             text = viewModel.primaryText
-            setOnClickListener { listener?.onContinue() }
+            setOnClickListener { listener?.onReady() }
         }
         with(b.secondaryButton) {
             text = viewModel.secondaryText
             setOnClickListener { listener?.onCancel() }
         }
         b.titleText.text = viewModel.title
-        b.footerText.text = viewModel.footer
+        b.bodyText.text = viewModel.footer
         ImageViews.setImage(b.iconImage, ResourceValues.icon(resources, Illustration.ACTIVATION_COMPLETE), requireContext())
         return b.root
+    }
+
+    /** The screen that takes the buttons. */
+    fun bindHost(host: ObserverCallback) {
+        listener = host
     }
 
     override fun onDestroyView() {
