@@ -1,17 +1,21 @@
 package app.ui
 
 import com.weltatro.bus.activities.qr.ScanQrCodeActivity
+import app.ui.ResultChecks as ResultKt
+import app.ui.SuspendLambdaBase2 as SuspendLambda
+import kotlin.coroutines.Continuation as continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScope3
 
 class ActivationCoroutine constructor(
     @JvmField val activity: ScanQrCodeActivity,
     completion: continuation<ActivationCoroutine>?,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var state = 0
 
-    override fun create(value: Any?, completion: continuation<*>?): continuation<Unit> =
+    override fun create(value: Any?, completion: continuation<*>): continuation<Unit> =
         ActivationCoroutine(activity, completion as continuation<ActivationCoroutine>?) as continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? = invoke(p1 as CoroutineScope3, p2 as continuation<Unit>)
@@ -24,7 +28,7 @@ class ActivationCoroutine constructor(
         when (state) {
             0 -> {
                 ResultKt.throwOnFailure(result)
-                val currentState = ScanQrCodeActivity.access(activity).currentStep()
+                val currentState = activity.account?.currentRoute()
                 if (currentState != null) {
                     state = 1
                     if (currentState.cancelActivation(this) == marker) return@run marker
@@ -50,7 +54,7 @@ class ActivationCoroutine constructor(
             }
         }
 
-        ScanQrCodeActivity.access(activity).resetState(null)
+        activity.account?.route(null)
 
         Unit
     }

@@ -22,7 +22,12 @@ import core.CameraError
 import core.CameraListener
 import core.CameraSource
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.ui.Account
+import app.ui.ActivationCoroutine
 import app.ui.CameraActivityRouter
+import app.ui.CoroutineLauncher
+import com.weltatro.bus.application.BankIDApplication
 import app.ui.CodePointReader
 import core.ConfirmationRequest
 import core.DialogBuilder
@@ -81,8 +86,12 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
     @JvmField
     val cameraListener = CameraListener(this)
 
+    /** The application's account: it holds the step that routes an activation on (ActivationCoroutine cancels it). */
+    var account: Account? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        account = (application as? BankIDApplication)?.account
 
         val processHandler = session.scanProcess
         if (processHandler != null) {
@@ -293,6 +302,7 @@ class ScanQrCodeActivity : BankIDActivity(), QrScanHost, ProcessUiListener, Dial
             132 -> {
                 session.confirmation?.decline()
                 session.confirmation = null
+                CoroutineLauncher.launch(lifecycleScope, null, null, ActivationCoroutine(this, null), 3, null)
                 closeFlow(flowRequestCode())
             }
             133, 146, 154 -> {

@@ -6,7 +6,12 @@ import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.widget.TextView
+import app.ui.Account
+import app.ui.RouteStep
 import app.ui.ScannedCodes
+import com.weltatro.bus.activities.utils.SharedPreferencesWrapper
+import com.weltatro.cava.steps.Step
+import kotlinx.coroutines.yield
 import com.weltatro.bus.R
 import com.weltatro.bus.activities.permission.camera.NoCameraPermissionActivity
 import com.weltatro.cava.UiMessageQueue
@@ -110,5 +115,23 @@ class ScanQrCodeActivityTest {
         idle()
         assertEquals(ScanQrCodeActivity.TRANSFER_IDENTITY_QR_CODE_ACTIVITY, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(activity.scanner)
+    }
+
+    /** Declining the overwrite question (dialog 132): the account's activation route step is cancelled, then cleared. */
+    @Test
+    fun decliningTheQuestionCancelsTheActivationRouteStep() {
+        val activity = open()
+        val account = Account(SharedPreferencesWrapper(activity))
+        activity.account = account
+        var cancelled = 0
+        account.route(object : RouteStep {
+            override fun currentStep(): Step = throw UnsupportedOperationException()
+            override suspend fun cancelActivation() { yield(); cancelled++ }
+            override suspend fun confirmOverwriteId(): Step? = null
+        })
+        activity.onDialogNegative(132)
+        idle()
+        assertEquals(1, cancelled)
+        assertNull(account.currentRoute())
     }
 }
