@@ -19,7 +19,7 @@ package app.ui
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
  * state as it changes (STATE_), its Bluetooth-off dialog, its turn-on prompt, settings and permission request, and
- * the continue that leaves it. The ID card
+ * the continue that leaves it; its help (PRIMARY_, SECONDARY_ by order): HELP_SHOWN, OPEN_SETTINGS. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
  */
@@ -107,4 +107,8 @@ enum class AnalyticsEvent : EventKey {
     REQUEST_PERMISSION_SIGN,
     CONTINUE_AUTH,
     CONTINUE_SIGN,
+    PRIMARY_HELP_SHOWN,
+    SECONDARY_HELP_SHOWN,
+    PRIMARY_OPEN_SETTINGS,
+    SECONDARY_OPEN_SETTINGS,
 }

@@ -4,6 +4,6 @@ public interface Dispatcher6 {
 
     public fun reset()
 
-    public fun dispatch(code: Int, vararg args: Any): Any?
+    public fun dispatch(code: Int, vararg args: Any?): Any?
 
 }

@@ -15,6 +15,8 @@ public final class LayoutIds {
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
     public static final int noLocationPermission = com.weltatro.bus.R.layout.no_location_permission_activity;
     public static final int noBluetoothPermission = com.weltatro.bus.R.layout.no_bluetooth_permission_activity;
+    public static final int activityNoBluetoothPermissionHelp = com.weltatro.bus.R.layout.no_bluetooth_permission_help_activity;
+    public static final int resultCard = com.weltatro.bus.R.layout.result_card;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;
     public static int resourceId3 = 2131231078;

@@ -19,4 +19,11 @@ public final class ResourceIds {
     public static final int list_item_value = R.id.list_item_value;
     public static final int BLUETOOTH_TIMEOUT = R.layout.bluetooth_timeout_activity;
     public static final int MRTD_CANCELLED_HELP = R.layout.mrtd_cancelled_help_activity;
+    /** The views that ResultCardBinding looks up in layout result_card. */
+    public static final int adConsentDialogActionLearnMoreButton = R.id.result_card_action;
+    public static final int resIdTitle = R.id.result_card_title;
+    public static final int resIdSubtitle = R.id.result_card_subtitle;
+    public static final int resIdCaption = R.id.result_card_caption;
+    public static final int resIdCard = R.id.result_card_card;
+    public static final int resIdContent = R.id.result_card_content;
 }

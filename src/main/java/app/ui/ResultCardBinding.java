@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ResultCardBinding implements RootBinding {
+public final class ResultCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button actionButton;
@@ -85,7 +85,7 @@ public final class ResultCardBinding implements RootBinding {
                 LayoutInflater inflater = (LayoutInflater) args[0];
                 ViewGroup viewGroup = (ViewGroup) args[1];
                 boolean attachToParent = ((Boolean) args[2]).booleanValue();
-                View inflatedView = inflater.inflate(LayoutResources.resultCardLayout, viewGroup, false);
+                View inflatedView = inflater.inflate(LayoutIds.resultCard, viewGroup, false);
                 if (attachToParent) {
                     viewGroup.addView(inflatedView);
                 }

@@ -13,6 +13,7 @@ public final class ViewIds {
     public static final int CONTAINER = com.weltatro.bus.R.id.settings_container;
     public static final int noLocationPermissionFragment = com.weltatro.bus.R.id.no_location_permission_fragment;
     public static final int noBluetoothPermissionFragment = com.weltatro.bus.R.id.no_bluetooth_permission_fragment;
+    public static final int noBluetoothPermissionHelpFragment = com.weltatro.bus.R.id.no_bluetooth_permission_help_fragment;
     public static final int FINGERPRINT_CONDITIONS_FRAGMENT = com.weltatro.bus.R.id.fingerprint_conditions_fragment;
     // The change-security-code screen's fragment and its views.
     public static final int FRAGMENT = com.weltatro.bus.R.id.security_code_pref_fragment;

@@ -78,7 +78,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         activityRouter.dispatch(this, request).observe(this) { result ->
             refreshState()
             if (!request.isDone(result)) {
-                launchForResult(Intent().setClassName(this, NO_BLUETOOTH_PERMISSION_HELP_ACTIVITY), helpLauncher, onResultIntent())
+                launchForResult(Intent(this, NoBluetoothPermissionHelpActivity::class.java), helpLauncher, onResultIntent())
             }
         }
     }
@@ -595,8 +595,7 @@ class NoBluetoothPermissionActivity : BankIDActivity(), PermissionCallbacks, Men
         @JvmStatic
         fun onReturnFromSettings(activity: NoBluetoothPermissionActivity) = activity.refreshState()
 
-        // The screens it opens by name until their classes are in the build.
-        const val NO_BLUETOOTH_PERMISSION_HELP_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionHelpActivity"
+        // The screen it opens by name until its class is in the build.
         const val NO_BLUETOOTH_PERMISSION_READ_MORE_ACTIVITY = "com.weltatro.bus.activities.permission.bluetooth.NoBluetoothPermissionReadMoreActivity"
     }
 }

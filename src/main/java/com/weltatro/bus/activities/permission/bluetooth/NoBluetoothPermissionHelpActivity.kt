@@ -9,16 +9,19 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.weltatro.bus.activities.StartupActivity
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.permission.bluetooth.NoBluetoothPermissionHelpUiFragment
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
-import app.ui.AppState
+import app.ui.Account
+import app.ui.ActivityDecorator
+import app.ui.BankIdBridge
 import app.ui.CharCodec
 import app.ui.CharDecoder
-import app.ui.FlowType
-import app.ui.HelpActionListener
-import app.ui.HelpViewModel
-import app.ui.IntentResultContract
+import app.ui.OrderType
+import app.ui.Dispatcher6 as HelpActionListener
+import app.ui.StatusViewModel3 as HelpViewModel
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import app.ui.KeyProvider
 import app.ui.KeyTable
 import app.ui.LayoutIds
@@ -28,13 +31,15 @@ import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.StringDecoder
 import app.ui.ViewIds
-import app.ui.ViewModelLocator
-import app.ui.lock
-import app.ui.resetState
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
+
+    /** The account, whose order waits on Bluetooth (none where the application is not the app's own). */
+    private val session: Account? get() = (application as? BankIDApplication)?.account
+
     lateinit var uiFragment: NoBluetoothPermissionHelpUiFragment
 
     private val activityResultLauncher = registerForActivityResult(IntentResultContract()) {
@@ -45,7 +50,7 @@ class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppState.isInitialized()) {
+        if (!BankIdBridge.isReady()) {
             // Restart from the startup screen, invoking the launch method reflectively.
             setResult(Activity.RESULT_CANCELED)
             val intent = Intent(this, StartupActivity::class.java)
@@ -85,16 +90,16 @@ class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
         }
         viewModel.title.observe(this) { title -> setTitle(title) }
 
-        resetState()
-        lock()
+        ActivityDecorator.attach(this)
+        ActivityDecorator.decorate(this)
 
         setContentView(LayoutIds.activityNoBluetoothPermissionHelp)
 
         val navHostFragment =
-            navigator.findFragmentById(ViewIds.noBluetoothPermissionHelpFragment) as NoBluetoothPermissionHelpUiFragment
+            fragmentHost().findFragmentById(ViewIds.noBluetoothPermissionHelpFragment) as NoBluetoothPermissionHelpUiFragment
 
         this.uiFragment = navHostFragment
-        this.uiFragment.setListener(this)
+        this.uiFragment.dispatcher = this
     }
 
     override fun onStart() {
@@ -105,7 +110,7 @@ class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
 
     override fun onConfigurationChanged(newConfiguration: Configuration) {
         applyConfig(newConfiguration)
-        val navHostFragmentManager = navigator
+        val navHostFragmentManager = fragmentHost()
         navHostFragmentManager
             .beginTransaction()
             .remove(this.uiFragment)
@@ -119,7 +124,7 @@ class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
         val navHostFragment =
             navHostFragmentManager.findFragmentById(ViewIds.noBluetoothPermissionHelpFragment) as NoBluetoothPermissionHelpUiFragment
         this.uiFragment = navHostFragment
-        this.uiFragment.setListener(this)
+        this.uiFragment.dispatcher = this
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -134,7 +139,7 @@ class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
     }
 
     override fun onFinish() {
-        finishWithTransition(transitionStyle())
+        finishWith(onResultIntent())
     }
 
     override fun reset() {
@@ -165,24 +170,24 @@ class NoBluetoothPermissionHelpActivity : BankIDActivity(), HelpActionListener {
         intent.data = Uri.fromParts(String(schemeChars, 0, schemeLength), schemeSpecificPart, null)
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
         try {
-            launchWithTransition(intent, activityResultLauncher, transitionStyle())
+            launchForResult(intent, activityResultLauncher, onResultIntent())
         } catch (e: ActivityNotFoundException) {
             onFinish()
         }
     }
 
     private fun trackOpenSettings() {
-        when (FlowStateHolder.current()?.flowType) {
-            FlowType.PRIMARY -> Analytics.track(AnalyticsEvent.PRIMARY_OPEN_SETTINGS)
-            FlowType.SECONDARY -> Analytics.track(AnalyticsEvent.SECONDARY_OPEN_SETTINGS)
+        when (session?.orderType()) {
+            OrderType.AUTH -> Analytics.track(AnalyticsEvent.PRIMARY_OPEN_SETTINGS)
+            OrderType.SIGN -> Analytics.track(AnalyticsEvent.SECONDARY_OPEN_SETTINGS)
             else -> {}
         }
     }
 
     private fun onFinishHelper() {
-        when (FlowStateHolder.current()?.flowType) {
-            FlowType.PRIMARY -> Analytics.track(AnalyticsEvent.PRIMARY_HELP_SHOWN)
-            FlowType.SECONDARY -> Analytics.track(AnalyticsEvent.SECONDARY_HELP_SHOWN)
+        when (session?.orderType()) {
+            OrderType.AUTH -> Analytics.track(AnalyticsEvent.PRIMARY_HELP_SHOWN)
+            OrderType.SIGN -> Analytics.track(AnalyticsEvent.SECONDARY_HELP_SHOWN)
             else -> {}
         }
     }

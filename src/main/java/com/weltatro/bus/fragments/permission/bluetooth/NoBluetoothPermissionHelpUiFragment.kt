@@ -53,8 +53,8 @@ class NoBluetoothPermissionHelpUiFragment : Fragment() {
      * Binds everything to its views programmatically.
      */
     private fun bindViews() {
-        ViewSpacingHelper.applySpacing(viewBinding.root)
-        viewBinding.statusView.text = viewModel.statusText
+        ViewSpacingHelper.apply(viewBinding.root)
+        viewBinding.captionView.text = viewModel.statusText
         viewModel.state.observe(viewLifecycleOwner) {
             viewBinding.titleView.text = it
         }
