@@ -16,6 +16,11 @@ object Analytics {
     @JvmStatic
     fun track(event: EventKey?, context: EventContextFactory? = null) = EventQueue.postKey(event, context)
 
+    /** The chip reading's form: [event] with the [document] it is about, as the MRZ capture logs it. */
+    @JvmStatic
+    fun track(event: EventKey, document: DocumentType?, context: EventContextFactory?) =
+        OcrAnalytics.log(event, document, context)
+
     /** Posts [event] for the scan step [scanEvent] with its [context] to the event queue. */
     @JvmStatic
     fun trackWithContext(event: AnalyticsEvent?, scanEvent: ScanEvent?, context: EventContextFactory?) =

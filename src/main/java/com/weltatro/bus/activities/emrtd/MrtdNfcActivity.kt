@@ -21,11 +21,11 @@ import com.weltatro.bus.fragments.emrtd.MrtdNfcUiFragment
 import com.weltatro.cava.steps.Step
 import common.AbortedEvent
 import common.ActionNameDecoder
-import common.ActivationSession
+import core.Session as ActivationSession
 import common.ActivityProvider
 import common.ActivityTask
-import common.Analytics
-import common.AnalyticsContext
+import app.ui.Analytics
+import app.ui.EventContextFactory as AnalyticsContext
 import common.CharCodec
 import app.ui.ClassKey
 import app.ui.ClassNameDecoder
@@ -74,9 +74,9 @@ import app.ui.RuntimeKey
 import common.ScopeProvider
 import common.ScreenFlags
 import common.SecurityCodeRequest
-import common.SelfieStep
+import app.ui.SelfieStep
 import app.ui.ShiftKey
-import common.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import common.StateObserver
 import common.StaticNameDecoder
 import common.StepAnalyticsEvent
@@ -85,9 +85,9 @@ import common.TableKey
 import common.TagIdHolder
 import common.TagReaderCallback
 import common.TagTask
-import common.TrackedScreen
+import app.ui.TrackedScreen
 import app.ui.TypeNameDecoder
-import common.UnitValue
+import kotlin.Unit as UnitValue
 import common.UnmatchedBranchException
 import common.UnsupportedEvent
 import common.ViewModelFactory
@@ -269,7 +269,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
             var result: Any? = null
             when (id % (0x866613cd.toInt() xor RuntimeKey.value())) {
                 114 -> result = (args[0] as MrtdNfcActivity).flowArguments()
-                115 -> result = (args[0] as MrtdNfcActivity).session
+                115 -> result = (args[0] as MrtdNfcActivity).mrtdFlow
                 116 -> result = (args[0] as MrtdNfcActivity).flowLauncher
                 117 -> result = (args[0] as MrtdNfcActivity).analyticsContext
                 118 -> result = (args[0] as MrtdNfcActivity).viewModel()
@@ -347,7 +347,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             activity.scanShownTracked = true
                             Analytics.track(
                                 NfcAnalyticsEvent.SCAN_SHOWN,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                         }
@@ -376,29 +376,29 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             activity.nfcManager?.defaultAdapter?.enableReaderMode(activity, null, 256, null)
                         }
                     }
-                    result = UnitValue.INSTANCE
+                    result = UnitValue
                 }
                 250 -> {
                     val activity = args[0] as MrtdNfcActivity
                     val event = args[1] as MrtdEvent?
                     Objects.toString(event)
                     when (event) {
-                        is DocumentReadEvent -> if (activity.session.currentFlow() == null) {
+                        is DocumentReadEvent -> if (activity.mrtdFlow.currentFlow() == null) {
                             activity.onCancelClicked()
                         } else {
                             Analytics.track(
                                 NfcAnalyticsEvent.DOCUMENT_READ,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                             activity.viewModel().submitDocument(event)
                         }
-                        is FaceCheckEvent -> if (activity.session.currentFlow() == null) {
+                        is FaceCheckEvent -> if (activity.mrtdFlow.currentFlow() == null) {
                             activity.onCancelClicked()
                         } else {
                             Analytics.track(
                                 NfcAnalyticsEvent.FACE_CHECK,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                             activity.viewModel().submitFaceCheck(event)
@@ -406,20 +406,20 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                         is AbortedEvent -> {
                             activity.stopReader()
                             activity.viewModel().setState(MrtdNfcState.ABORTED)
-                            activity.session.currentFlow()?.setActive(false)
+                            activity.mrtdFlow.currentFlow()?.setActive(false)
                             Analytics.track(
                                 NfcAnalyticsEvent.ABORTED,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                         }
                         is RejectedEvent -> {
                             activity.stopReader()
                             activity.viewModel().setState(MrtdNfcState.REJECTED)
-                            activity.session.currentFlow()?.setActive(false)
+                            activity.mrtdFlow.currentFlow()?.setActive(false)
                             Analytics.track(
                                 NfcAnalyticsEvent.REJECTED,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                         }
@@ -427,7 +427,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             activity.viewModel().setState(MrtdNfcState.MISMATCH)
                             Analytics.track(
                                 NfcAnalyticsEvent.FAILED,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                         }
@@ -437,14 +437,14 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                                 activity.viewModel().setState(MrtdNfcState.READ_FAILED_RETRY)
                                 Analytics.track(
                                     NfcAnalyticsEvent.READ_RETRY,
-                                    activity.session.currentDocument()?.documentType(),
+                                    activity.mrtdFlow.currentDocument()?.documentType(),
                                     activity.analyticsContext
                                 )
                             } else {
                                 activity.viewModel().setState(MrtdNfcState.READ_FAILED)
                                 Analytics.track(
                                     NfcAnalyticsEvent.READ_FAILED,
-                                    activity.session.currentDocument()?.documentType(),
+                                    activity.mrtdFlow.currentDocument()?.documentType(),
                                     activity.analyticsContext
                                 )
                             }
@@ -454,13 +454,13 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             activity.viewModel().setState(MrtdNfcState.NFC_UNAVAILABLE)
                             Analytics.track(
                                 NfcAnalyticsEvent.FAILED,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
                         }
                         else -> throw UnmatchedBranchException()
                     }
-                    result = UnitValue.INSTANCE
+                    result = UnitValue
                 }
                 251 -> {
                     val activity = args[0] as MrtdNfcActivity
@@ -471,7 +471,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             activity.viewModel().resubmitDocument(event)
                         }
                     }
-                    result = UnitValue.INSTANCE
+                    result = UnitValue
                 }
                 253 -> {
                     val activity = args[0] as MrtdNfcActivity
@@ -489,13 +489,13 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             TagIdHolder.store(tag.id)
                             Analytics.track(
                                 NfcAnalyticsEvent.TAG_DETECTED,
-                                activity.session.currentDocument()?.documentType(),
+                                activity.mrtdFlow.currentDocument()?.documentType(),
                                 activity.analyticsContext
                             )
-                            val flow = activity.session.currentFlow()
+                            val flow = activity.mrtdFlow.currentFlow()
                             activity.viewModel().readTag(
                                 tag,
-                                activity.session.currentDocument(),
+                                activity.mrtdFlow.currentDocument(),
                                 flow?.accessKey(),
                                 flow?.readerOptions()
                             )
@@ -520,7 +520,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                 262 -> {
                     val activity = args[0] as MrtdNfcActivity
                     val activityResult = args[1] as ActivityResult
-                    val flow = activity.session.currentFlow()
+                    val flow = activity.mrtdFlow.currentFlow()
                     if (flow == null || flow.finishesOnResult()) {
                         activity.setResult(activityResult.resultCode, activityResult.data)
                         activity.finish()
@@ -638,7 +638,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
             242 -> {
                 val step = args[0] as Step?
                 if (step is SelfieStep) {
-                    session.setSelfieStep(step)
+                    mrtdFlow.setSelfieStep(step)
                     Analytics.trackStep(StepAnalyticsEvent.SELFIE_STARTED, analyticsContext)
                     if (step.requiresTerms()) {
                         launchWithArguments(SelfieTermsActivity::class.java, flowLauncher, flowArguments())
@@ -646,10 +646,10 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                         launchWithArguments(SelfieTutorialActivity::class.java, flowLauncher, flowArguments())
                     }
                 } else if (step is FaceActivationDoneStep) {
-                    session.setFaceDoneStep(step)
+                    mrtdFlow.setFaceDoneStep(step)
                     launchWithArguments(FaceActivationDoneActivity::class.java, flowLauncher, flowArguments())
                 } else if (step is IdCardActivationStep) {
-                    session.setIdCardCompleteStep(step)
+                    mrtdFlow.setIdCardCompleteStep(step)
                     launchWithArguments(IdCardActivationCompleteActivity::class.java, flowLauncher, flowArguments())
                 } else if (step is ReleasableStep) {
                     step.release()
@@ -666,15 +666,15 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                 viewModel().setOrientation(orientation)
             }
             252 -> {
-                val flow = session.currentFlow()
+                val flow = mrtdFlow.currentFlow()
                 if (flow is RestartableMrtdFlow) {
-                    session.setRestartableFlow(null)
+                    mrtdFlow.setRestartableFlow(null)
                 } else if (flow is IdentityMrtdFlow) {
-                    session.setIdentityFlow(null)
+                    mrtdFlow.setIdentityFlow(null)
                 } else if (flow is DocumentMrtdFlow) {
-                    session.setDocumentFlow(null)
-                    session.setIdentityFlow(null)
-                    session.setLinkedFlow(null)
+                    mrtdFlow.setDocumentFlow(null)
+                    mrtdFlow.setIdentityFlow(null)
+                    mrtdFlow.setLinkedFlow(null)
                 }
                 if (!isFinishing) {
                     setResult(12)
@@ -751,7 +751,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                     throw e.cause!!
                 }
                 nfcManager = lookupResult as? NfcManager
-                analyticsContext = AnalyticsContext.Companion.from(session)
+                analyticsContext = AnalyticsContext.Companion.from(mrtdFlow)
                 setContentView(LayoutIds.mrtdNfc)
                 ScreenFlags.setup(this)
                 ScreenFlags.hold(this)
@@ -928,7 +928,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
             2880 -> {
                 Analytics.track(
                     NfcAnalyticsEvent.START_SCAN_CLICKED,
-                    session.currentDocument()?.documentType(),
+                    mrtdFlow.currentDocument()?.documentType(),
                     analyticsContext
                 )
                 startScanning()
@@ -1034,12 +1034,12 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                 }
             }
             4171 -> if (viewModel().isInState(MrtdNfcState.COMPLETED)) {
-                session.setCompletedStep(null)
-                val flow = session.currentFlow()
+                mrtdFlow.setCompletedStep(null)
+                val flow = mrtdFlow.currentFlow()
                 if (flow is RestartableMrtdFlow) {
                     viewModel().setState(MrtdNfcState.RESTARTING)
                     flow.restart()
-                    session.setRestartableFlow(null)
+                    mrtdFlow.setRestartableFlow(null)
                 } else if (flow is FinishingMrtdFlow) {
                     if (!isFinishing) {
                         setResult(-1)
@@ -1091,20 +1091,20 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
             4816 -> {
                 Analytics.track(
                     NfcAnalyticsEvent.SCAN_AGAIN_CLICKED,
-                    session.currentDocument()?.documentType(),
+                    mrtdFlow.currentDocument()?.documentType(),
                     analyticsContext
                 )
                 startScanning()
             }
             5324 -> {
                 val message = args[0] as Message
-                session.setSecurityCodeRequest(SecurityCodeRequest(message))
+                mrtdFlow.setSecurityCodeRequest(SecurityCodeRequest(message))
                 openActivity(SecurityCodeActivity::class.java)
             }
             6341 -> {
                 Analytics.track(
                     NfcAnalyticsEvent.RETRY_READ_CLICKED,
-                    session.currentDocument()?.documentType(),
+                    mrtdFlow.currentDocument()?.documentType(),
                     analyticsContext
                 )
                 viewModel().retryRead()
