@@ -22,7 +22,8 @@ package app.ui
  * the continue that leaves it. The MRZ capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read
  * (WRONG_DOCUMENT_ when it is not the one expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
- * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
+ * when the activation complete page starts.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -92,6 +93,7 @@ enum class AnalyticsEvent : EventKey {
     AGREEMENT_DECLINED,
     STEP_COMPLETED,
     HISTORY_DETAILS,
+    ERROR_SCREEN,
     STATE_READY_AUTH,
     STATE_READY_SIGN,
     STATE_PERMISSION_MISSING_AUTH,
