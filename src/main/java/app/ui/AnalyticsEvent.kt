@@ -19,9 +19,12 @@ package app.ui
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
  * state as it changes (STATE_), its Bluetooth-off dialog, its turn-on prompt, settings and permission request, and
- * the continue that leaves it; its help (PRIMARY_, SECONDARY_ by order): HELP_SHOWN, OPEN_SETTINGS. The ID card
+ * the continue that leaves it; its help (PRIMARY_, SECONDARY_ by order): HELP_SHOWN, OPEN_SETTINGS. The MRZ
+ * capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read (WRONG_DOCUMENT_ when it is not the one
+ * expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
- * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
+ * when the activation complete page starts.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -91,6 +94,7 @@ enum class AnalyticsEvent : EventKey {
     AGREEMENT_DECLINED,
     STEP_COMPLETED,
     HISTORY_DETAILS,
+    ERROR_SCREEN,
     STATE_READY_AUTH,
     STATE_READY_SIGN,
     STATE_PERMISSION_MISSING_AUTH,
@@ -111,4 +115,14 @@ enum class AnalyticsEvent : EventKey {
     SECONDARY_HELP_SHOWN,
     PRIMARY_OPEN_SETTINGS,
     SECONDARY_OPEN_SETTINGS,
+    HINT_TOO_FAR,
+    HINT_TOO_CLOSE,
+    HINT_GLARE,
+    HINT_BLUR,
+    HINT_NO_DOCUMENT,
+    DOCUMENT_DETECTED,
+    WRONG_DOCUMENT_PASSPORT,
+    WRONG_DOCUMENT_ID_CARD,
+    TORCH_CLICKED,
+    REFOCUS_CLICKED,
 }

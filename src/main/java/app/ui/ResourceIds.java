@@ -26,4 +26,9 @@ public final class ResourceIds {
     public static final int resIdCaption = R.id.result_card_caption;
     public static final int resIdCard = R.id.result_card_card;
     public static final int resIdContent = R.id.result_card_content;
+    /** LoginViewModel's step art (placeholders): the progress of the last step and of the others, the first two steps' images. */
+    public static final int progressThree = R.drawable.step_progress_last;
+    public static final int progressDefault = R.drawable.step_progress;
+    public static final int imageOne = R.drawable.step_image_one;
+    public static final int imageTwo = R.drawable.step_image_two;
 }
