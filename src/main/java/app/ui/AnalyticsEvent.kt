@@ -22,7 +22,8 @@ package app.ui
  * the continue that leaves it. The MRZ capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read
  * (WRONG_DOCUMENT_ when it is not the one expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
- * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED.
+ * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED. The fingerprint
+ * configuration: ON_START, CONFIRM_DIALOG_SHOWN (its confirmation dialog).
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -118,4 +119,6 @@ enum class AnalyticsEvent : EventKey {
     WRONG_DOCUMENT_ID_CARD,
     TORCH_CLICKED,
     REFOCUS_CLICKED,
+    ON_START,
+    CONFIRM_DIALOG_SHOWN,
 }

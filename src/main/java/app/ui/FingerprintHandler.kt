@@ -6,9 +6,9 @@ import com.weltatro.bus.application.BankIDActivity
 
 class FingerprintHandler(
     activity: BankIDActivity,
-    @JvmField val parent: BankIdMessageHandler?,
-    @JvmField val signCallback: ShowAuthSignCallback?
-) : ActivityMessageHandler(activity, parent, signCallback) {
+    @JvmField val parent: FingerprintConfigurationActivity?,
+    @JvmField val signCallback: FingerprintConfigurationActivity?
+) : ActivityHandler(activity) {
     private fun onStatusUpdate(status: Int, id: Int) {
         dispatch(0x81D5, status, id)
     }
@@ -23,8 +23,8 @@ class FingerprintHandler(
     }
 
     // Slot ids are reduced by a runtime seed before they are matched
-    private fun dispatch(slot1: Int, vararg args: Any?): Any? {
-        val slot = slot1 % (0x866613cd.toInt() xor SeedSource.value())
+    private fun dispatchSlot(slot1: Int, vararg args: Any?): Any? {
+        val slot = slot1 % (0x866613cd.toInt() xor SlotStore.getSlot())
         var result: Any? = null
         when (slot) {
             6 -> {
@@ -40,10 +40,10 @@ class FingerprintHandler(
                 val status = args[0] as Int
                 args[1] as Int
                 if (status == 0) {
-                    callback()!!.cancel()
+                    callback()!!.onRetry()
                 } else {
-                    activity().settings().setFlag(2)
-                    dialogs().show(135)
+                    (activity as FingerprintConfigurationActivity).bankIdBridge.getStatusHolder().setFlag(2)
+                    activity.findFlow(135).start(activity)
                 }
             }
             1159 -> {
@@ -51,11 +51,14 @@ class FingerprintHandler(
                 result = if (message.what == 27) {
                     onStatusUpdate(message.arg1, message.arg2)
                     true
+                } else if (message.what == MessageKind.IDENTITY_EVENT.what) {
+                    signCallback!!.onMessage(message.obj as NativeHandle)
+                    true
                 } else {
                     super.handleMessage(message)
                 }
             }
-            else -> return super.callSlot(slot, *args)
+            else -> return super.dispatch(slot, *args)
         }
         return result
     }
@@ -64,20 +67,20 @@ class FingerprintHandler(
         return dispatch(0x5260, p1) as Boolean
     }
 
-    override fun authSignCallback(): AuthSignHandler? {
-        return dispatch(0x4DE0) as AuthSignHandler?
+    fun authSignCallback(): FingerprintConfigurationActivity? {
+        return dispatch(0x4DE0) as FingerprintConfigurationActivity?
     }
 
-    override fun parentHandler(): BankIdMessageHandler? {
-        return dispatch(0x33EC) as BankIdMessageHandler?
+    fun parentHandler(): FingerprintConfigurationActivity? {
+        return dispatch(0x33EC) as FingerprintConfigurationActivity?
     }
 
-    fun callback(): ShowAuthSignCallback? {
-        return dispatch(0x7187C) as ShowAuthSignCallback?
+    fun callback(): FingerprintConfigurationActivity? {
+        return dispatch(0x7187C) as FingerprintConfigurationActivity?
     }
 
-    override fun callSlot(slot: Int, vararg args: Any?): Any? {
-        return dispatch(slot, *args)
+    override fun dispatch(arg: Int, vararg args: Any?): Any? {
+        return dispatchSlot(arg, *args)
     }
 
 }

@@ -19,6 +19,8 @@ public final class ResourceIds {
     public static final int list_item_value = R.id.list_item_value;
     public static final int BLUETOOTH_TIMEOUT = R.layout.bluetooth_timeout_activity;
     public static final int MRTD_CANCELLED_HELP = R.layout.mrtd_cancelled_help_activity;
+    /** The fingerprint configuration screen's layout (its fragment under FragmentTags.CONFIGURATION_UI). */
+    public static final int ROOT = R.layout.fingerprint_configuration_activity;
     /** LoginViewModel's step art (placeholders): the progress of the last step and of the others, the first two steps' images. */
     public static final int progressThree = R.drawable.step_progress_last;
     public static final int progressDefault = R.drawable.step_progress;

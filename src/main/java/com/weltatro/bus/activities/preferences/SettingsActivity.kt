@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.weltatro.bus.activities.authsign.SignActivity
+import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.ReconnectingActivity
@@ -464,7 +465,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
 
     override fun onClickedFingerprint() {
         if (canInteract()) {
-            startForResult(Intent().setClassName(this, FINGERPRINT_CONFIGURATION_ACTIVITY), REQUEST_FINGERPRINT)
+            startForResult(Intent(this, FingerprintConfigurationActivity::class.java), REQUEST_FINGERPRINT)
         }
     }
 
@@ -714,10 +715,6 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         const val REQUEST_RENEWAL = 2
         const val REQUEST_ID_CARD = 13
         const val REQUEST_FACE_STEP_UP = 14
-
-        /** The fingerprint configuration screen, opened by class name until it is in the build. */
-        const val FINGERPRINT_CONFIGURATION_ACTIVITY =
-            "com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity"
 
         /** The history and ID card settings screens, opened by class name (missing, or out of the build). */
         const val HISTORY_ACTIVITY = "com.weltatro.bus.activities.preferences.history.HistoryActivity"

@@ -7,54 +7,52 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BasicMessageHandlingActivity
+import com.weltatro.bus.fingerprint.FingerprintUtils
 import com.weltatro.bus.fragments.preferences.fingerprint.FingerprintConfigurationUiFragment
 import com.weltatro.cava.BisaIdentityObserver
 import app.ui.ActivityDecorator
-import app.ui.ActivityDispatcher
-import app.ui.ActivityEntryPoint
 import app.ui.ActivityMode
+import androidx.annotation.Keep as ActivityEntryPoint
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
-import app.ui.BankIdBridgeHolder
-import app.ui.BankIdMessageHandler5
+import app.ui.BankIdBridge
 import app.ui.CacheUtils
 import app.ui.CharCodec
 import app.ui.Completion
-import app.ui.DialogBuilder
-import app.ui.DispatchTarget
 import app.ui.FingerprintHandler
 import app.ui.FragmentTags
 import app.ui.HintDecoder
 import app.ui.KeyProvider
 import app.ui.KeyTable
 import app.ui.LabelDecoder
-import app.ui.LazyFactory
 import app.ui.LoginViewModel
+import app.ui.MessageKind
 import app.ui.MessageDecoder
 import app.ui.NativeHandle
+import app.ui.NativeMessage
 import app.ui.ObserverFactory
 import app.ui.RandomSource2
 import app.ui.ReflectionUtils2
 import app.ui.ResourceIds
+import app.ui.ScreenSession
 import app.ui.SeedSource3
-import app.ui.ShowAuthSignCallback
 import app.ui.SlotStore
 import app.ui.StateListener3
 import app.ui.StringCursor
 import app.ui.StringDecoder4
 import app.ui.TextDecoder
 import app.ui.TextFormatter
-import app.ui.ValueHolder20
-import app.ui.ViewModelProvider
 import java.lang.reflect.InvocationTargetException
+import vh.LazyFactory
 
 @OpenForTesting
 @ActivityEntryPoint
-class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAuthSignCallback,
-    DispatchTarget, StateListener3 {
+class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), StateListener3 {
     companion object {
         const val CONDITIONS_REQUEST_CODE = 1
         const val CONFIRM_DIALOG_ID = 1
@@ -147,7 +145,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                     val observer = os[1] as BisaIdentityObserver
                     val message = os[2] as NativeHandle
                     o = activity.uiHandler.sendMessage(
-                        Message.obtain(null, BankIdMessageHandler5.Companion.messageCode(), message)
+                        Message.obtain(null, MessageKind.IDENTITY_EVENT.what, message)
                     )
                 }
 
@@ -162,12 +160,11 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
         }
     }
 
-    private val viewModel: ValueHolder20 = LazyFactory.create(
-        ActivityDispatcher(
-            this,
-            (1 + 4 * 7)
-        )
-    )
+    private val viewModel: Lazy<LoginViewModel> = LazyFactory.create { getViewModelStatic(this) }
+
+    /** The request the screen works on and the messages it shows. */
+    @JvmField
+    val bankIdBridge = ScreenSession()
     internal var lastMessage: Int = 0
     private var awaitingStepUp: Boolean = false
     private lateinit var identityObserver: BisaIdentityObserver
@@ -177,8 +174,28 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
 
     private fun getUiFragment(): FingerprintConfigurationUiFragment? = dispatch(591466) as FingerprintConfigurationUiFragment?
 
+    /** A screen opened for a result came back cancelled while the flow had a message: it is shown here. */
+    private fun shouldHandleResult(requestCode: Int, resultCode: Int): Boolean =
+        resultCode == RESULT_CANCELED && bankIdBridge.getMessage() != null
+
+    /** Shows the flow's message in its dialog (by the message's code). */
+    private fun onDecoratedResult(message: NativeMessage?) {
+        hideLoading()
+        if (message != null) findFlow(message.code()).start(this)
+    }
+
+    /** Both switches off: the screen asks first (dialog 136), and its answer applies them in [mode]. */
+    private fun onStateCleared(mode: Int) {
+        setCurrentMode(mode)
+        hideLoading()
+        findFlow(136).start(this)
+    }
+
+    /** The identity's new flags came: turning fingerprint use off has taken effect. */
+    private fun canProceed(identity: NativeHandle): Boolean = !FingerprintUtils.isActivated(identity)
+
     // Selects the handler by the reduced selector; unknown selectors go to the superclass.
-    private fun dispatch(i: Int, vararg os: Any?): Any? {
+    override fun dispatch(i: Int, vararg os: Any?): Any? {
         var o: Any? = null
         val i1 = i % (0x866613cd.toInt() xor SlotStore.getSlot())
         when (i1) {
@@ -186,7 +203,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
             }
 
             239 -> {
-                val fragment: Fragment? = getBackStack().findFragmentByTag(FragmentTags.CONFIGURATION_UI)
+                val fragment: Fragment? = fragmentHost().findFragmentByTag(FragmentTags.CONFIGURATION_UI)
                 o = fragment as? FingerprintConfigurationUiFragment
             }
 
@@ -201,10 +218,10 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                 when (intValue) {
                     0 -> {
                         if (shouldHandleResult(intValue, intValue1)) onDecoratedResult(
-                            bankIdBridge.pendingResult()
+                            bankIdBridge.getMessage()
                         )
                         bankIdBridge.reset()
-                        bankIdBridge.setFlag(false)
+                        bankIdBridge.setRunning(false)
                     }
 
                     1 -> {
@@ -215,7 +232,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
 
             246 -> {
                 super.onCreate(os[0] as Bundle?)
-                if (!BankIdBridgeHolder.isReady()) {
+                if (!BankIdBridge.isAvailable()) {
                     setResult(0)
                     finish()
                     return null
@@ -247,11 +264,11 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                 this.uiHandler = Handler(looper2, handlerCallback)
                 setContentView(ResourceIds.ROOT)
                 val fragment = getUiFragment()
-                fragment?.bindActivity(this)
-                setTitle(getViewModel().title())
+                fragment?.listener = this
+                setTitle(getViewModel().titleKey)
                 ActivityDecorator.apply(this)
                 val completion = Completion(this, 5)
-                val create = ObserverFactory.create(completion)
+                val create = ObserverFactory.create(completion)!!
                 this.identityObserver = create
             }
 
@@ -268,35 +285,35 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
             248 -> {
                 super.onPause()
                 identityObserver.deregister()
-                getMessageQueue().clear()
+                getController().stop()
             }
 
             249 -> {
                 super.onResume()
-                bankIdBridge.modeState().set(0)
+                bankIdBridge.getStatusHolder().setFlag(0)
                 setCurrentMode(1)
-                val messageQueue = getMessageQueue()
-                messageQueue.attach(this, uiHandler)
+                val messageQueue = getController()
+                messageQueue.start(this, uiHandler)
                 identityObserver.register()
             }
 
             250 -> {
                 super.onStart()
-                Analytics.track(AnalyticsEvent.ON_START)
+                Analytics.log(AnalyticsEvent.ON_START)
             }
 
             1529 -> {
                 val configuration = os[0] as Configuration
                 this.applyConfig(configuration)
-                val backStack = getBackStack()
+                val backStack = fragmentHost()
                 val uiFragment = getUiFragment()
                 if (uiFragment != null) {
-                    backStack.beginTransaction().removeFragment(uiFragment).commit()
+                    backStack.beginTransaction().remove(uiFragment).commit()
                     backStack.executePendingTransactions()
                 }
                 setContentView(ResourceIds.ROOT)
                 val uiFragment1 = getUiFragment()
-                uiFragment1?.bindActivity(this)
+                uiFragment1?.listener = this
                 ActivityDecorator.apply(this)
                 super.onConfigurationChanged(configuration)
             }
@@ -305,25 +322,25 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                 val intValue = os[0] as Int
                 when (intValue) {
                     1, 137 -> {
-                        val lastErrorMessage = lastErrorMessage()
-                        showMessage(lastErrorMessage)
+                        val lastErrorMessage = getRequestCode()
+                        finishScreen(lastErrorMessage)
                     }
                     133 -> {
-                        val identityObserverHandler = bankIdBridge.identityObserverHandler()
+                        val identityObserverHandler = bankIdBridge.getPendingMessage()
                         identityObserverHandler?.setMode(1)
-                        bankIdBridge.setIdentityObserverHandler(null)
-                        resetState()
+                        bankIdBridge.setPendingMessage(null)
+                        getController().start(this, uiHandler)
                     }
                     136 -> {
-                        if (this.activeMode() == ActivityMode.CONFIRMATION) {
-                            val vm = getViewModel().currentRequest()
+                        if (this.currentMode() == ActivityMode.CONFIRMATION) {
+                            val vm = getViewModel().getDetails()
                             if (vm == null) {
                                 finish()
                             } else {
                                 hideLoading()
                                 awaitingStepUp = true
-                                vm.setFlags(false, false)
-                                vm.onCheck()
+                                vm.applyFlags(false, false)
+                                vm.markPending()
                             }
                         }
                     }
@@ -336,7 +353,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
             3187 -> {
                 val booleanValue = os[0] as Boolean
                 val booleanValue1 = os[1] as Boolean
-                if (!bankIdBridge.isActive()) {
+                if (!bankIdBridge.isBusy()) {
                     if (booleanValue || booleanValue1) {
                         val intent = Intent(this, FingerprintConditionsActivity::class.java)
                         val slot = SlotStore.getSlot()
@@ -349,7 +366,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                             booleanValue1
                         )
                         hideLoading()
-                        launchForResult(intent, 1, lastErrorMessage())
+                        launchForResult(intent, 1, getRequestCode())
                     } else {
                         onStateCleared(ActivityMode.CONFIRMATION)
                     }
@@ -360,25 +377,26 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                 if (awaitingStepUp) {
                     awaitingStepUp = false
                     identityObserver.deregister()
-                    val lastErrorMessage = lastErrorMessage()
-                    showMessage(lastErrorMessage)
+                    val lastErrorMessage = getRequestCode()
+                    finishScreen(lastErrorMessage)
                 }
             }
 
             3485 -> {
-                val canProceed = getViewModel().canProceedFlow().value
+                val canProceed = getViewModel().enabled.value
                 if (canProceed == true) {
-                    this.updateProgress(1)
+                    this.setResult(4)
+                    this.finishScreen(getRequestCode())
                 } else {
-                    val lastErrorMessage = lastErrorMessage()
-                    showMessage(lastErrorMessage)
+                    val lastErrorMessage = getRequestCode()
+                    finishScreen(lastErrorMessage)
                 }
             }
 
             3835 -> {
                 val nativeHandle = os[0] as NativeHandle
                 val viewModel = getViewModel()
-                viewModel.postMessage(
+                viewModel.startFlow(
            
                  nativeHandle)
                 if (canProceed(nativeHandle)) {
@@ -387,14 +405,14 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
             }
 
             4692 -> {
-                val decorator = os[0] as DialogBuilder
+                val decorator = os[0] as AlertDialog.Builder
                 val intValue = os[1] as Int
                 if (intValue == 1) {
                     Analytics.track(AnalyticsEvent.CONFIRM_DIALOG_SHOWN)
-                    val builder = decorator.withDefault(null)
+                    val builder = decorator
                     val firstKey = KeyTable.key()
                     val secondKey = KeyTable.key()
-                    builder.setText(
+                    builder.setTitle(
                         TextFormatter.format(
                             MessageDecoder.decode(
                                 "",
@@ -402,20 +420,20 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
                                 ((9896.inv() and secondKey) or (secondKey.inv() and 0x26a8)).toShort()
                             )
                         )
-                    ).setHint(
+                    ).setMessage(
                         TextFormatter.format(
                             HintDecoder.decode("", (RandomSource2.getSeed() xor 0x616d).toShort())
                         )
                     )
                 } else {
-                    super.onDecorated(decorator, intValue)
+                    super.configureDialog(decorator, intValue)
                 }
             }
 
             4873 -> {
                 val intValue = os[0] as Int
                 if (intValue != 136) {
-                    super.onStateChanged(intValue)
+                    super.onNegativeButtonClick(intValue)
                 }
             }
 
@@ -429,7 +447,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
             }
 
             else -> {
-                return super.dispatchAny(i1, *os)
+                return super.dispatch(i1, *os)
             }
         }
         return o
@@ -443,7 +461,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
         dispatch(438684, p0)
     }
 
-    override fun currentMode(): Int {
+    fun currentMode(): Int {
         return dispatch(365199) as Int
     }
 
@@ -455,7 +473,9 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
         dispatch(194176, p0)
     }
 
-    override fun setCurrentMode(p0: Int) {
+    override fun setMode(mode: Int) = setCurrentMode(mode)
+
+    fun setCurrentMode(p0: Int) {
         dispatch(158196, p0)
     }
 
@@ -467,7 +487,7 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
         dispatch(86607)
     }
 
-    override fun onDecorated(p0: DialogBuilder, p1: Int) {
+    override fun configureDialog(p0: AlertDialog.Builder, p1: Int) {
         dispatch(177410, p0, p1)
     }
 
@@ -483,11 +503,11 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
         dispatch(432044)
     }
 
-    override fun onMessage(p0: NativeHandle) {
+    fun onMessage(p0: NativeHandle) {
         dispatch(322699, p0)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         dispatch(611195)
     }
 
@@ -495,15 +515,15 @@ class FingerprintConfigurationActivity : BasicMessageHandlingActivity(), ShowAut
         return dispatch(246038, p0) as Boolean
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         dispatch(36667)
     }
 
-    override fun dispatchAny(p0: Int, vararg p1: Any?): Any? {
+    fun dispatchAny(p0: Int, vararg p1: Any?): Any? {
         return dispatch(p0, *p1)
     }
 
-    override fun onStateChanged(p0: Int) {
+    override fun onNegativeButtonClick(p0: Int) {
         dispatch(290522, p0)
     }
 }
