@@ -12,9 +12,20 @@ object Analytics {
         Log.i(FutureHandle.TAG, event.name)
     }
 
+    /** Logs [event] of a flow; its [payload] stays with the flow. */
+    @JvmStatic
+    fun record(event: LogEvent, payload: Any?) {
+        Log.i(FutureHandle.TAG, event.toString())
+    }
+
     /** Posts [event] with its [context] to the event queue. */
     @JvmStatic
     fun track(event: EventKey?, context: EventContextFactory? = null) = EventQueue.postKey(event, context)
+
+    /** The chip reading's form: [event] with the [document] it is about, as the MRZ capture logs it. */
+    @JvmStatic
+    fun track(event: EventKey, document: DocumentType?, context: EventContextFactory?) =
+        OcrAnalytics.log(event, document, context)
 
     /** Posts [event] for the scan step [scanEvent] with its [context] to the event queue. */
     @JvmStatic
