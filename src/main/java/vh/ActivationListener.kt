@@ -22,4 +22,9 @@ interface ActivationListener {
 
     /** A clicked key of the keypad. */
     fun onKeyClicked(event: ActivationEvent) {}
+
+    /** A key's accessibility action. */
+    fun onKeyAction(event: ActivationEvent) {}
+
+    fun onInputClosed() {}
 }

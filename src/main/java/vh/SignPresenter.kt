@@ -25,6 +25,7 @@ class SignPresenter private constructor(
         this(context, listener, keys, true)
 
     private val disabled = HashSet<ActivationEvent>()
+    private val labels = HashMap<Int, String>()
     private var selection = -1
     private var activeField = 0
 
@@ -54,6 +55,12 @@ class SignPresenter private constructor(
     /** The next key. */
     fun setActionEnabled(enabled: Boolean) = setEnabled(ActivationEvent.NEXT, enabled)
 
+    /** Shows [label] on the key at [index] in place of its own. */
+    fun setKeyLabel(index: Int, label: String) {
+        labels[index] = label
+        notifyDataSetChanged()
+    }
+
     private fun setEnabled(event: ActivationEvent, enabled: Boolean) {
         if (if (enabled) disabled.remove(event) else disabled.add(event)) notifyDataSetChanged()
     }
@@ -71,7 +78,7 @@ class SignPresenter private constructor(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val button = convertView as? Button ?: Button(context)
         val event = getItem(position)
-        button.text = if (event.isInputKey()) event.digit().toString() else context.getString(label(event))
+        button.text = labels[position] ?: if (event.isInputKey()) event.digit().toString() else context.getString(label(event))
         button.isEnabled = isEnabled(position)
         button.isSelected = position == selection
         button.setOnClickListener {

@@ -33,6 +33,8 @@ enum class AnalyticsEvent : EventKey {
     MRTD_CANCELLED_HELP,
     LOAD,
     CANCEL,
+    ACTION,
+    OTHER,
     OCR_HELP,
     NFC_HELP,
     STARTED,

@@ -18,7 +18,7 @@ import app.ui.DualKeyDecoder
 import vh.ActivationListener as EventSlot
 import app.ui.GlyphCodec
 import app.ui.InputViewModel
-import app.ui.InsetsHelper
+import androidx.core.view.ViewCompat as InsetsHelper
 import app.ui.MaskSeed
 import vh.SignPresenter as NumpadAdapter
 import vh.ActivationEvent as NumpadKey
@@ -29,7 +29,7 @@ import app.ui.ShiftTable
 import app.ui.SingleKeyDecoder
 import app.ui.TextDecoder
 import app.ui.TextFormatter
-import app.ui.TextSizes
+import vh.DimensionUtils as TextSizes
 import app.ui.UploadListener
 import app.ui.XorSeed
 import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
@@ -111,13 +111,13 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
             throw e.cause!!
         }
         (service as InputMethodManager).hideSoftInputFromWindow(requireBinding().codeInput.windowToken, 2)
-        requireBinding().codeInput.textSize = TextSizes.resolve(activity, TextSizes.CODE_INPUT)
+        requireBinding().codeInput.textSize = TextSizes.codeTextSize(activity, TextSizes.CODE_TEXT_SIZE)
         setupNumpad(activity)
         observeViewModel()
     }
 
     private fun setupViews() {
-        InsetsHelper.applyTo(requireBinding().root)
+        InsetsHelper.requestApplyInsets(requireBinding().root)
         viewModel.setDefault(resources.configuration.orientation)
         val text = requireBinding().codeInput
         val hintKey = (CipherSeed.get() xor 0xffff9c22.toInt()).toShort()
@@ -150,7 +150,7 @@ class ReceiveIdentityVerifyCodeUiFragment : Fragment(), EventSlot {
         requireBinding().codeInput.requestFocus()
         val adapter = NumpadAdapter(activity, this, NumpadKey.KEYPAD)
         numpadAdapter = adapter
-        adapter.setMarkedKey(5)
+        adapter.setSelection(5)
         requireBinding().numpadLayout.numpad.adapter = adapter
         applyState(viewModel.lengthHintData.value)
     }
