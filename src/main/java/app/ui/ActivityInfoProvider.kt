@@ -28,20 +28,25 @@ class ActivityInfoProvider(
     override fun classNames(): Array<String> = permissions
 
     /** The rationale dialog: the application's name over the permission's label, as the package manager names it. */
-    override fun dialogContent(activity: Activity): ResourceEntry {
-        val manager = activity.packageManager
-        val label = ResourceEntry.packageReader.read(getTag(), getTag(), ReadMode.DEFAULT, manager)
-        return ResourceEntry(
-            activity.applicationInfo.loadLabel(manager).toString(),
-            label,
-            activity.getString(android.R.string.ok),
-            activity.getString(android.R.string.cancel),
-        )
-    }
+    override fun dialogContent(activity: Activity): ResourceEntry = permissionDialog(activity, getTag())
 
     override fun source(): PermissionSource = step.source
 
     override fun mode(): PermissionMode = PermissionMode.DEFAULT
 
     override fun getTag(): String = permissions[0]
+
+    companion object {
+        /** The application's name over [permission]'s label, as the package manager names it, with OK and cancel. */
+        fun permissionDialog(activity: Activity, permission: String): ResourceEntry {
+            val manager = activity.packageManager
+            val label = ResourceEntry.packageReader.read(permission, permission, ReadMode.DEFAULT, manager)
+            return ResourceEntry(
+                activity.applicationInfo.loadLabel(manager).toString(),
+                label,
+                activity.getString(android.R.string.ok),
+                activity.getString(android.R.string.cancel),
+            )
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map as mapValues
 
@@ -14,13 +13,7 @@ object LiveDataCombinersKt {
         second: LiveData<B>,
         third: LiveData<C>,
         block: (A?, B?, C?) -> R
-    ): LiveData<R> {
-        val result = MediatorLiveData<R>()
-        result.addSource(first) { result.value = block(it, second.value, third.value) }
-        result.addSource(second) { result.value = block(first.value, it, third.value) }
-        result.addSource(third) { result.value = block(first.value, second.value, it) }
-        return result
-    }
+    ): LiveData<R> = LiveDataUtils.combine3(first, second, third, block)
 
     /** [source]'s values run through [transform]. */
     @JvmStatic
@@ -34,12 +27,8 @@ object LiveDataCombinersKt {
 }
 
 /** [block] of this source's and [other]'s latest values, again whenever either changes. */
-fun <A, B, R> LiveData<A>.combine(other: LiveData<B>, block: (A?, B?) -> R): LiveData<R> {
-    val result = MediatorLiveData<R>()
-    result.addSource(this) { result.value = block(it, other.value) }
-    result.addSource(other) { result.value = block(value, it) }
-    return result
-}
+fun <A, B, R> LiveData<A>.combine(other: LiveData<B>, block: (A?, B?) -> R): LiveData<R> =
+    LiveDataUtils.combine(this, other, block)
 
 /** This source's values, each only when it differs from the one before. */
 fun <T> LiveData<T>.distinct(): LiveData<T> = distinctUntilChanged()

@@ -9,17 +9,8 @@ class PackageInfoProvider(private val kind: PermissionKind) : DialogHost(AuthDia
 
     override fun classNames(): Array<String> = arrayOf(Manifest.permission.BLUETOOTH_CONNECT)
 
-    /** The rationale dialog: the application's name over the permission's label, as the package manager names it. */
-    override fun dialogContent(activity: Activity): ResourceEntry {
-        val manager = activity.packageManager
-        val label = ResourceEntry.packageReader.read(getTag(), getTag(), ReadMode.DEFAULT, manager)
-        return ResourceEntry(
-            activity.applicationInfo.loadLabel(manager).toString(),
-            label,
-            activity.getString(android.R.string.ok),
-            activity.getString(android.R.string.cancel),
-        )
-    }
+    /** The rationale dialog, as the location explainer's. */
+    override fun dialogContent(activity: Activity): ResourceEntry = ActivityInfoProvider.permissionDialog(activity, getTag())
 
     override fun source(): PermissionSource = kind.source
 
