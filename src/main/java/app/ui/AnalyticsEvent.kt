@@ -23,7 +23,7 @@ package app.ui
  * (WRONG_DOCUMENT_ when it is not the one expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
- * when the activation complete page starts.
+ * when the activation complete page starts. RESET_ALL when a link of the face terms' footer is followed.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -120,4 +120,5 @@ enum class AnalyticsEvent : EventKey {
     WRONG_DOCUMENT_ID_CARD,
     TORCH_CLICKED,
     REFOCUS_CLICKED,
+    RESET_ALL,
 }

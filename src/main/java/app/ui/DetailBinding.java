@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.weltatro.bus.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -4,17 +4,21 @@ import android.app.Application
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.cava.steps.Step
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 @ViewModelEntry
 class GeolocationViewModel(application: Application) : AndroidViewModelBase(application) {
 
-    val account: AccountSession? = (application as? BankIDApplication)?.getAccount()
+    val account: Account? = (application as? BankIDApplication)?.getAccount()
 
-    private val stepState: MutableObservableValue<GeoResult?> = ObservableValues.create(null)
-    private val locationRequestedState: MutableObservableValue<Boolean> = ObservableValues.create(false)
+    private val stepState: MutableStateFlow<NavigationEvent?> = MutableStateFlow(null)
+    private val locationRequestedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private var locationRequested = false
 
-    private val primaryTag: String = TextPool.intern(
+    private val primaryTag: String = TextLookup.resolve(
         PairDecoder.decode("", (BaseSeed.value() xor -21841).toShort(), (BaseSeed.value() xor -28632).toShort())
     )
 
@@ -32,11 +36,11 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
             codes[index] = codec.charOf((key xor (shift + shift + index)) + code)
             index++
         }
-        TextPool.intern(String(codes, 0, index))
+        TextLookup.resolve(String(codes, 0, index))
     }
 
     // Falls back to the decoded default when the account has no name.
-    private val footerText: String = account?.profile()?.displayName() ?: run {
+    private val footerText: String = /* account?.profile()?.displayName() ?: (the holder's name: named nowhere in the tree) */ run {
         val offset = (ShiftSeed.value() xor 11847).toShort().toInt()
         val factor = (ShiftSeed.value() xor 0x1c86).toShort().toInt()
         val encoded = ""
@@ -51,7 +55,7 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
             codes[index] = codec.charOf(code - (key xor (index * factor + offset)))
             index++
         }
-        TextPool.intern(String(codes, 0, index))
+        TextLookup.resolve(String(codes, 0, index))
     }
 
     private val headerText: String
@@ -62,7 +66,7 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
     // Builds the header template, then substitutes the footer text and a decoded value into its placeholders.
     init {
         val builder = StringBuilder()
-            .append(TextPool.intern(HeadDecoder.decode("", (MixSeed.value() xor 0x71a8).toShort())))
+            .append(TextLookup.resolve(HeadDecoder.decode("", (MixSeed.value() xor 0x71a8).toShort())))
         val separator = LineDecoder.decode("", (MixSeed.value() xor 0x7d29).toShort(), (MixSeed.value() xor 0x6cbd).toShort())
         builder.append(separator)
 
@@ -79,7 +83,7 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
                 codes[index] = codec.charOf(codec.codeOf(point) - (base + index) - bias)
                 index++
             }
-            TextPool.intern(String(codes, 0, index))
+            TextLookup.resolve(String(codes, 0, index))
         }
         val opening = run {
             val lift = (MixSeed.value() xor 0x46c2).toShort().toInt()
@@ -98,10 +102,10 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
         val closing = KeyTable.decode("", (SaltSeed.value() xor -8885).toShort())
         builder.append(StringBuilder(opening).append(title).append(closing).toString()).append(separator)
         builder.append(
-            TextPool.intern(FieldDecoder.decode("", (FoldSeed.value() xor -20876).toShort(), (FoldSeed.value() xor -26653).toShort()))
+            TextLookup.resolve(FieldDecoder.decode("", (FoldSeed.value() xor -20876).toShort(), (FoldSeed.value() xor -26653).toShort()))
         ).append('\n')
         builder.append(
-            TextPool.intern(LineDecoder.unmask("", (TurnSeed.value() xor -19269).toShort(), (TurnSeed.value() xor -19997).toShort()))
+            TextLookup.resolve(LineDecoder.unmask("", (TurnSeed.value() xor -19269).toShort(), (TurnSeed.value() xor -19997).toShort()))
         ).append('\n')
 
         val notice = run {
@@ -116,10 +120,10 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
                 codes[index] = codec.charOf(codec.codeOf(point) - (base + index))
                 index++
             }
-            TextPool.intern(String(codes, 0, index))
+            TextLookup.resolve(String(codes, 0, index))
         }
         builder.append(notice).append('\n')
-            .append(TextPool.intern(NoteDecoder.decode("", (ModSeed.value() xor 0x116c).toShort()))).append('\n')
+            .append(TextLookup.resolve(NoteDecoder.decode("", (ModSeed.value() xor 0x116c).toShort()))).append('\n')
 
         val detail = run {
             val base = (SpinSeed.value() xor -21218).toShort().toInt()
@@ -135,16 +139,16 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
                 codes[index] = codec.charOf(code - (key xor (base + index)))
                 index++
             }
-            TextPool.intern(String(codes, 0, index))
+            TextLookup.resolve(String(codes, 0, index))
         }
         builder.append(detail).append('\n')
         builder.append(
-            TextPool.intern(LabelDecoder.decode("", (SpinSeed.value() xor -12772).toShort(), (SpinSeed.value() xor -29001).toShort()))
+            TextLookup.resolve(LabelDecoder.decode("", (SpinSeed.value() xor -12772).toShort(), (SpinSeed.value() xor -29001).toShort()))
         ).append('\n')
         builder.append(
-            TextPool.intern(EntryDecoder.decode("", (SaltSeed.value() xor -25214).toShort(), (SaltSeed.value() xor -13988).toShort()))
+            TextLookup.resolve(EntryDecoder.decode("", (SaltSeed.value() xor -25214).toShort(), (SaltSeed.value() xor -13988).toShort()))
         ).append(separator)
-        val firstField = TextPool.intern(KeyTable.unmask("", (ShiftSeed.value() xor 0x50a7).toShort()))
+        val firstField = TextLookup.resolve(KeyTable.unmask("", (ShiftSeed.value() xor 0x50a7).toShort()))
         builder.append(StringBuilder(opening).append(firstField).append(closing).toString()).append(separator)
 
         val middle = run {
@@ -159,18 +163,18 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
                 codes[index] = codec.charOf(codec.codeOf(point) - (index xor mask))
                 index++
             }
-            TextPool.intern(String(codes, 0, index))
+            TextLookup.resolve(String(codes, 0, index))
         }
         builder.append(middle).append(separator)
-        val secondField = TextPool.intern(EntryDecoder.unmask("", (ModSeed.value() xor 0x2729).toShort()))
+        val secondField = TextLookup.resolve(EntryDecoder.unmask("", (ModSeed.value() xor 0x2729).toShort()))
         builder.append(StringBuilder(opening).append(secondField).append(closing).toString()).append(separator)
         builder.append(
-            TextPool.intern(PairDecoder.decode("", (TurnSeed.value() xor -16256).toShort(), (TurnSeed.value() xor -11034).toShort()))
+            TextLookup.resolve(PairDecoder.decode("", (TurnSeed.value() xor -16256).toShort(), (TurnSeed.value() xor -11034).toShort()))
         ).append(separator)
-        val thirdField = TextPool.intern(LabelDecoder.unmask("", (SpinSeed.value() xor -5875).toShort()))
+        val thirdField = TextLookup.resolve(LabelDecoder.unmask("", (SpinSeed.value() xor -5875).toShort()))
         builder.append(StringBuilder(opening).append(thirdField).append(closing).toString()).append(separator)
         val template = builder.append(
-            TextPool.intern(TailDecoder.decode("", (ModSeed.value() xor 0x66dc).toShort(), (ModSeed.value() xor 0x20cc).toShort()))
+            TextLookup.resolve(TailDecoder.decode("", (ModSeed.value() xor 0x66dc).toShort(), (ModSeed.value() xor 0x20cc).toShort()))
         ).append('\n').toString()
 
         val placeholder = run {
@@ -187,7 +191,7 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
             }
             String(codes, 0, index)
         }
-        val filled = TextOps.replace(template, placeholder, footerText)
+        val filled = template.replace(placeholder, footerText)
 
         val marker = run {
             val mask = (MixSeed.value() xor 0x158d).toShort().toInt()
@@ -204,15 +208,13 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
             }
             String(codes, 0, index)
         }
-        headerText = TextOps.replace(
-            filled, marker,
+        headerText = filled.replace(
+            marker,
             HeadDecoder.unmask("", (BaseSeed.value() xor -22930).toShort(), (BaseSeed.value() xor -28371).toShort())
         )
-        linkText = TextPool.intern(EntryDecoder.unshift("", (MixSeed.value() xor 0x1d67).toShort()))
-        statusText = TextOps.replace(
-            TextPool.intern(KeyTable.decode("", (BaseSeed.value() xor -13814).toShort())), placeholder, footerText
-        )
-        warningText = TextPool.intern(
+        linkText = TextLookup.resolve(EntryDecoder.unshift("", (MixSeed.value() xor 0x1d67).toShort()))
+        statusText = TextLookup.resolve(KeyTable.decode("", (BaseSeed.value() xor -13814).toShort())).replace(placeholder, footerText)
+        warningText = TextLookup.resolve(
             FieldDecoder.decode("", (FoldSeed.value() xor -6897).toShort(), (FoldSeed.value() xor -23521).toShort())
         )
     }
@@ -221,26 +223,26 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
         super.dispose()
         val step: Step? = stepStateFlow.value?.stepContext()?.currentStep()
         if (step != null) {
-            step.stop()
+            step.dispose()
             step.release()
         }
     }
 
     fun resetState() {
-        stepState.publish(null)
+        stepState.value = null
     }
 
     fun requestLocation(geolocation: Geolocation, statusText: String) {
-        CoroutineLauncher.launch(ViewModelScopes.of(this)) {
-            locationRequestedState.publish(true)
-            stepState.publish(account?.startLocationStep(geolocation, statusText))
+        viewModelScope.launch {
+            locationRequestedState.value = true
+            // stepState.value = account?.startLocationStep(geolocation, statusText) (the location step: named nowhere in the tree)
         }
     }
 
-    val stepStateFlow: ObservableValue<GeoResult?>
+    val stepStateFlow: StateFlow<NavigationEvent?>
         get() = stepState
 
-    val locationRequestedFlow: ObservableValue<Boolean>
+    val locationRequestedFlow: StateFlow<Boolean>
         get() = locationRequestedState
 
     fun isLocationRequested(): Boolean = locationRequested

@@ -1,4 +1,7 @@
 package app.ui
 
-/** Where the core's answer to a request sends the screen (bare until a caller reads it). */
-interface NavigationEvent
+/** Where the core's answer to a request sends the screen. */
+interface NavigationEvent {
+    /** The step the answer goes on with (the face terms' model lets it go when it is cleared), or null. */
+    fun stepContext(): RouteStep?
+}

@@ -5,13 +5,13 @@ import android.view.View
 import com.weltatro.bus.fragments.TermsUiFragment
 import app.ui.AnalyticsEvent
 import app.ui.GeolocationViewModel
-import app.ui.ViewModelLookup
-import app.ui.state
+import androidx.lifecycle.ViewModelProvider
+import app.ui.Analytics
 
 class FaceTermsUiFragment : TermsUiFragment() {
     // Shared with the hosting activity
     private val viewModel by lazy {
-        ViewModelLookup(requireActivity()).get(GeolocationViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(GeolocationViewModel::class.java)
     }
 
     /**
@@ -22,15 +22,15 @@ class FaceTermsUiFragment : TermsUiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().titleView.text = viewModel.titleText
+        requireBinding().titleView.text = viewModel.getHeaderText()
 
         // Besides opening links, the footer callback records the resetAll analytics state.
-        setTextWithLinks(requireBinding().footerView, viewModel.footerText) {
-            state(AnalyticsEvent.resetAll)
+        setTextWithLinks(requireBinding().footerView, viewModel.getFooterText()) {
+            Analytics.log(AnalyticsEvent.RESET_ALL)
         }
 
         requireBinding().subtitleView.apply {
-            text = viewModel.subtitleText
+            text = viewModel.getLinkText()
             // Set explicitly so this screen always shows the subtitle.
             visibility = View.VISIBLE
         }
