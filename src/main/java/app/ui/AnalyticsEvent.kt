@@ -19,8 +19,9 @@ package app.ui
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
  * state as it changes (STATE_), its Bluetooth-off dialog, its turn-on prompt, settings and permission request, and
- * the continue that leaves it. The MRZ capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read
- * (WRONG_DOCUMENT_ when it is not the one expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
+ * the continue that leaves it; its help (PRIMARY_, SECONDARY_ by order): HELP_SHOWN, OPEN_SETTINGS. The MRZ
+ * capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read (WRONG_DOCUMENT_ when it is not the one
+ * expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
  * when the activation complete page starts. RESET_ALL when a link of the face terms' footer is followed.
@@ -110,6 +111,10 @@ enum class AnalyticsEvent : EventKey {
     REQUEST_PERMISSION_SIGN,
     CONTINUE_AUTH,
     CONTINUE_SIGN,
+    PRIMARY_HELP_SHOWN,
+    SECONDARY_HELP_SHOWN,
+    PRIMARY_OPEN_SETTINGS,
+    SECONDARY_OPEN_SETTINGS,
     HINT_TOO_FAR,
     HINT_TOO_CLOSE,
     HINT_GLARE,
