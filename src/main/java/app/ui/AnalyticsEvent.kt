@@ -24,7 +24,8 @@ package app.ui
  * expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
- * when the activation complete page starts. RESET_ALL when a link of the face terms' footer is followed.
+ * when the activation complete page starts. The fingerprint configuration: ON_START, CONFIRM_DIALOG_SHOWN (its
+ * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -35,6 +36,8 @@ enum class AnalyticsEvent : EventKey {
     MRTD_CANCELLED_HELP,
     LOAD,
     CANCEL,
+    ACTION,
+    OTHER,
     OCR_HELP,
     NFC_HELP,
     STARTED,
@@ -125,5 +128,7 @@ enum class AnalyticsEvent : EventKey {
     WRONG_DOCUMENT_ID_CARD,
     TORCH_CLICKED,
     REFOCUS_CLICKED,
+    ON_START,
+    CONFIRM_DIALOG_SHOWN,
     RESET_ALL,
 }
