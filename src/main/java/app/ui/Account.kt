@@ -769,6 +769,9 @@ class Account(store: KeyValueStore) : ProfileRepository {
         mrtdSession = session
     }
 
+    /** The chip reading the core started, which the start page cancels once it is back (StartupCoroutine). */
+    fun pendingHandle(): MrtdSession? = mrtdSession
+
     fun setSecurity(message: NativeMessage?) {
         securityRequest = message
     }

@@ -2,9 +2,13 @@ package app.ui
 
 import com.weltatro.bus.activities.StartupActivity
 import com.weltatro.bus.location.Geolocation
+import app.ui.ResultChecks as ResultKt2
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 class StartupCoroutine(private val activity: StartupActivity, completion: Continuation2<*>?) :
-    SuspendLambdaBase2(2, completion), (CoroutineScope2, Continuation2<Unit>) -> Any? {
+    SuspendLambdaBase2(2, completion as Continuation2<Any?>?), (CoroutineScope2, Continuation2<Unit>) -> Any? {
   var label = 0
 
   override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
@@ -16,11 +20,11 @@ class StartupCoroutine(private val activity: StartupActivity, completion: Contin
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-      val suspended = CoroutineSuspension.coroutineSuspended()
+      val suspended = COROUTINE_SUSPENDED
       when (label) {
           0 -> {
               ResultKt2.throwOnFailure(result)
-              val handler = StartupActivity.getNavigator(activity).pendingHandle()
+              val handler = activity.account.pendingHandle()
               if (handler != null) {
                   label = 1
                   if (handler.cancel(Geolocation.NO_LOCATION, this) == suspended) {
@@ -36,7 +40,7 @@ class StartupCoroutine(private val activity: StartupActivity, completion: Contin
                   (StateKeySource.nextKey() xor 0xffffae13.toInt()).toShort()))
           }
       }
-      StartupActivity.getNavigator(activity).clear(null)
+      activity.account.setMrtd(null)
       return Unit
   }
 }

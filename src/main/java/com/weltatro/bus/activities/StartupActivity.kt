@@ -165,7 +165,7 @@ import app.ui.StartupBodyContent
 import app.ui.StartupCallback2
 import app.ui.StartupCompanion
 import app.ui.StartupContract
-// (in the tree, out of the build: waits for the navigator's pendingHandle/clear) import app.ui.StartupCoroutine
+import app.ui.StartupCoroutine
 import app.ui.StartupDialogClickListener
 import app.ui.StartupDialogQueue
 import app.ui.SessionEvent as StartupEvent
@@ -368,7 +368,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 // (waits for StartupJob, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupJob(errorInfo, this, state, null), 2, null)
             }
             246 -> {
-                // (waits for StartupCoroutine, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupCoroutine(this, null), 2, null)
             }
             247 -> {
                 authModel.getPendingRequest()?.let { pending ->

@@ -8,6 +8,8 @@ import app.ui.Account
 import app.ui.Activation
 import app.ui.ActivationOptions
 import app.ui.FilterSettings
+import app.ui.MrtdSession
+import android.os.Message
 import app.ui.RouteStep
 import app.ui.StartupMessageHandler
 import com.weltatro.cava.steps.Step
@@ -75,5 +77,23 @@ class StartupActivityTest {
         assertEquals(1, cancelled)
         assertNull(account.currentRoute())
         assertNull(account.activation)
+    }
+
+    /** Back on the start page, the chip reading the core started is cancelled, then dropped (its block runs on IO). */
+    @Test
+    fun startingCancelsThePendingChipReadingAndDropsIt() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).get()
+        val account = Account(SharedPreferencesWrapper(activity))
+        activity.account = account
+        account.setMrtd(MrtdSession(Message.obtain()))
+
+        activity.dispatch(339039)
+        for (i in 0 until 100) {
+            if (account.pendingHandle() == null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertNull(account.pendingHandle())
     }
 }
