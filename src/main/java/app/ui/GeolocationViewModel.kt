@@ -5,7 +5,10 @@ import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.cava.steps.Step
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -244,6 +247,12 @@ class GeolocationViewModel(application: Application) : AndroidViewModelBase(appl
 
     val locationRequestedFlow: StateFlow<Boolean>
         get() = locationRequestedState
+
+    /** The steps the core's answer goes on with (a sign step opens the sign screen). */
+    val steps: Flow<Step> = stepState.mapNotNull { it?.stepContext()?.currentStep() }
+
+    /** The core's answers that name a button (the screen opens the dialog for it). */
+    val events: Flow<AuthEvent> = MutableSharedFlow()
 
     fun isLocationRequested(): Boolean = locationRequested
 

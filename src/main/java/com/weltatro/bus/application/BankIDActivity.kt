@@ -240,6 +240,9 @@ abstract class BankIDActivity : AppCompatActivity() {
 
     open fun hideLoading() {}
 
+    /** A screen whose request to the core is under way (the face terms screen tells the event queue). */
+    open fun setBusy(status: Boolean) {}
+
     /** Whether the screen handles back navigation itself (the document-type help does). */
     open fun handlesBackNavigation(): Boolean = false
 

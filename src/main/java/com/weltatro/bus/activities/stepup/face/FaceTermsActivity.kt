@@ -9,29 +9,31 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.ActivityDecorator
 import app.ui.ActivityRoute
 import app.ui.AuthEvent
+import app.ui.ActionKind2
+import app.ui.Account
 import app.ui.ButtonType
 import app.ui.CharDecoder
-import app.ui.DialogKind
-import app.ui.Emitter
-import app.ui.FaceValidationViewModel
-import app.ui.IntentResultContract
+import androidx.activity.result.ActivityResultLauncher as Emitter
+import app.ui.GeolocationViewModel
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import app.ui.KeyTable
 import app.ui.LayoutIds
 import app.ui.LocationDialogListener
-import app.ui.MessageFactory
+import app.ui.Holder8
+import app.ui.SignRequest
 import app.ui.RandomSource
-import app.ui.ScreenProvider
+// import app.ui.ScreenProvider (the annotation exists nowhere: app.ui.ScreenProvider is a view-model lookup class)
 import app.ui.SeedSource
 import app.ui.SeededRandom
-import app.ui.SignStep
+import app.ui.SignStep2
 import app.ui.StringCipher
 import app.ui.StringCrypt
 import app.ui.StringCursor
-import app.ui.ViewModelProvider
-import app.ui.Wrapper
-import app.ui.sendEvent
+import androidx.lifecycle.ViewModelProvider
+import app.ui.send as sendEvent
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.stepup.face.FaceTermsUiFragment
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.bus.location.GeolocationListener
@@ -39,7 +41,7 @@ import com.weltatro.cava.steps.Step
 import kotlinx.coroutines.launch
 import java.util.Objects
 
-@ScreenProvider
+// @ScreenProvider (the annotation exists nowhere: app.ui.ScreenProvider is a view-model lookup class)
 class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
 
 
@@ -72,8 +74,11 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
     @JvmField
     var geolocationListener: GeolocationListener? = null
 
-    private val presenter: FaceValidationViewModel by lazy {
-        ViewModelProvider(this).get(FaceValidationViewModel::class.java)
+    /** The account, whose flow holds the sign message (none where the application is not the app's own). */
+    private val account: Account? get() = (application as? BankIDApplication)?.account
+
+    private val presenter: GeolocationViewModel by lazy {
+        ViewModelProvider(this).get(GeolocationViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,8 +88,8 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
         termsFragment?.setListener(this)
 
         val listener = GeolocationListener(this)
-        listener.bind(lifecycle)
-        listener.attach(this)
+        listener.bindLifecycle(lifecycle)
+        listener.startWithActivity(this)
         geolocationListener = listener
 
         lifecycleScope.launch {
@@ -93,7 +98,7 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
         }
 
         val seed = RandomSource.value()
-        presenter.setSkipTerms(
+        presenter.setLocationRequested(
             intent.getBooleanExtra(
                 StringCipher.decode(
                     "",
@@ -104,13 +109,13 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
             )
         )
 
-        title = presenter.getTitleText()
+        title = presenter.getClientName()
         ActivityDecorator.decorate(this)
-        ActivityDecorator.decorateWindow(this)
+        ActivityDecorator.attach(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        applyConfiguration(newConfig)
+        applyConfig(newConfig)
         // Drop the current terms fragment before the layout is recreated
         val fragment = termsFragment
         if (fragment != null) {
@@ -121,7 +126,7 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
         super.onConfigurationChanged(newConfig)
         setContentView(LayoutIds.faceTerms)
         ActivityDecorator.decorate(this)
-        ActivityDecorator.decorateWindow(this)
+        ActivityDecorator.attach(this)
         termsFragment?.setListener(this)
     }
 
@@ -129,8 +134,8 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
     override fun onStart() {
         super.onStart()
 
-        if (!isBusy()) {
-            sendEvent(ActivityRoute.IDLE)
+        if (!isBusy2()) {
+            sendEvent(ActivityRoute.START)
         }
     }
 
@@ -143,23 +148,23 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
         }
 
     override fun onFinish() {
-        if (presenter.isComplete()) {
+        if (presenter.isLocationRequested()) {
             setResult(4)
-            finishWith(transition())
+            finishWith(navigationMode())
         } else {
-            signState.resetMessage(null)
+            account?.setState(null)
             setResult(RESULT_CANCELED)
-            finishWith(transition())
+            finishWith(navigationMode())
         }
     }
 
     override fun onReset() {
-        if (presenter.isComplete()) {
+        if (presenter.isLocationRequested()) {
             setResult(RESULT_OK)
             finish()
         } else {
             val geolocation = geolocationListener?.currentLocation() ?: Geolocation.NO_LOCATION
-            presenter.applyLocation(geolocation, controller.flowId)
+            presenter.requestLocation(geolocation, presenter.getStatusText())
         }
     }
 
@@ -172,7 +177,7 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
             123 -> {
             }
             185 -> {
-                signState.resetMessage(null)
+                account?.setState(null)
                 setResult(RESULT_CANCELED)
                 finish()
             }
@@ -182,30 +187,30 @@ class FaceTermsActivity : BankIDActivity(), LocationDialogListener {
 
     private fun handleEvent(event: AuthEvent) {
         Objects.toString(event)
-        if (event is Wrapper) {
-            when (event.buttonType) {
-                ButtonType.Accept -> {
-                    createDialog(123).show(this)
+        if (event is Holder8) {
+            when (event.type) {
+                ButtonType.PRIMARY -> {
+                    findFlow(123).navigate(this)
                 }
                 else ->
-                    createDialog(185).setKind(DialogKind.ALERT).show(this)
+                    findFlow(185).withAction(ActionKind2.DEFAULT).navigate(this)
             }
         }
     }
 
     private fun onStep(step: Step) {
         // Sign steps are handed over to the sign activity
-        if (step is SignStep) {
-            presenter.clearPending()
-            signState.setMessage(MessageFactory.create(step))
-            signState.setPending(true)
-            startFlow(Intent(this, SignActivity::class.java), signLauncher, transition())
+        if (step is SignStep2) {
+            presenter.resetState()
+            account?.setState(SignRequest.from(step))
+            account?.setFlag(true)
+            launchForResult(Intent(this, SignActivity::class.java), signLauncher, navigationMode())
         }
     }
 
     private fun handleSignResult(result: ActivityResult) {
         setResult(result.resultCode)
-        signState.resetMessage(null)
+        account?.setState(null)
         finish()
     }
 
