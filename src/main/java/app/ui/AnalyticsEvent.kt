@@ -25,7 +25,7 @@ package app.ui
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
  * when the activation complete page starts. The fingerprint configuration: ON_START, CONFIRM_DIALOG_SHOWN (its
- * confirmation dialog).
+ * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -130,4 +130,5 @@ enum class AnalyticsEvent : EventKey {
     REFOCUS_CLICKED,
     ON_START,
     CONFIRM_DIALOG_SHOWN,
+    RESET_ALL,
 }
