@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ScrollLinearBinding implements RootBinding {
+import com.weltatro.bus.R;
+
+public final class ScrollLinearBinding implements ViewBinding {
   @NonNull
   public final ScrollView scrollView;
 

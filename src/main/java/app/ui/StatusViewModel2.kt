@@ -2,23 +2,26 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel as CloseableScope
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 
-class StatusViewModel2(account: AuthViewModel2) : CloseableScope() {
-    private val source = account.currentWatcher()
-    private val sourceState = source?.state()
-    val enabled: LiveData<Boolean> = source?.enabledLive() ?: MutableLiveData()
-    val statusText: LiveData<String> = LiveDataWrapper.wrap(LiveDataMapping.map(enabled, ViewModelLambda(this, 23)))
+class StatusViewModel2(account: Account) : CloseableScope() {
+    private val source = account.watcher
+    private val sourceState = source?.delegate
+    val enabled: LiveData<Boolean> = source?.observeActive() ?: MutableLiveData()
+    val statusText: LiveData<String?> = enabled.map { stateText(this, it) }.distinctUntilChanged()
     val title = SaltSeed.value().let { seed ->
         ZipEntryVerifier.fetch(
             "",
             ((seed or 0xffffa0f0.toInt()) and (seed.inv() or (-24336).inv())).toShort(),
             (SaltSeed.value() xor 0xffffd710.toInt()).toShort()
         )
-    }.read()
+    }.intern()
     val subtitle = SeparatorSeed.value().let { seed ->
         StringCrypt.decodeAlternate("", ((-14531).inv() and seed or (seed.inv() and 0x38c2.inv())).toShort())
-    }.read()
-    val hint = CryptoUtil.fetch("", (MaskSeed.value() xor 0xffffc1f1.toInt()).toShort()).read()
+    }.intern()
+    val hint = CryptoUtil.fetch("", (MaskSeed.value() xor 0xffffc1f1.toInt()).toShort()).intern()
 
     // Call ids are reduced by a runtime modulus to select the member.
     private fun dispatch(i: Int, vararg args: Any?): Any? {
@@ -55,7 +58,7 @@ class StatusViewModel2(account: AuthViewModel2) : CloseableScope() {
                     val enabled = args[1] as Boolean?
                     when (vm.sourceState) {
                         OrientationEnum.CONNECTED -> {
-                            val text = if (KeySet2.matches(enabled, true)) {
+                            val text = if (Equality.matches(enabled, true)) {
                                 ZipEntryVerifier.fetchTrue("", (DispatchSeed.value() xor 0x4fa1).toShort())
                             } else {
                                 val first = MaskSeed.value()
@@ -74,7 +77,7 @@ class StatusViewModel2(account: AuthViewModel2) : CloseableScope() {
                                 }
                                 String(codePoints, 0, count)
                             }
-                            text.read()
+                            text.intern()
                         }
                         else -> null
                     }

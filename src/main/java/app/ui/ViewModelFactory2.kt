@@ -1,6 +1,9 @@
 package app.ui
 
-class ViewModelFactory2(val authViewModel: AuthViewModel2) : ComponentFactory2 {
+import androidx.lifecycle.ViewModel as CloseableScope
+import androidx.lifecycle.ViewModelProvider.Factory as ComponentFactory2
+
+class ViewModelFactory2(val authViewModel: Account) : ComponentFactory2 {
     companion object {
         const val COUNT = 8
     }

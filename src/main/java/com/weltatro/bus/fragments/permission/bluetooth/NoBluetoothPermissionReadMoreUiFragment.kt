@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.weltatro.bus.application.BankIDApplication
-import app.ui.Marker4
+import vh.Keep as Marker4
 import app.ui.ViewModelFactory2
 import app.ui.ScrollLinearBinding
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.RippleDispatcher
 import app.ui.StatusViewModel2
 import app.ui.ViewSpacingHelper
@@ -25,7 +25,7 @@ class NoBluetoothPermissionReadMoreUiFragment : Fragment() {
     companion object {
         fun getViewModelFor(fragment: NoBluetoothPermissionReadMoreUiFragment): StatusViewModel2 {
             val app = fragment.requireActivity().application
-            val container = (app as BankIDApplication).getAppContainer()
+            val container = (app as BankIDApplication).account
             return ViewModelProvider(
                 fragment.requireActivity(),
                 ViewModelFactory2(container!!)
@@ -57,9 +57,9 @@ class NoBluetoothPermissionReadMoreUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewSpacingHelper.apply(getBinding().root)
         getBinding().textView1.text = statusViewModel.title
-        getBinding().textView2.text = statusViewModel.body
-        getBinding().scrollView2.text = statusViewModel.buttonText
-        getBinding().scrollView2.setOnClickListener { v: View -> onCloseClick(this, v) }
+        getBinding().textView2.text = statusViewModel.subtitle
+        getBinding().button.text = statusViewModel.hint
+        getBinding().button.setOnClickListener { v: View -> onCloseClick(this, v) }
         super.onViewCreated(view, savedInstanceState)
     }
 }
