@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.lifecycle.repeatOnLifecycle
 import com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity
+import androidx.lifecycle.Lifecycle.State as ProviderKind
+import kotlinx.coroutines.CoroutineScope as Request2
 
 public class IdentityVerifyCoroutine(
     activity: ReceiveIdentityVerifyCodeActivity,
@@ -12,6 +15,6 @@ public class IdentityVerifyCoroutine(
 
     // Runs the verify-code block each time the activity reaches the given lifecycle state.
     public suspend fun invoke(state: Request2) {
-        LifecycleRepeater.repeatOnLifecycle(activity, ProviderKind.RESUMED, VerifyCodeCoroutine(activity, scope, null))
+        activity.repeatOnLifecycle(ProviderKind.RESUMED, VerifyCodeCoroutine(activity, scope))
     }
 }

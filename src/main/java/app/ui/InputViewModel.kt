@@ -21,14 +21,15 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
 
     private val location: LocationViewModel5?
     private val maxLength: IntegralRangeInt?
-    private val liveState: LiveStateModel
-    private val stateData: LiveData<State>
+    internal val stateData: LiveStateModel
+    private val phaseData: LiveData<State>
 
     val hintText: MutableLiveData<Int>
 
     private val resetSignal: MutableLiveData<Boolean>
 
-    private val submitEnabledFlag: MutableLiveData<Boolean>
+    /** Set when the code is submitted ([setSubmit]); the check of the code waits for it. */
+    val verifyCodeState: MutableLiveData<Boolean>
 
     val inputText: LiveData<String>
 
@@ -68,23 +69,23 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
     init {
         this.location = account?.watcher as? LocationViewModel5
         this.maxLength = location?.getRange()
-        this.liveState = LiveStateModel(location?.getWrapper())
-        this.stateData = location?.getStateData() ?: MutableLiveData()
+        this.stateData = LiveStateModel(location?.getWrapper())
+        this.phaseData = location?.getStateData() ?: MutableLiveData()
         this.hintText = MutableLiveData()
         this.resetSignal = MutableLiveData(false)
-        this.submitEnabledFlag = MutableLiveData(false)
-        this.inputText = liveState.textData()
+        this.verifyCodeState = MutableLiveData(false)
+        this.inputText = stateData.textData()
         this.errorMessage = location?.getMessageData() ?: MutableLiveData()
         this.canSubmitData = location?.observeActive() ?: MutableLiveData()
-        this.modeData = LiveDataUtils.derive(stateData)
+        this.modeData = LiveDataUtils.derive(phaseData)
         this.errorFor = MutableLiveData(ResultHolder.ERROR_NONE)
         this.errorState = errorFor
         val submitEnabled = MediatorData<Boolean>()
         submitEnabled.setValue(false)
-        submitEnabled.addSource(this.stateData) { s -> modeSwitch(submitEnabled, s) }
+        submitEnabled.addSource(this.phaseData) { s -> modeSwitch(submitEnabled, s) }
         this.submitEnabled = submitEnabled
         this.locked2 = LiveDataUtils.filterNotNull(
-            LiveDataUtils.combine(this.stateData, errorState) { phase, result ->
+            LiveDataUtils.combine(this.phaseData, errorState) { phase, result ->
                 onStateChange(this, phase, result)
             }
         )
@@ -100,7 +101,7 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
         this.buttonToggleData = LiveDataUtils.combine3(
             this.modeData,
             this.resetSignal,
-            this.submitEnabledFlag
+            this.verifyCodeState
         ) { phase, reset, submit ->
             isSubmittable(phase, reset, submit)
         }
@@ -127,11 +128,17 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
     }
 
     fun setSubmit() {
-        this.submitEnabledFlag.setValue(true)
+        this.verifyCodeState.setValue(true)
     }
 
-    fun clearSubmit() {
-        this.submitEnabledFlag.setValue(false)
+    fun resetState() {
+        this.verifyCodeState.setValue(false)
+    }
+
+    /** The submitted code passed its check: the input stays as it is and nothing waits for a code. */
+    fun onCodeVerified() {
+        locked = true
+        this.verifyCodeState.setValue(false)
     }
 
     fun setError(result: ResultHolder?) {
@@ -143,11 +150,11 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
     }
 
     fun handleEvent(event: InputEventArgs): Boolean {
-        return if (!locked) liveState.onInput(event) else false
+        return if (!locked) stateData.onInput(event) else false
     }
 
     fun tryConsume(): Boolean {
-        return if (!locked) liveState.isAvailable() else false
+        return if (!locked) stateData.isAvailable() else false
     }
 
     /** Unlocks and resets the input; while locked this only happens when [force] is set. */
@@ -156,7 +163,7 @@ class InputViewModel(private val account: Account?) : CloseableScope() {
             return
         }
         locked = false
-        liveState.clearText()
+        stateData.clearText()
     }
 
     private fun inputKind(): Int {

@@ -1,7 +1,11 @@
 package app.ui
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /** LiveData made from other LiveData, as the view models combine them. */
 object LiveDataUtils {
@@ -41,3 +45,18 @@ object LiveDataUtils {
         return result
     }
 }
+
+/** Waits, while [owner] is active, for the first value (the current one included) that [predicate] accepts. */
+suspend fun <T> LiveData<T>.awaitValue(owner: LifecycleOwner, predicate: (T) -> Boolean): T =
+    suspendCancellableCoroutine { continuation ->
+        val observer = object : Observer<T> {
+            override fun onChanged(value: T) {
+                if (predicate(value)) {
+                    removeObserver(this)
+                    continuation.resume(value)
+                }
+            }
+        }
+        continuation.invokeOnCancellation { removeObserver(observer) }
+        observe(owner, observer)
+    }

@@ -1,7 +1,10 @@
 package app.ui
 
 import com.weltatro.bus.activities.transfer.ReceiveIdentityVerifyCodeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import app.ui.LongValue3 as SecondsTimeout
+import java.lang.ref.WeakReference as ActivityReference
 
 /**
  * Waits until the view model reports that a code is ready, then polls with it.
@@ -10,7 +13,10 @@ import kotlinx.coroutines.delay
 class VerifyCodeCoroutine(
     val activity: ReceiveIdentityVerifyCodeActivity,
     val timeout: SecondsTimeout,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs the check as the block that the screen repeats while it is resumed. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         while (true) {
             val ready = ReceiveIdentityVerifyCodeActivity.getViewModelOf(this.activity)
@@ -21,14 +27,14 @@ class VerifyCodeCoroutine(
 
             if (!ready) return
 
-            val code = ReceiveIdentityVerifyCodeActivity.getLocationListener(this.activity)
+            val code = ReceiveIdentityVerifyCodeActivity.getViewModelOf(this.activity)
                 .stateData
                 ?.currentCode()
                 ?: continue
 
             try {
                 CodePoller(code, ActivityReference(this.activity))
-                    .poll(30_000L, 2_000L, this.timeout.timeoutRemaining)
+                    .poll(30_000L, 2_000L, this.timeout.value)
 
                 ReceiveIdentityVerifyCodeActivity.getViewModelOf(this.activity)
                     .onCodeVerified()
@@ -42,7 +48,7 @@ class VerifyCodeCoroutine(
                 delay(500L)
             } catch (exception: PollingRestartException) {
                 delay(500L)
-                this.timeout.timeoutRemaining = 0L
+                this.timeout.value = 0L
             } catch (exception: PollingException) {
                 ReceiveIdentityVerifyCodeActivity.getViewModelOf(this.activity)
                     .resetState()
