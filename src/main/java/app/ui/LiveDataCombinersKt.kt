@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.map as mapValues
 
 /** The view models' combinations of LiveData values. */
 object LiveDataCombinersKt {
@@ -17,9 +16,7 @@ object LiveDataCombinersKt {
 
     /** [source]'s values run through [transform]. */
     @JvmStatic
-    fun <X, Y> map(source: LiveData<X>, transform: (X) -> Y?): LiveData<Y> =
-        @Suppress("UNCHECKED_CAST")
-        (source.mapValues(transform) as LiveData<Y>)
+    fun <X, Y> map(source: LiveData<X>, transform: (X) -> Y?): LiveData<Y> = LiveDataMapper.map(source, transform)
 
     /** [source]'s values, each only when it differs from the one before. */
     @JvmStatic
