@@ -21,7 +21,7 @@ package app.ui
  * state as it changes (STATE_), its Bluetooth-off dialog, its turn-on prompt, settings and permission request, and
  * the continue that leaves it; its help (PRIMARY_, SECONDARY_ by order): HELP_SHOWN, OPEN_SETTINGS. The MRZ
  * capture: the HINT_ it shows, DOCUMENT_DETECTED with the document read (WRONG_DOCUMENT_ when it is not the one
- * expected), TORCH_CLICKED and REFOCUS_CLICKED. The ID card
+ * expected), TORCH_CLICKED and REFOCUS_CLICKED, SCAN_DONE when its scan ends without a zone. The ID card
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
  * when the activation complete page starts. The fingerprint configuration: ON_START, CONFIRM_DIALOG_SHOWN (its
@@ -124,6 +124,7 @@ enum class AnalyticsEvent : EventKey {
     HINT_BLUR,
     HINT_NO_DOCUMENT,
     DOCUMENT_DETECTED,
+    SCAN_DONE,
     WRONG_DOCUMENT_PASSPORT,
     WRONG_DOCUMENT_ID_CARD,
     TORCH_CLICKED,

@@ -1,10 +1,10 @@
 package app.ui
 
-internal interface Animator2 {
-    fun animate(
-        target: AnimationTarget,
-        time: Long = NO_ID,
-        offset: Float = Float.NaN,
+interface Animator2 {
+    fun onResult(
+        result: ScanResult,
+        latencyMs: Long = NO_ID,
+        sequence: Long = NO_ID,
     )
 
     fun reset()

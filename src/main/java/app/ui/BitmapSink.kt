@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 /**
  * Recipient of per-frame bitmaps.
  */
-internal interface BitmapSink {
-    fun bindHost(host: CameraHost?)
-    fun draw(frame: NativeBridge5, bitmap: Bitmap?, timestampNanos: Long)
-    fun report(status: CaptureStatus)
+interface BitmapSink {
+    fun onRetry(view: CameraHost?)
+    fun onResult(result: OcrScanResult, bitmap: Bitmap?, timestamp: Long)
+    fun onStepUpdated(step: ScanHint)
 
-    fun accept(report: BaseConstants?)
+    fun onError(status: BaseConstants)
 
-    fun dispatch(code: Int, vararg args: Any?): Any?
+    fun onDispatch(code: Int, vararg args: Any?): Any?
 }

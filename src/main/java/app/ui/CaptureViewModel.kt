@@ -1,5 +1,6 @@
 package app.ui
 
+import android.graphics.Bitmap
 import android.util.Size
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,6 +24,22 @@ class CaptureViewModel : ViewModel() {
     val helpButtonDescription = MutableLiveData<String?>()
 
     val hint = MutableLiveData(ScanHint.NONE)
+
+    /** The frame that the read zone was taken from, where the camera pipeline gives one. */
+    var bitmap: Bitmap? = null
+        private set
+
+    fun setBitmap(frame: Bitmap?) {
+        bitmap = frame
+    }
+
+    /** The bound camera: its analysis frames' size is the camera frame size the fragment works with. */
+    fun setCameraHost(host: CameraHost) {
+        viewSize.value = host.getAnalysisSize()
+    }
+
+    /** Whether a hint shows (it is cleared after a while). */
+    fun isRunning(): Boolean = hint.value != ScanHint.NONE
 
     /** The camera frame's part that the scan frame covers: the area the text recognition reads (null: not known). */
     fun setPreviewSize(size: Size?) {

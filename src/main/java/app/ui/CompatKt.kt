@@ -13,6 +13,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CompletableFuture
 
@@ -31,7 +32,7 @@ fun <T> areSame(reference: T, other: T): Boolean {
 }
 
 fun vibrate(milliseconds: Long, context: Context) {
-    val vibrator = SystemServices.get(context, Vibrator::class.java)
+    val vibrator = ContextCompat.getSystemService(context, Vibrator::class.java)
     if (vibrator != null) {
         // -1: default amplitude
         vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, -1))

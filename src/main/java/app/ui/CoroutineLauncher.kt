@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * `launch` in the form of its defaults call (StartupActivity's coroutine blocks): a null context or start is
@@ -35,4 +36,9 @@ object CoroutineLauncher {
         mask: Int = 0,
         marker: Any? = null,
     ): Job = launch(scope, context, start, { suspendCoroutineUninterceptedOrReturn<Unit> { block.invoke(this, it) } }, mask, marker)
+
+    /** Runs [block] in [context] and gives back its value. */
+    @JvmStatic
+    suspend fun <T> runInContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        withContext(context, block)
 }

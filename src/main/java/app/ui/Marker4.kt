@@ -1,6 +1,4 @@
 package app.ui
 
-// Maps an item to its raw value as an Int.
-object Marker4 : Function1<MeasuredItem, Int> {
-    override fun invoke(item: MeasuredItem): Int = item.rawValue().toInt()
-}
+/** Marks the classes and members that [AnnotationRegistry] looks for (its callers annotate with it). */
+annotation class Marker4

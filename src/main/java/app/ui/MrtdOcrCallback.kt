@@ -11,9 +11,9 @@ class MrtdOcrCallback(@JvmField val activity: MrtdOcrActivity) : BitmapSink {
 
     override fun onDispatch(code: Int, vararg args: Any?): Any? {
         when (code % (0x866613cd.toInt() xor SlotStore.getSlot())) {
-            4071 -> { onResult(args[0] as NativeBridge5, args[1] as Bitmap, args[2] as Long) }
+            4071 -> { onResult(args[0] as OcrScanResult, args[1] as Bitmap?, args[2] as Long) }
             4770 -> { onError(args[0] as BaseConstants) }
-            4936 -> { onStepUpdated(args[0] as CaptureStatus) }
+            4936 -> { onStepUpdated(args[0] as ScanHint) }
             6088 -> { onRetry(args[0] as CameraHost?) }
             else -> {}
         }
@@ -21,36 +21,36 @@ class MrtdOcrCallback(@JvmField val activity: MrtdOcrActivity) : BitmapSink {
     }
 
     override fun onError(status: BaseConstants) {
-        activity.runOnUiThread(IndexedRunnable(activity, status, 12))
+        activity.runOnUiThread { dispatchError(activity, status) }
     }
 
-    override fun onStepUpdated(step: CaptureStatus) {
-        if (MrtdOcrActivity.obtainViewModel(activity).matchesStep(step) && !ActivityFlags.isSet(activity)) {
+    override fun onStepUpdated(step: ScanHint) {
+        if (activity.viewModel.hint.value == step && !activity.handler.hasCallbacks(activity.pendingRunnable)) {
             return
         }
-        activity.runOnUiThread(IndexedRunnable(activity, step, 13))
+        activity.runOnUiThread { dispatchStep(activity, step) }
     }
 
-    override fun onResult(result: NativeBridge5, bitmap: Bitmap, timestamp: Long) {
-        activity.runOnUiThread(ResultRunnable(activity, result, bitmap, timestamp))
+    override fun onResult(result: OcrScanResult, bitmap: Bitmap?, timestamp: Long) {
+        activity.runOnUiThread { dispatchResult(activity, result, bitmap, timestamp) }
     }
 
     override fun onRetry(view: CameraHost?) {
         if (view != null) {
-            MrtdOcrActivity.obtainViewModel(activity).setCameraHost(view)
+            activity.viewModel.setCameraHost(view)
         }
-        activity.runOnUiThread(ActivityRunnable(activity, 1))
+        activity.runOnUiThread { dispatchRetry(activity) }
     }
 
     companion object {
 
         @JvmStatic
-        fun dispatchResult(host: MrtdOcrActivity, result: NativeBridge5, bitmap: Bitmap, timestamp: Long) {
+        fun dispatchResult(host: MrtdOcrActivity, result: OcrScanResult, bitmap: Bitmap?, timestamp: Long) {
             handleResult(host, result, bitmap, timestamp)
         }
 
         @JvmStatic
-        fun dispatchStep(host: MrtdOcrActivity, step: CaptureStatus) {
+        fun dispatchStep(host: MrtdOcrActivity, step: ScanHint) {
             handleStep(host, step)
         }
 
@@ -66,65 +66,66 @@ class MrtdOcrCallback(@JvmField val activity: MrtdOcrActivity) : BitmapSink {
 
         @JvmStatic
         fun handleRetry(host: MrtdOcrActivity) {
-            val vm = MrtdOcrActivity.obtainViewModelOf(host)
+            val vm = host.syncSession
             if (vm != null) {
-                vm.getController()?.setBusy(true)
+                vm.setBusy(true)
             }
         }
 
         @JvmStatic
-        fun handleResult(host: MrtdOcrActivity, result: NativeBridge5, bitmap: Bitmap, timestamp: Long) {
-            if (MrtdOcrActivity.obtainViewModelOf(host).currentResult() != null) {
+        fun handleResult(host: MrtdOcrActivity, result: OcrScanResult, bitmap: Bitmap?, timestamp: Long) {
+            if (host.mrtdFlow.currentDocument() != null) {
             } else if (result.isEnabled()) {
-                MrtdOcrActivity.obtainViewModel(host).setBitmap(bitmap)
-                MrtdOcrActivity.onScanResult(host, result)
-            } else if (!result.overlaps(MrtdOcrActivity.getScanArea(host)) && timestamp <= 600L) {
-                MrtdOcrActivity.onScanStatusChanged(host, result)
+                host.viewModel.setBitmap(bitmap)
+                host.onScanResult(result)
+            } else if (!result.overlaps(host.scanner) && timestamp <= 600L) {
+                host.replaceScanner(result)
             } else {
-                MrtdOcrActivity.obtainViewModel(host).setBitmap(bitmap)
-                MrtdOcrActivity.onScanResult(host, result)
+                host.viewModel.setBitmap(bitmap)
+                host.onScanResult(result)
             }
         }
 
         @JvmStatic
         fun handleError(host: MrtdOcrActivity, status: BaseConstants) {
-            MrtdOcrActivity.onScanResult(host, null)
-            val controller = MrtdOcrActivity.obtainViewModelOf(host).getController()
+            val controller = host.syncSession
+            host.onScanResult(null)
             controller?.setBusy(false)
             val state = when (status) {
                 is ResultBox -> {
-                    Analytics.log(
+                    Analytics.track(
                         AnalyticsEvent.SCAN_DONE,
-                        MrtdOcrActivity.obtainViewModelOf(host).currentSession(),
-                        MrtdOcrActivity.getStartTime(host),
+                        host.mrtdFlow.documentType,
+                        host.eventContext,
                     )
-                    CaptureState.DONE
+                    CaptureState.SCAN_ERROR
                 }
                 else -> {
-                    CaptureState.FAILED
+                    CaptureState.CAMERA_ERROR
                 }
             }
 
-            MrtdOcrActivity.obtainViewModel(host).setCaptureState(state)
+            host.viewModel.updateCaptureState(state)
         }
 
         @JvmStatic
-        fun handleStep(host: MrtdOcrActivity, step: CaptureStatus) {
-            when (MrtdOcrActivity.obtainViewModel(host).stepState().value) {
-                CaptureState.ACTIVE -> {
+        fun handleStep(host: MrtdOcrActivity, step: ScanHint) {
+            when (host.viewModel.captureState().value) {
+                CaptureState.SCANNING, CaptureState.HINT -> {
                     val isNew =
-                        (step != MrtdOcrActivity.obtainViewModel(host).stepValue().value)
-                    if (step != CaptureStatus.NONE) {
-                        MrtdOcrActivity.obtainViewModelOf(host).getController()?.setFlag(false)
+                        (step != host.viewModel.hint.value)
+                    if (step != ScanHint.NONE) {
+                        // (names nothing of the tree) MrtdOcrActivity.obtainViewModelOf(host).getController()?.setFlag(false)
                     }
-                    MrtdOcrActivity.handlerOf(host).removeCallbacks(MrtdOcrActivity.runnableOf(host))
-                    if (!MrtdOcrActivity.obtainViewModel(host).isRunning())
-                        MrtdOcrActivity.scheduleDelay(host, 50L)
-                    MrtdOcrActivity.obtainViewModel(host).setStep(step)
+                    host.handler.removeCallbacks(host.pendingRunnable)
+                    if (!host.viewModel.isRunning()) {
+                        // (names nothing of the tree) MrtdOcrActivity.scheduleDelay(host, 50L)
+                    }
+                    host.viewModel.setHint(step)
 
-                    if (MrtdOcrActivity.obtainViewModel(host).isRunning()) {
-                        val handler: Handler = MrtdOcrActivity.handlerOf(host)
-                        val runnable = MrtdOcrActivity.runnableOf(host)
+                    if (host.viewModel.isRunning()) {
+                        val handler: Handler = host.handler
+                        val runnable = host.pendingRunnable
                         // Resolves the target class and method from encoded names, then invokes it
                         // on the handler with the runnable and 1200L.
                         val classKey = (SlotStore.getSlot() xor 0x1f7b).toShort()
@@ -192,11 +193,11 @@ class MrtdOcrCallback(@JvmField val activity: MrtdOcrActivity) : BitmapSink {
                             throw e.cause!!
                         }
                     } else {
-                        MrtdOcrActivity.obtainViewModel(host).setCaptureState(CaptureState.IDLE)
+                        host.viewModel.updateCaptureState(CaptureState.SCANNING)
                     }
 
                     if (isNew) {
-                        MrtdOcrActivity.onStepChanged(host, step)
+                        host.logHint(step)
                     }
                 }
                 else -> {}

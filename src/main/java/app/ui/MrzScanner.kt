@@ -1,6 +1,7 @@
 package app.ui
 
 import android.media.Image
+import androidx.camera.core.ImageProxy
 import com.weltatro.bus.annotations.OpenForTesting
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.common.MlKitException
@@ -31,11 +32,11 @@ class MrzScanner(
                 // Only a frame handed out by createFrame moves on to recognition
                 if (stateRef.compareAndSet(ScanState.PENDING, ScanState.PROCESSING)) {
                     if (frame is ImageCaptureTask) {
-                        val image: Image = frame.internalSource.`ࡪ᫗_`()!!
+                        val image: Image = frame.internalSource.image!!
                         val inputImage =
                             InputImage.fromMediaImage(
                                 image,
-                                frame.internalSource.`_᫙᫗_`().`_᫖__10`(),
+                                frame.internalSource.imageInfo.rotationDegrees,
                             )
                         frame.setStartTime(System.currentTimeMillis())
                         val task: Task<Text> = recognizer.process(inputImage)
@@ -66,7 +67,7 @@ class MrzScanner(
                                                 exception.errorCode == 100
                                         )
                                     ) {
-                                        listener.retry()
+                                        listener.reset()
                                     }
                                     exception.toString()
                                 }
@@ -80,7 +81,7 @@ class MrzScanner(
                 null
             }
             2 -> {
-                val imageProxy = input[0] as u871u1acfu1acf
+                val imageProxy = input[0] as ImageProxy
                 // A new frame is only handed out while the scanner is idle
                 if (stateRef.compareAndSet(ScanState.IDLE, ScanState.PENDING)) {
                     ImageCaptureTask(imageProxy)
@@ -97,20 +98,19 @@ class MrzScanner(
             else -> super.dispatch(reduced, *input)
         }
 
-    override fun start() {
+    override fun onStopUpload() {
         dispatchProducing(26581)
     }
 
-    override val isReady: Boolean
-        get() = dispatchProducing(318871) as Boolean
+    override fun isReady(): Boolean = dispatchProducing(318871) as Boolean
 
-    override fun createFrame(imageProxy: u871u1acfu1acf): Frame? =
+    override fun createFrame(imageProxy: ImageProxy): Frame? =
         this.dispatchProducing(597872, imageProxy) as Frame?
 
     override fun dispatch(slot: Int, vararg input: Any?): Any? =
         this.dispatchProducing(slot, *input)
 
-    override fun release(frame: Frame) {
+    override fun onFrameReady(frame: Frame) {
         this.dispatchProducing(657658, frame)
     }
 }

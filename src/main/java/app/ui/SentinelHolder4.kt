@@ -1,5 +1,5 @@
 package app.ui
 
-private object SentinelHolder4 {
+internal object SentinelHolder4 {
     const val SENTINEL = -1L
 }
