@@ -96,7 +96,8 @@ class BankIDActivityTest {
         val queue = UiMessageQueue(Executor { it.run() })
         val first = Robolectric.buildActivity(Screen::class.java).setup()
         queue.post(Message.obtain(null, 99))
-        until { queue.hasMessage(99) }
+        // handed back by the shown screen: kept aside, no longer in the queue's running list
+        until { queue.hasMessage(99) && synchronized(queue.queueLock) { UiMessageQueue.getQueue(queue).none { (it as Message).what == 99 } } }
         first.pause()
         val next = Robolectric.buildActivity(Taker::class.java).setup().get()
         until { next.taken == 99 }
