@@ -7,8 +7,8 @@ class ActivationRequest(message: Message) {
     @JvmField val challenge: Any? = message.obj
 }
 
-class SecurityCodeRequest(message: Message) {
-    @JvmField val challenge: Any? = message.obj
+class SecurityCodeRequest(@JvmField val challenge: Any?) {
+    constructor(message: Message) : this(message.obj)
 }
 
 class IdCardVerification(message: Message) {

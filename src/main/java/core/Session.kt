@@ -88,6 +88,11 @@ object Session {
         selfieStep = step
     }
 
+    /** A retryable selfie step asks for the security code: the security code screen takes up its challenge. */
+    fun post(message: app.ui.NativeMessage) {
+        securityCode = SecurityCodeRequest(message.nativeObject)
+    }
+
     /** Ends the selfie flow: its step is released and dropped. */
     fun cancel() {
         selfieStep?.release()

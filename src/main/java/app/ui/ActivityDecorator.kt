@@ -35,6 +35,13 @@ object ActivityDecorator {
     fun applyInsets(activity: AppCompatActivity) =
         ViewSpacingHelper.applyInsets(activity.findViewById<android.view.View>(android.R.id.content))
 
+    /** The up button as a close button: the screen is left from there (the selfie result after a failed try). */
+    @JvmStatic
+    fun finish(activity: AppCompatActivity) {
+        decorate(activity)
+        activity.supportActionBar?.setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel)
+    }
+
     /** Shows the up button; the screens take it in onOptionsItemSelected (android.R.id.home). */
     @JvmStatic
     fun decorate(activity: AppCompatActivity) {

@@ -12,6 +12,12 @@ object Analytics {
         Log.i(FutureHandle.TAG, event.name)
     }
 
+    /** Logs the selfie result screen's [event] with the kind of flow ([state]) it was shown in. */
+    @JvmStatic
+    fun log(event: LoggerEvent, state: AuthState?) {
+        Log.i(FutureHandle.TAG, "$event $state")
+    }
+
     /** Logs [event] of a flow; its [payload] stays with the flow. */
     @JvmStatic
     fun record(event: LogEvent, payload: Any?) {

@@ -5,7 +5,7 @@ import com.weltatro.bus.application.BankIDActivity
 
 class BankIdHandler(
     activity: BankIDActivity,
-    private val messageHandler: MessageHandler2
+    private val messageHandler: StepCallbacks
 ) : ActivityHandler(activity) {
     override fun handleMessage(msg: Message): Boolean {
         return when(msg.what) {

@@ -18,7 +18,7 @@ public final class CameraScreenBinding implements ViewBinding {
 
    public final View secondaryView;
 
-   public final View overlayView;
+   public final ImageView overlayView;
 
    public final ConstraintLayout topPanel;
 
@@ -26,7 +26,7 @@ public final class CameraScreenBinding implements ViewBinding {
 
    public final ImageView rightIcon;
 
-   public final ConstraintLayout controlsPanel;
+   public final Button controlsPanel;
 
    public final Button cancelButton;
 
@@ -42,6 +42,8 @@ public final class CameraScreenBinding implements ViewBinding {
 
    public final CameraViewfinder viewfinder;
 
+   public final ImageView previewImage;
+
    public final Guideline leftGuideline;
 
    public final Guideline rightGuideline;
@@ -50,7 +52,7 @@ public final class CameraScreenBinding implements ViewBinding {
 
    public final Guideline centerGuideline;
 
-   public CameraScreenBinding(ConstraintLayout rootLayout, View secondaryView, View overlayView, ConstraintLayout topPanel, ImageView leftIcon, ImageView rightIcon, ConstraintLayout controlsPanel, Button cancelButton, Guideline topGuideline, TextView captionText, SurfaceView previewView, ConstraintLayout bottomPanel, Button shutterButton, CameraViewfinder viewfinder, Guideline leftGuideline, Guideline rightGuideline, Guideline bottomGuideline, Guideline centerGuideline) {
+   public CameraScreenBinding(ConstraintLayout rootLayout, View secondaryView, ImageView overlayView, ConstraintLayout topPanel, ImageView leftIcon, ImageView rightIcon, Button controlsPanel, Button cancelButton, Guideline topGuideline, TextView captionText, SurfaceView previewView, ConstraintLayout bottomPanel, Button shutterButton, CameraViewfinder viewfinder, Guideline leftGuideline, Guideline rightGuideline, Guideline bottomGuideline, Guideline centerGuideline, ImageView previewImage) {
       super();
       this.rootLayout = rootLayout;
       this.secondaryView = secondaryView;
@@ -70,6 +72,7 @@ public final class CameraScreenBinding implements ViewBinding {
       this.rightGuideline = rightGuideline;
       this.bottomGuideline = bottomGuideline;
       this.centerGuideline = centerGuideline;
+      this.previewImage = previewImage;
    }
 
    public static CameraScreenBinding bind(View view) {
@@ -110,7 +113,7 @@ public final class CameraScreenBinding implements ViewBinding {
             View secondaryView = ViewBindings.findChildViewById(rootView, id);
             if (secondaryView != null) {
                id = ResourceIds33.shutterViewId;
-               View overlayView = ViewBindings.findChildViewById(rootView, id);
+               ImageView overlayView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (overlayView != null) {
                   id = ResourceIds33.topPanelId;
                   ConstraintLayout topPanel = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +125,7 @@ public final class CameraScreenBinding implements ViewBinding {
                         ImageView rightIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (rightIcon != null) {
                            int optionalId = ResourceIds33.controlsPanelId;
-                           ConstraintLayout controlsPanel = (ConstraintLayout)ViewBindings.findChildViewById(rootView, optionalId);
+                           Button controlsPanel = (Button)ViewBindings.findChildViewById(rootView, optionalId);
                            id = ResourceIds33.cancelButtonId;
                            Button cancelButton = (Button)ViewBindings.findChildViewById(rootView, id);
                            if (cancelButton != null) {
@@ -142,6 +145,8 @@ public final class CameraScreenBinding implements ViewBinding {
                                        id = ResourceIds33.viewfinderId;
                                        CameraViewfinder viewfinder = (CameraViewfinder)ViewBindings.findChildViewById(rootView, id);
                                        if (viewfinder != null) {
+                                          id = ResourceIds33.previewImageId;
+                                          ImageView previewImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                           optionalId = ResourceIds33.leftGuidelineId;
                                           Guideline leftGuideline = (Guideline)ViewBindings.findChildViewById(rootView, optionalId);
                                           optionalId = ResourceIds33.rightGuidelineId;
@@ -151,7 +156,7 @@ public final class CameraScreenBinding implements ViewBinding {
                                           optionalId = ResourceIds33.centerGuidelineId;
                                           Guideline centerGuideline = (Guideline)ViewBindings.findChildViewById(rootView, optionalId);
                                           ConstraintLayout rootLayout = (ConstraintLayout)rootView;
-                                          return new CameraScreenBinding(rootLayout, secondaryView, overlayView, topPanel, leftIcon, rightIcon, controlsPanel, cancelButton, topGuideline, captionText, previewView, bottomPanel, shutterButton, viewfinder, leftGuideline, rightGuideline, bottomGuideline, centerGuideline);
+                                          if (previewImage != null) return new CameraScreenBinding(rootLayout, secondaryView, overlayView, topPanel, leftIcon, rightIcon, controlsPanel, cancelButton, topGuideline, captionText, previewView, bottomPanel, shutterButton, viewfinder, leftGuideline, rightGuideline, bottomGuideline, centerGuideline, previewImage);
                                        }
                                     }
                                  }

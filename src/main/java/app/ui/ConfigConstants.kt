@@ -8,6 +8,9 @@ import com.weltatro.bus.R
  * shade the style, oval for the compact form, lighter when highlighted.
  */
 object ConfigConstants {
+    /** Seeds the decoding of a hidden string (the face validation result's button text). */
+    @JvmStatic fun seed(): Int = -2040133058
+
     /** The MRZ capture help's image (LocalizedStrings' sortOrder); a placeholder shape. */
     @JvmField val SORT_ORDER = R.drawable.mrtd_ocr_help
     @JvmField val COMPACT = R.drawable.order_icon_compact

@@ -4,11 +4,16 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.cava.steps.stepup.face.FaceValidationResult
+import com.weltatro.cava.steps.Step
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -51,16 +56,16 @@ open class FaceValidationViewModel(application: Application) : BaseViewModel(app
         private fun FaceValidationViewModel.toAction(
             result: FaceValidationResult?,
         ): NamedBase = when (result) {
-            FaceValidationResult.VALIDATED -> LabeledValue(subtitle)
-            FaceValidationResult.ERROR -> FallbackValue
-            else -> if (isLoadingLive.value == true) UnknownKey else NoneValue
+            FaceValidationResult.VALIDATED -> Event.RETRY_CLICKED(subtitle)
+            FaceValidationResult.ERROR -> Event.UNRECOVERABLE_ERROR_EXIT
+            else -> if (isLoadingLive.value == true) Event.EXIT_CLICKED else Event.CONTINUE_CLICKED
         }
 
         /** Only a validated result seen while loading yields an action. */
         private fun FaceValidationViewModel.toLoadingAction(
             result: FaceValidationResult?,
         ): NamedBase? =
-            if (isLoadingLive.value == true && result == FaceValidationResult.VALIDATED) LoadingValue else null
+            if (isLoadingLive.value == true && result == FaceValidationResult.VALIDATED) Event.HELP_CLICKED else null
 
         /** Map a validation result to an id from [ResultIcons]. */
         private fun toProgressId(
@@ -81,9 +86,9 @@ open class FaceValidationViewModel(application: Application) : BaseViewModel(app
         }
     }
 
-    val faceCaptureData: FaceCaptureData? =
+    val faceCaptureData: FaceCapture? =
         (application as? BankIDApplication)
-            ?.faceCaptureAccount()
+            ?.account?.faceCapture
 
     // Decoded from an obfuscated literal.
     open val subtitle: String = run {
@@ -100,7 +105,7 @@ open class FaceValidationViewModel(application: Application) : BaseViewModel(app
         String(codePoints, 0, index)
     }
 
-    private val validationResult = MutableLiveData<FaceValidationResult?>(null)
+    val validationResult = MutableLiveData<FaceValidationResult?>(null)
 
     /** Exposes [validationResult]. */
     val resultLive: LiveData<FaceValidationResult?> = validationResult
@@ -109,18 +114,14 @@ open class FaceValidationViewModel(application: Application) : BaseViewModel(app
 
     val contentOutput: StateFlow<NavigationEvent?> = contentState
 
-    private val isLoading = MutableLiveData(false)
+    val hasRetryableError = MutableLiveData(false)
 
-    /** Exposes [isLoading]. */
-    val isLoadingLive: LiveData<Boolean> = isLoading
+    /** Exposes [hasRetryableError]. */
+    val isLoadingLive: LiveData<Boolean> = hasRetryableError
 
-    val progressLive: LiveData<Int?> = Transformations.distinctUntilChanged(
-        Transformations.map(resultLive) { toProgressId(it) },
-    )
+    val progressLive: LiveData<Int?> = resultLive.map { toProgressId(it) }.distinctUntilChanged()
 
-    val hintIdLive: LiveData<Int> = Transformations.distinctUntilChanged(
-        Transformations.map(resultLive) { toHintId(it) },
-    )
+    val viewfinderColor: LiveData<Int> = resultLive.map { toHintId(it) }.distinctUntilChanged()
 
     // Decoded from an obfuscated literal with the key table.
     open val buttonText: String? = run {
@@ -156,42 +157,45 @@ open class FaceValidationViewModel(application: Application) : BaseViewModel(app
         String(codePoints, 0, index)
     }
 
-    val textLive: LiveData<String?> = Transformations.map(resultLive) {
+    val hintIdLive: LiveData<String?> = resultLive.map {
         toText(it)
     }
 
-    val actionLive: LiveData<NamedBase?> = Transformations.map(resultLive) {
+    val actionLive: LiveData<NamedBase?> = resultLive.map {
         toAction(it)
     }
 
-    val loadingActionLive: LiveData<NamedBase?> = Transformations.map(resultLive) {
+    val faceCapture: LiveData<NamedBase?> = resultLive.map {
         toLoadingAction(it)
     }
+
+    /** The steps the core's answer goes on with: none left ends the flow, a retryable one asks again. */
+    val step: Flow<Step?> = contentState.filterNotNull().map { it.stepContext()?.currentStep() }
 
     public override fun onCleared() {
         super.onCleared()
         contentOutput.value?.let { flow ->
-            flow.stepContainer()?.step()?.let { step ->
-                step.finish()
+            flow.stepContext()?.currentStep()?.let { step ->
+                step.dispose()
                 step.release()
             }
         }
     }
 
-    fun resetContent() {
+    fun reset() {
         contentState.value = null
     }
 
-    fun startCapture() {
+    fun retry() {
         viewModelScope.launch {
         }
     }
 
-    fun setLoading(loading: Boolean) {
-        this.isLoading.value = loading
+    fun setRetryableError(loading: Boolean) {
+        this.hasRetryableError.value = loading
     }
 
-    fun setResult(result: FaceValidationResult?) {
+    fun updateValidationResult(result: FaceValidationResult?) {
         this.validationResult.value = result
     }
 }

@@ -1092,4 +1092,21 @@ public final class ResourceIds33
     public static final int seekerViewId = com.weltatro.bus.R.id.ocr_seeker_view;
     public static final int topBarrierId = com.weltatro.bus.R.id.ocr_top_barrier;
     public static final int topDividerId = com.weltatro.bus.R.id.ocr_top_divider;
+    // The selfie validation result's page (CameraScreenBinding, layout camera_screen).
+    public static final int overlayViewId = com.weltatro.bus.R.id.camera_secondary_view;
+    public static final int shutterViewId = com.weltatro.bus.R.id.camera_overlay_view;
+    public static final int topPanelId = com.weltatro.bus.R.id.camera_top_panel;
+    public static final int leftIconId = com.weltatro.bus.R.id.camera_left_icon;
+    public static final int rightIconId = com.weltatro.bus.R.id.camera_right_icon;
+    public static final int controlsPanelId = com.weltatro.bus.R.id.camera_controls_panel;
+    public static final int cancelButtonId = com.weltatro.bus.R.id.camera_cancel_button;
+    public static final int topGuidelineId = com.weltatro.bus.R.id.camera_top_guideline;
+    public static final int bottomPanelId = com.weltatro.bus.R.id.camera_bottom_panel;
+    public static final int shutterButtonId = com.weltatro.bus.R.id.camera_shutter_button;
+    public static final int viewfinderId = com.weltatro.bus.R.id.camera_viewfinder;
+    public static final int leftGuidelineId = com.weltatro.bus.R.id.camera_left_guideline;
+    public static final int rightGuidelineId = com.weltatro.bus.R.id.camera_right_guideline;
+    public static final int bottomGuidelineId = com.weltatro.bus.R.id.camera_bottom_guideline;
+    public static final int centerGuidelineId = com.weltatro.bus.R.id.camera_center_guideline;
+    public static final int previewImageId = com.weltatro.bus.R.id.camera_preview_image;
 }

@@ -12,3 +12,9 @@ fun TextView.applyText(text: CharSequence?) {
 fun EditText.replaceText(text: CharSequence) {
     this.text.replace(0, this.text.length, text)
 }
+
+/** Shows [text] in the view, or hides the view where there is none (a page's button without an action). */
+fun TextView.setTextWithFlags(text: CharSequence?) {
+    this.text = text
+    visibility = if (text == null) android.view.View.GONE else android.view.View.VISIBLE
+}

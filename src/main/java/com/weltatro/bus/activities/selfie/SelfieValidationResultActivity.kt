@@ -30,6 +30,7 @@ import app.ui.BaseSeed
 import app.ui.CharCodec
 import app.ui.CodePointIterator
 import app.ui.Event
+import app.ui.FaceValidationViewModel
 import app.ui.KeySeed
 import app.ui.KeyTable
 import app.ui.LoggerEvent
@@ -42,7 +43,6 @@ import app.ui.PadSeed
 import app.ui.ParcelableCompat
 import app.ui.RetryableStep
 import app.ui.SaltSeed
-import app.ui.SelfieValidationResultViewModel
 import app.ui.ShiftSeed
 import app.ui.StepCallbacks
 import app.ui.StringDecoder
@@ -98,11 +98,11 @@ internal open class SelfieValidationResultActivity : BankIDActivity(), StepCallb
     private var currentStep: Step? = null
     private var authState: AuthState? = null
 
-    private fun modelFrom(): SelfieValidationResultViewModel =
+    private fun modelFrom(): FaceValidationViewModel =
         ViewModelProvider(this).get(viewModelClass())
 
-    open fun viewModelClass(): Class<out SelfieValidationResultViewModel> =
-        SelfieValidationResultViewModel::class.java
+    open fun viewModelClass(): Class<out FaceValidationViewModel> =
+        FaceValidationViewModel::class.java
 
     private val fragment: SelfieValidationResultUiFragment?
         get() {
@@ -181,7 +181,7 @@ internal open class SelfieValidationResultActivity : BankIDActivity(), StepCallb
         var parcelable: Parcelable? = null
         try {
             parcelable = if (Build.VERSION.SDK_INT >= 33) {
-                ParcelableCompat.getParcelableExtra(startIntent) as Parcelable?
+                ParcelableCompat.getParcelableExtra(startIntent, resultKey, FaceValidationResult::class.java) as Parcelable?
             } else {
                 startIntent.getParcelableExtra<Parcelable>(resultKey)
             }
@@ -246,12 +246,12 @@ internal open class SelfieValidationResultActivity : BankIDActivity(), StepCallb
 
     override fun onPause() {
         super.onPause()
-        stepCallbacks.detach()
+        messageQueue().pause()
     }
 
     override fun onResume() {
         super.onResume()
-        stepCallbacks.attach(this, handler)
+        messageQueue().attach(this, handler)
     }
 
     override fun onFinish() {

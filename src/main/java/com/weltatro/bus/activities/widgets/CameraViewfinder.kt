@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.Marker4
+import androidx.annotation.Keep as Marker4
 import app.ui.ResourceIds16
 import app.ui.VectorPathBuilder
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.weltatro.bus.activities.selfie.SelfieValidationResultActivity
-import app.ui.AppContextCompat
 import app.ui.CameraScreenBinding
 import app.ui.FaceValidationViewModel
 import app.ui.NamedBase
-import app.ui.ScopedViewModelProvider
 import app.ui.StepCallbacks
 import app.ui.ViewSpacingHelper
 import app.ui.ViewfinderConfig
@@ -21,18 +21,23 @@ class SelfieValidationResultUiFragment : Fragment() {
 
     var presenter: StepCallbacks? = null
 
+    /** The hosting screen takes the page's button clicks. */
+    fun bind(callbacks: StepCallbacks) {
+        presenter = callbacks
+    }
+
     private var _binding: CameraScreenBinding? = null
     val binding: CameraScreenBinding get() = _binding!!
 
     // The hosting activity decides which view model class backs this screen.
     private val viewModel: FaceValidationViewModel by lazy {
         val resultActivity = activity as SelfieValidationResultActivity
-        ScopedViewModelProvider(requireActivity()).get(resultActivity.getViewModelClass()) as FaceValidationViewModel
+        ViewModelProvider(requireActivity()).get(resultActivity.viewModelClass()) as FaceValidationViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = CameraScreenBinding.inflate(inflater, container, false)
-        binding.surfaceView.setZOrderOnTop(true)
+        binding.previewView.setZOrderOnTop(true)
         setupViews()
         return binding.root
     }
@@ -46,10 +51,10 @@ class SelfieValidationResultUiFragment : Fragment() {
         ViewSpacingHelper.applyInsets(binding.root)
 
         binding.previewImage.setImageBitmap(viewModel.previewBitmap);
-        binding.viewfinder.setFrameStyle(ViewfinderConfig.frameStyle)
+        binding.viewfinder.pathBuilder = ViewfinderConfig.frameStyle
 
         binding.cancelButton.setOnClickListener {
-            viewModel.validationResult.value?.let { presenter?.setHandler(it) }
+            viewModel.actionLive.value?.let { presenter?.setHandler(it) }
         }
 
         binding.controlsPanel.setOnClickListener {
@@ -62,7 +67,7 @@ class SelfieValidationResultUiFragment : Fragment() {
 
         viewModel.viewfinderColor.observe(viewLifecycleOwner) { dispatchColor(it) }
 
-        viewModel.validationResult.observe(viewLifecycleOwner) { dispatchState(it) }
+        viewModel.actionLive.observe(viewLifecycleOwner) { dispatchState(it) }
 
         viewModel.faceCapture.observe(viewLifecycleOwner) { dispatchResult(it) }
     }
@@ -74,7 +79,7 @@ class SelfieValidationResultUiFragment : Fragment() {
     private fun dispatchColor(colorRes: Int?) {
         val viewfinder = binding.viewfinder
         val context = requireContext()
-        viewfinder.setFrameColor(AppContextCompat.getColor(context, colorRes!!))
+        viewfinder.color = ContextCompat.getColor(context, colorRes!!)
     }
 
     private fun dispatchState(state: NamedBase?) {
