@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import java.util.WeakHashMap
+import support.TextSource
 
 /** Which buttons a dialog shows. */
 enum class DialogButtons { OK, YES_NO }
@@ -43,6 +44,15 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     fun setPositiveButton(text: CharSequence): DialogBuilder = apply { positive = text }
 
     fun setNegativeButton(text: CharSequence): DialogBuilder = apply { negative = text }
+
+    /** The QR screen's forms of the setters: texts as a [TextSource]. */
+    fun title(text: TextSource): DialogBuilder = apply { title = text.text }
+
+    fun message(text: TextSource): DialogBuilder = apply { message = text.text }
+
+    fun positiveButton(text: TextSource): DialogBuilder = apply { positive = text.text }
+
+    fun negativeButton(text: TextSource): DialogBuilder = apply { negative = text.text }
 
     /** The error the dialog tells of; the screen reads it back as the dialog shows. */
     fun withErrorCode(code: ErrorCode): DialogBuilder = apply { errorCode = code }

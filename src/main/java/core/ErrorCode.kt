@@ -4,7 +4,16 @@ package core
 enum class ErrorCode {
     GENERIC,
     BLUETOOTH_OFF_AUTH,
-    BLUETOOTH_OFF_SIGN;
+    BLUETOOTH_OFF_SIGN,
+
+    // The identity transfer's (the QR screen's dialogs).
+    EXPIRED,
+    REJECTED,
+    TIMED_OUT,
+    INTERRUPTED,
+    BLUETOOTH_UNSUPPORTED,
+    TRANSFER_UNAVAILABLE,
+    BLUETOOTH_ERROR;
 
     val code: Int get() = ordinal
 }

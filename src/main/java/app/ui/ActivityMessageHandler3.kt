@@ -8,7 +8,7 @@ import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.cava.UiMessageQueue
 import java.lang.reflect.InvocationTargetException
 
-class ActivityMessageHandler3(
+open class ActivityMessageHandler3(
     private val activity: BankIDActivity,
     private val listener: AuthSignMessageListener? = null,
 ) : Handler.Callback {
@@ -138,4 +138,7 @@ class ActivityMessageHandler3(
     fun getStateListener() = stateListener
 
     fun getMessageQueue() = messageQueue
+
+    /** Operations reached by a reduced call code (FocusMessageHandler's); the base has none. */
+    open fun dispatch(id: Int, vararg args: Any?): Any? = null
 }

@@ -25,7 +25,9 @@ package app.ui
  * introduction: PROMPT_SHOWN (NFC missing or off), ALERT_SHOWN (unsupported), CONFIRM, DECLINE on their dialogs; the
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
  * when the activation complete page starts. The fingerprint configuration: ON_START, CONFIRM_DIALOG_SHOWN (its
- * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed.
+ * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed. The transfer's QR screen:
+ * QR_CODE_SHOWN, QR_CODE_CLOSED, SESSION_READY, its dialogs as they show (_DIALOG) and the answers to its location
+ * dialogs (_ACCEPTED, _DECLINED).
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -131,4 +133,21 @@ enum class AnalyticsEvent : EventKey {
     ON_START,
     CONFIRM_DIALOG_SHOWN,
     RESET_ALL,
+    QR_CODE_SHOWN,
+    QR_CODE_CLOSED,
+    SESSION_READY,
+    SESSION_ERROR_DIALOG,
+    LOCATION_DIALOG,
+    LOCATION_DIALOG_ACCEPTED,
+    LOCATION_DIALOG_DECLINED,
+    LOCATION_SETTINGS_DIALOG,
+    LOCATION_SETTINGS_DIALOG_ACCEPTED,
+    LOCATION_SETTINGS_DIALOG_DECLINED,
+    EXPIRED_DIALOG,
+    REJECTED_DIALOG,
+    TIMED_OUT_DIALOG,
+    INTERRUPTED_DIALOG,
+    TRANSFER_UNAVAILABLE_DIALOG,
+    BLUETOOTH_UNSUPPORTED_DIALOG,
+    BLUETOOTH_ERROR_DIALOG,
 }

@@ -17,7 +17,7 @@ class FocusMessageHandler(
     override fun handleMessage(msg: Message): Boolean {
         val ret: Boolean
         if (msg.what == 37) {
-            actionSink.onAction(msg.arg1)
+            actionSink.onCodeChanged(msg.arg1)
             ret = true
         } else {
             ret = super.handleMessage(msg)

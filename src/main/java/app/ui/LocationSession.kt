@@ -113,6 +113,18 @@ class LocationSession(
 
         @JvmStatic
         fun getTwoValue(): Int = CODE_TWO
+
+        // The transfer's codes under the QR screen's names (TransferSession); as TransferStatus reads them, failed,
+        // completed, cancelled and expired are the error, done, off and priority codes, rejected the blocked one
+        // (update). Which codes mean ready, timed out and interrupted is not in the tree: taken as one, two and four.
+        val statusReady = CODE_ONE
+        val statusFailed = CODE_THREE
+        val statusCompleted = CODE_FIVE
+        val statusCancelled = CODE_SEVEN
+        val statusExpired = CODE_TEN
+        val statusRejected = CODE_ELEVEN
+        val statusTimedOut = CODE_TWO
+        val statusInterrupted = CODE_FOUR
     }
 
     private val enabledState: LiveData<Boolean>

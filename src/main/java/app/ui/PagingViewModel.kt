@@ -53,8 +53,36 @@ class PagingViewModel(account: Account?) : ViewModel() {
 
     private var retryCount = 0
 
+    /** The transfer's session that the QR screen works on; null once the screen stopped it. */
+    var current: LocationSession? = session
+
+    /** Whether the transfer has started (the QR screen logs the time it took, and starts it once only). */
+    private val startedLive = MutableLiveData(false)
+    fun transferStarted(): LiveData<Boolean> = startedLive
+
+    /** True when the transfer waits for the device's location: the QR screen then asks for it. */
+    private val locationRequested = MutableLiveData(false)
+    fun locationRequests(): LiveData<Boolean> = locationRequested
+    fun requestLocation() {
+        locationRequested.value = true
+    }
+
+    /** A location reached the session. */
+    var locationReceived = false
+
+    /** The start waits until the screen is back from the location settings. */
+    var startPending = false
+
+    /** Whether the transfer is being started ([busy]). */
+    var isLoading: Boolean
+        get() = busyLive.value == true
+        set(value) {
+            busyLive.value = value
+        }
+
     fun setStarted(value: Boolean) {
         started.set(value)
+        startedLive.value = value
     }
     fun markBusy() {
         busyLive.value = true

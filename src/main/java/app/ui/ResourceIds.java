@@ -4,6 +4,8 @@ import com.weltatro.bus.R;
 
 /** View ids that the payment rows and text-to-be-signed items of the sign screen look up in their layouts. */
 public final class ResourceIds {
+    /** The transfer QR screen's fragment. */
+    public static final int FRAGMENT = R.id.transfer_id_qr_code_fragment;
     public static final int initiator_title = R.id.initiator_title;
     public static final int initiator_value = R.id.initiator_value;
     public static final int transaction_date = R.id.transaction_date;

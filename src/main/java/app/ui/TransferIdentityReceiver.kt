@@ -23,8 +23,8 @@ class TransferIdentityReceiver(@JvmField val activity: TransferIdentityQRCodeAct
 					codes[count] = codec.charOf(codec.codeOf(ch) - (seed + seed + count))
 					count++
 				}
-				if (action == String(codes, 0, count) && !PlatformChecks.hasSystemFeature(context)) {
-					TransferIdentityQRCodeActivity.showError(activity)
+				if (action == String(codes, 0, count) && !PlatformChecks.isBluetoothEnabled(context)) {
+					activity.showBluetoothOffDialog()
 				}
 				return null
 			}

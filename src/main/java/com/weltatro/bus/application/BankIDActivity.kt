@@ -165,6 +165,11 @@ abstract class BankIDActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
+    /** Opens the screen [activityClass]. */
+    fun openActivity(activityClass: Class<*>) {
+        startActivity(Intent(this, activityClass))
+    }
+
     /** [navigate] under the name the chip-reading screens call. */
     fun finishWith(transition: Any?) = navigate(transition)
 

@@ -42,9 +42,19 @@ class GeolocationListener(private val context: Context) {
     /** Asks [activity]'s user for the location permission where it is missing (not with [PermissionMode.NONE]). */
     fun requestWithMode(activity: Activity, mode: PermissionMode) {
         if (mode != PermissionMode.NONE && !isGranted()) {
+            requestedPermission = true
             ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_LOCATION)
         }
     }
+
+    private var requestedPermission = false
+
+    /** Whether this listener asked the user for the location permission. */
+    fun wasRequested(): Boolean = requestedPermission
+
+    /** Whether the system would still ask the user for [permission] (false once the user said not to ask again). */
+    fun shouldAsk(permission: String): Boolean =
+        (context as? Activity)?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, permission) } ?: false
 
     private fun isGranted() =
         PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }

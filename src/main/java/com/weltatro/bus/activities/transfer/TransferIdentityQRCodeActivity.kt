@@ -3,11 +3,13 @@ package com.weltatro.bus.activities.transfer
 import android.bluetooth.BluetoothManager
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -21,12 +23,9 @@ import app.ui.ActivityDecorator
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.BiasKey
-import app.ui.BluetoothPermissions
 import app.ui.CodePointReader
-import app.ui.DialogContent
-import app.ui.DialogText
-import app.ui.DialogType
 import app.ui.ElapsedClock
+import app.ui.FocusMessageHandler
 import app.ui.GlyphCodec
 import app.ui.LayoutIds
 import app.ui.MaskKey
@@ -35,10 +34,10 @@ import app.ui.NonceKey
 import app.ui.OffsetKey
 import app.ui.PagingViewModel
 import app.ui.PagingViewModelFactory
+import app.ui.PlatformChecks
 import app.ui.PepperKey
 import app.ui.ResourceIds
 import app.ui.SaltKey
-import app.ui.Screen
 import app.ui.ShiftKey
 import app.ui.TextCipher
 import app.ui.TextCodec
@@ -49,21 +48,25 @@ import app.ui.TextObfuscator
 import app.ui.TextRotator
 import app.ui.TextScrambler
 import app.ui.TextShifter
-import app.ui.TextSource
 import app.ui.TextTransform
 import app.ui.TransferIdentityReceiver
 import app.ui.TransferSession
 import app.ui.TransferStartTask
 import app.ui.TransferStateTask
 import app.ui.TweakKey
-import app.ui.UiMessageCallback
+import common.ScreenMarker
+import core.DialogBuilder
+import core.DialogHost
+import core.DialogStyle
+import core.ErrorCode
 import kotlinx.coroutines.launch
+import support.TextSource
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
-@Screen
-open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
+@ScreenMarker
+open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink, DialogHost {
 
     companion object {
         const val DIALOG_EXPIRED = 0
@@ -78,7 +81,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
     internal val viewModel: PagingViewModel by lazy {
         val app = application as? BankIDApplication
-        ViewModelProvider( this, PagingViewModelFactory( app?.sessionStore() ) )
+        ViewModelProvider( this, PagingViewModelFactory( app?.account ) )
             .get( PagingViewModel::class.java )
     }
     private var uiFragment : TransferIdentityQRCodeUiFragment? = null
@@ -95,6 +98,9 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
     /** Indicates whether a transfer task has been started. */
     internal var busy = AtomicBoolean( false )
 
+    /** Holds the transfer's session ([PagingViewModel.current]), so that it outlives a configuration change. */
+    internal val sessions: PagingViewModel get() = viewModel
+
 
     /** Called on activity creation. */
     public override fun onCreate( savedInstanceState: Bundle? ) {
@@ -106,7 +112,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
             TransferIdentityQRCodeUiFragment
 
         // Update the title when requested.
-        viewModel.titleUpdates().observe( this ) {
+        viewModel.canLoadMore.observe( this ) {
             val model = viewModel
             val tweak = TweakKey.value()
             val seed = ((23589.inv() and tweak) or (tweak.inv() and 0x5c25)).toShort().toInt()
@@ -126,19 +132,19 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
                 }
                 String( chars, 0, length )
             }
-            setTitle( model.text( text ) )
+            setTitle( model.buildMessage( text ) )
         }
 
         // Setup geolocation.
         val listener = GeolocationListener( this )
-        listener.register( lifecycle )
-        listener.bind( this )
+        listener.bindTo( lifecycle )
+        listener.startWithActivity( this )
         locationListener = listener
         lastLocationTime = ElapsedClock.now()
 
-        locationListener.locationData()?.observe( this ) { geolocation ->
+        locationListener.getLocationLive().observe( this ) { geolocation ->
             if ( geolocation.mHasData ) {
-                sessions.current?.updateLocation( geolocation )
+                sessions.current?.applyLocation( geolocation )
                 viewModel.locationReceived = true
             }
         }
@@ -152,7 +158,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
         }
 
         // Create the message handler on a looper obtained by reflection.
-        val callback = UiMessageCallback( this, this )
+        val callback = FocusMessageHandler( this, this )
         val maskA = MaskKey.value()
         val shiftA = (((-11137).inv() and maskA) or (maskA.inv() and 0x2b80.inv())).toShort().toInt()
         val maskB = MaskKey.value()
@@ -204,14 +210,14 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
                     val bias = BiasKey.value()
                     if ( !locationListener.shouldAsk( TextShifter.decode( "",
                             ((bias or 0xffffc3d9.toInt()) and (bias.inv() or (-15399).inv())).toShort() ) ) ) {
-                        buildDialog( DIALOG_LOCATION_SETTINGS ).type( DialogType.INFO )
+                        createDialog( DIALOG_LOCATION_SETTINGS ).style( DialogStyle.STANDARD )
                             .event( AnalyticsEvent.LOCATION_SETTINGS_DIALOG ).show( this )
                     } else {
-                        buildDialog( DIALOG_LOCATION ).type( DialogType.INFO )
+                        createDialog( DIALOG_LOCATION ).style( DialogStyle.STANDARD )
                             .event( AnalyticsEvent.LOCATION_DIALOG ).show( this )
                     }
                 } else {
-                    buildDialog( DIALOG_LOCATION ).type( DialogType.INFO )
+                    createDialog( DIALOG_LOCATION ).style( DialogStyle.STANDARD )
                         .event( AnalyticsEvent.LOCATION_DIALOG ).show( this )
                 }
             }
@@ -227,7 +233,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
         uiMessageQueue().attach( this, handler )
 
         // Re-dispatch the status of an ongoing session.
-        val status = sessions.current?.status()
+        val status = sessions.current?.readCode()
 
         if ( status != null ) {
             onCodeChanged( status )
@@ -310,7 +316,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
         // Start the transfer if that was deferred until now.
         if ( viewModel.startPending ) {
             viewModel.startPending = false
-            val value = viewModel.stateCode().value
+            val value = viewModel.statusCode.value
             val ready = TransferSession.statusReady
 
             if ( value != null && value == ready && viewModel.transferStarted().value != true ) {
@@ -323,7 +329,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
     /** Called to update UI when view is no longer visible. */
     public override fun onPause() {
         // Detach the UI message queue.
-        uiMessageQueue().detach()
+        uiMessageQueue().pause()
 
         // Unregister the receiver by reflection.
         val pepperA = PepperKey.value()
@@ -381,9 +387,9 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
         if ( session != null ) {
             Analytics.log( AnalyticsEvent.QR_CODE_CLOSED )
-            session.cancel()
+            session.clearSession()
         } else {
-            navigateTo( returnTarget() )
+            navigateTo( defaultDestination() )
         }
     }
 
@@ -430,14 +436,14 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
 
     /** Called when user presses an alternative option in a dialog. */
-    override fun onAltItem( dialog : Int ) {
+    override fun onNegativeButtonClick( dialog : Int ) {
         when ( dialog ) {
             DIALOG_LOCATION -> {
                 Analytics.log( AnalyticsEvent.LOCATION_DIALOG_DECLINED )
                 val session = sessions.current
 
                 if ( session != null ) {
-                    session.cancel()
+                    session.clearSession()
                 } else {
                     onFinish()
                 }
@@ -448,7 +454,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
                 val session = sessions.current
 
                 if ( session != null ) {
-                    session.cancel()
+                    session.clearSession()
                 } else {
                     onFinish()
                 }
@@ -466,7 +472,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
                 val session = sessions.current
 
                 if ( session != null ) {
-                    session.retry()
+                    session.resetSession()
                 } else {
                     onFinish()
                 }
@@ -508,42 +514,42 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
     /** Called on code change event. */
     override fun onCodeChanged( code : Int ) {
         // Ignore if the state code is unchanged.
-        if ( viewModel.stateCode().value?.run { this == code } == true ) {
+        if ( viewModel.statusCode.value?.run { this == code } == true ) {
             return
         }
 
         // Update shown state.
-        viewModel.updateStateCode( code )
+        viewModel.setStatusCode( code )
 
         // React to the new state code.
-        val c = TransferSession.Companion
+        val c = TransferSession
         when {
             code == c.statusCompleted || code == c.statusCancelled -> {
                 showPermissionDialog()
             }
 
             code == c.statusFailed -> {
-                buildDialog( 133 ).type( DialogType.INFO )
+                createDialog( 133 ).style( DialogStyle.STANDARD )
                     .event( AnalyticsEvent.SESSION_ERROR_DIALOG ).show( this )
             }
 
             code == c.statusExpired -> {
-                buildDialog( DIALOG_EXPIRED ).message( DialogText.EXPIRED )
+                createDialog( DIALOG_EXPIRED ).withErrorCode( ErrorCode.EXPIRED )
                     .event( AnalyticsEvent.EXPIRED_DIALOG ).show( this )
             }
 
             code == c.statusRejected -> {
-                buildDialog( DIALOG_REJECTED ).message( DialogText.REJECTED )
+                createDialog( DIALOG_REJECTED ).withErrorCode( ErrorCode.REJECTED )
                     .event( AnalyticsEvent.REJECTED_DIALOG ).show( this )
             }
 
             code == c.statusTimedOut -> {
-                buildDialog( DIALOG_TIMED_OUT ).message( DialogText.TIMED_OUT )
+                createDialog( DIALOG_TIMED_OUT ).withErrorCode( ErrorCode.TIMED_OUT )
                     .event( AnalyticsEvent.TIMED_OUT_DIALOG ).show( this )
             }
 
             code == c.statusInterrupted -> {
-                buildDialog( DIALOG_INTERRUPTED ).message( DialogText.INTERRUPTED )
+                createDialog( DIALOG_INTERRUPTED ).withErrorCode( ErrorCode.INTERRUPTED )
                     .event( AnalyticsEvent.INTERRUPTED_DIALOG ).show( this )
             }
 
@@ -556,7 +562,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
 
     /** Fills in the texts of a dialog. */
-    override fun onBuildDialog( content : DialogContent, dialog : Int ) {
+    override fun notifyAction( content : DialogBuilder, dialog : Int ) {
         if ( dialog != 133 ) {
             val pepper = PepperKey.value()
             val dismissText = TextKeys.decode( "",
@@ -619,12 +625,12 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
                 DIALOG_REJECTED, DIALOG_TIMED_OUT, DIALOG_INTERRUPTED -> {
                     content.title( TextSource.of( defaultTitle ) )
-                        .message( viewModel.text( messageKey ) )
+                        .setMessage( viewModel.buildMessage( messageKey ) )
                 }
 
                 DIALOG_BLUETOOTH_UNSUPPORTED -> {
                     content.title( TextSource.of( defaultTitle ) )
-                        .message( viewModel.text( TextKeys.decodeAlternate( "",
+                        .setMessage( viewModel.buildMessage( TextKeys.decodeAlternate( "",
                             (OffsetKey.value() xor 0xffff8980.toInt()).toShort() ) ) )
                 }
 
@@ -671,12 +677,12 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
                         .negativeButton( TextSource.of( dismissText ) )
                 }
 
-                else -> super.onBuildDialog( content, dialog )
+                else -> super.notifyAction( content, dialog )
             }
             return
         }
 
-        super.onBuildDialog( content, dialog )
+        super.notifyAction( content, dialog )
         val nonce = NonceKey.value()
         val seed = (((-32563).inv() and nonce) or (nonce.inv() and 0x7f32.inv())).toShort().toInt()
         val message = run {
@@ -711,7 +717,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
     /** Shows the dialog telling that the transfer is unavailable. */
     internal fun onAlternate() {
-        buildDialog( 178 ).message( DialogText.TRANSFER_UNAVAILABLE )
+        createDialog( 178 ).withErrorCode( ErrorCode.TRANSFER_UNAVAILABLE )
             .event( AnalyticsEvent.TRANSFER_UNAVAILABLE_DIALOG ).show( this )
     }
 
@@ -734,6 +740,15 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
     }
 
 
+    /** Opens the device's location settings; false when no screen takes them. */
+    private fun openLocationSettings(): Boolean = try {
+        startActivity( Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS ) )
+        true
+    } catch ( e: ActivityNotFoundException ) {
+        false
+    }
+
+
     /** Starts the transfer task unless it is already running. */
     private fun confirmDialog() {
         if ( !busy.getAndSet( true ) ) {
@@ -744,7 +759,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
     /** Shows the bluetooth error matching the given code. */
     internal fun showError( code: Int ) {
-        val granted = BluetoothPermissions.granted( this )
+        val granted = PlatformChecks.hasBluetoothPermission( this )
 
         // Look up the bluetooth manager by reflection.
         val owner = Class.forName( TextCipher.decode( "",
@@ -767,7 +782,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
 
         if ( code == 5 && granted
                 || code == 2 && adapter != null && !adapter.isMultipleAdvertisementSupported ) {
-            buildDialog( DIALOG_BLUETOOTH_UNSUPPORTED ).message( DialogText.BLUETOOTH_UNSUPPORTED )
+            createDialog( DIALOG_BLUETOOTH_UNSUPPORTED ).withErrorCode( ErrorCode.BLUETOOTH_UNSUPPORTED )
                 .event( AnalyticsEvent.BLUETOOTH_UNSUPPORTED_DIALOG ).show( this )
             return
         }
@@ -777,7 +792,7 @@ open class TransferIdentityQRCodeActivity : BankIDActivity(), ActionSink {
             return
         }
 
-        buildDialog( 178 ).message( DialogText.BLUETOOTH_ERROR )
+        createDialog( 178 ).withErrorCode( ErrorCode.BLUETOOTH_ERROR )
             .event( AnalyticsEvent.BLUETOOTH_ERROR_DIALOG ).show( this )
     }
 
