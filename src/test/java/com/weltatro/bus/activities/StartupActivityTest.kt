@@ -10,6 +10,9 @@ import app.ui.ActivationOptions
 import app.ui.FilterSettings
 import app.ui.MrtdSession
 import android.os.Message
+import android.content.Intent
+import android.net.Uri
+import app.ui.EventType
 import app.ui.RouteStep
 import app.ui.StartupMessageHandler
 import com.weltatro.cava.steps.Step
@@ -95,5 +98,24 @@ class StartupActivityTest {
         }
 
         assertNull(account.pendingHandle())
+    }
+
+    /**
+     * A launcher shortcut as the application pushes it (its action and extra names are hidden, GUIDE rule 1; its link
+     * here is none of the start links): the start page reads the shortcut's kind from the new intent, and the
+     * active-identity one marks the account; the kind is read once.
+     */
+    @Test
+    fun theActiveIdentityShortcutIsReadFromTheIntent() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).get()
+        val account = Account(SharedPreferencesWrapper(activity))
+        activity.account = account
+        val shortcut = Intent("").setClassName(activity, StartupActivity::class.java.name)
+            .putExtra("", EventType.ALERT).setData(Uri.parse("app:/shortcut"))
+
+        activity.onNewIntent(shortcut)
+
+        assertTrue(account.flagA)
+        assertEquals(-1, account.extractIntent(activity)!!.getIntExtra("", 0))
     }
 }
