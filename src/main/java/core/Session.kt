@@ -18,6 +18,10 @@ object Session {
     @JvmField var activeTicketId: Int = 0
     @JvmField var selfieStep: app.ui.SelfieStep? = null
 
+    /** The step-up's steps: the chip reading it continued with, and the failed step it continues from ([pendingAction]). */
+    @JvmField var mrtdStep: app.ui.MrtdSessionState? = null
+    @JvmField var pendingAction: app.ui.FailureStep? = null
+
     // The chip-reading flow: the MRTD session that the scan handed over, or the state a cancelled reading
     // left, and what the reading got (the document's data, the chip's read result).
     private var mrtdSession: app.ui.MrtdSession? = null

@@ -3,15 +3,15 @@ package app.ui
 import com.weltatro.bus.location.Geolocation
 
 internal suspend fun StepViewModel2.geolocationStep(location: Geolocation) {
-    currentStep?.let { step ->
-        stepState.setStatus(StepStatus.RUNNING)
+    currentStep()?.let { step ->
+        setStatus(NavigationState.LOADING)
 
         when (step) {
-            is Disposable -> {
+            is SelfieStep -> {
                 step.cancel(location)
             }
 
-            is CancelledState -> {
+            is MrtdSessionState -> {
                 step.cancel(location)
             }
 
@@ -21,5 +21,5 @@ internal suspend fun StepViewModel2.geolocationStep(location: Geolocation) {
         }
     }
 
-    stepState.setStatus(StepStatus.DONE)
+    setStatus(NavigationState.CANCELLED)
 }

@@ -1,6 +1,11 @@
 package app.ui
 
 import com.weltatro.cava.steps.Step
+import app.ui.ResultChecks as ResultUtils
+import kotlin.Function2 as BinaryFunction2
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScope3
 
 class ScanMrtdStep(
     private val viewModel: StepViewModel2,
@@ -10,12 +15,12 @@ class ScanMrtdStep(
 
     private var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<Unit> {
-        return ScanMrtdStep(viewModel, completion as Continuation2<Any?>?)
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
+        return ScanMrtdStep(viewModel, completion as Continuation2<Any?>?) as Continuation2<Unit>
     }
 
     override fun invoke(scope: CoroutineScope3, completion: Continuation2<Unit>?): Any? {
-        return (create(scope, completion) as ScanMrtdStep).invokeSuspend(Unit)
+        return (create(scope, completion!!) as ScanMrtdStep).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -26,7 +31,7 @@ class ScanMrtdStep(
                 ResultUtils.throwOnFailure(result)
 
                 val appData = viewModel.getAppData()
-                val referrer = appData?.referrer()
+                val referrer = appData?.pendingAction
 
                 if (referrer != null) {
                     label = 1
@@ -60,11 +65,11 @@ class ScanMrtdStep(
     }
 
     private fun finishStep(step: Step?): Any? {
-        if (step is CancelledState) {
-            viewModel.getStepState().post(StepHolder6(step))
+        if (step is MrtdSessionState) {
+            viewModel.post(StepHolder6(step))
         } else {
             step?.apply {
-                finish()
+                dispose()
                 release()
             }
         }

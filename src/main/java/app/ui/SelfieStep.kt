@@ -1,5 +1,6 @@
 package app.ui
 
+import com.weltatro.bus.location.Geolocation
 import com.weltatro.cava.steps.Step
 
 /**
@@ -14,4 +15,7 @@ interface SelfieStep : Step {
     fun isUnderAge(): Boolean
 
     fun acceptTerms()
+
+    /** The user leaves the step where [location] says (a step-up's location step). */
+    suspend fun cancel(location: Geolocation)
 }

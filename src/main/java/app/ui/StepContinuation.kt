@@ -1,13 +1,19 @@
 package app.ui
 
 import com.weltatro.cava.steps.Step
+import app.ui.ResultChecks as ResultKt
+import app.ui.SuspendLambdaBase2 as SuspendLambda
+import kotlin.Function2 as BinaryFunction2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 class StepContinuation(
     @JvmField
-    val holder: StepViewModel,
-    completion: Continuation<in StepContinuation>
-) : SuspendLambda(2, completion as Continuation<Any?>), BinaryFunction2 {
+    val holder: StepViewModel2,
+    completion: Continuation<in StepContinuation>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), BinaryFunction2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
@@ -18,7 +24,7 @@ class StepContinuation(
         val outcome: Any?
         when (index) {
             1 -> outcome = (create(args[0] as CoroutineScope, args[1] as Continuation<*>) as StepContinuation)
-                .invokeSuspend(UnitValue.INSTANCE)
+                .invokeSuspend(Unit)
             3 -> {
                 val value = args[0]
                 val completion = args[1] as Continuation<*>
@@ -27,14 +33,14 @@ class StepContinuation(
             }
             6 -> {
                 var result = args[0]
-                val suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED()
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val nextStep: Step?
                 if (state == 0) {
                     ResultKt.throwOnFailure(result)
-                    val stepState = StepViewModel.stepStateOf(holder)
+                    val stepState = holder.getAppData()
                     if (stepState != null) {
-                        val factory = stepState.getStepFactory()
+                        val factory = stepState.pendingAction
                         if (factory != null) {
                             label = 1
                             result = factory.continueWithFaceStepUp(this)
@@ -77,30 +83,30 @@ class StepContinuation(
                     ResultKt.throwOnFailure(result)
                     nextStep = result as Step?
                 }
-                if (nextStep is Disposable) {
-                    StepViewModel.stateOf(holder).update(DestroyableStepState(nextStep))
+                if (nextStep is SelfieStep) {
+                    holder.post(StepHolder6(nextStep))
                 } else {
                     if (nextStep != null) {
-                        nextStep.cancel()
+                        nextStep.dispose()
                     }
                     if (nextStep != null) {
                         nextStep.release()
                     }
                 }
-                outcome = UnitValue.INSTANCE
+                outcome = Unit
             }
             1226 -> {
                 val scope = args[0]
                 val completion = args[1]
-                outcome = invoke(scope as CoroutineScope, completion as Continuation<in UnitValue>)
+                outcome = invoke(scope as CoroutineScope, completion as Continuation<in Unit>)
             }
-            else -> return super.invokeIndexed(index, *args)
+            else -> return super.dispatch(index, *args)
         }
         return outcome
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<UnitValue> {
-        return routeStep(212579, value, completion) as Continuation<UnitValue>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return routeStep(212579, value, completion) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -111,11 +117,11 @@ class StepContinuation(
         return routeStep(172724, result)
     }
 
-    fun invoke(scope: CoroutineScope, completion: Continuation<in UnitValue>): Any? {
+    fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
         return routeStep(484940, scope, completion)
     }
 
-    override fun invokeIndexed(selector: Int, vararg args: Any?): Any? {
+    override fun dispatch(selector: Int, vararg args: Any?): Any? {
         return routeStep(selector, *args)
     }
 }

@@ -2,41 +2,41 @@ package app.ui
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.cava.steps.Step
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 abstract class StepViewModel2(
     application: Application,
 ) : BaseViewModel(application) {
     val app: Application = application
-    private val appData: Account? = (application as? BankIDApplication)?.account()
+    private val appData: core.Session? = core.Session
 
-    private val _scanState: StateHolder20<ScanState> = stateOf(ScanState.IDLE)
-    val scanState: ValueSource5<ScanState> = _scanState
+    private val _scanState: MutableStateFlow<NavigationState> = mutableValueSource(NavigationState.IDLE)
+    val scanState: ValueSource5<NavigationState> = _scanState
 
-    private val _geoResult: StateHolder20<GeoResult?> = stateOf(null)
-    val geoResult: ValueSource5<GeoResult?> = _geoResult
+    private val _geoResult: MutableStateFlow<StepHolder6?> = mutableValueSource(null)
+    val geoResult: ValueSource5<StepHolder6?> = _geoResult
 
     override fun onCleared() {
         super.onCleared()
-        _geoResult.value?.stepContainer?.step?.also {
-            it.cancel()
+        _geoResult.value?.step?.also {
+            it.dispose()
             it.release()
         }
     }
 
     fun startGeolocation(data: Geolocation) {
-        viewModelScope.launch(block = GeolocationStepContinuation(this, data))
+        viewModelScope.launch { geolocationStep(data) }
     }
 
     fun startStepContinuation() {
-        viewModelScope.launch(block = StepContinuation(this))
+        CoroutineLauncher.launch(viewModelScope, block = StepContinuation(this, null))
     }
 
     fun startScanMrtd() {
-        viewModelScope.launch(block = ScanMrtdStep(this))
+        CoroutineLauncher.launch(viewModelScope, block = ScanMrtdStep(this, null))
     }
 
     fun clearGeolocation() {
@@ -45,12 +45,25 @@ abstract class StepViewModel2(
 
     fun getChallengeMode(): ChallengeMode {
         val step = currentStep()
-        return (step as? DispatchTarget3)?.holder ?: ChallengeMode.NONE
+        return (step as? MrtdSessionState)?.challengeMode ?: ChallengeMode.NONE
     }
 
     // First available step from the account, in order of preference
-    private fun currentStep(): Step? {
-        val account = getApplication<BankIDApplication>().account()
-        return account.primaryId ?: account.secondaryId ?: account.tertiaryId
+    internal fun currentStep(): Any? {
+        val account = core.Session
+        return account.selfieStep ?: account.mrtdStep ?: account.pendingAction
+    }
+
+    /** The flow that holds the step-up's steps (the coroutine blocks continue its failed step). */
+    fun getAppData(): core.Session? = appData
+
+    /** The state the step-up's blocks set (a step under way, the step-up cancelled). */
+    internal fun setStatus(state: NavigationState) {
+        _scanState.value = state
+    }
+
+    /** The step the step-up continued with, for the screen to open. */
+    internal fun post(holder: StepHolder6) {
+        _geoResult.value = holder
     }
 }

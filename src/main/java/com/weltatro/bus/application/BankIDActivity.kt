@@ -230,6 +230,9 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Whether the screen is going (it is finishing); the step-up screens say so always. */
     open fun isCancelled(): Boolean = isFinishing
 
+    /** The user cancelled the screen's flow; the step-up screens take it up. */
+    open fun onCancelled() {}
+
     /**
      * The screen is laid out again in [current] orientation, another than the [saved] one it had; nothing in the
      * tree says what changes with it.

@@ -221,6 +221,7 @@ class ActivationActivity : BankIDActivity(), ActivationUiFragment.Action {
         when (step) {
             is FailureStep -> {
                 controller?.release()
+                mrtdFlow.pendingAction = step
                 doStepUp()
             }
             is RetryableStep -> step.release()

@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.KeySeedSource
 import app.ui.LegacyStringCrypt
-import app.ui.MrtdStep
+import app.ui.MrtdSessionState
 import app.ui.NavigationState
 import app.ui.PermissionMode
 import app.ui.SelfieStep
-import app.ui.StepUpViewModel
+import app.ui.StepViewModel2
 import com.weltatro.bus.activities.emrtd.MrtdIntroductionActivity
 import com.weltatro.bus.activities.selfie.SelfieTutorialActivity
 import com.weltatro.bus.activities.stepup.face.FaceTermsActivity
@@ -24,6 +24,7 @@ import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.bus.location.GeolocationListener
 import com.weltatro.cava.steps.Step
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 abstract class StepUpNavigatingActivity : BankIDActivity() {
@@ -46,19 +47,19 @@ abstract class StepUpNavigatingActivity : BankIDActivity() {
     override fun isCancelled(): Boolean = true
 
     fun navigateNext() {
-        val state = account
+        val state = mrtdFlow
         if (state != null && state.selfieStep != null) {
             startSelfieFlow()
         } else {
-            stepViewModel().onStepBack()
+            stepViewModel().startStepContinuation()
         }
     }
 
     fun resetState() {
-        if (account!!.mrtdStep != null) {
+        if (mrtdFlow.mrtdStep != null) {
             startMrtdIntroduction()
         } else {
-            stepViewModel().onReset()
+            stepViewModel().startScanMrtd()
         }
     }
 
@@ -82,14 +83,14 @@ abstract class StepUpNavigatingActivity : BankIDActivity() {
     }
 
     private fun resetFlowState() {
-        account!!.pendingAction = null
+        mrtdFlow.pendingAction = null
         setResult(Activity.RESULT_OK)
         finish()
     }
 
     // Face terms are shown first when the selfie step asks for them, otherwise the tutorial starts directly.
     private fun startSelfieFlow() {
-        val selfieStep = account?.selfieStep
+        val selfieStep = mrtdFlow.selfieStep
         if (selfieStep != null && selfieStep.requiresFaceTerms()) {
             startFaceTerms()
         } else {
@@ -107,19 +108,19 @@ abstract class StepUpNavigatingActivity : BankIDActivity() {
             ),
             true
         )
-        launchIntent(intent, faceTermsLauncher, launchOptions())
+        launchForResult(intent, faceTermsLauncher, navigationMode())
     }
 
     private fun startMrtdIntroduction() {
-        launchActivity(MrtdIntroductionActivity::class.java, flowLauncher, launchOptions())
+        launchForResult(Intent(this, MrtdIntroductionActivity::class.java), flowLauncher, navigationMode())
     }
 
     private fun startSelfieTutorial() {
-        launchActivity(SelfieTutorialActivity::class.java, flowLauncher, launchOptions())
+        launchForResult(Intent(this, SelfieTutorialActivity::class.java), flowLauncher, navigationMode())
     }
 
     private fun resetFlow() {
-        account!!.apply {
+        mrtdFlow.apply {
             selfieStep = null
             mrtdStep = null
             pendingAction = null
@@ -133,21 +134,21 @@ abstract class StepUpNavigatingActivity : BankIDActivity() {
         val owner = lifecycleScope
         owner.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stepViewModel().stateFlow.collect { state -> onStateChange(state) }
+                stepViewModel().scanState.collect { state -> onStateChange(state) }
             }
         }
         owner.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stepViewModel().currentStep.collect { step -> onStepTransition(step) }
+                stepViewModel().geoResult.filterNotNull().collect { result -> onStepTransition(result.step) }
             }
         }
         val locationListener = GeolocationListener(this)
-        locationListener.permissionGranted(lifecycle)
-        locationListener.requestUpdates(this, PermissionMode.DEFAULT)
+        locationListener.bindTo(lifecycle)
+        locationListener.requestWithMode(this, PermissionMode.DEFAULT)
         geolocationListener = locationListener
     }
 
-    abstract fun stepViewModel(): StepUpViewModel
+    abstract fun stepViewModel(): StepViewModel2
 
     private fun onStateChange(state: NavigationState) {
         if (state == NavigationState.LOADING) {
@@ -161,14 +162,14 @@ abstract class StepUpNavigatingActivity : BankIDActivity() {
     }
 
     private fun onStepTransition(step: Step) {
-        stepViewModel().onStep()
+        stepViewModel().clearGeolocation()
         when (step) {
             is SelfieStep -> {
-                account!!.selfieStep = step
+                mrtdFlow.selfieStep = step
                 startSelfieFlow()
             }
-            is MrtdStep -> {
-                account!!.mrtdStep = step
+            is MrtdSessionState -> {
+                mrtdFlow.mrtdStep = step
                 startMrtdIntroduction()
             }
         }
@@ -177,8 +178,8 @@ abstract class StepUpNavigatingActivity : BankIDActivity() {
     fun goToNextStep() {
         val viewModel = stepViewModel()
         val listener = geolocationListener
-        val geolocation = listener?.lastLocation() ?: Geolocation.NO_LOCATION
-        viewModel.submitLocation(geolocation)
+        val geolocation = listener?.getLocation() ?: Geolocation.NO_LOCATION
+        viewModel.startGeolocation(geolocation)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -34,6 +34,7 @@ class SelfieOrderExpiredActivityTest {
         override fun release() { released = true }
         override fun parentStep(): Step = this
         override fun reset() {}
+        override suspend fun cancel(location: com.weltatro.bus.location.Geolocation) {}
     }
 
     @After

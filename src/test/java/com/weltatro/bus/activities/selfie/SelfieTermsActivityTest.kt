@@ -35,6 +35,7 @@ class SelfieTermsActivityTest {
         override fun release() {}
         override fun parentStep(): Step = this
         override fun reset() {}
+        override suspend fun cancel(location: com.weltatro.bus.location.Geolocation) {}
     }
 
     private val controller = Robolectric.buildActivity(SelfieTermsActivity::class.java)

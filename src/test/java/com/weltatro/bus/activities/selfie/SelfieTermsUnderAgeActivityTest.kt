@@ -32,6 +32,7 @@ class SelfieTermsUnderAgeActivityTest {
         override fun release() { released = true }
         override fun parentStep(): Step = this
         override fun reset() {}
+        override suspend fun cancel(location: com.weltatro.bus.location.Geolocation) {}
     }
 
     @After

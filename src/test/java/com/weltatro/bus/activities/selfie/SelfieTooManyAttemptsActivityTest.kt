@@ -31,6 +31,7 @@ class SelfieTooManyAttemptsActivityTest {
         override fun release() { released = true }
         override fun parentStep(): Step = this
         override fun reset() {}
+        override suspend fun cancel(location: com.weltatro.bus.location.Geolocation) {}
     }
 
     @After
