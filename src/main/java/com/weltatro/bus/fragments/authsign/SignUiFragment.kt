@@ -24,7 +24,7 @@ import app.ui.ItemArrayAdapter
 import app.ui.LazyFactory
 import app.ui.LazyValue
 import app.ui.NameCipher
-import app.ui.NumpadAdapter
+import vh.SignPresenter as NumpadAdapter
 import app.ui.SeedGenerator2
 import app.ui.SeedTable
 import app.ui.SeededRandom
@@ -1229,7 +1229,7 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
                 if (!(isTokenPresent() && animate)) {
                     slidingDrawer.open()
                     if (animate) {
-                        slidingDrawer.highlight()
+                        slidingDrawer.lock()
                     }
                 }
             }
