@@ -13,7 +13,6 @@ import com.weltatro.bus.activities.widgets.BisaSpinner
 import com.weltatro.bus.activities.widgets.BisaWebView
 import com.weltatro.bus.activities.widgets.OrderTypeBanner
 import com.weltatro.bus.activities.widgets.ZoomLayout
-import app.ui.AuthViewModel2
 import app.ui.CharDecoder
 import app.ui.ClassMarker
 import app.ui.ContainerCallbacks
@@ -234,7 +233,7 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
     @JvmField
     var pendingFlag: Boolean? = null
 
-    lateinit var presenter: AuthViewModel2
+    lateinit var presenter: Account
 
     @JvmField
     var selectedIndex: Int = -1
@@ -456,13 +455,13 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
         manager.hideSoftInputFromWindow(inputField.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
-    private fun setupSlidingDrawer() {
+    private fun initDrawer() {
         slidingDrawer = signActivity.findViewById(ViewIds.slidingDrawer)
         slidingDrawer.setOnDrawerOpenListener(DrawerStateListener(this))
         slidingDrawer.setOnDrawerCloseListener(DrawerStateListener(this))
     }
 
-    private fun setupWebView() {
+    private fun showWebDetails() {
         val container = signActivity.findViewById<RelativeLayout>(ViewIds.webViewContainer)
         webView = BisaWebView(signActivity).apply {
             isVerticalScrollBarEnabled = true
@@ -1003,7 +1002,7 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
                 super.onAttach(context)
                 signActivity = context as SignActivity
                 val application: Application = signActivity.application
-                account = (application as BankIDApplication).obtainAccount()
+                account = (application as BankIDApplication).account
             }
             71 -> {
                 super.onCreate(args[0] as Bundle?)
@@ -1603,11 +1602,11 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
         dispatch(578197)
     }
 
-    private fun closeNativeOverlay() {
+    private fun initGrid() {
         dispatch(305804)
     }
 
-    private fun updateSummaryAmount() {
+    private fun initAccountPanel() {
         dispatch(372229)
     }
 
@@ -1615,11 +1614,11 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
         dispatch(13524)
     }
 
-    private fun renderSummary(transaction: MultiTransaction) {
+    private fun showMultiTransaction(transaction: MultiTransaction) {
         dispatch(133083, transaction)
     }
 
-    private fun resetCarouselAdapter() {
+    private fun initObservers() {
         dispatch(259304)
     }
 
@@ -1629,7 +1628,7 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
 
     private fun handleNative(card: StateStream) { dispatch(113185, card) }
 
-    private fun dismiss() {
+    private fun showTransactionDetails() {
         dispatch(644591)
     }
 
@@ -1838,12 +1837,12 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
 
     lateinit var viewPager: ZoomLayout
 
-    lateinit var viewModel: AuthViewModel2
+    lateinit var viewModel: Account
 
     @JvmField
     val timeoutRunnable: Runnable = Runnable { resetViews() }
 
-    private fun refreshViews() {
+    private fun showZoomDetails() {
         dispatch(199488)
     }
 
@@ -1851,7 +1850,7 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
         dispatch(66660)
     }
 
-    private fun loadString(context: Context, resId: Int): String? {
+    private fun resolveText(context: Context, resId: Int): String? {
         return dispatch(538279, context, resId) as String?
     }
 
