@@ -13,6 +13,8 @@ import android.os.Message
 import android.content.Intent
 import android.net.Uri
 import app.ui.EventType
+import app.ui.BankIdBridge
+import com.weltatro.bus.application.Referrer
 import app.ui.RouteStep
 import app.ui.StartupMessageHandler
 import com.weltatro.cava.steps.Step
@@ -117,5 +119,23 @@ class StartupActivityTest {
 
         assertTrue(account.flagA)
         assertEquals(-1, account.extractIntent(activity)!!.getIntExtra("", 0))
+    }
+
+    /**
+     * A link the page is opened with (a VIEW intent; its action name is hidden, GUIDE rule 1) and the app that sent it:
+     * the page keeps the link and starts its order through the core's bridge, once.
+     */
+    @Test
+    fun aLinkStartsItsOrderOnce() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).get()
+        activity.account = Account(SharedPreferencesWrapper(activity))
+        BankIdBridge.setAppContext(activity.applicationContext)
+        val link = Intent("", Uri.parse("https://app.example/?autostarttoken=1"))
+        Referrer.putInIntent(link, Referrer(Uri.parse("android-app://org.example.shop"), "shop"))
+
+        activity.onNewIntent(link)
+
+        assertEquals(true, activity.dispatch(564978))
+        assertEquals(false, activity.dispatch(564978))
     }
 }
