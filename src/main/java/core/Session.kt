@@ -27,8 +27,8 @@ object Session {
     private var cancelReason: Int? = null
     private var pending = false
 
-    /** The flow's current state: a cancelled reading's state first, else the MRTD session, else null. */
-    fun getCurrentState(): Any? = cancelledState ?: mrtdSession
+    /** The flow's current state: a cancelled reading's state first, else the MRTD session, else the step handed over, else null. */
+    fun getCurrentState(): Any? = cancelledState ?: mrtdSession ?: step
 
     /** Finishes the current state; the screen then drops it. */
     fun finishCurrentState() {
@@ -60,6 +60,13 @@ object Session {
 
     fun setCancelledState(state: app.ui.CancelledState?) {
         cancelledState = state
+    }
+
+    /** The chip-reading step that another flow hands over (the ID card replacement's); null drops it. */
+    private var step: com.weltatro.cava.steps.Step? = null
+
+    fun handle(step: com.weltatro.cava.steps.Step?) {
+        this.step = step
     }
 
     fun setMrtdSession(session: app.ui.MrtdSession?) {

@@ -1,16 +1,17 @@
 package app.ui
 
 import com.weltatro.bus.activities.idcard.IdCardReplaceActivity
+import kotlinx.coroutines.flow.FlowCollector as EventCollector
 
 class ActivityEventHandler<T : NavigationEvent?>(val activity: IdCardReplaceActivity) : EventCollector<T> {
 
     private suspend fun handleEvent(event: T) {
         event?.let {
             if (it is FailureEvent) {
-                IdCardReplaceActivity.handleStepFailure(activity, it.failure())
+                IdCardReplaceActivity.handleStepStatic(activity, it.failure())
             }
             if (it is StateChangeEvent) {
-                IdCardReplaceActivity.handleStateChange(activity, it)
+                IdCardReplaceActivity.dispatchEventStatic(activity, it)
             }
         }
     }

@@ -1,13 +1,16 @@
 package app.ui
 
+import androidx.lifecycle.Lifecycle.State as LifecycleStage
+import androidx.lifecycle.repeatOnLifecycle
 import com.weltatro.bus.activities.idcard.IdCardReplaceActivity
+import kotlinx.coroutines.CoroutineScope as WorkScope
 
 class ReplaceCardRoutine(
     private val activity: IdCardReplaceActivity,
 ) : suspend (WorkScope) -> Unit {
     override suspend fun invoke(scope: WorkScope) {
-        repeatInStage(activity, LifecycleStage.ACTIVE) {
-            app.ui.IdCardReplaceFlow().collect()
+        activity.repeatOnLifecycle(LifecycleStage.STARTED) {
+            collectIdCardReplaceState(activity)
         }
     }
 }

@@ -55,6 +55,9 @@ object ViewSpacingHelper {
     /** The selfie capture help's form of [apply]. */
     fun applySystemInsets(view: View) = bindDecoration(view)
 
+    /** The ID card replace page's form of [apply]. */
+    fun applyMarginsAndPadding(view: View) = bindDecoration(view)
+
     /** The camera permission explainer's form of [apply]. */
     fun applyInsets(view: View) = bindDecoration(view)
 

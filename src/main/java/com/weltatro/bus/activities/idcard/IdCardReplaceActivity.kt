@@ -13,16 +13,15 @@ import com.weltatro.cava.steps.Step
 import app.ui.ActivityDecorator
 import app.ui.ActivityMarker
 import app.ui.ActivityMessageHandler3
-import app.ui.ActivityRoute
+import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.AuthEvent
 import app.ui.CharCodec
 import app.ui.CoroutineLauncher
-import app.ui.EventQueueKt
 import app.ui.LayoutIds
-import app.ui.LazyFactory
-import app.ui.LifecycleScopeProvider
-import app.ui.MrtdStep
+import vh.LazyFactory
+import androidx.lifecycle.lifecycleScope
+import app.ui.MrtdValidateStep as MrtdStep
 import app.ui.NameCrypt
 import app.ui.NavigationTarget
 import app.ui.ReplaceCardRoutine
@@ -34,7 +33,7 @@ import app.ui.SlotStore
 import app.ui.StepState
 import app.ui.StringCrypt
 import app.ui.StringCursor
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.InvocationTargetException
 import java.util.Objects
 
@@ -80,7 +79,7 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
         return dispatch(505110, item) as Boolean
     }
 
-    override fun onResumeCheck() {
+    override fun onDismiss() {
         dispatch(58947)
     }
 
@@ -96,19 +95,19 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
         dispatch(393447)
     }
 
-    override fun dispatchFallback(id: Int, vararg args: Any?): Any? {
-        return dispatch(id, *args)
+    override fun dispatchCall(code: Int, vararg args: Any?): Any? {
+        return dispatch(code, *args)
     }
 
     // Routes the instance calls by id; unknown ids go to the base class
-    private fun dispatch(
+    override fun dispatch(
         id: Int,
         vararg args: Any?): Any? {
         var result: Any? = null
         val slot = id % (0x866613cd.toInt() xor SlotStore.slotValue())
         when (slot) {
             117 -> {
-                val host = currentRoutine()
+                val host = fragmentHost()
                 // Decodes the fragment tag
                 val key = (Seeds.value() xor 0x408a).toShort()
                 val codes = IntArray("".length)
@@ -121,7 +120,7 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
                     codes[index] = codec.encode(key + index + decoded)
                     index++
                 }
-                val fragment = host.findFragment(String(codes, 0, index))
+                val fragment = host.findFragmentByTag(String(codes, 0, index))
                 result = fragment as? IdCardReplaceUiFragment
             }
             118 -> {
@@ -131,8 +130,8 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
                 val step = args[0] as Step
                 if (step is MrtdStep) {
                     this.viewModelAccess().clear()
-                    this.stepSession.handle(step)
-                    this.startActivityForResultCompat(Intent(this, MrtdIntroductionActivity::class.java), this.currentState())
+                    this.mrtdFlow.handle(step)
+                    this.startActivityFor(Intent(this, MrtdIntroductionActivity::class.java), this.navigationMode())
                 }
             }
             235 -> {
@@ -140,14 +139,14 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
                 Objects.toString(event)
                 if (event is NavigationTarget) {
                     this.viewModelAccess().clear()
-                    this.dialogBuilder(185).withRoute(ActivityRoute.BACK).show(this)
+                    this.findFlow(185).then(NavigationTarget.BACK).start(this)
                 }
             }
             238 -> {
-                this.stepSession.reset(null)
-                this.stepSession.finish()
+                this.mrtdFlow.handle(null)
+                this.mrtdFlow.finishCurrentState()
                 this.setResult(RESULT_CANCELED)
-                this.finishWith(this.currentState())
+                this.finishWith(this.navigationMode())
             }
             241 -> {
                 super.onCreate(args[0] as Bundle?)
@@ -173,12 +172,12 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
                 val looper = looperObject as Looper
                 this.setHandler(Handler(looper, ActivityMessageHandler3(this)))
 
-                ActivityDecorator.setUp(this)
-                ActivityDecorator.applyStyle(this)
+                ActivityDecorator.attach(this)
+                ActivityDecorator.decorate(this)
 
                 this.viewModelAccess().stepStates.observe(this) { state -> getStateFor(this, state) }
 
-                CoroutineLauncher.launch(LifecycleScopeProvider.of(this), null, null, ReplaceCardRoutine(this, null), 3, null)
+                CoroutineLauncher.launch(this.lifecycleScope, null, null, ReplaceCardRoutine(this), 3, null)
             }
             242 -> {
                 val item = args[0] as MenuItem
@@ -189,7 +188,7 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
             }
             243 -> {
                 super.onStart()
-                EventQueueKt.record(AnalyticsEvent.START)
+                Analytics.log(AnalyticsEvent.START)
             }
             1510 -> {
                 this.onFinish()
@@ -200,15 +199,15 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
 
                 val fragment = this.uiFragment()
                 if (fragment != null) {
-                    val host = this.currentRoutine()
+                    val host = this.fragmentHost()
                     host.beginTransaction().remove(fragment).commit()
                     host.executePendingTransactions()
                 }
 
                 super.onConfigurationChanged(configuration)
                 this.setContentView(LayoutIds.idCardReplace)
-                ActivityDecorator.setUp(this)
-                ActivityDecorator.applyStyle(this)
+                ActivityDecorator.attach(this)
+                ActivityDecorator.decorate(this)
 
                 this.uiFragment()?.attach(this)
             }
@@ -222,7 +221,7 @@ class IdCardReplaceActivity : BankIDActivity(), ReplacePresenter {
                 this.viewModelAccess().refreshState()
             }
             else -> {
-                return super.dispatchFallback(slot, *args)
+                return super.dispatchCall(slot, *args)
             }
         }
         return result

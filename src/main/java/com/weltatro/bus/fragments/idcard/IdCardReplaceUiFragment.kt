@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.IdCardReplacePresenter
-import app.ui.IdCardReplaceViewModel
-import app.ui.ModelProvider
-import app.ui.ScrollLayoutBinding
+import app.ui.ReplacePresenter as IdCardReplacePresenter
+import app.ui.ReplaceViewModel as IdCardReplaceViewModel
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import vh.IdCardReplaceBinding as ScrollLayoutBinding
 import app.ui.ViewSpacingHelper
 
 public class IdCardReplaceUiFragment : Fragment() {
@@ -39,6 +39,11 @@ public class IdCardReplaceUiFragment : Fragment() {
         binding.subtitle.text = viewModel.subtitle
         binding.description.text = viewModel.description
         return requireBinding.root
+    }
+
+    /** The screen hands itself over as it binds the fragment. */
+    public fun attach(presenter: IdCardReplacePresenter) {
+        this.presenter = presenter
     }
 
     public override fun onDestroyView() {
