@@ -31,8 +31,8 @@ object Session {
     private var cancelReason: Int? = null
     private var pending = false
 
-    /** The flow's current state: a cancelled reading's state first, else the MRTD session, else null. */
-    fun getCurrentState(): Any? = cancelledState ?: mrtdSession
+    /** The flow's current state: a cancelled reading's state first, else the MRTD session, else the step handed over, else null. */
+    fun getCurrentState(): Any? = cancelledState ?: mrtdSession ?: step
 
     /** Finishes the current state; the screen then drops it. */
     fun finishCurrentState() {
@@ -66,6 +66,13 @@ object Session {
         cancelledState = state
     }
 
+    /** The chip-reading step that another flow hands over (the ID card replacement's); null drops it. */
+    private var step: com.weltatro.cava.steps.Step? = null
+
+    fun handle(step: com.weltatro.cava.steps.Step?) {
+        this.step = step
+    }
+
     fun setMrtdSession(session: app.ui.MrtdSession?) {
         mrtdSession = session
     }
@@ -90,6 +97,11 @@ object Session {
     /** Ends the selfie flow's current order ([selfieStep]) with null, or hands it another step. */
     fun setCurrentOrder(step: app.ui.SelfieStep?) {
         selfieStep = step
+    }
+
+    /** A retryable selfie step asks for the security code: the security code screen takes up its challenge. */
+    fun post(message: app.ui.NativeMessage) {
+        securityCode = SecurityCodeRequest(message.nativeObject)
     }
 
     /** Ends the selfie flow: its step is released and dropped. */
