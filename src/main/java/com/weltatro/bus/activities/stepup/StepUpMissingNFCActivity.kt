@@ -10,7 +10,7 @@ import app.ui.LayoutIds
 import app.ui.SeedSource
 import app.ui.SingleKeyStringCrypt
 import app.ui.StepUpScreen
-import app.ui.StepUpViewModel
+import app.ui.StepViewModel2
 import app.ui.StringCrypt
 import com.weltatro.bus.fragments.stepup.StepUpMissingNFCUiFragment
 
@@ -40,10 +40,10 @@ class StepUpMissingNFCActivity : StepUpNavigatingActivity(), StepUpScreen {
         super.onConfigurationChanged(configuration)
         setContentView(LayoutIds.MAIN)
         ActivityDecorator.applyInsets(this)
-        ActivityDecorator.applyTheme(this)
+        ActivityDecorator.ensureRenderer(this)
         val freshFragment = uiFragment
         if (freshFragment != null) {
-            freshFragment.provideViewModel(this)
+            freshFragment.presenter = this
         }
     }
 
@@ -52,11 +52,11 @@ class StepUpMissingNFCActivity : StepUpNavigatingActivity(), StepUpScreen {
         setContentView(LayoutIds.MAIN)
         val fragment = uiFragment
         if (fragment != null) {
-            fragment.provideViewModel(this)
+            fragment.presenter = this
         }
         setTitle(viewModel.primaryName())
         ActivityDecorator.applyInsets(this)
-        ActivityDecorator.applyTheme(this)
+        ActivityDecorator.ensureRenderer(this)
     }
 
     override fun onEnter() {
@@ -68,7 +68,7 @@ class StepUpMissingNFCActivity : StepUpNavigatingActivity(), StepUpScreen {
         finish()
     }
 
-    override fun stepViewModel(): StepUpViewModel = viewModel
+    override fun stepViewModel(): StepViewModel2 = viewModel
 
     companion object {
         @JvmField

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.AppStrings
-import app.ui.Dispatcher9
 import app.ui.LinkHandler
 import app.ui.ScrollLayoutBinding7
-import ui.ViewModelProvider
+import app.ui.StepUpScreen
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
 
 class StepUpMissingNFCUiFragment : Fragment() {
 
-    var presenter: Dispatcher9? = null
+    var presenter: StepUpScreen? = null
     /**
      * Scoped to the activity, so every fragment of that activity gets the same instance. It is
      * resolved lazily on first use because requireActivity() throws before the fragment is
@@ -40,10 +40,10 @@ class StepUpMissingNFCUiFragment : Fragment() {
 
         ViewSpacingHelper.applyInsets(binding!!.root)
         binding!!.title.text = viewModel.title
-        LinkHandler.setLinkText(binding!!.bodyText, viewModel.bodyText)
+        LinkHandler.linkifyText(binding!!.bodyText, viewModel.bodyText)
         binding!!.button.setOnClickListener {
             // Presenter is optional. Taps do nothing until it is assigned.
-            presenter?.close()
+            presenter?.onEnter()
         }
         binding!!.button.text = viewModel.buttonText
     }
