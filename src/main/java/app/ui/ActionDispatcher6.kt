@@ -1,5 +1,7 @@
 package app.ui
 
+import android.hardware.fingerprint.FingerprintManager.CryptoObject
+
 class ActionDispatcher6(@JvmField val handler: FingerprintActivationHandler) : AuthCallback {
     override fun onError(task: Cancelable, code: FingerprintCodes?, i: Int) {
         dispatchImpl(429840, task, code, i)
@@ -16,7 +18,7 @@ class ActionDispatcher6(@JvmField val handler: FingerprintActivationHandler) : A
     private fun dispatchImpl(i: Int, vararg os: Any?): Any? {
         when (i % (0x866613cd.toInt() xor SlotStore.mask())) {
             3613 -> {
-                handler.getNavigator().onProcess()
+                FingerprintActivationHandler.getTransactionManager(handler).onRetry()
             }
             4688 -> {
                 val task = os[0] as Cancelable
@@ -25,17 +27,17 @@ class ActionDispatcher6(@JvmField val handler: FingerprintActivationHandler) : A
                 // NONE paired with the error or cancel value finishes the flow; every other
                 // pairing goes to the state listener.
                 if ((code === FingerprintCodes.NONE) && ((i == FingerprintCodes.ERROR) || (i == FingerprintCodes.CANCEL))) {
-                    handler.setState(FlowState.FINISHED)
+                    handler.onResult(FlowState.NEXT)
                 } else {
-                    handler.getStateListener().processState(code, i)
+                    FingerprintActivationHandler.getAuthController(handler).onFingerprintError(code, i)
                 }
             }
             6403 -> {
                 val task = os[0] as Cancelable
                 val cryptoObject = os[1] as CryptoObject
-                // The crypto object is set before the state moves to RETRY.
-                handler.setCryptoObject(cryptoObject)
-                handler.setState(FlowState.RETRY)
+                // The crypto object is set before the state moves on (CONFIRM).
+                FingerprintActivationHandler.setCryptoObject(handler, cryptoObject)
+                handler.onResult(FlowState.CONFIRM)
             }
         }
         // Every branch returns null; callbacks give back no value.

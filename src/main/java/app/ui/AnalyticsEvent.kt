@@ -26,6 +26,8 @@ package app.ui
  * agreement: ID_CARD_AGREEMENT_SHOWN, AGREEMENT_LINK_CLICKED, AGREEMENT_ACCEPTED/DECLINED, STEP_COMPLETED; ERROR_SCREEN
  * when the activation complete page starts. The fingerprint configuration: ON_START, CONFIRM_DIALOG_SHOWN (its
  * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed.
+ * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
+ * FINGERPRINT_ERROR when the core refuses the fingerprint.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -131,4 +133,10 @@ enum class AnalyticsEvent : EventKey {
     ON_START,
     CONFIRM_DIALOG_SHOWN,
     RESET_ALL,
+    SCREEN_START,
+    SCREEN_END,
+    BUTTON_TAP,
+    FIELD_CHANGE,
+    ERROR_SHOWN,
+    FINGERPRINT_ERROR,
 }

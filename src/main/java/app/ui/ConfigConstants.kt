@@ -37,4 +37,8 @@ object ConfigConstants {
     @JvmField val TYPE2_STYLE2_HIGHLIGHTED = R.drawable.order_icon_type2_style2_highlighted
     @JvmField val TYPE2_STYLE4 = R.drawable.order_icon_type2_style4
     @JvmField val TYPE2_STYLE4_HIGHLIGHTED = R.drawable.order_icon_type2_style4_highlighted
+    /** The fingerprint activation dialog's reader icon, waiting, and with a hint or error (placeholders). */
+    @JvmField val resourceIdIcon = R.drawable.fingerprint_icon
+    @JvmField val resourceIdIconIdle = R.drawable.fingerprint_icon_idle
+    @JvmField val resourceIdIconStatus = R.drawable.fingerprint_icon_error
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.hardware.fingerprint.FingerprintManager.CryptoObject
 import android.os.Message
 import com.weltatro.bus.activities.preferences.fingerprint.ActivateFingerprintActivity
 import com.weltatro.bus.application.BankIDActivity
@@ -9,22 +10,25 @@ class FingerprintActivationHandler(activity: BankIDActivity, private val mAuthCo
     val mActivity: ActivateFingerprintActivity = if (activity is ActivateFingerprintActivity) activity else throw IllegalArgumentException()
     private var mCryptoObject: CryptoObject? = null
     // Each transition: current state, event, next state and an optional action
-    private val mStateMachine = StateMachine(arrayOf(StateTransition(FlowEvent.IDLE, FlowState.START, FlowEvent.SCANNING, TransitionAction(this, 0)), StateTransition(FlowEvent.SCANNING, FlowState.REQUEST_RECEIVED, FlowEvent.VERIFYING, TransitionAction(this, 2)), StateTransition(FlowEvent.SCANNING, FlowState.RETRY, FlowEvent.IDLE, null), StateTransition(FlowEvent.SCANNING, FlowState.LOCKED_OUT, FlowEvent.LOCKED, null), StateTransition(FlowEvent.IDLE, FlowState.NEXT, FlowEvent.CANCELLING, TransitionAction(this, 1)), StateTransition(FlowEvent.CANCELLING, FlowState.AUTH_STOPPED, FlowEvent.CANCELLED, TransitionAction(this, 1)), StateTransition(FlowEvent.VERIFYING, FlowState.CONFIRM, FlowEvent.CONFIRMED, TransitionAction(this, 3)), StateTransition(FlowEvent.VERIFYING, FlowState.NEXT, FlowEvent.STOPPING, TransitionAction(this, 1)), StateTransition(FlowEvent.STOPPING, FlowState.NEXT, FlowEvent.REJECTING, TransitionAction(this, 1)), StateTransition(FlowEvent.REJECTING, FlowState.NEXT, FlowEvent.REJECTED, TransitionAction(this, 1)), StateTransition(FlowEvent.CONFIRMED, FlowState.SUCCESS, FlowEvent.COMPLETED, TransitionAction(this, 4)), StateTransition(FlowEvent.CONFIRMED, FlowState.NEXT, FlowEvent.FINISHED, TransitionAction(this, 1)), StateTransition(FlowEvent.COMPLETED, FlowState.NEXT, FlowEvent.FINISHED, TransitionAction(this, 1)), StateTransition(FlowEvent.ABORTED, FlowState.DISMISS, FlowEvent.FINISHED, null)))
+    private val mStateMachine = StateMachine<StateTransition, FlowEvent?, FlowState?>(arrayOf(StateTransition(FlowEvent.IDLE, FlowState.START, FlowEvent.SCANNING, TransitionAction(this, 0)), StateTransition(FlowEvent.SCANNING, FlowState.REQUEST_RECEIVED, FlowEvent.VERIFYING, TransitionAction(this, 2)), StateTransition(FlowEvent.SCANNING, FlowState.RETRY, FlowEvent.IDLE, null), StateTransition(FlowEvent.SCANNING, FlowState.LOCKED_OUT, FlowEvent.LOCKED, null), StateTransition(FlowEvent.IDLE, FlowState.NEXT, FlowEvent.CANCELLING, TransitionAction(this, 1)), StateTransition(FlowEvent.CANCELLING, FlowState.AUTH_STOPPED, FlowEvent.CANCELLED, TransitionAction(this, 1)), StateTransition(FlowEvent.VERIFYING, FlowState.CONFIRM, FlowEvent.CONFIRMED, TransitionAction(this, 3)), StateTransition(FlowEvent.VERIFYING, FlowState.NEXT, FlowEvent.STOPPING, TransitionAction(this, 1)), StateTransition(FlowEvent.STOPPING, FlowState.NEXT, FlowEvent.REJECTING, TransitionAction(this, 1)), StateTransition(FlowEvent.REJECTING, FlowState.NEXT, FlowEvent.REJECTED, TransitionAction(this, 1)), StateTransition(FlowEvent.CONFIRMED, FlowState.SUCCESS, FlowEvent.COMPLETED, TransitionAction(this, 4)), StateTransition(FlowEvent.CONFIRMED, FlowState.NEXT, FlowEvent.FINISHED, TransitionAction(this, 1)), StateTransition(FlowEvent.COMPLETED, FlowState.NEXT, FlowEvent.FINISHED, TransitionAction(this, 1)), StateTransition(FlowEvent.ABORTED, FlowState.DISMISS, FlowEvent.FINISHED, null)))
+
+    /** The activation's request, the core's request to sign and the check under way: the screen's controller. */
+    fun getSession(): ScreenSession = mActivity.controller
 
     private fun processState() {
         this.mActivity.hideLoading()
         this.mStateMachine.lock()
         try {
-            val state = this.mStateMachine.currentEvent()
+            val state = this.mStateMachine.state
             when (state) {
                 FlowEvent.CANCELLING -> {
-                    getSession().currentRequest()?.cancelAuth()
+                    getSession().getPendingRequest()?.release()
                 }
                 FlowEvent.REJECTING -> getSession().currentAuthRequest()?.setResult(7)
                 FlowEvent.STOPPING -> {
                     val activeJob = getSession().currentCancelable()
                     if (activeJob != null) {
-                        if (activeJob.getStatus().isActive()) {
+                        if (activeJob.isActive()) {
                             activeJob.cancel()
                         } else {
                             onResult(FlowState.NEXT)
@@ -43,7 +47,7 @@ class FingerprintActivationHandler(activity: BankIDActivity, private val mAuthCo
     }
 
     fun onResult(flowState: FlowState) {
-        this.mStateMachine.transitionTo(flowState)
+        this.mStateMachine.onEvent(flowState)
     }
 
     private fun completeFlow() {
@@ -56,7 +60,7 @@ class FingerprintActivationHandler(activity: BankIDActivity, private val mAuthCo
 
     private fun startFingerprint() {
         this.mActivity.hideLoading()
-        getSession().setAuthentication(FingerprintUtils.authenticate(this.mActivity, FingerprintMode.ACTIVATION, FingerprintAuthCallback(this)))
+        getSession().setAuthentication(FingerprintUtils.authenticate(this.mActivity, FingerprintMode.ACTIVATION, FingerprintAuthCallback(ActionDispatcher6(this))))
     }
 
     private fun verifyAuthRequest() {
@@ -75,15 +79,15 @@ class FingerprintActivationHandler(activity: BankIDActivity, private val mAuthCo
     private fun handleAuthStep(result: Int, extra: Int) {
         this.mStateMachine.lock()
         try {
-            if (this.mStateMachine.currentEvent() === FlowEvent.CANCELLING) {
+            if (this.mStateMachine.state === FlowEvent.CANCELLING) {
                 onResult(FlowState.AUTH_STOPPED)
             } else if (result != 0) {
                 when (result) {
                     2 -> {
                         this.mAuthController.cancelCurrent()
-                        UsageTracker.track(TrackingEvent.FINGERPRINT_ERROR)
-                        getSession().getActivationInfo().setStatus(2)
-                        this.mActivity.showMessage(113)
+                        post(AnalyticsEvent.FINGERPRINT_ERROR)
+                        getSession().getStatusHolder().setFlag(2)
+                        this.mActivity.findFlow(113).start(this.mActivity)
                     }
                     3 -> {
                         this.mTransactionManager.setRetryCount(0)
@@ -96,14 +100,14 @@ class FingerprintActivationHandler(activity: BankIDActivity, private val mAuthCo
                     5 -> this.mTransactionManager.onHelp()
                     6 -> {
                         this.mAuthController.cancelCurrent()
-                        getSession().getActivationInfo().setStatus(2)
-                        this.mActivity.showMessage(138)
+                        getSession().getStatusHolder().setFlag(2)
+                        this.mActivity.findFlow(138).start(this.mActivity)
                     }
                     7 -> onResult(FlowState.NEXT)
                     else -> {
                         this.mAuthController.cancelCurrent()
-                        getSession().getActivationInfo().setStatus(2)
-                        this.mActivity.showMessage(134)
+                        getSession().getStatusHolder().setFlag(2)
+                        this.mActivity.findFlow(134).start(this.mActivity)
                     }
                 }
             } else {
@@ -134,7 +138,7 @@ class FingerprintActivationHandler(activity: BankIDActivity, private val mAuthCo
                 if (obj is AuthRequest) {
                     val session = getSession()
                     session.setAuthRequest(obj)
-                    this.mStateMachine.transitionTo(FlowState.REQUEST_RECEIVED)
+                    this.mStateMachine.onEvent(FlowState.REQUEST_RECEIVED)
                 }
             }
             27 -> handleAuthStep(message.arg1, message.arg2)

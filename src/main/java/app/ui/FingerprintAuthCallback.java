@@ -25,7 +25,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        callback.onSucceeded(new AuthOutcome(CryptoUtil.unwrapCryptoObject(FingerprintUtil.getCryptoObject(result))));
+        callback.onSucceeded(new AuthOutcome(result.getCryptoObject()));
     }
 
     @Override

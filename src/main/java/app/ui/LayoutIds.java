@@ -184,4 +184,7 @@ public final class LayoutIds {
     public static final int ttbs_list_item_layout = com.weltatro.bus.R.layout.ttbs_list_item_layout;
     public static final int zoomableContent = com.weltatro.bus.R.layout.zoomable_content;
     public static final int BANNER_LAYOUT = com.weltatro.bus.R.layout.order_type_banner;
+    /** The fingerprint activation screen and its dialog. */
+    public static final int LAYOUT = com.weltatro.bus.R.layout.activate_fingerprint_activity;
+    public static final int resourceId001 = com.weltatro.bus.R.layout.fingerprint_dialog;
 }

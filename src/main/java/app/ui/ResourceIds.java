@@ -33,4 +33,10 @@ public final class ResourceIds {
     public static final int progressDefault = R.drawable.step_progress;
     public static final int imageOne = R.drawable.step_image_one;
     public static final int imageTwo = R.drawable.step_image_two;
+    /** The fingerprint activation dialog's views (layout fingerprint_dialog). */
+    public static final int resId2131361795 = R.id.fingerprint_dialog_description;
+    public static final int resId2131361796 = R.id.fingerprint_dialog_icon;
+    public static final int resId2131361808 = R.id.fingerprint_dialog_status;
+    public static final int resId2131361812 = R.id.fingerprint_dialog_positive;
+    public static final int resId2131361809 = R.id.fingerprint_dialog_negative;
 }

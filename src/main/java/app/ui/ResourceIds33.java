@@ -1092,4 +1092,7 @@ public final class ResourceIds33
     public static final int seekerViewId = com.weltatro.bus.R.id.ocr_seeker_view;
     public static final int topBarrierId = com.weltatro.bus.R.id.ocr_top_barrier;
     public static final int topDividerId = com.weltatro.bus.R.id.ocr_top_divider;
+
+    /** The fingerprint activation screen's fragment. */
+    public static final int CONTAINER = com.weltatro.bus.R.id.activate_fingerprint_fragment;
 }

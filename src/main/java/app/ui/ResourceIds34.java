@@ -171,4 +171,8 @@ public final class ResourceIds34
     public static final int colorNormal = com.weltatro.bus.R.color.zoom_color_normal;
     public static final int colorHighlight = com.weltatro.bus.R.color.zoom_color_highlight;
     public static final int colorCurrent = com.weltatro.bus.R.color.zoom_color_current;
+
+    /** The fingerprint activation dialog's status colours: waiting, and a hint or error. */
+    public static int resourceIdIdle = com.weltatro.bus.R.color.fingerprint_idle;
+    public static int resourceIdStatus = com.weltatro.bus.R.color.fingerprint_error;
 }

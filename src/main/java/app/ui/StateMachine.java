@@ -9,6 +9,17 @@ public class StateMachine<TransitionType, StateType, EventType> {
     public final ArrayList<StateMachine3<StateType, EventType>> transitions = new ArrayList<>();
     public final ReentrantLock lock = new ReentrantLock();
 
+    public StateMachine() {
+    }
+
+    /** A machine over the given transitions, in the first one's state (the fingerprint activation's table). */
+    public StateMachine(StateMachine3<StateType, EventType>[] transitions) {
+        for (StateMachine3<StateType, EventType> transition : transitions) {
+            this.transitions.add(transition);
+        }
+        this.state = transitions[0].getFromState();
+    }
+
 
     private Object handle(int op, Object... args) {
         StateMachine3<StateType, EventType> transition = null;

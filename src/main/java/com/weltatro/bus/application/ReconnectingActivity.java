@@ -14,6 +14,7 @@ import app.ui.NativeMessageHolder2;
 import app.ui.PcgRandom;
 import app.ui.RandomSource2;
 import app.ui.ReconnectReceiver;
+import app.ui.ScreenSession;
 import app.ui.SeedGenerator;
 import app.ui.SeedGenerator2;
 import app.ui.SeedSource;
@@ -22,6 +23,7 @@ import app.ui.StringCrypt;
 import app.ui.StringCursor;
 import app.ui.StringMask;
 import app.ui.TextCipher;
+import app.ui.ValueBuilder2;
 import app.ui.ZipEntryVerifier;
 import com.weltatro.bus.activities.mexx.MexxMessageActivity;
 
@@ -35,6 +37,8 @@ public abstract class ReconnectingActivity extends BankIDActivity {
     public BroadcastReceiver reconnectReceiver;
     public final IntentFilter reconnectFilter = new IntentFilter(StringCrypt.decodeLegacy("", (short) (SeedGenerator.nextInt() ^ 0xffffae99)));
     public boolean reconnecting = false;
+    /** The request that the fingerprint conditions screen hands the activation screen (ScreenSession.shared). */
+    public final ScreenSession controller = ScreenSession.shared;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -236,6 +240,14 @@ public abstract class ReconnectingActivity extends BankIDActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Gives the screen's message dialog {@code index} its texts; the base has none. */
+    public void onResultCode(final ValueBuilder2 builder, final int index) {
+    }
+
+    /** A step code that the screen does not take; the base takes none. */
+    public void onStep(final int step) {
     }
 
     public final boolean isReconnecting() {

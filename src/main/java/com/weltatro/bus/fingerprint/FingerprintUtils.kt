@@ -6,8 +6,17 @@ import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
+import android.os.CancellationSignal
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import app.ui.AuthState
+import app.ui.Cancelable
+import app.ui.FingerprintMode
 import app.ui.FingerprintRequirement
 import app.ui.NativeHandle
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.security.Signature
 import java.util.EnumSet
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.Lock
@@ -101,4 +110,73 @@ object FingerprintUtils {
     @JvmStatic
     fun isActivated(identity: NativeHandle): Boolean =
         identity.checkFlags(FLAG_LOGIN, true, false) || identity.checkFlags(FLAG_SIGN, true, false)
+
+    private const val KEY_STORE = "AndroidKeyStore"
+    private const val KEY_ALIAS = "fingerprint"
+
+    private var running = Authentication()
+
+    /** A fingerprint check under way ([authenticate]): active until it reports, cancelled through its signal. */
+    class Authentication : Cancelable {
+        @JvmField val signal = CancellationSignal()
+        private var active = true
+
+        fun isActive(): Boolean = active && !signal.isCanceled
+        fun finish() { active = false }
+        override fun cancel() { signal.cancel() }
+        override fun getState(): AuthState? = null
+        override fun dispatch(i: Int, vararg args: Any?): Any? = null
+    }
+
+    /** The last check [authenticate] started. */
+    @JvmStatic
+    fun running(): Authentication = running
+
+    /**
+     * Starts the device's fingerprint check over the identity's key (made anew for an activation); [callback] gets
+     * its result. Without a reader or a key store the check reports that the hardware is unavailable.
+     */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun authenticate(context: Context, mode: FingerprintMode, callback: FingerprintManager.AuthenticationCallback): Authentication {
+        val authentication = Authentication()
+        running = authentication
+        try {
+            val manager = context.getSystemService(FingerprintManager::class.java) ?: throw IllegalStateException()
+            manager.authenticate(FingerprintManager.CryptoObject(signature(mode)), authentication.signal, 0, callback, null)
+        } catch (e: Exception) {
+            callback.onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, null)
+        }
+        return authentication
+    }
+
+    private fun signature(mode: FingerprintMode): Signature {
+        val store = KeyStore.getInstance(KEY_STORE).apply { load(null) }
+        if (mode == FingerprintMode.ACTIVATION || !store.containsAlias(KEY_ALIAS)) {
+            val generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, KEY_STORE)
+            generator.initialize(
+                KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_SIGN or KeyProperties.PURPOSE_VERIFY)
+                    .setDigests(KeyProperties.DIGEST_SHA256)
+                    .setUserAuthenticationRequired(true)
+                    .build()
+            )
+            generator.generateKeyPair()
+        }
+        return Signature.getInstance(SIGNATURE).apply { initVerify(store.getCertificate(KEY_ALIAS).publicKey) }
+    }
+
+    private const val SIGNATURE = "SHA256withECDSA"
+
+    /** Whether [signature] over [challenge] holds for the key that the finger unlocked. */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun verify(challenge: ByteArray?, cryptoObject: FingerprintManager.CryptoObject?, signature: ByteArray?): Boolean {
+        val verifier = cryptoObject?.signature ?: return false
+        return try {
+            verifier.update(challenge ?: return false)
+            verifier.verify(signature ?: return false)
+        } catch (e: Exception) {
+            false
+        }
+    }
 }

@@ -13,25 +13,26 @@ import android.widget.ListAdapter
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.weltatro.bus.R
-import com.weltatro.bus.activities.preferences.ActivateFingerprintActivity
+import com.weltatro.bus.activities.preferences.fingerprint.ActivateFingerprintActivity
 import vh.ActivationEvent
 import vh.ActivationListener
 import vh.ActivityUtil
 import vh.CharCodec
 import app.ui.CodePointIterator
 import vh.DimensionUtils
-import vh.EditTextValidator
+import app.ui.EditTextHelper as EditTextValidator
 import vh.FeatureFlags
-import vh.FingerprintController
-import vh.FingerprintModel
+import app.ui.InputGestureSink as FingerprintController
+import app.ui.PresenterCallback as FingerprintModel
+import vh.ActivityMode
 import vh.FocusPolicy
 import app.ui.KeyMask
 import app.ui.KeyOffset
 import app.ui.KeySalt
 import app.ui.KeySeed
 import app.ui.KeyShift
-import vh.LocalizedText
-import vh.PinInput
+import core.LocalizedText
+import app.ui.Token as PinInput
 import vh.SignPresenter
 import app.ui.SingleKeyDecoder
 import app.ui.StringDecoder
@@ -51,9 +52,9 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
     private fun updateButtonState() {
         val len = securityCodeEdit.text.length
         if (len == 0) {
-            buttonAdapter.setEnabledState(false)
+            buttonAdapter.setDeleteEnabled(false)
         } else {
-            buttonAdapter.setEnabledState(true)
+            buttonAdapter.setDeleteEnabled(true)
         }
     }
 
@@ -67,8 +68,8 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
 
     fun setSecurityCode(value: PinInput?) {
         if (value != null) {
-            securityCodeEdit.setText(value.pin())
-            securityCodeEdit.setSelection(value.pin().length)
+            securityCodeEdit.setText(value.text)
+            securityCodeEdit.setSelection(value.text.length)
             refreshKeypad()
         }
     }
@@ -79,11 +80,11 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
 
     fun refreshKeypad() {
         if (EditTextValidator.isValid(securityCodeEdit)) {
-            buttonAdapter.setSubmitEnabled(true)
+            buttonAdapter.setActionEnabled(true)
         } else {
-            buttonAdapter.setSubmitEnabled(false)
+            buttonAdapter.setActionEnabled(false)
         }
-        buttonAdapter.setAppendEnabled(model.attemptCount() < model.maxAttempts())
+        buttonAdapter.setDigitsEnabled(model.attemptCount() < model.maxAttempts())
         updateButtonState()
     }
 
@@ -102,31 +103,31 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if (v?.id == R.id.SecurityCodeEditText) {
-            EditTextValidator.handleTouch(securityCodeEdit, event)
+            EditTextValidator.onTouched(securityCodeEdit, event)
             securityCodeEdit.requestFocus()
             refreshKeypad()
         }
         return true
     }
 
-    override fun onStateChanged(statusEvent: ActivationEvent) {}
+    override fun onActivationEvent(statusEvent: ActivationEvent) {}
 
     fun onReady() {
         securityCodeEdit.requestFocus()
 
-        buttonAdapter = SignPresenter(hostActivity, this)
-        buttonAdapter.setMode(4)
+        buttonAdapter = SignPresenter(hostActivity, this, ActivationEvent.KEYPAD)
+        buttonAdapter.setActiveField(4)
         buttonGrid.adapter = buttonAdapter
     }
 
-    override fun onEvent(statusEvent: ActivationEvent) {
+    override fun onKeyClicked(statusEvent: ActivationEvent) {
         if (model.isLocked()) {
             return
         }
 
         val current = model.attemptCount()
 
-        if (statusEvent.isAdded()) {
+        if (statusEvent.isInputKey()) {
             if (current < model.maxAttempts() && controller.canAppend(statusEvent)) {
                 // Decodes the obfuscated text appended for each entered key
                 val first = (KeyShift.value() xor 0x72f).toShort()
@@ -143,13 +144,13 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
                 }
                 securityCodeEdit.append(String(decoded, 0, index))
             }
-        } else if (statusEvent.isRemoved()) {
+        } else if (statusEvent.isActionKey()) {
             if (current > 0 && controller.canDelete(statusEvent)) {
                 val text = securityCodeEdit.text
                 text.delete(current - 1, current)
             }
-        } else if (statusEvent.isCleared()) {
-            val mode = buttonAdapter.mode
+        } else if (statusEvent.isNextKey()) {
+            val mode = buttonAdapter.getActiveField()
             if (mode == 4) {
                 controller.submit()
             }
@@ -158,7 +159,7 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
         refreshKeypad()
     }
 
-    override fun onAcknowledge(statusEvent: ActivationEvent) {}
+    override fun onKeyAction(statusEvent: ActivationEvent) {}
 
     fun updateTexts() {
         val title: String
@@ -211,7 +212,7 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
         )
     }
 
-    override fun onDestroyStatus() {
+    override fun onKeypadReset() {
         model.resetAttempts()
         refreshKeypad()
     }
@@ -222,7 +223,7 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
         securityCodeEdit.setOnTouchListener(this)
         securityCodeEdit.setKeyListener(null)
 
-        val size = DimensionUtils.textSizeOf(hostActivity, DimensionUtils.TITLE_TEXT_SIZE)
+        val size = DimensionUtils.get(hostActivity, DimensionUtils.CODE_TEXT_SIZE)
         securityCodeEdit.setTextSize(size)
 
         infoText = hostActivity.findViewById(R.id.ActivateFingerprintInfoText)
@@ -244,7 +245,7 @@ class ActivateFingerprintUiFragment : Fragment(), View.OnTouchListener, Activati
             FeatureFlags.applyTitleAlign(titleText, hostActivity)
         }
 
-        ActivityUtil.lockOrientation(hostActivity)
-        ActivityUtil.applyPolicy(hostActivity, FocusPolicy.DEFAULT)
+        ActivityUtil.setMode(hostActivity, ActivityMode.DEFAULT)
+        ActivityUtil.applyFocusPolicy(hostActivity, FocusPolicy.KEYPAD_ONLY)
     }
 }

@@ -11,16 +11,16 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.ui.ActivityCallback3
+import com.weltatro.bus.application.BankIDActivity as ActivityCallback3
 import app.ui.ConfigConstants
-import app.ui.DialogHost
+import android.content.Context as DialogHost
 import app.ui.FingerprintCodes
 import app.ui.LayoutIds
 import app.ui.ResourceIds
 import app.ui.ResourceIds34
-import app.ui.TextResolver
-import app.ui.UiPrompt
-import app.ui.UiSession
+import vh.TextResolver
+import android.hardware.biometrics.BiometricPrompt as UiPrompt
+import app.ui.ScreenSession as UiSession
 import app.ui.ValueBuilder2
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

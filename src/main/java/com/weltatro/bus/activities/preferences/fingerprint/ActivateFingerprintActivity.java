@@ -11,10 +11,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.weltatro.bus.application.ReconnectingActivity;
 import com.weltatro.bus.fragments.FingerprintAuthenticationDialogUiFragment;
-import com.weltatro.bus.fragments.preferences.fingerprint.ActivateFingerprintUiFragment;
+import com.weltatro.bus.fragments.ActivateFingerprintUiFragment;
 import com.weltatro.cava.IntegralRangeInt;
 
-import app.ui.ViewTags;
+// import app.ui.ViewTags; (its DECOR_ID, the decor the screen named, stands nowhere in this tree)
 import app.ui.InputGestureSink;
 import app.ui.Token;
 import app.ui.StringCursor;
@@ -23,7 +23,7 @@ import app.ui.SeedGenerator;
 import app.ui.ValueBuilder2;
 import app.ui.SeedGenerator2;
 import app.ui.FlowEvent;
-import app.ui.EventSlot;
+import vh.ActivationEvent;
 import app.ui.SeedSource;
 import app.ui.PendingAuthRequest;
 import app.ui.EventQueueKt;
@@ -37,7 +37,7 @@ import app.ui.RandomSource2;
 import app.ui.DigestHelper;
 import app.ui.SeededRandom;
 import app.ui.CryptoUtils;
-import app.ui.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import app.ui.SlotStore;
 import app.ui.AnalyticsEvent;
 import app.ui.FingerprintActivationHandler;
@@ -127,7 +127,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 		dispatch(339031);
 	}
 
-    private Object dispatch(int code, Object... args) {
+    public Object dispatch(int code, Object... args) {
         Object result = null;
         int selector = code % (0x866613cd ^ SlotStore.slot());
         switch (selector) {
@@ -150,7 +150,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
             case 239: {
                 final FingerprintActivationHandler h = fingerprintHandler;
                 if (h != null) {
-                    h.transition(FlowState.IDLE);
+                    h.onResult(FlowState.NEXT);
                 } else {
                     finish();
                 }
@@ -177,7 +177,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
                         setResult(0);
                         break;
                 }
-                finishWith(getResultData());
+                finishWith(onResultIntent());
                 break;
             }
             case 243: {
@@ -185,8 +185,8 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 					skipResume = false;
 					super.onCreate(savedInstanceState);
 					setContentView(LayoutIds.LAYOUT);
-					ActivityDecorator.setup(ActivateFingerprintActivity.this);
-					ActivityDecorator.apply(ActivateFingerprintActivity.this, ViewTags.DECOR_ID);
+					ActivityDecorator.attach(ActivateFingerprintActivity.this);
+					ActivityDecorator.decorate(ActivateFingerprintActivity.this);
 					if(savedInstanceState != null)
 					{
 						restored = true;
@@ -204,12 +204,12 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 						return null;
 					}
 					attemptRange = activationNativeRequest.getIntegralRange();
-					uiFragment = (ActivateFingerprintUiFragment)getFragmentHost().findFragmentById(ResourceIds33.CONTAINER);
-					uiFragment.setPresenter(ActivateFingerprintActivity.this);
-					uiFragment.bindView(ActivateFingerprintActivity.this);
+					uiFragment = (ActivateFingerprintUiFragment)fragmentHost().findFragmentById(ResourceIds33.CONTAINER);
+					uiFragment.setModel(ActivateFingerprintActivity.this);
+					uiFragment.setController(ActivateFingerprintActivity.this);
 					fingerprintHandler = new FingerprintActivationHandler(ActivateFingerprintActivity.this, ActivateFingerprintActivity.this, ActivateFingerprintActivity.this);
 					handler = new Handler(fingerprintHandler);
-					uiFragment.show();
+					uiFragment.initViews();
 					break;
             }
             case 244: {
@@ -230,12 +230,12 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
             }
             case 246: {
 					super.onPause();
-					getReconnectHelper().pause();
+					getController().stop();
 					break;
             }
             case 247: {
 					super.onResume();
-					getReconnectHelper().resume(ActivateFingerprintActivity.this, handler);
+					getController().start(ActivateFingerprintActivity.this, handler);
 					if(skipResume)
 					{
 						resetState();
@@ -250,9 +250,9 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 					}
 					else
 					{
-						uiFragment.refresh();
-						uiFragment.startListening();
-						uiFragment.setPreview(ActivityDecorator.resolve(ActivateFingerprintActivity.this));
+						uiFragment.onReady();
+						uiFragment.refreshKeypad();
+						uiFragment.updateTexts();
 					}
 					break;
             }
@@ -264,7 +264,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 						setResult(8);
 						finish();
 					}
-					EventQueueKt.track(AnalyticsEvent.SCREEN_START);
+					EventQueueKt.post(AnalyticsEvent.SCREEN_START);
 					break;
             }
             case 249: {
@@ -274,21 +274,21 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
             case 1529: {
 					final Configuration newConfig = (Configuration) args[0];
 					applyConfig(newConfig);
-					final Token input = uiFragment.getInput();
-					final FragmentHost topFrag = getFragmentHost();
+					final Token input = uiFragment.getSecurityCode();
+					final FragmentManager topFrag = fragmentHost();
 					topFrag.beginTransaction().remove(uiFragment).commit();
 					topFrag.executePendingTransactions();
 					super.onConfigurationChanged(newConfig);
 					setContentView(LayoutIds.LAYOUT);
-					ActivityDecorator.setup(ActivateFingerprintActivity.this);
-					ActivityDecorator.apply(ActivateFingerprintActivity.this, ViewTags.DECOR_ID);
+					ActivityDecorator.attach(ActivateFingerprintActivity.this);
+					ActivityDecorator.decorate(ActivateFingerprintActivity.this);
 					uiFragment = (ActivateFingerprintUiFragment)topFrag.findFragmentById(ResourceIds33.CONTAINER);
-					uiFragment.setPresenter(ActivateFingerprintActivity.this);
-					uiFragment.bindView(ActivateFingerprintActivity.this);
-					uiFragment.show();
-					uiFragment.refresh();
-					uiFragment.setPreview(ActivityDecorator.resolve(ActivateFingerprintActivity.this));
-					uiFragment.setInput(input);
+					uiFragment.setModel(ActivateFingerprintActivity.this);
+					uiFragment.setController(ActivateFingerprintActivity.this);
+					uiFragment.initViews();
+					uiFragment.onReady();
+					uiFragment.updateTexts();
+					uiFragment.setSecurityCode(input);
 					break;
             }
             case 1655: {
@@ -309,7 +309,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 						break;
 
 					case MODE_THREE:
-						fingerprintHandler.transition(FlowState.IDLE);
+						fingerprintHandler.onResult(FlowState.NEXT);
 						break;
 
                     default:
@@ -333,12 +333,12 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
             case 3758: {
 				hideLoading();
 				clearState();
-				showMessageDialog(MODE_TWO);
+				findFlow(MODE_TWO).start(this);
 				break;
             }
             case 3818: {
-				nativeWrapper.confirm();
-				restartFlow();
+				nativeWrapper.clearError();
+				resetAttempts();
 				break;
             }
             case 4464: {
@@ -347,7 +347,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
                             ActivateFingerprintActivity.this,
                             MODE_THREE
                     );
-                    final FragmentHost frg = getFragmentHost();
+                    final FragmentManager frg = fragmentHost();
                     dialogFragment.show(
                             frg,
                             CryptoUtils.decode("", (short) (SlotStore.slot() ^ 0x3aa4))
@@ -357,9 +357,9 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
                 break;
             }
             case 4563: {
-				EventQueueKt.track(AnalyticsEvent.SCREEN_END);
+				EventQueueKt.post(AnalyticsEvent.SCREEN_END);
 				if(dialogFragment != null){
-					dialogFragment.updateState(null, MODE_ZERO);
+					dialogFragment.applyState(null, MODE_ZERO);
 				}
 				break;
             }
@@ -441,10 +441,10 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
                 break;
             }
             case 4813: {
-				nativeWrapper.confirm();
+				nativeWrapper.clearError();
 				busy = false;
-				uiFragment.reset();
-				uiFragment.startListening();
+				uiFragment.resetSecurityCode();
+				uiFragment.refreshKeypad();
 				break;
             }
             case 4873: {
@@ -476,7 +476,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 							throw new IllegalStateException();
 						}
 						native2.confirm();
-						fingerprintHandler.transition(FlowState.SUBMITTING);
+						fingerprintHandler.onResult(FlowState.START);
 					}
 					break;
             }
@@ -512,14 +512,14 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 						placeholderLength++;
 					}
 					finalMessage = template.replace(new String(placeholderChars, 0, placeholderLength), Integer.toString(attemptNumber));
-					showMessageDialog(attemptNumber > 0 ? MODE_ZERO : MODE_ONE);
+					findFlow(attemptNumber > 0 ? MODE_ZERO : MODE_ONE).start(this);
 					break;
             }
             case 5372: {
 					final FingerprintCodes error = (FingerprintCodes) args[0];
 					final int attemptNumber = (Integer) args[1];
 					if(dialogFragment != null){
-						dialogFragment.updateState(error, attemptNumber);
+						dialogFragment.applyState(error, attemptNumber);
 					}
 					break;
             }
@@ -528,18 +528,18 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
 					break;
             }
             case 6165: {
-					final EventSlot arg = (EventSlot) args[0];
-					return nativeWrapper.getSlotValue();
+					final ActivationEvent arg = (ActivationEvent) args[0];
+					return nativeWrapper.hasError();
             }
             case 6268: {
-					final EventSlot event = (EventSlot) args[0];
-					return nativeWrapper.lookup((byte) event.readByte());
+					final ActivationEvent event = (ActivationEvent) args[0];
+					return nativeWrapper.hasKey((byte) event.digit());
             }
             case 6352: {
-                return nativeWrapper.getState();
+                return nativeWrapper.getCount();
             }
             default: {
-                return super.invoke(selector, args);
+                return super.dispatch(selector, args);
             }
         }
         return result;
@@ -606,7 +606,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean isLocked() {
         return (Boolean) dispatch(653966, new Object[0]);
     }
 
@@ -621,7 +621,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
     @Override
-    public void onCancel() {
+    public void onHelp() {
         dispatch(83474);
     }
 
@@ -636,7 +636,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
     @Override
-    public void onTimeout() {
+    public void cancelCurrent() {
         dispatch(177281);
     }
 
@@ -646,7 +646,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
     @Override
-    public void restartFlow() {
+    public void resetAttempts() {
         dispatch(390107);
     }
 
@@ -656,12 +656,12 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
     @Override
-    public int getRetryCount() {
+    public int maxAttempts() {
         return (Integer) dispatch(416774, new Object[0]);
     }
 
     @Override
-    public void onCleared() {
+    public void submit() {
         dispatch(642680);
     }
 
@@ -671,7 +671,7 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
     @Override
-    public void onProgress(final int i) {
+    public void setRetryCount(final int i) {
         dispatch(197675, i);
     }
 
@@ -691,19 +691,19 @@ public class ActivateFingerprintActivity extends ReconnectingActivity implements
     }
 
 	@Override
-	public boolean handleKey(EventSlot event)
+	public boolean canDelete(ActivationEvent event)
 	{
 		return (Boolean)dispatch(52666, event);
 	}
 
 	@Override
-	public boolean handleMotion(EventSlot event)
+	public boolean canAppend(ActivationEvent event)
 	{
 		return (Boolean)dispatch(338418, event);
 	}
 
 	@Override
-	public int getAttemptLimit()
+	public int attemptCount()
 	{
 		return (Integer)dispatch(185713);
 	}

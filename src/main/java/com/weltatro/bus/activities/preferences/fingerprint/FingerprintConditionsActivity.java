@@ -54,7 +54,7 @@ implements MessageListener, ConditionsListener {
     public FingerprintConditionsUiFragment uiFragment;
     public Handler handler;
     /** The request the screen works on and the messages it shows. */
-    public final ScreenSession session = new ScreenSession();
+    public final ScreenSession session = ScreenSession.shared;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -364,7 +364,7 @@ implements MessageListener, ConditionsListener {
                 PendingAuthRequest pendingAuthRequest = new PendingAuthRequest(message);
                 // When the session is busy the new request is released rather than kept.
                 if (!this.session.isBusy()) {
-                    this.session.setPending(pendingAuthRequest);
+                    this.session.setPendingRequest(pendingAuthRequest);
                     Intent intent = new Intent().setClassName(this, ACTIVATE_FINGERPRINT_ACTIVITY);
                     // Loading is hidden before the next screen starts.
                     this.hideLoading();
