@@ -14,6 +14,7 @@ public final class LayoutIds {
     public static final int resourceId056 = com.weltatro.bus.R.layout.id_card_verified_activity;
     public static final int LAYOUT_MAIN = com.weltatro.bus.R.layout.id_card_introduction_activity;
     public static final int idCardActivation = com.weltatro.bus.R.layout.id_card_activation_complete_activity;
+    public static final int idCardReplace = com.weltatro.bus.R.layout.id_card_replace_activity;
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
     public static final int noLocationPermission = com.weltatro.bus.R.layout.no_location_permission_activity;
     public static final int noBluetoothPermission = com.weltatro.bus.R.layout.no_bluetooth_permission_activity;
@@ -185,4 +186,7 @@ public final class LayoutIds {
     public static final int ttbs_list_item_layout = com.weltatro.bus.R.layout.ttbs_list_item_layout;
     public static final int zoomableContent = com.weltatro.bus.R.layout.zoomable_content;
     public static final int BANNER_LAYOUT = com.weltatro.bus.R.layout.order_type_banner;
+    /** The fingerprint activation screen and its dialog. */
+    public static final int LAYOUT = com.weltatro.bus.R.layout.activate_fingerprint_activity;
+    public static final int resourceId001 = com.weltatro.bus.R.layout.fingerprint_dialog;
 }
