@@ -1109,4 +1109,7 @@ public final class ResourceIds33
     public static final int bottomGuidelineId = com.weltatro.bus.R.id.camera_bottom_guideline;
     public static final int centerGuidelineId = com.weltatro.bus.R.id.camera_center_guideline;
     public static final int previewImageId = com.weltatro.bus.R.id.camera_preview_image;
+
+    /** The fingerprint activation screen's fragment. */
+    public static final int CONTAINER = com.weltatro.bus.R.id.activate_fingerprint_fragment;
 }
