@@ -28,6 +28,8 @@ package app.ui
  * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed. The transfer's QR screen:
  * QR_CODE_SHOWN, QR_CODE_CLOSED, SESSION_READY, its dialogs as they show (_DIALOG) and the answers to its location
  * dialogs (_ACCEPTED, _DECLINED).
+ * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
+ * FINGERPRINT_ERROR when the core refuses the fingerprint.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -151,4 +153,10 @@ enum class AnalyticsEvent : EventKey {
     TRANSFER_UNAVAILABLE_DIALOG,
     BLUETOOTH_UNSUPPORTED_DIALOG,
     BLUETOOTH_ERROR_DIALOG,
+    SCREEN_START,
+    SCREEN_END,
+    BUTTON_TAP,
+    FIELD_CHANGE,
+    ERROR_SHOWN,
+    FINGERPRINT_ERROR,
 }

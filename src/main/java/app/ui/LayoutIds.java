@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int activityNoBluetoothPermissionHelp = com.weltatro.bus.R.layout.no_bluetooth_permission_help_activity;
     public static final int resultCard = com.weltatro.bus.R.layout.result_card;
     public static final int faceTerms = com.weltatro.bus.R.layout.face_terms_activity;
+    public static final int MAIN = com.weltatro.bus.R.layout.step_up_missing_nfc_activity;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;
     public static int resourceId3 = 2131231078;
@@ -186,4 +187,7 @@ public final class LayoutIds {
     public static final int ttbs_list_item_layout = com.weltatro.bus.R.layout.ttbs_list_item_layout;
     public static final int zoomableContent = com.weltatro.bus.R.layout.zoomable_content;
     public static final int BANNER_LAYOUT = com.weltatro.bus.R.layout.order_type_banner;
+    /** The fingerprint activation screen and its dialog. */
+    public static final int LAYOUT = com.weltatro.bus.R.layout.activate_fingerprint_activity;
+    public static final int resourceId001 = com.weltatro.bus.R.layout.fingerprint_dialog;
 }
