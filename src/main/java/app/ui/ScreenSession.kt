@@ -33,7 +33,8 @@ class ScreenSession {
 
     /** The identity the request is for, as the activation screen reads it (its code's length). */
     fun getNativeRequest(): NativeRequest? = request?.let { NativeRequest(it.nativeObject) }
-    fun setNativeRequest(request: NativeRequest?) { if (request == null) this.request = null }
+    /** Dropped (null) when the activation ends: the conditions screen takes a new request again. */
+    fun setNativeRequest(request: NativeRequest?) { if (request == null) setRequest(null) }
 
     /** A native message the screen hands on: it waits as the screens' pending message. */
     fun postMessage(holder: NativeMessageHolder2?) = BankIDActivity.State.shared.setPendingMessage(holder)

@@ -65,6 +65,7 @@ class FingerprintActivationHandlerTest {
     fun theCoreRequestSignedWithTheFingerEndsTheScreenWithSuccess() {
         val screen = screen()
         val handler = screen.fingerprintHandler
+        ScreenSession.shared.setRequest(FaceStepUpSession(nativeObject))
         screen.submit()
 
         val keys = KeyPairGenerator.getInstance("EC").generateKeyPair()
@@ -85,5 +86,6 @@ class FingerprintActivationHandlerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
         assertEquals(null, ScreenSession.shared.getPendingRequest())
+        assertFalse(ScreenSession.shared.isBusy())
     }
 }
