@@ -7,6 +7,9 @@ class ActivationRequest(message: Message) {
     @JvmField val challenge: Any? = message.obj
 }
 
+/** The selfie order that the flow validates; while it is active a failed try may be taken again. */
+class SelfieRequest(@JvmField val isActive: Boolean)
+
 class SecurityCodeRequest(@JvmField val challenge: Any?) {
     constructor(message: Message) : this(message.obj)
 }

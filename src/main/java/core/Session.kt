@@ -18,6 +18,9 @@ object Session {
     @JvmField var activeTicketId: Int = 0
     @JvmField var selfieStep: app.ui.SelfieStep? = null
 
+    /** The selfie order under validation (the native step that opens it is not in the tree); dropped when it ends. */
+    @JvmField var request: SelfieRequest? = null
+
     /** The step-up's steps: the chip reading it continued with, and the failed step it continues from ([pendingAction]). */
     @JvmField var mrtdStep: app.ui.MrtdSessionState? = null
     @JvmField var pendingAction: app.ui.FailureStep? = null

@@ -12,6 +12,16 @@ object Analytics {
         Log.i(FutureHandle.TAG, event.name)
     }
 
+    /** Posts the selfie validation's [event] with the kind of flow ([state]) it was shown in to the event queue. */
+    @JvmStatic
+    fun post(event: AnalyticsEvent, state: AuthState?) = EventQueue.postKey(event, state as? EventContextFactory)
+
+    /** Logs the selfie validation's [action] (its result screen opened). */
+    @JvmStatic
+    fun log(action: AnalyticsAction) {
+        Log.i(FutureHandle.TAG, action.name)
+    }
+
     /** Logs the selfie result screen's [event] with the kind of flow ([state]) it was shown in. */
     @JvmStatic
     fun log(event: LoggerEvent, state: AuthState?) {

@@ -27,7 +27,8 @@ package app.ui
  * when the activation complete page starts. The fingerprint configuration: ON_START, CONFIRM_DIALOG_SHOWN (its
  * confirmation dialog). RESET_ALL when a link of the face terms' footer is followed. The transfer's QR screen:
  * QR_CODE_SHOWN, QR_CODE_CLOSED, SESSION_READY, its dialogs as they show (_DIALOG) and the answers to its location
- * dialogs (_ACCEPTED, _DECLINED).
+ * dialogs (_ACCEPTED, _DECLINED). The selfie validation: START as it shows, COMPLETED when its result comes, and the
+ * result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -150,4 +151,10 @@ enum class AnalyticsEvent : EventKey {
     TRANSFER_UNAVAILABLE_DIALOG,
     BLUETOOTH_UNSUPPORTED_DIALOG,
     BLUETOOTH_ERROR_DIALOG,
+    COMPLETED,
+    SUCCESS,
+    FAILED,
+    RETRY,
+    TIMEOUT,
+    ERROR,
 }

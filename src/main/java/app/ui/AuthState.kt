@@ -18,4 +18,5 @@ interface AuthState : java.io.Serializable {
     }
 }
 
-private enum class FlowKind : AuthState { SELFIE_VALIDATION, FACE_STEP_UP }
+/** The kinds of flow; each is also the context of the events its screens post (EventQueue). */
+private enum class FlowKind : AuthState, EventContextFactory { SELFIE_VALIDATION, FACE_STEP_UP }

@@ -9,4 +9,6 @@ public final class ColorIds {
     /** The MRZ capture's mask around its scan frame, and the same while it shows a hint. */
     public static final int scanMask = R.color.scan_mask;
     public static final int scanMaskHint = R.color.scan_mask_hint;
+    /** The selfie validation page's viewfinder frame while it validates. */
+    public static final int viewfinderFrame = R.color.selfie_frame_none;
 }

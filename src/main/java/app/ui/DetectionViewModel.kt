@@ -3,24 +3,28 @@ package app.ui
 import android.app.Application
 import android.graphics.Bitmap
 import android.view.View
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.cava.steps.stepup.face.FaceValidationResult
+import kotlinx.coroutines.launch
 
 class DetectionViewModel(application: Application) : AndroidViewModel(application) {
     private val account = (application as? BankIDApplication)?.getAccount()
 
-    val bitmap: Bitmap? =
-        account?.getBitmap()
+    val previewBitmap: Bitmap? =
+        account?.faceCapture?.previewBitmap()
 
-    private val _state: MutableLiveData<BaseState> =
-        MutableLiveData<BaseState>(EmptyFaceResultState)
+    private val _state: MutableLiveData<TaskConstants> =
+        MutableLiveData<TaskConstants>(EmptyFaceResultState)
 
-    val state: LiveData<BaseState> = _state
+    val stateLive: LiveData<TaskConstants> = _state
 
     // Decodes the obfuscated label text.
-    val primaryLabel: String = run {
+    val title: String = run {
         val key = (LabelSeed.value() xor 0xffffcd80.toInt()).toShort()
         val step = (LabelSeed.value() xor 0x7556).inv().toShort()
         val decoded = IntArray("".length)
@@ -34,15 +38,15 @@ class DetectionViewModel(application: Application) : AndroidViewModel(applicatio
             decoded[index] = mapper.fromValue(value - mask)
             index++
         }
-        TextResolver.resolve(String(decoded, 0, index))
+        TextLookup.resolve(String(decoded, 0, index))
     }
 
-    val secondaryLabel: String = TextResolver.resolve(
+    val tag: String = TextLookup.resolve(
         StringCipher.decode("", (CaptionSeed.value() xor 0x3c8).toShort())
     )
 
     private fun setState(
-        state: BaseState,
+        state: TaskConstants,
     ) {
         _state.value = state
     }
@@ -53,17 +57,17 @@ class DetectionViewModel(application: Application) : AndroidViewModel(applicatio
         state = FaceResultState(result = result),
     )
 
-    val progress: LiveData<Int>? =
-        account?.locationProvider?.progress
+    // The detection's progress, account?.locationProvider?.progress: named nowhere in the tree (README).
+    val progressLive: LiveData<Int>? = null
 
-    fun initDetection() {
+    fun start() {
         viewModelScope.launch {
         }
     }
 
-    fun restartDetection() {
+    fun resetState() {
         setState(EmptyFaceResultState)
-        initDetection()
+        start()
     }
 
     override fun onCleared() {
@@ -71,13 +75,13 @@ class DetectionViewModel(application: Application) : AndroidViewModel(applicatio
         account?.setCallback(null)
     }
 
-    val status: LiveData<Int> = state.map { visibilityFor(it) }
+    val progressVisibility: LiveData<Int> = stateLive.map { visibilityFor(it) }
 
     companion object {
         const val IMAGE_QUALITY = 90
 
         @JvmStatic
-        fun visibilityFor(state: BaseState): Int =
+        fun visibilityFor(state: TaskConstants): Int =
             if (state is LoadingState) View.VISIBLE else View.GONE
     }
 }

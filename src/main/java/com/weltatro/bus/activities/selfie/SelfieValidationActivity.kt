@@ -12,6 +12,7 @@ import com.weltatro.bus.activities.stepup.face.FaceValidationResultActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.selfie.SelfieValidationUiFragment
 import com.weltatro.cava.steps.stepup.face.FaceValidationResult
+import app.ui.ActivityDecorator
 import app.ui.ActivityHelper
 import app.ui.Analytics
 import app.ui.AnalyticsAction
@@ -23,17 +24,17 @@ import app.ui.KeySeed
 import app.ui.MaskSeed
 import app.ui.MethodNameDecoder
 import app.ui.SaltSeed
-import app.ui.SelfieValidationCompleted
-import app.ui.SelfieValidationState
-import app.ui.SelfieValidationViewModel
+import app.ui.DetectionViewModel
+import app.ui.FaceResultState
 import app.ui.ShiftSeed
 import app.ui.StringCursor
 import app.ui.TagDecoder
+import app.ui.TaskConstants
 import java.lang.reflect.InvocationTargetException
 
-class SelfieValidationActivity : BankIDActivity() {
+class SelfieValidationActivity : BankIDActivity(), ActivityHelper {
     private val viewModel by lazy {
-        ViewModelProvider(this).get(SelfieValidationViewModel::class.java)
+        ViewModelProvider(this).get(DetectionViewModel::class.java)
     }
     @JvmField
     var authState: AuthState? = null
@@ -42,11 +43,11 @@ class SelfieValidationActivity : BankIDActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.selfie_validation_activity)
 
-        authState = AuthState.restore(session)
+        authState = AuthState.of(session)
 
         title = viewModel.title
 
-        ActivityHelper.attach(this)
+        ActivityDecorator.attach(this)
 
         viewModel.stateLive.observe(this) { state ->
             handleState(state)
@@ -105,15 +106,16 @@ class SelfieValidationActivity : BankIDActivity() {
         }
     }
 
-    private fun handleFaceResult(state: SelfieValidationState) {
-        val event = if (state is SelfieValidationCompleted) {
+    private fun handleFaceResult(state: TaskConstants) {
+        val event = if (state is FaceResultState) {
             when (state.result) {
-                FaceValidationResult.SUCCESS -> AnalyticsEvent.SUCCESS
-                FaceValidationResult.FAILED -> AnalyticsEvent.FAILED
-                FaceValidationResult.RETRY -> AnalyticsEvent.RETRY
-                FaceValidationResult.TIMEOUT -> AnalyticsEvent.TIMEOUT
-                FaceValidationResult.CANCELLED -> AnalyticsEvent.CANCELLED
+                FaceValidationResult.VALIDATED -> AnalyticsEvent.SUCCESS
+                FaceValidationResult.NOT_VALIDATED -> AnalyticsEvent.FAILED
+                FaceValidationResult.FAILED_RETRYABLE -> AnalyticsEvent.RETRY
+                FaceValidationResult.ORDER_EXPIRED -> AnalyticsEvent.TIMEOUT
+                // FaceValidationResult.CANCELLED -> AnalyticsEvent.CANCELLED: the result has no cancelled value (README)
                 FaceValidationResult.ERROR -> AnalyticsEvent.ERROR
+                else -> null
             }
         } else {
             null
@@ -123,9 +125,9 @@ class SelfieValidationActivity : BankIDActivity() {
         }
     }
 
-    private fun handleState(state: SelfieValidationState) {
+    private fun handleState(state: TaskConstants) {
         handleFaceResult(state)
-        if (state is SelfieValidationCompleted) {
+        if (state is FaceResultState) {
             Analytics.post(AnalyticsEvent.COMPLETED, authState)
             val selfieState = AuthState.SELFIE_VALIDATION
             if (authState == selfieState) {

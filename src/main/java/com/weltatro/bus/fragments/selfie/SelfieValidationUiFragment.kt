@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.ui.AppContextCompat
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ColorIds
 import app.ui.DetectionViewModel
-import app.ui.ScopedViewModelProvider
 import app.ui.SelfieValidationBinding
 import app.ui.ViewSpacingHelper
 import app.ui.ViewfinderConfig
@@ -19,7 +19,7 @@ class SelfieValidationUiFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val viewModel: DetectionViewModel by lazy {
-        ScopedViewModelProvider(requireActivity()).get(DetectionViewModel::class.java) as DetectionViewModel
+        ViewModelProvider(requireActivity()).get(DetectionViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -45,8 +45,8 @@ class SelfieValidationUiFragment : Fragment() {
         binding.imagePreview.setImageBitmap(viewModel.previewBitmap);
         binding.titleText.setText(viewModel.tag);
 
-        binding.viewfinder.setFrameStyle(ViewfinderConfig.frameStyle)
-        binding.viewfinder.setFrameColor(AppContextCompat.getColor(requireContext(), ColorIds.viewfinderFrame))
+        binding.viewfinder.pathBuilder = ViewfinderConfig.frameStyle
+        binding.viewfinder.color = ContextCompat.getColor(requireContext(), ColorIds.viewfinderFrame)
         observeViewModel()
     }
 
