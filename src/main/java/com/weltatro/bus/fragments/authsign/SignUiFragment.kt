@@ -352,7 +352,7 @@ class SignUiFragment @Throws(Throwable::class) constructor() : Fragment(), UiObs
                 if (prompt != null) {
                     spinner.prompt = StringDecoder5.decode(prompt)
                 }
-                spinner.setOnSelectListener(SignUiCallback2(this, 3))
+                spinner.setClickListener(SignUiCallback2(this, 3))
                 spinner.onItemSelectedListener = SignUiItemSelectListener(this)
             }
             0xDF -> {
