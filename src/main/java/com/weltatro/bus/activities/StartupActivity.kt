@@ -172,7 +172,7 @@ import app.ui.SessionEvent as StartupEvent
 import app.ui.ContentLayoutCalls
 // (in the tree, out of the build: waits for the navigator's clientRequestFailed...; the file holds a function of another form) import app.ui.StartupInitializer
 // (in the tree, out of the build: the navigator's setPendingStep/setCurrentStep stand nowhere) import app.ui.StartupJob
-// (in the tree, out of the build: waits for locationRequests; the file holds an extension of another form) import app.ui.StartupLocationCoroutine
+import app.ui.StartupLocationCoroutine
 import app.ui.StartupMessageHandler
 import app.ui.ActivityRouter as StartupPrompt
 import app.ui.StartupRootContent
@@ -380,7 +380,7 @@ open class StartupActivity : BankIDActivity(), Controller2, MessageHandler, Star
                 // (waits for StartupInitializer, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupInitializer(this, null), 2, null)
             }
             249 -> {
-                // (waits for StartupLocationCoroutine, out of the build) CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, StartupLocationCoroutine(this, null), 2, null)
             }
             250 -> {
                 authModel.setPendingMessage(null); authModel.setIntentData(null); authModel.setCallback(null); authModel.setState(null)

@@ -13,6 +13,9 @@ import android.os.Message
 import android.content.Intent
 import android.net.Uri
 import app.ui.EventType
+import app.ui.MrtdSessionState
+import app.ui.SelfieStep
+import java.lang.reflect.Proxy
 import app.ui.BankIdBridge
 import com.weltatro.bus.application.Referrer
 import app.ui.RouteStep
@@ -137,5 +140,30 @@ class StartupActivityTest {
 
         assertEquals(true, activity.dispatch(564978))
         assertEquals(false, activity.dispatch(564978))
+    }
+
+    /** Its clearState: the step-up's selfie step and chip reading are cancelled (its block runs on IO), then dropped. */
+    @Test
+    fun clearingCancelsTheStepUpsStepsAndDropsThem() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).get()
+        val account = Account(SharedPreferencesWrapper(activity))
+        activity.account = account
+        val cancelled = java.util.concurrent.CopyOnWriteArrayList<String>()
+        fun <T> step(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            if (m.name == "cancel") cancelled += type.simpleName
+            Unit
+        })
+        account.scanSession.selfieStep = step(SelfieStep::class.java)
+        account.scanSession.mrtdStep = step(MrtdSessionState::class.java)
+
+        activity.dispatch(352328)
+        for (i in 0 until 100) {
+            if (account.scanSession.mrtdStep == null) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("SelfieStep", "MrtdSessionState"), cancelled.toList())
+        assertNull(account.scanSession.selfieStep)
+        assertNull(account.scanSession.mrtdStep)
     }
 }
