@@ -29,7 +29,8 @@ package app.ui
  * QR_CODE_SHOWN, QR_CODE_CLOSED, SESSION_READY, its dialogs as they show (_DIALOG) and the answers to its location
  * dialogs (_ACCEPTED, _DECLINED).
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
- * FINGERPRINT_ERROR when the core refuses the fingerprint.
+ * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
+ * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -159,4 +160,10 @@ enum class AnalyticsEvent : EventKey {
     FIELD_CHANGE,
     ERROR_SHOWN,
     FINGERPRINT_ERROR,
+    COMPLETED,
+    SUCCESS,
+    FAILED,
+    RETRY,
+    TIMEOUT,
+    ERROR,
 }
