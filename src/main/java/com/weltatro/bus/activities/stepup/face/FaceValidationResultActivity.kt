@@ -1,14 +1,13 @@
 package com.weltatro.bus.activities.stepup.face
 
-import app.ui.ScreenProvider
 import app.ui.SettingsViewModel
-import app.ui.ValidationResultViewModel
+import app.ui.FaceValidationViewModel
 import com.weltatro.bus.activities.selfie.SelfieValidationResultActivity
 
-@ScreenProvider
-class FaceValidationResultActivity : SelfieValidationResultActivity() {
+// @ScreenProvider
+internal class FaceValidationResultActivity : SelfieValidationResultActivity() {
 
-    override fun viewModelClass(): Class<out ValidationResultViewModel> {
+    override fun viewModelClass(): Class<out FaceValidationViewModel> {
         return SettingsViewModel::class.java
     }
 }
