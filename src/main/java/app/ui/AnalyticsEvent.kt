@@ -166,4 +166,6 @@ enum class AnalyticsEvent : EventKey {
     RETRY,
     TIMEOUT,
     ERROR,
+    POSITIVE,
+    NEGATIVE,
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 interface FailureStep {
     val state: AccountType
 
-    fun observeState(): LiveData<ScanState?>
+    fun observeState(): LiveData<AuthType?>
 
     fun isReady(): Boolean
 

@@ -13,5 +13,6 @@ public final class LayoutIds9 {
     public static final int scrollContentLayout = com.weltatro.bus.R.layout.scroll_content;
     public static final int idCardNoNfc = com.weltatro.bus.R.layout.id_card_no_nfc_activity;
     public static final int termsLayout = com.weltatro.bus.R.layout.terms_layout;
+    public static final int stepUpRequested = com.weltatro.bus.R.layout.step_up_requested;
     public static final int cameraScreenLayoutId = com.weltatro.bus.R.layout.camera_screen;
 }

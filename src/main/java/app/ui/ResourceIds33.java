@@ -1043,6 +1043,7 @@ public final class ResourceIds33
     public static final int topRow = com.weltatro.bus.R.id.zoom_top_row;
     public static final int buttonId = com.weltatro.bus.R.id.button;
     public static final int guidelineId = com.weltatro.bus.R.id.guideline;
+    public static final int stepUpRequestedLayoutId = com.weltatro.bus.R.id.step_up_requested_content;
     public static final int firstTextId = com.weltatro.bus.R.id.firstText;
     public static final int secondTextId = com.weltatro.bus.R.id.secondText;
     public static final int thirdTextId = com.weltatro.bus.R.id.thirdText;

@@ -22,7 +22,7 @@ class ScanStep(
         this.handle = createHandle(handle, stateLiveData)
     }
 
-    private val scanStates: LiveData<ScanState?> = stateLiveData.map { state -> toScanState(state) }
+    private val scanStates: LiveData<AuthType?> = stateLiveData.map { state -> toScanState(state) }
 
     override val state: AccountType = ___43(handle).let { code ->
         val values = AccountType.values()
@@ -33,7 +33,7 @@ class ScanStep(
         }
     }
 
-    override fun observeState(): LiveData<ScanState?> {
+    override fun observeState(): LiveData<AuthType?> {
         return scanStates
     }
 
@@ -97,6 +97,6 @@ class ScanStep(
 
         private fun disposeHandle(handle: NativeObject) = `_ᫌ`(handle)
 
-        private fun toScanState(state: Int?) = state?.let { ScanState.values().getOrNull(it) }
+        private fun toScanState(state: Int?) = state?.let { AuthType.values().getOrNull(it) }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class ScreenBinding implements RootBinding {
+public final class ScreenBinding implements ViewBinding {
     public final Button button;
     public final Guideline guideline;
     public final ImageView imageView;
@@ -42,7 +42,7 @@ public final class ScreenBinding implements RootBinding {
                     missingId = ResourceIds33.resId2131362227;
                     ImageView imageView = (ImageView) ViewFinder.find(view, missingId);
                     if (imageView != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(view, ResourceIds33.layoutId);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(view, ResourceIds33.stepUpRequestedLayoutId);
                         missingId = ResourceIds33.resId2131362685;
                         TextView textView = (TextView) ViewFinder.find(view, missingId);
                         if (textView != null) {
@@ -72,7 +72,7 @@ public final class ScreenBinding implements RootBinding {
                 LayoutInflater layoutInflater = (LayoutInflater) args[0];
                 ViewGroup viewGroup = (ViewGroup) args[1];
                 boolean booleanValue = ((Boolean) args[2]).booleanValue();
-                View inflate = layoutInflater.inflate(LayoutIds9.layoutResId, viewGroup, false);
+                View inflate = layoutInflater.inflate(LayoutIds9.stepUpRequested, viewGroup, false);
                 if (booleanValue) {
                     viewGroup.addView(inflate);
                 }

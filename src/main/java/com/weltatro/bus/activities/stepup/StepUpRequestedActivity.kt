@@ -1,36 +1,35 @@
 package com.weltatro.bus.activities.stepup
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity
 import com.weltatro.bus.fragments.stepup.StepUpRequestedUiFragment
 import app.ui.ActivityDecorator
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.AuthType
 import app.ui.CharCodec
-import app.ui.FailureStep
-import app.ui.FunctionObserver
+import app.ui.ActivityHandler
+import app.ui.Dispatcher10
+import androidx.lifecycle.Observer
 import app.ui.KeyTable
 import app.ui.LayoutIds
 import app.ui.MaskSource
 import app.ui.SaltSource
-import app.ui.ScreenSetup
 import app.ui.SeedSource
-import app.ui.StepUpHandlerCallback
 import app.ui.StepUpRequestedViewModel
 import app.ui.StepViewModel2
 import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.StringDecoder
-import app.ui.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.InvocationTargetException
 import java.util.Objects
 
-@ActivityDecorator
-class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
+// @ActivityDecorator: app.ui.ActivityDecorator is the screens' inset helper, no annotation of that name exists
+class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
 
     companion object {
         // Decoded at class load from the encoded literal
@@ -52,16 +51,18 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
             }
             String(codes, 0, index)
         }
+
+        const val STEP_UP_SELECTION_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpSelectionActivity"
+        const val FACE_OLD_CONSENT_VERSION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity"
     }
 
     val viewModel: StepUpRequestedViewModel by lazy {
-        ViewModelLookup(this).get(StepUpRequestedViewModel::class.java)
+        ViewModelProvider(this).get(StepUpRequestedViewModel::class.java)
     }
 
     lateinit var handler: Handler
 
-    override val stepState: StepViewModel2
-        get() = viewModel
+    override fun stepViewModel(): StepViewModel2 = viewModel
 
     override fun onStart() {
         super.onStart()
@@ -76,7 +77,7 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
     }
 
     override fun onPause() {
-        uiMessageQueue().flush()
+        uiMessageQueue().pause()
         super.onPause()
     }
 
@@ -87,20 +88,20 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
         if (frag != null) {
             val host = fragmentHost()
             host.beginTransaction().remove(frag).commit()
-            host.commitNow()
+            host.executePendingTransactions()
         }
 
         super.onConfigurationChanged(newConfig)
         setContentView(LayoutIds.STEP_UP_REQUESTED)
-        ScreenSetup.bind(this)
-        ScreenSetup.provide(this)
-        fragment()?.attach(this)
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
+        fragment()?.presenter = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.STEP_UP_REQUESTED)
-        fragment()?.attach(this)
+        fragment()?.presenter = this
         setTitle(viewModel.text())
 
         // The looper for the message handler is obtained through a reflective static call
@@ -130,14 +131,14 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        handler = Handler(looper as Looper, StepUpHandlerCallback(this))
+        handler = Handler(looper as Looper, ActivityHandler(this))
 
-        ScreenSetup.bind(this)
-        ScreenSetup.provide(this)
-        stateHolder.aliveStateOrNull()?.liveData()?.observe(this, FunctionObserver { kind ->
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
+        mrtdFlow.pendingAction?.observeState()?.observe(this, Observer { kind ->
             viewModel.stepKind = kind
         })
-        if (stateHolder.aliveStateOrNull()?.isReady() == true) {
+        if (mrtdFlow.pendingAction?.isReady() == true) {
             navigateNext()
         }
     }
@@ -150,30 +151,31 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
         super.onPositiveButtonClick(id)
     }
 
-    override fun onProceed() {
+    override fun execute() {
         Objects.toString(viewModel.stepKind)
         when (viewModel.stepKind) {
             null -> {}
-            AuthType.WEB_BASED -> showFirst()
-            AuthType.ALTERNATIVE -> showAlternative()
-            AuthType.SMS_FALLBACK -> startLocal(StepUpSelectionActivity::class.java)
+            AuthType.WEB_BASED -> navigateNext()
+            AuthType.ALTERNATIVE -> resetState()
+            AuthType.SMS_FALLBACK -> startLocal(STEP_UP_SELECTION_ACTIVITY)
             AuthType.EID -> startLocal(StepUpMissingNFCActivity::class.java)
-            AuthType.FACE -> startLocal(FaceOldConsentVersionActivity::class.java)
-            AuthType.FACE_RECOGNITION -> startLocal(FaceOldConsentVersionActivity::class.java)
+            AuthType.FACE -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
+            AuthType.FACE_RECOGNITION -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
         }
     }
 
     override fun onFinish() {
-        finishFlow()
+        setResult(4)
+        finish()
     }
 
-    override fun onStateChange(id: Int) {
+    override fun onNegativeButtonClick(id: Int) {
         if (id == 132) {
             Analytics.log(AnalyticsEvent.NEGATIVE)
             onFinish()
             return
         }
-        super.onStateChange(id)
+        super.onNegativeButtonClick(id)
     }
 
     private fun fragment(): StepUpRequestedUiFragment? =
@@ -182,6 +184,11 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), FailureStep {
         ) as? StepUpRequestedUiFragment
 
     private fun startLocal(c: Class<out StepUpNavigatingActivity>) {
-        navigateTo(c, stepTag(), flags())
+        navigateTo(Intent(this, c))
+    }
+
+    // The selection and old-consent screens are opened by their names until they are in the build.
+    private fun startLocal(name: String) {
+        navigateTo(Intent().setClassName(this, name))
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.AppConfig2
+import app.ui.StepUpRequestedViewModel
 import app.ui.Dispatcher10
 import app.ui.ScreenBinding
-import ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewSpacingHelper
 
 class StepUpRequestedUiFragment : Fragment() {
@@ -19,7 +19,7 @@ class StepUpRequestedUiFragment : Fragment() {
      * Resolved on first access in onCreateView, once attached. It is shared with the activity, so
      * the values reflect that activity's instance.
      */
-    private val viewModel: AppConfig2 by lazy { provideViewModel() }
+    private val viewModel: StepUpRequestedViewModel by lazy { provideViewModel() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ScreenBinding.inflate(inflater, container, false)
@@ -41,5 +41,5 @@ class StepUpRequestedUiFragment : Fragment() {
         binding = null
     }
 
-    private fun provideViewModel() = ViewModelProvider(requireActivity())[AppConfig2::class.java]
+    private fun provideViewModel() = ViewModelProvider(requireActivity())[StepUpRequestedViewModel::class.java]
 }

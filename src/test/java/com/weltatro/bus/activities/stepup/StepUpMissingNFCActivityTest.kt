@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.AccountType
 import app.ui.FailureStep
-import app.ui.ScanState
+import app.ui.AuthType
 import com.weltatro.bus.R
 import com.weltatro.cava.steps.Step
 import core.Session
@@ -29,7 +29,7 @@ class StepUpMissingNFCActivityTest {
     private class Failed : FailureStep {
         var cancelled = false
         override val state = AccountType.DEFAULT
-        override fun observeState(): LiveData<ScanState?> = MutableLiveData()
+        override fun observeState(): LiveData<AuthType?> = MutableLiveData()
         override fun isReady() = true
         override fun currentStep(): Step = throw UnsupportedOperationException()
         override suspend fun cancel() { cancelled = true }

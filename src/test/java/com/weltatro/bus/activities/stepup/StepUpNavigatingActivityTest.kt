@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.AccountType
 import app.ui.FailureStep
-import app.ui.ScanState
+import app.ui.AuthType
 import app.ui.SelfieStep
 import app.ui.StepViewModel2
 import com.weltatro.bus.activities.stepup.face.FaceTermsActivity
@@ -54,7 +54,7 @@ class StepUpNavigatingActivityTest {
     private class Failed(private val next: Step?) : FailureStep {
         var cancelled = false
         override val state = AccountType.DEFAULT
-        override fun observeState(): LiveData<ScanState?> = MutableLiveData()
+        override fun observeState(): LiveData<AuthType?> = MutableLiveData()
         override fun isReady() = true
         override fun currentStep(): Step = next!!
         override suspend fun cancel() { cancelled = true }
