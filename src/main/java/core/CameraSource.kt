@@ -3,6 +3,7 @@ package core
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -10,6 +11,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
@@ -48,16 +50,9 @@ class CameraSource(
 
     private fun bind() {
         val cameraProvider = provider ?: return
-        val preview = Preview.Builder().build()
-        previewView?.let { preview.surfaceProvider = it.surfaceProvider }
-        val analysis = ImageAnalysis.Builder()
-            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-            .build()
-        analyzer?.let { analysis.setAnalyzer(analysisExecutor, it) }
         val selector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         try {
-            cameraProvider.unbindAll()
-            cameraProvider.bindToLifecycle(lifecycleOwner, selector, preview, analysis)
+            bindPreviewAndAnalysis(cameraProvider, lifecycleOwner, selector, previewView, analysisExecutor, analyzer)
         } catch (e: Exception) {
             onError?.invoke(CameraError(e.message, e))
         }
@@ -68,5 +63,30 @@ class CameraSource(
         lensFacing = if (lensFacing == CameraSelector.LENS_FACING_BACK) CameraSelector.LENS_FACING_FRONT
         else CameraSelector.LENS_FACING_BACK
         bind()
+    }
+
+    companion object {
+        /**
+         * Binds to [owner], in place of what [provider] had bound, the camera [selector] picks with its preview in
+         * [previewView] and an image analysis that hands the latest frame to [analyzer] on [executor].
+         */
+        @JvmStatic
+        fun bindPreviewAndAnalysis(
+            provider: ProcessCameraProvider,
+            owner: LifecycleOwner,
+            selector: CameraSelector,
+            previewView: PreviewView?,
+            executor: Executor,
+            analyzer: ImageAnalysis.Analyzer?,
+        ): Pair<Camera, ImageAnalysis> {
+            val preview = Preview.Builder().build()
+            previewView?.let { preview.surfaceProvider = it.surfaceProvider }
+            val analysis = ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build()
+            analyzer?.let { analysis.setAnalyzer(executor, it) }
+            provider.unbindAll()
+            return provider.bindToLifecycle(owner, selector, preview, analysis) to analysis
+        }
     }
 }

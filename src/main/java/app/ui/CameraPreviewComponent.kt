@@ -6,10 +6,10 @@ import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import core.CameraSource
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executors
 
@@ -32,15 +32,11 @@ class CameraPreviewComponent(
         val providerFuture = ProcessCameraProvider.getInstance(context)
         providerFuture.addListener({
             try {
-                val provider = providerFuture.get()
-                val preview = Preview.Builder().build()
-                previewView?.let { preview.surfaceProvider = it.surfaceProvider }
-                val imageAnalysis = ImageAnalysis.Builder()
-                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                    .build()
-                imageAnalysis.setAnalyzer(analysisExecutor, analyzer)
-                provider.unbindAll()
-                camera = provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis)
+                val (bound, imageAnalysis) = CameraSource.bindPreviewAndAnalysis(
+                    providerFuture.get(), lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, previewView,
+                    analysisExecutor, analyzer,
+                )
+                camera = bound
                 analysis = imageAnalysis
                 onBound(this)
             } catch (e: Exception) {
