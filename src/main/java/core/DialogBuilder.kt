@@ -10,8 +10,10 @@ import support.TextSource
 /** Which buttons a dialog shows. */
 enum class DialogButtons { OK, YES_NO }
 
-/** How a dialog looks: STANDARD asks with two buttons. */
-enum class DialogStyle(val buttons: DialogButtons) { STANDARD(DialogButtons.YES_NO) }
+/** How a dialog looks: STANDARD asks with two buttons; DEFAULT and ACTIVE (about an active card) too. */
+enum class DialogStyle(val buttons: DialogButtons) {
+    STANDARD(DialogButtons.YES_NO), DEFAULT(DialogButtons.YES_NO), ACTIVE(DialogButtons.YES_NO)
+}
 
 /**
  * A dialog of a [DialogHost] screen, by id; its buttons come back to the host's onDialogPositive and
@@ -28,6 +30,8 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     private var message: CharSequence? = null
     private var positive: CharSequence? = null
     private var negative: CharSequence? = null
+    private var neutral: CharSequence? = null
+    private var cancelable = false
     private var errorCode: ErrorCode? = null
     private var label: CharSequence? = null
     private var value: CharSequence? = null
@@ -39,7 +43,7 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
 
     fun setTitle(text: CharSequence): DialogBuilder = apply { title = text }
 
-    fun setMessage(text: CharSequence): DialogBuilder = apply { message = text }
+    fun setMessage(text: CharSequence?): DialogBuilder = apply { message = text }
 
     fun setPositiveButton(text: CharSequence): DialogBuilder = apply { positive = text }
 
@@ -53,6 +57,12 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
     fun positiveButton(text: TextSource): DialogBuilder = apply { positive = text.text }
 
     fun negativeButton(text: TextSource): DialogBuilder = apply { negative = text.text }
+
+    /** A third button: it leaves the dialog as a cancel does (the host's onDialogCancelled). */
+    fun neutralButton(text: TextSource): DialogBuilder = apply { neutral = text.text }
+
+    /** Whether back or a tap outside cancels the dialog (the host's onDialogCancelled); not by default. */
+    fun cancelable(cancelable: Boolean): DialogBuilder = apply { this.cancelable = cancelable }
 
     /** The error the dialog tells of; the screen reads it back as the dialog shows. */
     fun withErrorCode(code: ErrorCode): DialogBuilder = apply { errorCode = code }
@@ -74,8 +84,9 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
 
     fun show(activity: Activity): Boolean {
         if (activity.isFinishing) return false
-        val builder = AlertDialog.Builder(activity).setCancelable(false)
         host.notifyAction(this, id)
+        val builder = AlertDialog.Builder(activity).setCancelable(cancelable)
+            .setOnCancelListener { host.onDialogCancelled(id) }
         val name = activity.resources.getIdentifier("dialog_title_$id", "string", activity.packageName)
         title?.let { builder.setTitle(it) }
         val text = message ?: if (name != 0) activity.getString(name) else id.toString()
@@ -85,6 +96,7 @@ class DialogBuilder(private val host: DialogHost, @JvmField val id: Int) {
         if (buttons == DialogButtons.YES_NO) {
             builder.setNegativeButton(negative ?: activity.getString(android.R.string.no)) { _, _ -> host.onDialogNegative(id) }
         }
+        neutral?.let { builder.setNeutralButton(it) { _, _ -> host.onDialogCancelled(id) } }
         event?.let { ErrorReporter.report(it) }
         analytics?.let { Analytics.log(it) }
         val shown = shownIn(activity)

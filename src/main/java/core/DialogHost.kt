@@ -20,6 +20,9 @@ interface DialogHost {
         (this as? BankIDActivity)?.onNegativeButtonClick(id)
     }
 
+    /** A dialog left without an answer (cancelled, or its neutral button). */
+    fun onDialogCancelled(id: Int) {}
+
     /** Gives dialog [action] its texts (through [resource]'s setters) before it shows; the default keeps them. */
     fun notifyAction(resource: DialogBuilder, action: Int) {}
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.weltatro.bus.R
@@ -18,9 +19,10 @@ class AboutBinding private constructor(val root: View) {
     }
 }
 
-/** The views of layout preference_row: a title ([value]) over a [detail]. */
+/** The views of layout preference_row: a title ([value]) over a [detail], an [icon] (hidden until a row shows one). */
 class PreferenceRowBinding private constructor(val root: View) {
     val rowLayout: LinearLayout = root.findViewById(R.id.row_layout)!!
+    val icon: ImageView = root.findViewById(R.id.icon)!!
     val value: TextView = root.findViewById(R.id.value)!!
     val detail: TextView = root.findViewById(R.id.detail)!!
 

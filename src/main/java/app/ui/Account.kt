@@ -25,6 +25,7 @@ import com.weltatro.bus.storage.KeyValueStore
 import com.weltatro.cava.EnrollTokenChallenge
 import com.weltatro.cava.IDCardActivationChallenge
 import com.weltatro.cava.IDCardPresentationChallenge
+import com.weltatro.cava.steps.Step
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -790,6 +791,28 @@ class Account(store: KeyValueStore) : ProfileRepository {
 
     /** The core's request to read an ID card that the start page kept, while the ID card screens answer it. */
     fun currentRequest(): IdCardRequest? = idCardRequest as? IdCardRequest
+
+    private var cardRequest: NativeMessage? = null
+    private var card: IdCardController? = null
+    private var cardStep: Step? = null
+
+    /**
+     * The ID card's controller over the core's ID card message (its native object) that the settings kept
+     * ([setReferrer]) for the ID card settings screen; null when none is kept.
+     */
+    fun currentCard(): IdCardController? {
+        val request = idCardRequest as? NativeMessage
+        if (request !== cardRequest) {
+            cardRequest = request
+            card = request?.let { kept -> IdCardController(Message.obtain().also { it.obj = kept.nativeObject }) }
+        }
+        return card
+    }
+
+    /** The step the ID card's activation or renewal goes on with (the agreement screen's). */
+    fun setStep(step: Step?) {
+        cardStep = step
+    }
 
     /** The step that routes an activation on, which the start page asks the user about (its dialog 132). */
     private var routeStep: RouteStep? = null

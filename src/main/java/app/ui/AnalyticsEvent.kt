@@ -31,6 +31,9 @@ package app.ui
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
  * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR.
+ * The ID card settings: SETTINGS_VIEWED as they show, their rows' taps (ACTIVATE_, FIRST_LINK_, SECOND_LINK_, RENEW_CLICKED),
+ * the link dialog (LINK_DIALOG, its _CONFIRMED/_DECLINED), the resume dialogs (RESUME_ACTIVATION, RESUME_RENEWAL, their
+ * ACTIVATION_/RENEWAL_CONFIRMED) and the error dialogs (CONNECTION_ERROR, GENERIC_ERROR).
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -168,4 +171,18 @@ enum class AnalyticsEvent : EventKey {
     ERROR,
     POSITIVE,
     NEGATIVE,
+    SETTINGS_VIEWED,
+    ACTIVATE_CLICKED,
+    FIRST_LINK_CLICKED,
+    SECOND_LINK_CLICKED,
+    RENEW_CLICKED,
+    LINK_DIALOG,
+    LINK_DIALOG_CONFIRMED,
+    LINK_DIALOG_DECLINED,
+    RESUME_ACTIVATION,
+    RESUME_RENEWAL,
+    ACTIVATION_CONFIRMED,
+    RENEWAL_CONFIRMED,
+    CONNECTION_ERROR,
+    GENERIC_ERROR,
 }

@@ -2,8 +2,8 @@ package app.ui
 
 import android.os.Message
 
-internal interface AuthSignMessageHandler {
+interface AuthSignMessageHandler {
     fun onReceivedShowAuthSignMessage(message: Message)
 
-    fun handle(message: Message)
+    fun handle(message: Message) = onReceivedShowAuthSignMessage(message)
 }

@@ -44,4 +44,10 @@ object ConfigConstants {
     @JvmField val resourceIdIcon = R.drawable.fingerprint_icon
     @JvmField val resourceIdIconIdle = R.drawable.fingerprint_icon_idle
     @JvmField val resourceIdIconStatus = R.drawable.fingerprint_icon_error
+    /** The ID card settings' row icons, top to bottom (placeholders). */
+    @JvmField val DEFAULT_MIN = R.drawable.id_card_settings_row_1
+    @JvmField val MAX_BUILD = R.drawable.id_card_settings_row_2
+    @JvmField val TIMEOUT = R.drawable.id_card_settings_row_3
+    @JvmField val RETRY = R.drawable.id_card_settings_row_4
+    @JvmField val EXTRA_LIMIT = R.drawable.id_card_settings_row_5
 }

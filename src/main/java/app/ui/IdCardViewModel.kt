@@ -14,16 +14,17 @@ import com.weltatro.bus.idcard.IDCardSettings
 import com.weltatro.bus.location.Geolocation
 import com.weltatro.cava.steps.Step
 
+import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
 
 class IdCardViewModel(application: Application) : BaseViewModel(application) {
 
-    private val account: Account? = (application as? BankIDApplication)?.accountRef()
+    private val account: Account? = (application as? BankIDApplication)?.account
 
     // Every text key below is decoded at runtime before it is resolved.
     val appName: String = run {
         val seed = AppNameSeed.value()
-        Texts.resolve(
+        Texts.get(
             DualKeyDecoder.decode(
                 "",
                 (seed xor -27442).toShort(),
@@ -34,7 +35,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
     val appVersion: String = run {
         val firstSeed = AppVersionSeed.value()
         val secondSeed = AppVersionSeed.value()
-        Texts.resolve(
+        Texts.get(
             PairKeyDecoder.decode(
                 "",
                 (firstSeed xor -28193).toShort(),
@@ -59,7 +60,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(codec.toOffset(codePoint) - (key + index))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val deviceOs: String = run {
         val key = (DeviceOsSeed.value() xor 21925).toShort()
@@ -74,7 +75,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset((key.toInt() xor index) + offset)
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     private val deviceId: String = run {
         val key = (DeviceIdSeed.value() xor -31651).toShort()
@@ -90,7 +91,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(offset - ((key + index) xor tableKey.toInt()))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     private val platformName: String = run {
         val key = (PlatformSeed.value() xor 9984).toShort()
@@ -106,11 +107,11 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(key + index + offset - shift)
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     private val deviceName: String = run {
         val seed = DeviceIdSeed.value()
-        Texts.resolve(
+        Texts.get(
             MaskDecoder.decodeWithPair(
                 "",
                 (seed xor -18368).toShort(),
@@ -131,7 +132,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(offset - (key + key + index))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val region: String = run {
         val key = (RegionSeed.value() xor -13489).toShort()
@@ -145,11 +146,11 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(codec.toOffset(codePoint) - (index xor key.toInt()))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val locale: String = run {
         val seed = PlatformSeed.value()
-        Texts.resolve(MaskDecoder.decodeWithKey("", (seed xor 3412).toShort()))
+        Texts.get(MaskDecoder.decodeWithKey("", (seed xor 3412).toShort()))
     }
     val countryCode: String = run {
         val key = (DeviceOsSeed.value() xor 11780).toShort()
@@ -165,10 +166,10 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(key + index + offset + shift)
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val language: String =
-        Texts.resolve(SingleKeyDecoder.decode("", (RegionSeed.value() xor 0xffffb1f7.toInt()).toShort()))
+        Texts.get(SingleKeyDecoder.decode("", (RegionSeed.value() xor 0xffffb1f7.toInt()).toShort()))
     val encodedUrl: String = run {
         val key = (PlatformSeed.value() xor 6809).toShort()
         val factor = (PlatformSeed.value() xor 0x6915).toShort()
@@ -184,7 +185,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(offset - (tableKey.toInt() xor (index * factor + key)))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val encodedKey: String = run {
         val key = (KeySeed.value() xor 0xffffb0be.toInt()).toShort()
@@ -198,13 +199,13 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(key + key + key + index + codec.toOffset(codePoint))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
 
     val cardLabel: String = run {
         val firstSeed = PlatformSeed.value()
         val secondSeed = PlatformSeed.value()
-        Texts.resolve(
+        Texts.get(
             PairKeyDecoder.decodeVariant(
                 "",
                 (firstSeed xor 1909).toShort(),
@@ -215,7 +216,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
     val cardType: String = run {
         val firstSeed = AppVersionSeed.value()
         val secondSeed = AppVersionSeed.value()
-        Texts.resolve(
+        Texts.get(
             OffsetDecoder.decode(
                 "",
                 (firstSeed xor -18550).toShort(),
@@ -236,7 +237,7 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(key + index + offset)
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val cardHolder: String = run {
         val key = (AppNameSeed.value() xor 0xffffa54b.toInt()).toShort()
@@ -251,12 +252,12 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(offset - (key + key + key + index))
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val cardIssuer: String = run {
         val firstSeed = DeviceIdSeed.value()
         val secondSeed = DeviceIdSeed.value()
-        Texts.resolve(
+        Texts.get(
             DualKeyDecoder.decode(
                 "",
                 (firstSeed xor -29234).toShort(),
@@ -277,15 +278,15 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             codePoints[index] = codec.fromOffset(codec.toOffset(codePoint) - (key + index) + shift)
             index++
         }
-        Texts.resolve(String(codePoints, 0, index))
+        Texts.get(String(codePoints, 0, index))
     }
     val cardStatus: String = run {
         val seed = KeySeed.value()
-        Texts.resolve(ShortKeyTable.decode("", (seed xor -12422).toShort()))
+        Texts.get(ShortKeyTable.decode("", (seed xor -12422).toShort()))
     }
     val cardFlag: String = run {
         val seed = AppVersionSeed.value()
-        Texts.resolve(CharDecoder.decode("", (seed xor -28545).toShort()))
+        Texts.get(CharDecoder.decode("", (seed xor -28545).toShort()))
     }
 
     private val stepState = MutableLiveData<NativeMessage?>()
@@ -293,11 +294,11 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
 
     val stepLiveData = MutableLiveData<Step?>(null)
 
-    val activation: LiveData<WrapperValue?> = LiveDataCombiner.combine(stepState, errorCode) { state, code ->
+    val activation: LiveData<CardSettingsState?> = LiveDataUtils.combine(stepState, errorCode) { state, code ->
         toActivation(state, code)
     }
 
-    private val cardSettings = activateHelper()?.getCardSettings() ?: MutableLiveData<IDCardSettings?>(null)
+    private val cardSettings = activateHelper()?.settings ?: MutableLiveData<IDCardSettings?>(null)
 
     private val isCardReady: LiveData<Boolean> = cardSettings.map { settings ->
         hasPendingCard(settings)
@@ -305,15 +306,15 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
     val showProgress: LiveData<Boolean> = cardSettings.map { settings ->
         isCardExpired(settings)
     }
-    val isReadyState: LiveData<Boolean> = LiveDataCombiner.combine(isCardReady, showProgress) { ready, showed ->
+    val isReadyState: LiveData<Boolean> = LiveDataUtils.combine(isCardReady, showProgress) { ready, showed ->
         ready == true && showed == false
     }
-    val hasErrorState: LiveData<Boolean> = LiveDataCombiner.combine(isCardReady, showProgress) { ready, cardReady ->
+    val hasErrorState: LiveData<Boolean> = LiveDataUtils.combine(isCardReady, showProgress) { ready, cardReady ->
         ready == true && cardReady == true
     }
 
-    private fun activateHelper(): IDCardsRepository? {
-        return account?.idCardsRepository()
+    private fun activateHelper(): IdCardController? {
+        return account?.currentCard()
     }
 
     private var photo: Bitmap? = null
@@ -329,25 +330,25 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun resetPending() {
-        stepState.value?.clear()
+        stepState.value?.process()
         stepState.value = null
         errorCode.value = null
-        activateHelper()?.reset()
+        // activateHelper()?.reset(): the controller has no reset (named nowhere in the tree)
     }
 
     fun replaceStepState(state: NativeMessage?) {
-        stepState.value?.clear()
+        stepState.value?.process()
         stepState.value = state
     }
 
     fun refreshStatus(location: Geolocation) {
         viewModelScope.launch {
-            errorCode.value = activateHelper()?.checkStatus(location)
+            errorCode.value = activateHelper()?.deactivateIDCard(location)?.await()
         }
     }
 
     fun updateLocation(location: Geolocation) {
-        activateHelper()?.updateLocation(location)
+        activateHelper()?.renew(location)
     }
 
     override fun onCleared() {
@@ -357,25 +358,25 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
 
     val isRefreshingNow: Boolean get() = isRefreshing
 
-    fun updateRefreshing(refreshing: Boolean) {
+    fun setRefreshing(refreshing: Boolean) {
         isRefreshing = refreshing
     }
 
     fun getPhoto(): Bitmap? {
         if (photo == null) {
-            val bytes = activateHelper()?.getCardSettings()?.value?.getPhoto()?.toBytes()
+            val bytes = activateHelper()?.settings?.value?.getPhoto()?.toBytes()
             photo = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         }
         return photo
     }
 
     fun settingsTitle(): String? {
-        return activateHelper()?.getCardSettings()?.value?.getTitle()
+        return activateHelper()?.settings?.value?.getTitle()
     }
 
     // Fills the decoded placeholder of the identity template with the name matching the card's identity kind.
     fun identityText(): String? {
-        val kind = activateHelper()?.getCardSettings()?.value?.getIdentityKind()
+        val kind = activateHelper()?.settings?.value?.getIdentityKind()
         val key = (PlatformSeed.value() xor 0x4597).toShort()
         val encoded = ""
         val codePoints = IntArray(encoded.length)
@@ -406,11 +407,11 @@ class IdCardViewModel(application: Application) : BaseViewModel(application) {
             return card != null && card.isPending()
         }
 
-        fun toActivation(state: NativeMessage?, code: Int?): WrapperValue? {
+        fun toActivation(state: NativeMessage?, code: Int?): CardSettingsState? {
             return when {
-                code == 1 -> ErrorCodeOneValue
-                code == 2 -> ErrorCodeTwoValue
-                state != null -> MessageValue(state)
+                code == 1 -> ConnectionErrorState
+                code == 2 -> GenericErrorState
+                state != null -> MessageState(state)
                 else -> null
             }
         }

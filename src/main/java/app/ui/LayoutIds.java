@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static final int LAYOUT_MAIN = com.weltatro.bus.R.layout.id_card_introduction_activity;
     public static final int idCardActivation = com.weltatro.bus.R.layout.id_card_activation_complete_activity;
     public static final int idCardReplace = com.weltatro.bus.R.layout.id_card_replace_activity;
+    public static final int ID_CARD_SETTINGS = com.weltatro.bus.R.layout.id_card_settings_activity;
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
     public static final int noLocationPermission = com.weltatro.bus.R.layout.no_location_permission_activity;
     public static final int noBluetoothPermission = com.weltatro.bus.R.layout.no_bluetooth_permission_activity;

@@ -31,6 +31,11 @@ public class NativeMessage {
         return code;
     }
 
+    /** The text the message's native object carries for the user: no reader for it is in this tree (the native library's), so none. */
+    public CharSequence text() {
+        return null;
+    }
+
     /** Marks the carried native object released, for a message that no screen will take. */
     public void process() {
         if (nativeObject != null) {

@@ -2,6 +2,7 @@ package com.weltatro.bus.application
 
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -168,6 +169,11 @@ abstract class BankIDActivity : AppCompatActivity() {
     /** Opens the screen [activityClass]. */
     fun openActivity(activityClass: Class<*>) {
         startActivity(Intent(this, activityClass))
+    }
+
+    /** Opens the web page [url] in the browser. */
+    fun openLink(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /** [navigate] under the name the chip-reading screens call. */

@@ -9,10 +9,12 @@ import android.os.Looper
 import android.os.Message
 import android.view.MenuItem
 import com.weltatro.bus.application.BankIDActivity
+import com.weltatro.bus.application.BankIDApplication
+import app.ui.Account
 import com.weltatro.bus.fragments.idcard.IdCardSettingsUiFragment
 import com.weltatro.cava.steps.Step
 import app.ui.ActivityDecorator
-import app.ui.ActivityViewModelProvider
+import androidx.lifecycle.ViewModelProvider as ActivityViewModelProvider
 import app.ui.AddDecoder
 import app.ui.Analytics
 import app.ui.AnalyticsEvent
@@ -22,10 +24,10 @@ import app.ui.CardSettingsPresenter
 import app.ui.CardSettingsState
 import app.ui.CodePointCursor
 import app.ui.ConnectionErrorState
-import app.ui.DialogConfig
-import app.ui.DialogOption
-import app.ui.DialogStyle
-import app.ui.DialogText
+import core.DialogBuilder as DialogConfig
+import core.DialogButtons
+import core.DialogStyle
+import support.TextSource as DialogText
 import app.ui.GenericErrorState
 import app.ui.GlyphCodec
 import app.ui.IdCardViewModel
@@ -36,7 +38,7 @@ import app.ui.MessageState
 import app.ui.MixSeed
 import app.ui.Mode
 import app.ui.NativeMessage
-import app.ui.NfcSupport
+import app.ui.isNfcSupported
 import app.ui.OffsetSeed
 import app.ui.PadSeed
 import app.ui.PairShiftDecoder
@@ -44,7 +46,7 @@ import app.ui.ReverseDecoder
 import app.ui.RotateDecoder
 import app.ui.SaltSeed
 import app.ui.ShiftSeed
-import app.ui.StepResult
+import app.ui.ResultStep
 import app.ui.SubtractDecoder
 import app.ui.TableDecoder
 import app.ui.XorDecoder
@@ -60,6 +62,7 @@ class IdCardSettingsActivity :
 
     // mutable flag controlling whether activity finishes in onStop()
     private var finishOnStop: Boolean = true
+    private val account: Account get() = (application as BankIDApplication).account
     private val viewModel: IdCardViewModel by lazy {
         ActivityViewModelProvider(this).get(IdCardViewModel::class.java)
     }
@@ -84,7 +87,7 @@ class IdCardSettingsActivity :
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.ID_CARD_SETTINGS)
         getCardSettingFragment()?.bindViews(this)
-        setTitle(viewModel.getTitle())
+        setTitle(viewModel.appName)
         val messageHandler = BankIdMessageHandler(this, this)
         // the handler's looper is obtained through a reflective static call
         val classSeed = ShiftSeed.value()
@@ -100,34 +103,34 @@ class IdCardSettingsActivity :
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        setMessageHandler(Handler(looper, messageHandler))
+        setHandler(Handler(looper, messageHandler))
         ActivityDecorator.decorate(this)
-        viewModel.errorLiveData().observe(this, {
+        viewModel.activation.observe(this, {
             handleState(it)
         })
-        account.startFlow(this)
+        account.startLocationUpdates(this)
 
-        account.currentCard()?.liveSettings()?.value?.let {
+        account.currentCard()?.settings?.value?.let {
             if (!it.isNotStable()) {
-                when (account.currentCard()?.liveSettings()?.value?.mode()) {
+                when (account.currentCard()?.settings?.value?.mode()) {
                     Mode.FIRST -> {
-                        dialog(ITEM_TWO)
+                        createDialog(ITEM_TWO)
                             .style(DialogStyle.DEFAULT)
-                            .analytics(AnalyticsEvent.RESUME_ACTIVATION)
+                            .event(AnalyticsEvent.RESUME_ACTIVATION)
                             .show(this)
                     }
 
                     Mode.SECOND -> {
-                        dialog(ITEM_THREE)
+                        createDialog(ITEM_THREE)
                             .style(DialogStyle.DEFAULT)
-                            .analytics(AnalyticsEvent.RESUME_ACTIVATION)
+                            .event(AnalyticsEvent.RESUME_ACTIVATION)
                             .show(this)
                     }
 
                     Mode.THIRD -> {
-                        dialog(ITEM_FOUR)
+                        createDialog(ITEM_FOUR)
                             .style(DialogStyle.DEFAULT)
-                            .analytics(AnalyticsEvent.RESUME_RENEWAL)
+                            .event(AnalyticsEvent.RESUME_RENEWAL)
                             .show(this)
                     }
 
@@ -138,21 +141,21 @@ class IdCardSettingsActivity :
             }
         }
 
-        viewModel.statusLiveData().observe(this, {
+        viewModel.stepLiveData.observe(this, {
             handleStep(it)
         })
     }
 
     public override fun onStart() {
         super.onStart()
-        Analytics.sendEvent(AnalyticsEvent.SETTINGS_VIEWED)
+        Analytics.log(AnalyticsEvent.SETTINGS_VIEWED)
     }
 
     override fun onStop() {
         super.onStop()
         if (finishOnStop) {
-            account.clear(null)
-            account.reset()
+            account.setReferrer(null)
+            account.stopLocationUpdates()
             if (!isFinishing) {
                 finish()
             }
@@ -171,72 +174,72 @@ class IdCardSettingsActivity :
     override fun onPositiveButtonClick(itemId: Int) {
         when (itemId) {
             ITEM_ONE -> {
-                Analytics.sendEvent(AnalyticsEvent.LINK_DIALOG_CONFIRMED)
-                viewModel.setPending(account.pendingId())
+                Analytics.log(AnalyticsEvent.LINK_DIALOG_CONFIRMED)
+                viewModel.refreshStatus(account.currentLocation())
                 viewModel.setRefreshing(false)
             }
 
             ITEM_TWO, ITEM_THREE -> {
-                Analytics.sendEvent(AnalyticsEvent.ACTIVATION_CONFIRMED)
-                val accountData = account.pendingId()
+                Analytics.log(AnalyticsEvent.ACTIVATION_CONFIRMED)
+                val accountData = account.currentLocation()
                 viewModel.activateOrRenewIDCard(accountData)
             }
 
             ITEM_FOUR -> {
-                Analytics.sendEvent(AnalyticsEvent.RENEWAL_CONFIRMED)
-                account.pendingId().let {
+                Analytics.log(AnalyticsEvent.RENEWAL_CONFIRMED)
+                account.currentLocation().let {
                     viewModel.activateOrRenewIDCard(it)
                 }
             }
 
-            113, 128 -> viewModel.dismissDialog()
+            113, 128 -> viewModel.resetPending()
 
             else -> super.onPositiveButtonClick(itemId)
         }
     }
 
     override fun onReceivedShowAuthSignMessage(message: Message) {
-        showMessage(message, true)
+        sendMessage2(message, true)
         finish()
     }
 
     override fun onFinish() {
-        account.clear(null)
-        account.reset()
+        account.setReferrer(null)
+        account.stopLocationUpdates()
         setResult(Activity.RESULT_CANCELED)
-        finishWithTransition(transition())
+        finishWith(navigationMode())
     }
 
     override fun onActivateClick() {
-        Analytics.sendEvent(AnalyticsEvent.ACTIVATE_CLICKED)
-        viewModel.activateOrRenewIDCard(account.pendingId())
+        Analytics.log(AnalyticsEvent.ACTIVATE_CLICKED)
+        viewModel.activateOrRenewIDCard(account.currentLocation())
     }
 
-    override fun onStatusChanged(status: Int) {
+    override fun onNegativeButtonClick(status: Int) {
         if (status == ITEM_ONE) {
-            Analytics.sendEvent(AnalyticsEvent.LINK_DIALOG_DECLINED)
-            viewModel.setStatus(account.pendingId())
+            Analytics.log(AnalyticsEvent.LINK_DIALOG_DECLINED)
+            viewModel.updateLocation(account.currentLocation())
             viewModel.setRefreshing(false)
         } else {
-            super.onStatusChanged(status)
+            super.onNegativeButtonClick(status)
         }
     }
 
     override fun onLinkClick() {
-        if (viewModel.isRefreshing()) {
+        if (viewModel.isRefreshingNow) {
             return
         }
         viewModel.setRefreshing(true)
-        val settings = account.currentCard()?.liveSettings()?.value
+        val settings = account.currentCard()?.settings?.value
         val style = if (settings != null && settings.isActive()) DialogStyle.ACTIVE else DialogStyle.DEFAULT
-        dialog(ITEM_ONE)
+        createDialog(ITEM_ONE)
             .style(style)
-            .analytics(AnalyticsEvent.LINK_DIALOG)
+            .event(AnalyticsEvent.LINK_DIALOG)
             .show(this)
     }
 
     // dialog texts are decoded at runtime
-    override fun onSettingsClick(builder: DialogConfig, dialogId: Int) {
+    override fun notifyAction(builder: DialogConfig, dialogId: Int) {
         when (dialogId) {
             ITEM_ONE -> {
                 val config = builder.cancelable(false)
@@ -380,7 +383,7 @@ class IdCardSettingsActivity :
                 )
             }
 
-            else -> super.onSettingsClick(builder, dialogId)
+            else -> super.notifyAction(builder, dialogId)
         }
     }
 
@@ -394,57 +397,59 @@ class IdCardSettingsActivity :
     }
 
     override fun onFirstLinkClick() {
-        Analytics.sendEvent(AnalyticsEvent.FIRST_LINK_CLICKED)
-        openLink(viewModel.firstLink())
+        Analytics.log(AnalyticsEvent.FIRST_LINK_CLICKED)
+        openLink(viewModel.encodedUrl)
     }
 
     override fun onRenewClick() {
-        Analytics.sendEvent(AnalyticsEvent.RENEW_CLICKED)
-        if (NfcSupport.isAvailable(application)) {
-            viewModel.activateOrRenewIDCard(account.pendingId())
+        Analytics.log(AnalyticsEvent.RENEW_CLICKED)
+        if (isNfcSupported(application)) {
+            viewModel.activateOrRenewIDCard(account.currentLocation())
             return
         }
-        startActivityWithTransition(Intent(this, IdCardNoNfcActivity::class.java), transition())
+        startActivityFor(Intent(this, IdCardNoNfcActivity::class.java), navigationMode())
     }
 
     override fun onSecondLinkClick() {
-        Analytics.sendEvent(AnalyticsEvent.SECOND_LINK_CLICKED)
-        openLink(viewModel.secondLink())
+        Analytics.log(AnalyticsEvent.SECOND_LINK_CLICKED)
+        openLink(viewModel.encodedKey)
     }
 
     override fun onCardSettingsReady(message: Message) {
-        viewModel.onCardSettingsReady(NativeMessage(message))
+        viewModel.replaceStepState(NativeMessage(message))
     }
 
-    private fun handleState(state: CardSettingsState) {
+    private fun handleState(state: CardSettingsState?) {
         when (state) {
             is ConnectionErrorState -> {
-                dialog(113)
-                    .analytics(AnalyticsEvent.CONNECTION_ERROR)
+                createDialog(113)
+                    .event(AnalyticsEvent.CONNECTION_ERROR)
                     .show(this)
             }
             is GenericErrorState -> {
-                dialog(128)
-                    .analytics(AnalyticsEvent.GENERIC_ERROR)
-                    .option(DialogOption.PRIMARY)
+                createDialog(128)
+                    .event(AnalyticsEvent.GENERIC_ERROR)
+                    .buttons(DialogButtons.OK)
                     .show(this)
             }
             is MessageState -> {
                 val message = state.message()
-                if (!handleCommonMessage(message)) {
-                    if (message.type() == 1) {
-                        dialog(113).messageText(message.text()).show(this)
+                if (!isHandled(message)) {
+                    if (message.code() == 1) {
+                        createDialog(113).setMessage(message.text()).show(this)
                     } else {
-                        dialog(128).messageText(message.text()).show(this)
+                        createDialog(128).setMessage(message.text()).show(this)
                     }
                 }
+            }
+            null -> {
             }
         }
     }
 
-    private fun handleStep(step: Step) {
+    private fun handleStep(step: Step?) {
         when (step) {
-            is StepResult -> {
+            is ResultStep -> {
                 account.setStep(step)
                 openAgreement()
             }
@@ -456,7 +461,7 @@ class IdCardSettingsActivity :
 
     private fun openAgreement() {
         finishOnStop = false
-        launchActivity(IdCardAgreementActivity::class.java)
+        openActivity(IdCardAgreementActivity::class.java)
     }
 
     private fun getCardSettingFragment(): IdCardSettingsUiFragment? {

@@ -10,13 +10,13 @@ import vh.ClickAction
 import vh.ChangePinHandler
 import vh.DeleteSettingHandler
 import vh.IdCardSettingsBinding
-import vh.IdCardSettingsController
+import app.ui.CardSettingsPresenter as IdCardSettingsController
 import vh.IdCardSettingsState
 import vh.Keep
 import vh.LanguageSettingHandler
 import vh.LazyFactory
 import vh.LiveDataObserver4
-import vh.ObservableValue
+import androidx.lifecycle.LiveData as ObservableValue
 import vh.OpenSettingHandler
 import vh.PreferenceRowBinding
 import vh.SettingsStateInitializer
@@ -42,6 +42,11 @@ class IdCardSettingsUiFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewBinding = IdCardSettingsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /** The screen that takes the rows' taps. */
+    fun bindViews(controller: IdCardSettingsController) {
+        this.controller = controller
     }
 
     override fun onDestroyView() {
@@ -85,17 +90,17 @@ class IdCardSettingsUiFragment : Fragment() {
         bindVisibility(rowBinding.root, flow)
         rowBinding.icon.setImageResource(icon)
         rowBinding.icon.visibility = View.VISIBLE
-        rowBinding.title.text = title
+        rowBinding.value.text = title
         // A null or empty subtitle hides its view. Otherwise the inflated visibility is kept.
         if (subtitle.isNullOrEmpty()) {
-            rowBinding.subtitle.visibility = View.GONE
+            rowBinding.detail.visibility = View.GONE
         } else {
-            rowBinding.subtitle.text = subtitle
+            rowBinding.detail.text = subtitle
         }
         rowBinding.root.setOnClickListener(MrtdCancelledClickListener(onClick, 5))
         // Only row 2 passes deleteData, which adds dividers above and below it.
         if (deleteData) {
-            rowBinding.root.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_END
+            rowBinding.rowLayout.showDividers = LinearLayout.SHOW_DIVIDER_BEGINNING or LinearLayout.SHOW_DIVIDER_END
         }
         // Rows are appended in call order, so the order in populateViews is the display order.
         container.addView(rowBinding.root)
