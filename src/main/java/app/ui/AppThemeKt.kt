@@ -1,8 +1,37 @@
+@file:JvmName("AppThemes")
+
 package app.ui
 
 import android.app.Activity
 import android.os.Build
 import android.view.View
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
+import com.weltatro.bus.R
 
 const val MediumAlpha = 0.3f
 const val DisabledAlpha = 0.38f
@@ -135,7 +164,7 @@ val Typography = Typography(
     labelLarge = TextStyle(fontSize = 16.sp, fontFamily = FontFamily.Default),
 )
 
-val LocalDimensions = compositionLocalOf<Dimensions> { error("") }
+val LocalAppDimens = compositionLocalOf<Dimensions> { error("") }
 
 @Composable
 fun AppTheme(
@@ -243,12 +272,12 @@ fun AppTheme(
         TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.Default),
     )
     CompositionLocalProvider(
-        LocalDimensions provides dimensions,
+        LocalAppDimens provides dimensions,
         LocalAppTypography provides appTypography,
         LocalAppColors provides appColors,
         LocalContentColor provides appColors.textPrimary,
     ) {
-        CompositionLocalProvider(LocalLinkStyles provides LinkStyleDefaults.styles()) {
+        CompositionLocalProvider(LocalLinkSpanStyle provides LinkStyleDefaults.styles()) {
             MaterialTheme(
                 colorScheme = colorScheme,
                 typography = Typography,
