@@ -25,6 +25,11 @@ object Session {
     @JvmField var mrtdStep: app.ui.MrtdSessionState? = null
     @JvmField var pendingAction: app.ui.FailureStep? = null
 
+    /** The face step-up's step that the settings hand the face step-up settings screen (it shows and turns it off). */
+    @JvmField var faceSettingsStep: app.ui.StepAware? = null
+
+    fun currentStep(): app.ui.StepAware? = faceSettingsStep
+
     // The chip-reading flow: the MRTD session that the scan handed over, or the state a cancelled reading
     // left, and what the reading got (the document's data, the chip's read result).
     private var mrtdSession: app.ui.MrtdSession? = null

@@ -13,6 +13,10 @@ object ConfigConstants {
 
     /** The MRZ capture help's image (LocalizedStrings' sortOrder); a placeholder shape. */
     @JvmField val SORT_ORDER = R.drawable.mrtd_ocr_help
+    /** The face step-up settings page's three entries' icons (LocationViewModel4); placeholder shapes. */
+    @JvmField val PRIMARY_COLOR = R.drawable.face_settings_entry1
+    @JvmField val SECONDARY_COLOR = R.drawable.face_settings_entry2
+    @JvmField val TIMEOUT_SECONDS = R.drawable.face_settings_entry3
     @JvmField val COMPACT = R.drawable.order_icon_compact
     @JvmField val COMPACT_HIGHLIGHTED = R.drawable.order_icon_compact_highlighted
     @JvmField val DETAIL = R.drawable.order_icon_detail

@@ -1,7 +1,9 @@
 package app.ui
 
-/** How a deactivation ended. */
-sealed interface DeactivateResult
+/** How a deactivation ended: the core's answer, where it sends the screen. */
+sealed interface DeactivateResult : NavigationEvent {
+    override fun stepContext(): RouteStep? = null
+}
 
 class DeactivateSuccess(@JvmField val value: Any?) : DeactivateResult
 

@@ -2,11 +2,14 @@ package app.ui;
 
 import com.weltatro.bus.fragments.stepup.face.FaceSettingsUiFragment;
 
-public final class FaceSettingsBinder implements ValueProducer {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** One entry's action on the face step-up settings page (its kind is the entry). */
+public final class FaceSettingsBinder implements Function0<Unit> {
     public final int kind;
     public final FaceSettingsUiFragment fragment;
 
-    @Override
     public Object dispatch(int code, Object... args) {
         return dispatchCall(code, args);
     }
@@ -46,7 +49,8 @@ public final class FaceSettingsBinder implements ValueProducer {
     }
 
     @Override
-    public final Object invoke() {
-        return dispatchCall(545950);
+    public final Unit invoke() {
+        dispatchCall(545950);
+        return Unit.INSTANCE;
     }
 }

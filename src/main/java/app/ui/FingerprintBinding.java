@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.weltatro.bus.R;
+
 public final class FingerprintBinding implements ViewBinding {
 
     public final ScrollView root;
@@ -46,6 +48,32 @@ public final class FingerprintBinding implements ViewBinding {
     @Override
     public ScrollView getRoot() {
         return root;
+    }
+
+    /** The rows' container (its first child is the header). */
+    public LinearLayout getContainer() {
+        return contentLayout;
+    }
+
+    /** The header: the face, its title, subtitle and summary. */
+    public ConstraintLayout getContent() {
+        return contentContainer;
+    }
+
+    public TextView getTitle() {
+        return titleText;
+    }
+
+    public TextView getSubtitle() {
+        return subtitleText;
+    }
+
+    public TextView getSummary() {
+        return footerText;
+    }
+
+    public ImageView getIcon() {
+        return iconView;
     }
 
     public static FingerprintBinding inflate(LayoutInflater inflater) {

@@ -21,6 +21,8 @@ public final class LayoutIds {
     public static final int activityNoBluetoothPermissionHelp = com.weltatro.bus.R.layout.no_bluetooth_permission_help_activity;
     public static final int resultCard = com.weltatro.bus.R.layout.result_card;
     public static final int faceTerms = com.weltatro.bus.R.layout.face_terms_activity;
+    public static final int faceSettings = com.weltatro.bus.R.layout.face_settings_activity;
+    public static final int listItem = com.weltatro.bus.R.layout.list_item;
     public static final int MAIN = com.weltatro.bus.R.layout.step_up_missing_nfc_activity;
     public static final int STEP_UP_REQUESTED = com.weltatro.bus.R.layout.step_up_requested_activity;
     public static int resourceId1 = 2131231074;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** View binding for the list item layout. */
-public final class ListItemBinding3 implements RootProvider {
+public final class ListItemBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -67,20 +67,20 @@ public final class ListItemBinding3 implements RootProvider {
       case 3: {
         View rootView = (View) args[0];
         int res = ViewIds.iconRoot;
-        LinearLayout iconRoot = (LinearLayout) ViewLookup.findInRes(rootView, res);
+        LinearLayout iconRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, res);
 
         if (iconRoot != null) {
           res = ViewIds.icon;
-          ImageView icon = (ImageView) ViewLookup.findInRes(rootView, res);
+          ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, res);
 
           if (icon != null) {
             LinearLayout content = (LinearLayout) rootView;
             res = ViewIds.title;
-            TextView title = (TextView) ViewLookup.findInRes(rootView, res);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, res);
 
             if (title != null) {
               res = ViewIds.subtitle;
-              TextView subtitle = (TextView) ViewLookup.findInRes(rootView, res);
+              TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, res);
 
               if (subtitle != null) {
                 return new ListItemBinding3(content, iconRoot, icon, content, title, subtitle);
@@ -121,6 +121,26 @@ public final class ListItemBinding3 implements RootProvider {
     }
 
     return null;
+  }
+
+  @NonNull
+  public LinearLayout getContent() {
+    return content;
+  }
+
+  @NonNull
+  public ImageView getIcon() {
+    return icon;
+  }
+
+  @NonNull
+  public TextView getTitle() {
+    return title;
+  }
+
+  @NonNull
+  public TextView getSubtitle() {
+    return subtitle;
   }
 
   @NonNull

@@ -5,32 +5,33 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.weltatro.bus.application.BankIDApplication
+import androidx.lifecycle.viewModelScope
 import com.weltatro.bus.location.Geolocation
+import kotlinx.coroutines.flow.MutableStateFlow as ContentState
+import kotlinx.coroutines.flow.StateFlow as LiveDataOutput
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-@MetadataHolder
+// @MetadataHolder (the annotation exists nowhere)
 class LocationViewModel4(
     application: Application
 ) : BaseViewModel(application) {
 
-    // Resolve the active account scope.
-    private val account: Account? =
-        (application as? BankIDApplication)?.accountOrNull()
+    // Resolve the active account scope: the flow's holder, where the settings leave the face step-up's step.
+    private val account: core.Session? = core.Session
 
     // Backing state for navigation events and the loading indicator.
-    private val navigationEvents: ContentState<NavigationEvent> =
-        ContentStates.stateOf(null)
+    private val navigationEvents: ContentState<NavigationEvent?> =
+        ContentState(null)
 
     private val loadingState: ContentState<Boolean> =
-        ContentStates.stateOf(false)
+        ContentState(false)
 
     // Read-only views bound by the view layer.
-    val navigationOutput: LiveDataOutput<NavigationEvent> = navigationEvents
+    val navigationOutput: LiveDataOutput<NavigationEvent?> = navigationEvents
 
     val loadingOutput: LiveDataOutput<Boolean> = loadingState
 
@@ -162,7 +163,7 @@ class LocationViewModel4(
 
     // True when the current step carries non-empty image bytes.
     private val hasImage: Boolean =
-        geoState?.imageBytes()?.let { it.isNotEmpty() } ?: false
+        geoState?.responseBytes?.let { it.isNotEmpty() } ?: false
 
     // Last fetched flag content; decoded lazily on demand.
     private var bitmap: Bitmap? = null
@@ -170,11 +171,11 @@ class LocationViewModel4(
     private val loadingFlag: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        loadingFlag.value = geoState?.isEnabled() ?: false
+        loadingFlag.value = geoState?.isPaused ?: false
     }
 
     val resultLive: LiveData<ScreenState> =
-        LiveDataTransforms.map(loadingFlag) { ScreenState.DEFAULT }
+        LiveDataMapper.map(loadingFlag) { ScreenState.DEFAULT }
 
     // Flags derived from the loading flag and the image state.
     var isDataLoaded: Boolean = isLoadingFlagSet()
@@ -188,7 +189,7 @@ class LocationViewModel4(
 
     // Expiry converted from seconds into an epoch-millis value for comparisons.
     private val expiresAtMillis: Long =
-        (geoState?.ttl() ?: 0L) * 1000
+        (geoState?.startTime ?: 0L) * 1000
 
     val timeFormatPattern: String = run {
         val key = (DriftSeed.value() xor 0xffff8cde.toInt()).toShort()
@@ -211,6 +212,36 @@ class LocationViewModel4(
 
     private fun isLoadingFlagSet(): Boolean = loadingFlag.value ?: false
 
+    /** The screen's busy flag: set while the face step-up is being turned off. */
+    fun settingsFlow(): LiveDataOutput<Boolean> = loadingOutput
+
+    /** Where the core's answer to the turning off sends the screen. */
+    fun stepFlow(): LiveDataOutput<NavigationEvent?> = navigationOutput
+
+    /** The step that turns the face step-up off ([LocationDeactivator]). */
+    val activeLocation: StepAware?
+        get() = geoState
+
+    // What the page shows: the face the step holds, its texts (hidden strings, GUIDE rule 1) and its entries.
+    fun hasFace(): Boolean = hasImage
+    fun titleText(): String = titleText
+    fun errorText(): String = errorText
+    fun bitmap(): Bitmap? = bitmapValue
+    fun primaryText(): String = statusMessage
+    fun secondaryText(): String = expiryText
+    fun iconOne(): Int? = primaryColor
+    fun titleOne(): String = confirmText
+    fun subtitleOne(): String = subtitleText
+    fun visibleOne(): Boolean = isDataLoaded
+    fun iconTwo(): Int? = secondaryColor
+    fun titleTwo(): String = cancelText
+    fun subtitleTwo(): String = dismissText
+    fun visibleTwo(): Boolean = isReady
+    fun iconThree(): Int? = timeoutSeconds
+    fun titleThree(): String = prefixKey
+    fun visibleThree(): Boolean = needsLocation
+    fun titleFour(): String = suffixKey
+
     // Resets local state.
     fun resetPending() {
         isDataLoaded = false
@@ -221,18 +252,18 @@ class LocationViewModel4(
     }
 
     fun clearNavigationEvent() {
-        navigationEvents.publish(null)
+        navigationEvents.value = null
     }
 
     // Starts the geolocation task in the view model's scope.
     fun requestLocation(
         geolocation: Geolocation
     ) {
-        JobLauncher.launch(
-            ViewModelScopes.scopeOf(this),
+        CoroutineLauncher.launch(
+            viewModelScope,
             null,
             null,
-            GeolocationTask(this, geolocation, null),
+            { LocationDeactivator(this@LocationViewModel4, geolocation).run() },
             3,
             null
         )
@@ -242,7 +273,7 @@ class LocationViewModel4(
     val bitmapValue: Bitmap?
         get() {
             if (bitmap == null) {
-                val bytes = geoState?.imageBytes()
+                val bytes = geoState?.responseBytes
                 bitmap =
                     bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
             }
@@ -291,7 +322,7 @@ class LocationViewModel4(
                 return TextConcat.joinPair(referenceLabel, String(codes, 0, index))
             }
 
-            val kind = geoState?.kind()
+            val kind = geoState?.state
             val key = (SpanSeed.value() xor 0x7b57.inv()).toShort()
             val codes = IntArray("".length)
             val cursor = CharCursor("")
@@ -305,13 +336,20 @@ class LocationViewModel4(
             }
             val separator = String(codes, 0, index)
             return when (kind) {
-                StepKind.NEEDS_AUTH -> TextConcat.join(referenceLabel, separator, okLabel)
-                StepKind.WAIT -> TextConcat.join(referenceLabel, separator, errorText)
+                DeactivateState.NEEDS_AUTH -> TextConcat.join(referenceLabel, separator, okLabel)
+                DeactivateState.WAIT -> TextConcat.join(referenceLabel, separator, errorText)
                 else -> ""
             }
         }
 
     companion object {
+        /** The loading indicator and the answer, as the deactivation task sets them. */
+        @JvmStatic
+        internal fun loadingFlag(model: LocationViewModel4): ContentState<Boolean> = model.loadingState
+
+        @JvmStatic
+        internal fun resultLive(model: LocationViewModel4): ContentState<NavigationEvent?> = model.navigationEvents
+
         // Time zone used when formatting the expiry date.
         private val zone: TimeZone
 

@@ -33,6 +33,9 @@ public final class ViewIds {
     public static final int imageView = com.weltatro.bus.R.id.imageView;
     public static final int title = com.weltatro.bus.R.id.title;
     public static final int subtitle = com.weltatro.bus.R.id.subtitle;
+    // A face step-up settings entry's icon (ListItemBinding3).
+    public static final int iconRoot = com.weltatro.bus.R.id.icon_root;
+    public static final int icon = com.weltatro.bus.R.id.icon;
     public static final int summary = com.weltatro.bus.R.id.summary;
     public static final int note = com.weltatro.bus.R.id.note;
     public static final int caption = com.weltatro.bus.R.id.caption;

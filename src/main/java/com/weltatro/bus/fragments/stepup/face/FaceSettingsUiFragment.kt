@@ -5,19 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.weltatro.bus.fragments.idcard.IdCardSettingsClickListener
-import app.ui._u1ac9u1ad5u1acb
-import app.ui.AppContextCompat
-import app.ui.Dp
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
+import androidx.core.content.ContextCompat as AppContextCompat
 import app.ui.FaceSettingsBinder
 import ui.FaceSettingsCallbacks
 import app.ui.FingerprintBinding
 import app.ui.LinkHandler
 import app.ui.ListItemBinding3
 import app.ui.LocationViewModel4
-import ui.R
-import app.ui.SwitchingSupplier
+import com.weltatro.bus.R
 import app.ui.ViewSpacingHelper
+import kotlin.math.roundToInt
 
 class FaceSettingsUiFragment : Fragment() {
     private var _binding: FingerprintBinding? = null
@@ -30,7 +28,7 @@ class FaceSettingsUiFragment : Fragment() {
 
     // The view model is shared with the hosting activity
     private fun getViewModel(): LocationViewModel4 =
-        _u1ac9u1ad5u1acb(requireActivity()).`_᫕᫃᫁`(LocationViewModel4::class.java)
+        _u1ac9u1ad5u1acb(requireActivity()).get(LocationViewModel4::class.java)
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
@@ -87,7 +85,7 @@ class FaceSettingsUiFragment : Fragment() {
                 }
                 if (with != null) {
                     header.getIcon().getLayoutParams().width =
-                        Dp.fromPixels(with * IMAGE_SCALE_RATIO)
+                        (with * IMAGE_SCALE_RATIO).roundToInt()
                 }
             } else {
                 header.getIcon().setImageBitmap(viewModelLazy.bitmap())
@@ -181,15 +179,15 @@ class FaceSettingsUiFragment : Fragment() {
             }
         }
         if (title2 != null) {
-            LinkHandler.parseLink(
+            LinkHandler.linkifyHtml(
                 itemBinding.getTitle(),
                 title2,
-                SwitchingSupplier(link, 1)
+                { link?.invoke() }
             )
         } else {
             itemBinding.getTitle().setVisibility(View.GONE)
         }
-        itemBinding.getContent().setOnClickListener(IdCardSettingsClickListener(click, 1))
+        itemBinding.getContent().setOnClickListener { click?.invoke() }
         if (showTopDivider) {
             itemBinding.getContent().setShowDividers(5)
         }
@@ -199,6 +197,22 @@ class FaceSettingsUiFragment : Fragment() {
 
     companion object {
         const val IMAGE_SCALE_RATIO: Double = 0.78
+
+        // The entries' actions, by FaceSettingsBinder's kinds: each hands its entry to the hosting screen.
+        @JvmStatic
+        fun onResume(fragment: FaceSettingsUiFragment): Any = fragment.callbacks?.onEntryClicked(0) ?: Unit
+
+        @JvmStatic
+        fun onStop(fragment: FaceSettingsUiFragment): Any = fragment.callbacks?.onEntryClicked(1) ?: Unit
+
+        @JvmStatic
+        fun onDestroyView(fragment: FaceSettingsUiFragment): Any = fragment.callbacks?.onEntryClicked(2) ?: Unit
+
+        @JvmStatic
+        fun onPause(fragment: FaceSettingsUiFragment): Any = fragment.callbacks?.onEntryClicked(3) ?: Unit
+
+        @JvmStatic
+        fun getViewModel(fragment: FaceSettingsUiFragment): LocationViewModel4 = fragment.viewModelLazy
     }
 
     fun getCallbacks(): FaceSettingsCallbacks? {
