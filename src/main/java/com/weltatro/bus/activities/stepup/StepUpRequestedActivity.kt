@@ -52,7 +52,6 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
             String(codes, 0, index)
         }
 
-        const val STEP_UP_SELECTION_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpSelectionActivity"
         const val FACE_OLD_CONSENT_VERSION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity"
     }
 
@@ -157,7 +156,7 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
             null -> {}
             AuthType.WEB_BASED -> navigateNext()
             AuthType.ALTERNATIVE -> resetState()
-            AuthType.SMS_FALLBACK -> startLocal(STEP_UP_SELECTION_ACTIVITY)
+            AuthType.SMS_FALLBACK -> startLocal(StepUpSelectionActivity::class.java)
             AuthType.EID -> startLocal(StepUpMissingNFCActivity::class.java)
             AuthType.FACE -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
             AuthType.FACE_RECOGNITION -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
@@ -187,7 +186,7 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
         navigateTo(Intent(this, c))
     }
 
-    // The selection and old-consent screens are opened by their names until they are in the build.
+    // The old-consent screen is opened by its name until it is in the build.
     private fun startLocal(name: String) {
         navigateTo(Intent().setClassName(this, name))
     }

@@ -11,14 +11,11 @@ import androidx.fragment.app.Fragment
 
 import k.ButtonClickListener
 
-import wz.LazyFactory
-import wz.ViewModelProvider
-import wz.StepUpViewModel
-import wz.LayoutHelper
+import androidx.lifecycle.ViewModelProvider
+import app.ui.StepUpSelectionViewModel as StepUpViewModel
+import app.ui.ViewSpacingHelper
 import wz.StepUpSelectionBinding
-import wz.ViewModelInitializer
-import wz.LazyValue
-import wz.SpanUtils
+import vh.SpanFormatter as SpanUtils
 import wz.SourceAnnotation
 import wz.StepUpListener
 
@@ -31,17 +28,17 @@ class StepUpSelectionUiFragment : Fragment() {
 
     private val boldSpan: StyleSpan = StyleSpan(Typeface.BOLD)
 
-    private val viewModelLazy: LazyValue<StepUpViewModel> = LazyFactory.none(ViewModelInitializer(this, 27))
+    private val viewModelLazy: Lazy<StepUpViewModel> = lazy { viewModelFor(this) }
 
     private val viewModel: StepUpViewModel
-        get() = viewModelLazy.getValue()
+        get() = viewModelLazy.value
 
     private val binding: StepUpSelectionBinding
         get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = StepUpSelectionBinding.inflate(inflater, container, false)
-        LayoutHelper.setContentView(binding.root)
+        ViewSpacingHelper.applyInsets(binding.root)
         val firstButtonView = binding.firstButton
         firstButtonView.setText(viewModel.firstButtonText)
         val firstClickListener = ButtonClickListener(this, 0)

@@ -42,7 +42,7 @@ class StepUpRequestedActivityTest {
         screen.viewModel.stepKind = AuthType.SMS_FALLBACK
         screen.execute()
         assertEquals(
-            StepUpRequestedActivity.STEP_UP_SELECTION_ACTIVITY,
+            StepUpSelectionActivity::class.java.name,
             shadowOf(screen).nextStartedActivity.component!!.className
         )
     }
