@@ -30,7 +30,8 @@ package app.ui
  * dialogs (_ACCEPTED, _DECLINED).
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
- * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR.
+ * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. FACE_OLD_CONSENT when
+ * the face step-up's old-consent screen shows.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -168,4 +169,5 @@ enum class AnalyticsEvent : EventKey {
     ERROR,
     POSITIVE,
     NEGATIVE,
+    FACE_OLD_CONSENT,
 }

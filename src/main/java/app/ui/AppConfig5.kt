@@ -1,10 +1,12 @@
 package app.ui
 
 import android.app.Application
+import common.TextResolver
 
-// Each value is decoded from an encoded literal when the model is created.
-internal class AppConfig5(application: Application) : StepViewModel2(application) {
-    val configValue1: String = run {
+// The face step-up old-consent screen's model, shared by the screen and its page: the title and the page's texts (each
+// decoded from an encoded literal when the model is created; hidden, so empty here) and whether the consent is active.
+class AppConfig5(application: Application) : StepViewModel2(application) {
+    val title: String = run {
         val shift = (KeyRing.value() xor 0x4DB0).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointReader("")
@@ -17,9 +19,9 @@ internal class AppConfig5(application: Application) : StepViewModel2(application
         }
         TextResolver.resolve(String(codes, 0, index))
     }
-    val configValue2: String =
+    val firstTextValid: String =
         TextResolver.resolve(MessageCipher.decode("", (KeyOffset.value() xor 0x478).inv().toShort()))
-    val configValue3: String = run {
+    val firstTextInvalid: String = run {
         val shift = (KeyRing.value() xor 0x6E13).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointReader("")
@@ -32,7 +34,7 @@ internal class AppConfig5(application: Application) : StepViewModel2(application
         }
         TextResolver.resolve(String(codes, 0, index))
     }
-    val configValue4: String = run {
+    val secondTextValid: String = run {
         val shift = (KeyShift.value() xor -0x46B7).toShort().toInt()
         val offset = (KeyShift.value() xor 0xCCA).inv().toShort().toInt()
         val codes = IntArray("".length)
@@ -46,9 +48,9 @@ internal class AppConfig5(application: Application) : StepViewModel2(application
         }
         TextResolver.resolve(String(codes, 0, index))
     }
-    val configValue5: String =
+    val secondTextInvalid: String =
         TextResolver.resolve(LabelCipher.decode("", (KeyMask.value() xor 0xEDC).toShort()))
-    val configValue6: String = run {
+    val thirdText: String = run {
         val base = (KeyRing.value() xor 0x295C).toShort().toInt()
         val step = (KeyRing.value() xor 0x6192).toShort().toInt()
         val codes = IntArray("".length)
@@ -64,7 +66,7 @@ internal class AppConfig5(application: Application) : StepViewModel2(application
         }
         TextResolver.resolve(String(codes, 0, index))
     }
-    val configValue7: String = run {
+    val fourthText: String = run {
         val shift = (KeyMask.value() xor 0x27E3).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointReader("")
@@ -77,7 +79,7 @@ internal class AppConfig5(application: Application) : StepViewModel2(application
         }
         TextResolver.resolve(String(codes, 0, index))
     }
-    val configValue8: String = run {
+    val confirmText: String = run {
         val mask = (KeyOffset.value() xor 0xC64).inv().toShort().toInt()
         val step = (KeyOffset.value() xor -0x185A).toShort().toInt()
         val codes = IntArray("".length)
@@ -91,8 +93,14 @@ internal class AppConfig5(application: Application) : StepViewModel2(application
         }
         TextResolver.resolve(String(codes, 0, index))
     }
-    val configValue9: String = TextResolver.resolve(
+    val cancelText: String = TextResolver.resolve(
         PairCipher.decode("", (KeyTweak.value() xor -0x478F).toShort(), (KeyTweak.value() xor -0x6607).toShort())
     )
-    var enabled: Boolean = false
+    var isConsentValid: Boolean = false
+
+    fun setActive(active: Boolean) {
+        isConsentValid = active
+    }
+
+    fun title(): String = title
 }

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity
 import com.weltatro.bus.fragments.stepup.StepUpRequestedUiFragment
 import app.ui.ActivityDecorator
 import app.ui.Analytics
@@ -52,7 +53,6 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
             String(codes, 0, index)
         }
 
-        const val FACE_OLD_CONSENT_VERSION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity"
     }
 
     val viewModel: StepUpRequestedViewModel by lazy {
@@ -158,8 +158,8 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
             AuthType.ALTERNATIVE -> resetState()
             AuthType.SMS_FALLBACK -> startLocal(StepUpSelectionActivity::class.java)
             AuthType.EID -> startLocal(StepUpMissingNFCActivity::class.java)
-            AuthType.FACE -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
-            AuthType.FACE_RECOGNITION -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
+            AuthType.FACE -> startLocal(FaceOldConsentVersionActivity::class.java)
+            AuthType.FACE_RECOGNITION -> startLocal(FaceOldConsentVersionActivity::class.java)
         }
     }
 
@@ -184,10 +184,5 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
 
     private fun startLocal(c: Class<out StepUpNavigatingActivity>) {
         navigateTo(Intent(this, c))
-    }
-
-    // The old-consent screen is opened by its name until it is in the build.
-    private fun startLocal(name: String) {
-        navigateTo(Intent().setClassName(this, name))
     }
 }

@@ -8,17 +8,17 @@ import app.ui.ActivityDecorator
 import app.ui.CharDecoder
 import app.ui.CodePointIterator
 import app.ui.EventQueue
-import common.FaceOldConsentViewModel
-import common.FragmentNavigation
+import app.ui.AppConfig5 as FaceOldConsentViewModel
+import app.ui.AuthType
+import app.ui.ConsentCallback as FragmentNavigation
 import app.ui.KeySeed
 import common.LayoutIds
-import common.ModelProvider
-import common.ScreenEntry
-import common.ScreenEvent
-import common.StepViewModel
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.annotation.Keep as ScreenEntry
+import app.ui.AnalyticsEvent as ScreenEvent
+import app.ui.StepViewModel2 as StepViewModel
 import app.ui.StringCrypt
 import app.ui.TagKeySeed
-import common.ValueState
 
 @ScreenEntry
 class FaceOldConsentVersionActivity : StepUpNavigatingActivity(), FragmentNavigation {
@@ -28,7 +28,7 @@ class FaceOldConsentVersionActivity : StepUpNavigatingActivity(), FragmentNaviga
     fun viewModel(): FaceOldConsentViewModel = model
 
     fun fragmentInstance(): FaceOldConsentVersionUiFragment? {
-        val instance = fragmentHost().findFragment(
+        val instance = fragmentHost().findFragmentByTag(
             StringCrypt.decrypt("", (TagKeySeed.value() xor 0x44b9).toShort())
         )
         return if (instance is FaceOldConsentVersionUiFragment) instance else null
@@ -38,24 +38,24 @@ class FaceOldConsentVersionActivity : StepUpNavigatingActivity(), FragmentNaviga
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val state = stepUpController.currentFlow()?.state()?.value
-        viewModel().setActive(state == ValueState.ACTIVE)
+        val state = mrtdFlow.pendingAction?.observeState()?.value
+        viewModel().setActive(state == AuthType.FACE)
         setContentView(LayoutIds.FRAGMENT_CONTAINER)
         fragmentInstance()?.setPresenter(this)
         setTitle(viewModel().title())
-        ActivityDecorator.attachToActivity(this)
-        ActivityDecorator.registerState(this)
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
     }
 
     override fun onStart() {
         super.onStart()
-        if (!isBusy()) {
-            EventQueue.post(ScreenEvent.FACE_OLD_CONSENT)
+        if (!isBusy2()) {
+            EventQueue.postKey(ScreenEvent.FACE_OLD_CONSENT, null)
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        localeChanged(newConfig)
+        applyConfig(newConfig)
 
         // Drop the current fragment so it is recreated with the new configuration
         fragmentInstance()?.let {
@@ -67,22 +67,22 @@ class FaceOldConsentVersionActivity : StepUpNavigatingActivity(), FragmentNaviga
         super.onConfigurationChanged(newConfig)
 
         setContentView(LayoutIds.FRAGMENT_CONTAINER)
-        ActivityDecorator.attachToActivity(this)
-        ActivityDecorator.registerState(this)
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
         fragmentInstance()?.setPresenter(this)
     }
 
-    override fun onFlowDone() {
+    override fun onFinish() {
         setResult(4)
         finish()
     }
 
     override fun onCancel() {
-        cancelFlow()
+        goToNextStep()
     }
 
-    override fun onBackNavigation() {
-        navigateBack()
+    override fun onConfirm() {
+        navigateNext()
     }
 
     companion object {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ui.ConsentCallback
-import ui.ConsentPanelBinding
-import ui.ConsentTexts
-import ui.ModelProvider
+import app.ui.ConsentCallback
+import app.ui.ConsentPanelBinding
+import app.ui.AppConfig5 as ConsentTexts
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ui.ViewSpacingHelper
 
 class FaceOldConsentVersionUiFragment : Fragment() {
