@@ -22,4 +22,26 @@ public interface AnimationCallbackListener {
   public fun resetAnimation()
 
   public fun onTransitionChanged(action: ActionKind2, key: Int)
+
+  // What the sign screen's flow (SignFlowController) asks of its screen.
+  public fun onStart(event: ChallengeEvent)
+
+  public fun showNotice(notice: Notice)
+
+  /** Ends the signing with [outcome]; [code] says why. */
+  public fun finish(outcome: SignOutcome.Result, code: Int)
+
+  public fun setRetries(retries: Int)
+
+  public fun setBusy(busy: Boolean)
+
+  public fun showProgress()
+
+  public fun showPinEntry()
+
+  public fun showConfirmation()
+
+  public fun hideKeyboard()
+
+  public fun showStep(step: Any?)
 }

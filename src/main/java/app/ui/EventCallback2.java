@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Callback that receives dispatched events.
  */
-public interface EventCallback2 {
+public interface EventCallback2 extends StateMachine3.Action {
 
     /**
      * Callback for event dispatch.
@@ -18,5 +18,11 @@ public interface EventCallback2 {
      * Reset this listener state.
      */
     void onReset();
+
+    /** As a state machine row's action (ThemeHolder), it runs as a reset. */
+    @Override
+    default void execute() {
+        onReset();
+    }
 
 }

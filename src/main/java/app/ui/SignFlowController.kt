@@ -6,6 +6,7 @@ import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fingerprint.FingerprintUtils
 import com.weltatro.cava.IDCardPresentationChallenge
 import com.weltatro.cava.UiMessageQueue
+import common.SignSession
 
 class SignFlowController(
     activity: BankIDActivity,
@@ -97,7 +98,7 @@ class SignFlowController(
     private var pendingResult: Any? = null
 
     override fun handleMessage(message: Message): Boolean {
-        UiMessageQueue.onReceived(message.what)
+        UiMessageQueue.decodeString(message.what)
         return when (message.what) {
             7 -> {
                 handleStep(message.arg1)
@@ -171,6 +172,9 @@ class SignFlowController(
     }
 
     fun currentPhase(): SignPhase = stateMachine.currentPhase()
+
+    /** The screen's signing session. */
+    private fun session(): SignSession = activityRef.session
 
     fun applyState(step: SignStep) {
         stateMachine.handle(step)
@@ -315,7 +319,7 @@ class SignFlowController(
 
     private fun launchSignTask() {
         locationBridge.setEnabled(false)
-        CoroutineLauncher.launch(AppScope.get(), DispatcherProvider.get().background(), null, SignTask(this, null), 2, null)
+        CoroutineLauncher.launch(AppScope.get(), CoroutineContexts.get(), null, SignTask(this, null), 2, null)
     }
 
     private fun showPendingStep() {
@@ -326,19 +330,19 @@ class SignFlowController(
     }
 
     private fun showNoticeDialog() {
-        activityRef.dialog(6).withType(DialogType.NOTICE).show(activityRef)
+        activityRef.findFlow(6).withAction(ActionKind2.notice).start(activityRef)
     }
 
     private fun showAlertDialog() {
-        activityRef.dialog(141).withType(DialogType.ALERT).show(activityRef)
+        activityRef.findFlow(141).withAction(ActionKind2.ONE_BUTTON).start(activityRef)
     }
 
     private fun showInfoDialog() {
-        activityRef.dialog(3).withType(DialogType.INFO).show(activityRef)
+        activityRef.findFlow(3).withAction(ActionKind2.ONE_BUTTON).start(activityRef)
     }
 
     private fun showWarningDialog() {
-        activityRef.dialog(14).withType(DialogType.WARNING).show(activityRef)
+        activityRef.findFlow(14).withAction(ActionKind2.ONE_BUTTON).start(activityRef)
     }
 
     private fun finishCardError() {
@@ -366,10 +370,10 @@ class SignFlowController(
     private fun onSignStarted() {}
 
     private fun showErrorDialog() {
-        activityRef.dialog(15).withType(DialogType.ERROR).show(activityRef)
+        activityRef.findFlow(15).withAction(ActionKind2.ONE_BUTTON).start(activityRef)
     }
 
-    private fun startSigning() {
+    fun startSigning() {
         val signer = session().signContext()?.signer() ?: throw IllegalStateException()
         signer.sign(session().authenticator(), locationBridge.pin(), locationBridge.payload(), locationBridge.flags())
     }
@@ -422,7 +426,8 @@ class SignFlowController(
     }
 
     private fun showBiometricPrompt() {
-        session().setBiometricPrompt(FingerprintUtils.createPrompt(activityRef, PromptType.SIGN, FingerprintCallback(this)))
+        // The prompt's maker (FingerprintUtils.createPrompt, PromptType) and the controller's fingerprint callback stand nowhere:
+        // session().setBiometricPrompt(FingerprintUtils.createPrompt(activityRef, PromptType.SIGN, FingerprintCallback(this)))
     }
 
     private fun cancelPromptAndEnable() {
@@ -452,8 +457,68 @@ class SignFlowController(
         animationListener.finish(SignOutcome.FAILED, 0)
     }
 
+    /** A row's action: one of the controller's steps by number (SwitchDispatcher2's map, onAction0..28). */
+    private class TransitionAction(controller: SignFlowController, kind: Int) : EventCallback2 by SwitchDispatcher2(controller, kind)
+
+    /** A row's action of the second numbering (the biometric and confirm steps). */
+    private class TransitionCallback(private val controller: SignFlowController, private val kind: Int) : EventCallback2 {
+        override fun onReset() = when (kind) {
+            0 -> controller.showBiometricPrompt()
+            1 -> controller.closeActivity()
+            2 -> controller.onVerified()
+            3 -> controller.continueOrWait()
+            4 -> controller.onSignStarted()
+            5 -> controller.clearBiometricPrompt()
+            6 -> controller.startAuthenticator()
+            7 -> controller.startBiometric()
+            8 -> controller.showConfirmation()
+            else -> controller.releaseBusy()
+        }
+
+        override fun dispatch(eventId: Int, vararg eventArgs: Any?): Any? = null
+    }
+
+    /** A row's action that needs no controller (18, 19, 20): what they run is not in the tree, so they run nothing. */
+    private class StaticTransitionAction(@Suppress("unused") private val kind: Int) : EventCallback2 {
+        override fun onReset() {}
+
+        override fun dispatch(eventId: Int, vararg eventArgs: Any?): Any? = null
+    }
+
     companion object {
         @JvmStatic
-        val messageCode: Int = UiMessageQueue.newMessageId()
+        val messageCode: Int = UiMessageQueue.nextCounter()
+
+        // The table's numbered actions (SwitchDispatcher2), written from the rows' steps and the steps' names.
+        @JvmStatic fun onAction0(c: SignFlowController) = c.showPinEntry()
+        @JvmStatic fun onAction1(c: SignFlowController) = c.finishAborted()
+        @JvmStatic fun onAction2(c: SignFlowController) = c.cancelPromptAndDisable()
+        @JvmStatic fun onAction3(c: SignFlowController) = c.cancelPromptAndEnable()
+        @JvmStatic fun onAction4(c: SignFlowController) = c.showErrorDialog()
+        @JvmStatic fun onAction5(c: SignFlowController) = c.resumeIfPending()
+        @JvmStatic fun onAction6(c: SignFlowController) = c.showProgress()
+        @JvmStatic fun onAction7(c: SignFlowController) = c.hideKeyboard()
+        @JvmStatic fun onAction8(c: SignFlowController) = c.onCardRead()
+        @JvmStatic fun onAction9(c: SignFlowController) = c.finishCancelledByUser()
+        @JvmStatic fun onAction10(c: SignFlowController) = c.showPendingStep()
+        @JvmStatic fun onAction11(c: SignFlowController) = c.enablePromptInput()
+        @JvmStatic fun onAction12(c: SignFlowController) = c.completeSigning()
+        @JvmStatic fun onAction13(c: SignFlowController) = c.completeWithNextStep()
+        @JvmStatic fun onAction14(c: SignFlowController) = c.onRestarted()
+        @JvmStatic fun onAction15(c: SignFlowController) = c.showInfoDialog()
+        @JvmStatic fun onAction16(c: SignFlowController) = c.finishExpired()
+        @JvmStatic fun onAction17(c: SignFlowController) = c.hideBusy()
+        @JvmStatic fun onAction18(c: SignFlowController) = c.startAuthentication()
+        @JvmStatic fun onAction19(c: SignFlowController) = c.closeActivity()
+        @JvmStatic fun onAction20(c: SignFlowController) = c.launchSignTask()
+        @JvmStatic fun onAction21(c: SignFlowController) = c.onScanStarted()
+        @JvmStatic fun onAction22(c: SignFlowController) = c.showNoticeDialog()
+        @JvmStatic fun onAction23(c: SignFlowController) = c.showAlertDialog()
+        @JvmStatic fun onAction24(c: SignFlowController) = c.exitActivity()
+        @JvmStatic fun onAction25(c: SignFlowController) = c.finishCancelled()
+        @JvmStatic fun onAction26(c: SignFlowController) = c.finishBlocked()
+        @JvmStatic fun onAction27(c: SignFlowController) = c.showWarningDialog()
+        @JvmStatic fun onAction28(c: SignFlowController) = c.finishCardError()
+        @JvmStatic fun onActionDefault(c: SignFlowController) = c.abortPrompt()
     }
 }

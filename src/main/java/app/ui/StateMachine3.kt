@@ -10,6 +10,9 @@ interface StateMachine3<S, E> {
     fun getCurrentState(): S
     fun getTransition(): Action?
 
+    /** The dispatch form of the getters (ThemeHolder's rows); the fingerprint's rows have none. */
+    fun dispatch(i: Int, vararg args: Any?): Any? = null
+
     fun interface Action {
         fun execute()
     }

@@ -160,7 +160,7 @@ public final class SwitchDispatcher2 implements EventCallback2 {
     }
 
     @Override // app.ui.EventCallback2
-    public Object invoke(int techniqueId, Object ... args) {
+    public Object dispatch(int techniqueId, Object ... args) {
         // Takes the same path as onReset, so an external caller's id must also reduce to 2867 to
         // have any effect.
         return this.dispatchOp(techniqueId, args);

@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ThemeHolder implements StateMachine3 {
+public class ThemeHolder implements StateMachine3<SignPhase, SignStep> {
 
     public final EventCallback2 callback;
     public final SignPhase firstPhase;
@@ -53,8 +53,8 @@ public class ThemeHolder implements StateMachine3 {
     }
 
     @Override
-    public Object getStateB() {
-        return (Object) handle(270016);
+    public SignPhase getFromState() {
+        return (SignPhase) handle(270016);
     }
 
     public SignPhase loadPhaseA() {
@@ -62,8 +62,8 @@ public class ThemeHolder implements StateMachine3 {
     }
 
     @Override
-    public Object getStateC() {
-        return (Object) handle(178302);
+    public SignStep getEvent() {
+        return (SignStep) handle(178302);
     }
 
     public SignStep loadStep() {
@@ -71,8 +71,8 @@ public class ThemeHolder implements StateMachine3 {
     }
 
     @Override
-    public Object getStateD() {
-        return (Object) handle(269753);
+    public SignPhase getInitialState() {
+        return (SignPhase) handle(269753);
     }
 
     public SignPhase loadPhaseC() {
@@ -80,8 +80,8 @@ public class ThemeHolder implements StateMachine3 {
     }
 
     @Override
-    public Object getStateE() {
-        return (Object) handle(537440);
+    public SignPhase getToState() {
+        return (SignPhase) handle(537440);
     }
 
     public SignPhase loadPhaseD() {
@@ -89,16 +89,16 @@ public class ThemeHolder implements StateMachine3 {
     }
 
     @Override
-    public Object getLastEvent() {
-        return (Object) handle(450384);
+    public SignPhase getCurrentState() {
+        return (SignPhase) handle(450384);
     }
 
     public SignPhase loadPhaseE() {
         return (SignPhase) handle(219225);
     }
 
-    @Override
-    public Object getInitialState() {
+    /** The third marker phase, which the machine does not read. */
+    public Object getMarkerState() {
         return (Object) handle(256573);
     }
 
@@ -107,8 +107,8 @@ public class ThemeHolder implements StateMachine3 {
     }
 
     @Override
-    public Object getStateF() {
-        return (Object) handle(249050);
+    public SignStep getLastEvent() {
+        return (SignStep) handle(249050);
     }
 
     public SignStep loadStep2() {

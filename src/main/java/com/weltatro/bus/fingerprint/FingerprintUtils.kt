@@ -150,6 +150,16 @@ object FingerprintUtils {
         return authentication
     }
 
+    /** Drops the fingerprint key (the core found it no longer valid); the next check makes a new one. */
+    @JvmStatic
+    fun resetKeys(@Suppress("UNUSED_PARAMETER") context: Context) {
+        try {
+            KeyStore.getInstance(KEY_STORE).apply { load(null) }.deleteEntry(KEY_ALIAS)
+        } catch (e: Exception) {
+            e.toString()
+        }
+    }
+
     private fun signature(mode: FingerprintMode): Signature {
         val store = KeyStore.getInstance(KEY_STORE).apply { load(null) }
         if (mode == FingerprintMode.ACTIVATION || !store.containsAlias(KEY_ALIAS)) {
