@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity
 import com.weltatro.bus.fragments.stepup.StepUpRequestedUiFragment
 import app.ui.ActivityDecorator
 import app.ui.Analytics
@@ -52,8 +53,6 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
             String(codes, 0, index)
         }
 
-        const val STEP_UP_SELECTION_ACTIVITY = "com.weltatro.bus.activities.stepup.StepUpSelectionActivity"
-        const val FACE_OLD_CONSENT_VERSION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceOldConsentVersionActivity"
     }
 
     val viewModel: StepUpRequestedViewModel by lazy {
@@ -157,10 +156,10 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
             null -> {}
             AuthType.WEB_BASED -> navigateNext()
             AuthType.ALTERNATIVE -> resetState()
-            AuthType.SMS_FALLBACK -> startLocal(STEP_UP_SELECTION_ACTIVITY)
+            AuthType.SMS_FALLBACK -> startLocal(StepUpSelectionActivity::class.java)
             AuthType.EID -> startLocal(StepUpMissingNFCActivity::class.java)
-            AuthType.FACE -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
-            AuthType.FACE_RECOGNITION -> startLocal(FACE_OLD_CONSENT_VERSION_ACTIVITY)
+            AuthType.FACE -> startLocal(FaceOldConsentVersionActivity::class.java)
+            AuthType.FACE_RECOGNITION -> startLocal(FaceOldConsentVersionActivity::class.java)
         }
     }
 
@@ -185,10 +184,5 @@ class StepUpRequestedActivity : StepUpNavigatingActivity(), Dispatcher10 {
 
     private fun startLocal(c: Class<out StepUpNavigatingActivity>) {
         navigateTo(Intent(this, c))
-    }
-
-    // The selection and old-consent screens are opened by their names until they are in the build.
-    private fun startLocal(name: String) {
-        navigateTo(Intent().setClassName(this, name))
     }
 }
