@@ -34,7 +34,8 @@ public final class ActivityLauncher implements LifecycleEventObserver {
                 // to StartupActivity.
                 switch (kind) {
                 case 0:
-                   SignIdleActivity.handleOwnerEvent(primary, secondary, eventOwner, actionSpec);
+                   // SignIdleActivity exists nowhere (README, issue 5):
+                   // SignIdleActivity.handleOwnerEvent(primary, secondary, eventOwner, actionSpec);
                    break;
                 default:
                    StartupActivity.handleOwnerEvent(primary, secondary, eventOwner, actionSpec);

@@ -2663,7 +2663,7 @@ private fun superRemoveListener(arg1: DialogHost)
                         sourceInformationMarkerStart(composer, -1719505844, groupSource)
                         var observerValue = composer.rememberedValue()
                         if (observerValue === defaults.Empty) {
-                            observerValue = StopObserver(pendingHolder, callbackHolder, 1)
+                            observerValue = ActivityLauncher(pendingHolder, callbackHolder, 1)
                             composer.updateRememberedValue(observerValue)
                         }
                         val stopObserver = observerValue as LifecycleEventListener
@@ -3048,6 +3048,8 @@ private fun superRemoveListener(arg1: DialogHost)
 
         fun updateState(activity: StartupActivity, shouldFinish: Boolean, step: Int): Any? = dispatch(302, activity, shouldFinish, step)
 
+        // ActivityLauncher (kind 1) calls it as handleOwnerEvent: a stop while an action is pending interrupts it.
+        @JvmStatic @JvmName("handleOwnerEvent")
         fun renderContent(pendingHolder: MutableState<*>, callbackHolder: MutableState<*>, owner: LifecycleSource, event: LifecycleEvent) {
             dispatch(288, pendingHolder, callbackHolder, owner, event)
         }
