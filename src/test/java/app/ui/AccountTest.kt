@@ -3,11 +3,14 @@ package app.ui
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Message
 import com.weltatro.bus.activities.utils.SharedPreferencesWrapper
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.application.Referrer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +39,19 @@ class AccountTest {
 
         account.clearPending()
         assertNull(account.extractIntent(context))
+    }
+
+    /** The core's ID card message that the settings keep gives the ID card settings their card's controller. */
+    @Test
+    fun theKeptIdCardMessageGivesOneCardControllerUntilDropped() {
+        val account = Account(SharedPreferencesWrapper(RuntimeEnvironment.getApplication()))
+        assertNull(account.currentCard())
+        account.setReferrer(NativeMessage(Message.obtain()))
+        val card = account.currentCard()!!
+        assertSame(card, account.currentCard())
+        account.setReferrer(NativeMessage(Message.obtain()))
+        assertNotSame(card, account.currentCard())
+        account.setReferrer(null)
+        assertNull(account.currentCard())
     }
 }
