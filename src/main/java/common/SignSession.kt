@@ -71,6 +71,5 @@ class SignSession {
         private val codes = ArrayList<Int>()
         fun track(code: Int) { codes.add(code) }
         fun clear() = codes.clear()
-        fun codes(): List<Int> = codes
     }
 }
