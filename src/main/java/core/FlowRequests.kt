@@ -7,8 +7,11 @@ class ActivationRequest(message: Message) {
     @JvmField val challenge: Any? = message.obj
 }
 
-/** The selfie order that the flow validates; while it is active a failed try may be taken again. */
-class SelfieRequest(@JvmField val isActive: Boolean)
+/**
+ * The selfie order that the flow validates; while it is active a failed try may be taken again. [payload] is the
+ * signed capture configuration the selfie capture reads (PayloadReader): which face analysis to run.
+ */
+class SelfieRequest(@JvmField val isActive: Boolean, @JvmField val payload: ByteArray? = null)
 
 class SecurityCodeRequest(@JvmField val challenge: Any?) {
     constructor(message: Message) : this(message.obj)

@@ -201,6 +201,15 @@ class Account(store: KeyValueStore) : ProfileRepository {
             field = value
         }
 
+    /** Keeps the selfie that the capture took as the account's [faceCapture] (the one before it is released). */
+    fun processBitmap(bitmap: android.graphics.Bitmap) {
+        faceCapture = object : FaceCapture {
+            override fun previewBitmap(): android.graphics.Bitmap = bitmap
+
+            override fun release() = bitmap.recycle()
+        }
+    }
+
     var consent: Consent? = null
         get() = synchronized(this) { field }
         set(value) {

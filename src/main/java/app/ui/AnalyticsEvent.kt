@@ -30,7 +30,9 @@ package app.ui
  * dialogs (_ACCEPTED, _DECLINED).
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
- * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR.
+ * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. The selfie capture:
+ * SCREEN_SHOWN as it starts, the HINT_ it shows (HINT_OTHER for the others), CAPTURE_COMPLETED when a selfie is
+ * taken, REJECTED_TIMEOUT or REJECTED_LIVENESS when the capture rejects the face.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -168,4 +170,14 @@ enum class AnalyticsEvent : EventKey {
     ERROR,
     POSITIVE,
     NEGATIVE,
+    SCREEN_SHOWN,
+    CAPTURE_COMPLETED,
+    HINT_NOT_CENTERED,
+    HINT_HEAD_TILTED,
+    HINT_HEAD_TURNED,
+    HINT_FACE_COVERED,
+    HINT_HOLD_STILL,
+    HINT_OTHER,
+    REJECTED_TIMEOUT,
+    REJECTED_LIVENESS,
 }

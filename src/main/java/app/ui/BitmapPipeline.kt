@@ -7,17 +7,17 @@ import java.util.concurrent.Executor
 @OpenForTesting
 data class BitmapPipeline(
     val analyzer: FaceAnalyzer?,
-    val settings: Settings
+    val settings: PayloadStatus
 ) {
     fun analyzeFrame(frame: YuvFrame, executor: Executor, callback: Observer) =
-        analyzer?.analyze(frame, executor)?.subscribe(callback)
+        analyzer?.loadImage(frame, executor)?.withObserver(callback)
 
     fun toBundleState(bitmap: Bitmap?): BundleState? =
-        analyzer?.toBundleState(bitmap)
+        analyzer?.analyzeFace(bitmap)
 
-    fun isRunning(): Boolean = analyzer?.isRunning() ?: false
+    fun isRunning(): Boolean = analyzer?.isRunning ?: false
 
-    fun release(): Unit? = analyzer?.release()
+    fun release(): Unit? = analyzer?.finishCapture()
 
     override fun toString(): String {
         val seed = (SeedGenerator2.currentState() xor 16915).toShort()

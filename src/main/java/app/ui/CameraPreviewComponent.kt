@@ -14,13 +14,14 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executors
 
 /**
- * The MRZ capture's camera (CameraX): the back camera's preview in the fragment's [previewView] and an image
+ * The MRZ and selfie captures' camera (CameraX): the [selector]'s camera (the back one, the front one for a selfie) with its preview in the fragment's [previewView] and an image
  * analysis whose frames go to an analyzer, both bound to the fragment's lifecycle; its torch and focus.
  */
 class CameraPreviewComponent(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView?,
+    private val selector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA,
 ) : CameraHost {
     private val analysisExecutor = Executors.newSingleThreadExecutor()
     private var camera: Camera? = null
@@ -33,7 +34,7 @@ class CameraPreviewComponent(
         providerFuture.addListener({
             try {
                 val (bound, imageAnalysis) = CameraSource.bindPreviewAndAnalysis(
-                    providerFuture.get(), lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, previewView,
+                    providerFuture.get(), lifecycleOwner, selector, previewView,
                     analysisExecutor, analyzer,
                 )
                 camera = bound
@@ -46,6 +47,8 @@ class CameraPreviewComponent(
     }
 
     override fun getAnalysisSize(): Size = analysis?.resolutionInfo?.resolution ?: Size(0, 0)
+
+    override fun rotationDegrees(): Int = analysis?.resolutionInfo?.rotationDegrees ?: 0
 
     fun toggleTorch() {
         val bound = camera ?: return

@@ -4,30 +4,36 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import java.lang.reflect.InvocationTargetException
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import java.util.Objects
+import java.util.concurrent.Executors
 
 /**
  * Maps live camera frames and captured bitmaps to a [Phase]. All calls go
- * through [dispatch], which picks the work by the reduced call index.
+ * through [dispatch], which picks the work by the reduced call index. [start] binds the camera ([requestFactory]) and
+ * runs the face analysis ([observer]'s pipeline) over its frames until [stop]; the phases and the selfie taken go to
+ * [listener].
  */
-@DelegatingHandler2
+// (names nothing of the tree) @DelegatingHandler2
 class CameraPreviewController(
-    requestFactory: RequestFactory,
-    observer: ObserverMarker,
+    private val requestFactory: CameraPreviewComponent,
+    private val observer: ObserverMarker,
     private val listener: ResultCallback2,
-) : ImageLoader2(requestFactory, observer) {
+) {
+// (the first commit's base names nothing of the tree) ) : ImageLoader2(requestFactory, observer) {
 
-    private val animator: Animator2 = ControllerAnimator(this)
-    private val context = (observer as? CryptoProvider)?.contextOrNull()
+    // (ControllerAnimator and the base's animator name nothing of the tree) private val animator: Animator2 = ControllerAnimator(this)
+    private val context = (observer as? CryptoProvider)?.context
     private val lock = Any()
-    private val lazyResult: ValueHolder20<BitmapPipeline> =
-        LazyFactory.create(LazyInit(observer, 27))
+    private val lazyResult: Lazy<BitmapPipeline?> =
+        lazy { pipelineOf(observer) }
     private var cachedResult: BitmapPipeline? = null
     private var lastHoldTime = 0L
 
     private fun activePipeline(): BitmapPipeline? = dispatch(478327) as BitmapPipeline?
 
-    private fun start(): BitmapPipeline? = dispatch(604543) as BitmapPipeline?
+    private fun openPipeline(): BitmapPipeline? = dispatch(604543) as BitmapPipeline?
 
     private fun process(placement: Placement): BaseFetcher = dispatch(112958, placement) as BaseFetcher
 
@@ -105,41 +111,81 @@ class CameraPreviewController(
                 29 -> pipelineOf(o[0] as ObserverMarker)
                 32 -> {
                     val observer = o[0] as ObserverMarker
-                    (observer as? CryptoProvider)?.companionValue()
+                    (observer as? CryptoProvider)?.createPipeline()
                 }
                 else -> null
             }
         }
     }
 
-    override fun onResult(result: BundleState) {
+    fun onResult(result: BundleState) {
         dispatch(438444, result)
     }
 
-    override fun onError(error: Unit2) {
+    fun onError(error: Throwable) {
         dispatch(644376, error)
     }
 
-    override fun animator(): Animator2 = dispatch(139506) as Animator2
+    // (the base's animator names nothing of the tree) override fun animator(): Animator2 = dispatch(139506) as Animator2
 
     fun listener(): ResultCallback2 = dispatch(378665) as ResultCallback2
 
-    override fun reset() {
+    fun reset() {
         dispatch(484946)
     }
 
-    override fun dispatchBase(i: Int, vararg o: Any?): Any? = dispatch(i, *o)
+    fun dispatchBase(i: Int, vararg o: Any?): Any? = dispatch(i, *o)
+
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
+
+    @Volatile
+    private var running = false
+
+    /** Binds the camera and analyses its frames until [stop]; the bound camera goes to the listener. */
+    fun start() {
+        running = true
+        requestFactory.bind(ImageAnalysis.Analyzer { image -> analyze(image) }, { host -> listener.onHost(host) }, { e -> onError(e) })
+    }
+
+    /** Stops taking frames and lets the analysis go. */
+    fun stop() {
+        running = false
+        reset()
+    }
+
+    /** Whether the capture still takes frames: a selfie is taken once. */
+    fun isCheckPassed(): Boolean = running
+
+    private fun isReady(): Boolean = running
+
+    private fun analyze(image: ImageProxy) {
+        val pipeline = activePipeline()
+        val frame = image.image?.let { YuvFrame(it) }
+        val rotation = image.imageInfo.rotationDegrees
+        image.close()
+        if (pipeline == null || frame == null) return
+        pipeline.analyzeFrame(frame, analysisExecutor, Observer { state, _ ->
+            if (running) deliver(fetcherFor(this, Placement(state, frame, rotation)))
+        })
+    }
+
+    private fun deliver(fetcher: BaseFetcher) {
+        when (fetcher) {
+            is BitmapResult -> listener.onBitmap(fetcher.bitmap)
+            is ColorWrapper -> listener.onPhase(fetcher.phase)
+        }
+    }
 
     private fun dispatch(i: Int, vararg o: Any?): Any? {
         val slot = i % (0x866613cd.toInt() xor Constants.seed())
         return when (slot) {
-            3 -> animator
+            // (the base's animator names nothing of the tree) 3 -> animator
             5 -> {
-                listener.onResultList(o[0] as Unit2)
+                listener.onConstants(GeneralCaptureError())
                 null
             }
             6 -> {
-                listener.onResultInfo(o[0] as BundleState)
+                // (no listener member of this form stands in the tree) listener.onResultInfo(o[0] as BundleState)
                 lastHoldTime = ElapsedClock.now()
                 null
             }
@@ -153,14 +199,14 @@ class CameraPreviewController(
             14 -> listener
             27 -> {
                 val placement = o[0] as Placement
-                val host = placement.source().cameraHost()
+                val host = placement.first.cameraHost()
                 if (host == null) {
                     ColorWrapper(Phase.FAILED)
                 } else {
-                    val widthRotation = placement.orientation()
-                    val frameWidth = (if (widthRotation != 90 && widthRotation != 270) placement.frame().width() else placement.frame().height()).toFloat()
-                    val heightRotation = placement.orientation()
-                    val frameHeight = (if (heightRotation != 90 && heightRotation != 270) placement.frame().height() else placement.frame().width()).toFloat()
+                    val widthRotation = placement.index
+                    val frameWidth = (if (widthRotation != 90 && widthRotation != 270) placement.second.width else placement.second.height).toFloat()
+                    val heightRotation = placement.index
+                    val frameHeight = (if (heightRotation != 90 && heightRotation != 270) placement.second.height else placement.second.width).toFloat()
                     val scaleX = SHORT_SIDE / frameWidth
                     val scaleY = LONG_SIDE / frameHeight
                     val centerX = frameWidth / 2f * scaleX
@@ -200,8 +246,8 @@ class CameraPreviewController(
                     }
                     val phase = when {
                         landscape -> Phase.LANDSCAPE
-                        !placement.source().isOpen() -> Phase.IDLE
-                        !placement.source().isFocused() -> Phase.SCANNING
+                        !placement.first.isOpen() -> Phase.IDLE
+                        !placement.first.isFocused() -> Phase.SCANNING
                         !(host.isTracked() && centered) -> Phase.NOT_CENTERED
                         !host.isFrontal() -> Phase.NOT_FRONTAL
                         !host.isLeftSideVisible() -> Phase.PARTLY_HIDDEN
@@ -234,7 +280,7 @@ class CameraPreviewController(
                 if (bitmap == null) {
                     ColorWrapper(Phase.FAILED)
                 } else {
-                    val result = pipeline?.createStateFor(bitmap)
+                    val result = pipeline?.toBundleState(bitmap)
                     val host = result?.cameraHost()
                     if (result == null || host == null) {
                         ColorWrapper(Phase.FAILED)
@@ -283,24 +329,25 @@ class CameraPreviewController(
                     }
                 }
             }
-            30 -> lazyResult.getValue()
+            30 -> lazyResult.value
             31 -> synchronized(lock) {
                 if (!isReady()) {
                     null
                 } else {
-                    cachedResult ?: start().also { cachedResult = it }
+                    cachedResult ?: openPipeline().also { cachedResult = it }
                 }
             }
             33 -> {
                 val placement = o[0] as Placement
-                val rotated = when (placement.orientation()) {
-                    90 -> placement.frame().rotated90()
-                    270 -> placement.frame().rotated270()
+                val rotated = when (placement.index) {
+                    90 -> placement.second.rotate90()
+                    270 -> placement.second.rotate270()
                     else -> null
                 }
                 rotated?.toBitmap()
             }
-            else -> super.dispatchBase(slot, *o)
+            // (the first commit's base names nothing of the tree) else -> super.dispatchBase(slot, *o)
+            else -> null
         }
     }
 }

@@ -2,7 +2,7 @@
 
 package app.ui
 
-public fun buildVectorPath(block: SingleArgFunction<in VectorPathDsl, Unit>): VectorPathBuilder {
+public fun buildVectorPath(block: VectorPathDsl.() -> Unit): VectorPathBuilder {
     val vectorPathDsl = VectorPathDsl()
     block.invoke(vectorPathDsl)
     return vectorPathDsl.build()

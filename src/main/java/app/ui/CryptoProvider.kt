@@ -4,19 +4,19 @@ import android.content.Context
 import com.weltatro.bus.annotations.OpenForTesting
 
 @OpenForTesting
-class CryptoProvider(val context: Context, val key: ByteArray) :
+class CryptoProvider(val context: Context, val key: ByteArray?) :
     ObserverMarker {
   // The branch is the salt reduced by the slot key.
   private fun dispatch(salt: Int, vararg args: Any?): Any? =
       when (salt % (0x866613cd.toInt() xor SlotStore.key())) {
         0x01 -> {
           val keyReader = PayloadReader(key)
-          val keyType = keyReader.readType()
+          val keyType = keyReader.readStatus()
           val analyzer = when (keyType) {
-            PayloadType.FACE -> FaceAnalyzer(context, nonceSize, keyReader.readFlags())
+            PayloadStatus.Valid -> FaceAnalyzer(context, nonceSize, keyReader.openStream())
             else -> null
           }
-          BitmapPipeline(analyzer, keyReader.readType())
+          BitmapPipeline(analyzer, keyReader.readStatus())
         }
         0x02 -> context
         0x03 -> key

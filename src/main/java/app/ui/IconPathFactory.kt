@@ -2,7 +2,7 @@ package app.ui
 
 object IconPathFactory {
 
-    val ICON_PATH: (LambdaSAM) = ConfigKt.simpleVector {
+    val ICON_PATH: VectorPathBuilder = buildVectorPath {
         moveToX(195.0f)
         moveToY(231.0f)
         lineTo(192.0f, 108.587f)

@@ -1,6 +1,7 @@
 package app.ui;
 
 public final class LayoutIds {
+    public static final int selfieCapture = com.weltatro.bus.R.layout.selfie_capture_activity;
     public static final int CONTAINER = com.weltatro.bus.R.layout.transfer_id_qr_code_activity;
     public static final int activity_selfie_terms_under_age = com.weltatro.bus.R.layout.selfie_terms_under_age_activity;
     public static final int activity_selfie_too_many_attempts = com.weltatro.bus.R.layout.selfie_too_many_attempts_activity;

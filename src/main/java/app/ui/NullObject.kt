@@ -1,3 +1,3 @@
 package app.ui
 
-object NullObject : Labeled(null)
+object NullObject : TransitionBase2()

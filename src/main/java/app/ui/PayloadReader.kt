@@ -3,18 +3,18 @@ package app.ui
 import java.io.ByteArrayInputStream
 
 @Marker4 class PayloadReader(val data: ByteArray?) {
-    val header: ReadResult = readHeader()
+    val header: PayloadStatus = readHeader()
 
-    fun readStatus(): ReadResult {
+    fun readStatus(): PayloadStatus {
         return header
     }
 
-    private fun readHeader(): ReadResult {
-        val stream = openStream() ?: return ReadResult.Invalid
+    private fun readHeader(): PayloadStatus {
+        val stream = openStream() ?: return PayloadStatus.Invalid
         val config = SignedConfig(stream)
-        if (!config.hasHeader()) return ReadResult.Invalid
-        if (config.readHostName() != "") return ReadResult.Invalid
-        return if (config.isAllowed()) ReadResult.Valid else ReadResult.Unknown
+        if (!config.isActive()) return PayloadStatus.Invalid
+        if (config.getHost() != "") return PayloadStatus.Invalid
+        return if (!config.isLocked()) PayloadStatus.Valid else PayloadStatus.Unknown
     }
 
     fun openStream(): ByteArrayInputStream? {

@@ -4,4 +4,4 @@ public data class Placement(
     val first: BundleState,
     val second: YuvFrame,
     val index: Int
-) : PlacementBase(null)
+)

@@ -1105,6 +1105,13 @@ public final class ResourceIds33
     public static final int bottomPanelId = com.weltatro.bus.R.id.camera_bottom_panel;
     public static final int shutterButtonId = com.weltatro.bus.R.id.camera_shutter_button;
     public static final int viewfinderId = com.weltatro.bus.R.id.camera_viewfinder;
+    /** The selfie capture's page (CameraViewBinding, layout camera_view). */
+    public static final int cameraLayoutId = com.weltatro.bus.R.id.camera_layout;
+    public static final int surfaceViewId = com.weltatro.bus.R.id.camera_surface_view;
+    public static final int guidelineStartId = com.weltatro.bus.R.id.camera_left_guideline;
+    public static final int guidelineEndId = com.weltatro.bus.R.id.camera_right_guideline;
+    public static final int guidelineTopId = com.weltatro.bus.R.id.camera_top_guideline;
+    public static final int guidelineBottomId = com.weltatro.bus.R.id.camera_bottom_guideline;
     public static final int leftGuidelineId = com.weltatro.bus.R.id.camera_left_guideline;
     public static final int rightGuidelineId = com.weltatro.bus.R.id.camera_right_guideline;
     public static final int bottomGuidelineId = com.weltatro.bus.R.id.camera_bottom_guideline;

@@ -29,10 +29,10 @@ class ScanViewModel2(application: Application) : BaseViewModel(application) {
     private var lastUpdateTime: Long = 0
 
     private val phaseData = MutableLiveData(Phase.NONE)
-    val phase: LiveData<Phase> = RandomSource.ROOT(phaseData)
+    val phase: LiveData<Phase> = distinctValues(phaseData)
 
     // Text is rebuilt code point by code point from an encoded source.
-    val label: String = PropertyLoader.decodeValue(
+    val label: String = PropertyLoader.load(
         run {
             val mask = (OffsetSource.nextInt() xor 0x5d35).inv().toShort().toInt()
             val step = (OffsetSource.nextInt() xor -4592).toShort().toInt()
@@ -52,8 +52,8 @@ class ScanViewModel2(application: Application) : BaseViewModel(application) {
     )
 
     val result: LiveData<StringPair2?> =
-        combineLiveData(state, phaseData) { currentState, currentPhase ->
-            computeResult(currentState, currentPhase)
+        combine(state, phaseData) { currentState, currentPhase ->
+            computeResult(currentState!!, currentPhase)
         }
 
     private fun applyFrame(frame: CameraHost?) {
@@ -89,7 +89,7 @@ class ScanViewModel2(application: Application) : BaseViewModel(application) {
         dispatch(86374)
     }
 
-    override fun callByCode(op: Int, vararg args: Any?): Any? = dispatch(op, *args)
+    fun callByCode(op: Int, vararg args: Any?): Any? = dispatch(op, *args)
 
     // Every member routes through here; the operation is selected from the code modulo a runtime value.
     private fun dispatch(op: Int, vararg a: Any?): Any? {
@@ -119,7 +119,7 @@ class ScanViewModel2(application: Application) : BaseViewModel(application) {
             17 -> {
                 val phase = a[0] as Phase
                 phaseCounts[phase] = (phaseCounts[phase] ?: 0L) + 1L
-                val now = ElapsedClock.nowMillis()
+                val now = ElapsedClock.now()
                 val threshold = now - lastUpdateTime
                 // After the long delay, the most frequent phase wins; repeating the current one only adds the short delay.
                 val candidate = if (threshold >= LONG_DELAY_MS) {
@@ -442,15 +442,15 @@ class ScanViewModel2(application: Application) : BaseViewModel(application) {
                     else -> null
                 }?.let { (aE, bE) ->
                     val result = StringPair2(
-                        PropertyLoader.decodeValue(aE),
-                        PropertyLoader.decodeValue(bE)
+                        PropertyLoader.load(aE),
+                        PropertyLoader.load(bE)
                     )
                     result
                 }
             }
             24 -> {
                 val cameraHost = a[0] as CameraHost?
-                mutableSize.value = cameraHost?.previewSize()
+                mutableSize.value = cameraHost?.getAnalysisSize()
                 rotationData.value = cameraHost?.rotationDegrees()
             }
             else -> return null

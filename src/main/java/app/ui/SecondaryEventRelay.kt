@@ -1,14 +1,15 @@
 package app.ui
 
-internal class SecondaryEventRelay(val callback: (ClipEntry?) -> Unit) : Keyed, ValueSource<ClipEntry?> {
+import androidx.lifecycle.Observer
+
+/** An observer that hands each value to [callback]; two relays of the same callback are equal. */
+internal class SecondaryEventRelay<T>(val callback: (T) -> Unit) : Observer<T> {
     override fun equals(other: Any?): Boolean =
-        other is Keyed && other is ValueSource<*> && Objects2.equals(key(), other.key())
+        other is SecondaryEventRelay<*> && callback == other.callback
 
-    override fun hashCode(): Int = key().hashCode()
+    override fun hashCode(): Int = callback.hashCode()
 
-    override fun invoke(entry: ClipEntry?) {
-        callback(entry)
+    override fun onChanged(value: T) {
+        callback(value)
     }
-
-    override fun key(): Value2<*> = callback
 }

@@ -6,11 +6,11 @@ import java.util.Objects
 
 class SelfieCaptureCallbacks(private val activity: SelfieCaptureActivity) : ResultCallback2 {
     override fun onPhase(phase: Phase) {
-        activity.runOnUiThread { SelfieCaptureActivity.obtainViewModel(activity).updatePhase(phase) }
+        activity.runOnUiThread { activity.viewModel.setPhase(phase) }
     }
 
     override fun onBitmap(bitmap: Bitmap) {
-        activity.runOnUiThread { SelfieCaptureActivity.setBitmap(activity, bitmap) }
+        activity.runOnUiThread { activity.handleBitmap(bitmap) }
     }
 
     override fun onConstants(constants: BaseConstants) {
@@ -24,12 +24,12 @@ class SelfieCaptureCallbacks(private val activity: SelfieCaptureActivity) : Resu
     companion object {
         private fun applyStatus(status: BaseConstants, activity: SelfieCaptureActivity) {
             Objects.toString(status)
-            SelfieCaptureActivity.setBitmap(activity, null)
-            SelfieCaptureActivity.obtainViewModel(activity).updateStatus(status)
+            activity.handleBitmap(null)
+            activity.viewModel.showValue(status)
         }
 
         private fun showStatus(vm: SelfieCaptureActivity, arg1: CameraHost) {
-            SelfieCaptureActivity.obtainViewModel(vm).updateHost(arg1)
+            vm.viewModel.attachCamera(arg1)
         }
     }
 }

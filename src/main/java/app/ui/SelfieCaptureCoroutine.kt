@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 
 internal suspend fun SelfieCaptureUiFragment.selfieCapture() {
     delay(3500)
-    binding.statusView.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
+    binding.titleText.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
 }

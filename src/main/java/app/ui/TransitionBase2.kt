@@ -1,3 +1,3 @@
 package app.ui
 
-internal abstract class TransitionBase2 internal constructor()
+abstract class TransitionBase2 internal constructor()

@@ -7,19 +7,21 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.selfie.SelfieCaptureUiFragment
-import app.ui.AnalyticsEvent2
-import app.ui.CameraPreview
+import androidx.camera.core.CameraSelector
+import app.ui.ActivityHelper
+import app.ui.AnalyticsEvent as AnalyticsEvent2
+import app.ui.CameraPreviewComponent
 import app.ui.CameraPreviewController
-import app.ui.CaptureCompleted
-import app.ui.CaptureFailed
+import app.ui.NullObject as CaptureCompleted
+import app.ui.ValueBox4 as CaptureFailed
 import app.ui.CaptureFailureReason
-import app.ui.CaptureHint
-import app.ui.CapturingState
+import app.ui.Phase
+import app.ui.EmptyState3 as CapturingState
 import app.ui.CharCodec
 import app.ui.ClassNameDecoder
 import app.ui.CryptoProvider
 import app.ui.EventContextFactory
-import app.ui.EventQueueKt
+import app.ui.EventQueue
 import app.ui.GeneralCaptureError
 import app.ui.KeySeed
 import app.ui.KeyedStringDecoder
@@ -29,7 +31,7 @@ import app.ui.MethodNameDecoder
 import app.ui.NoopScope
 import app.ui.OffsetSeed
 import app.ui.PivotSeed
-import app.ui.RejectedCaptureError
+import app.ui.ResultBox as RejectedCaptureError
 import app.ui.SaltSeed
 import app.ui.ScanViewModel2
 import app.ui.SelfieCaptureCallbacks
@@ -39,14 +41,15 @@ import app.ui.StringCrypt
 import app.ui.StringCursor
 import app.ui.StringDecoder
 import app.ui.SystemBars
-import app.ui.ViewModelLocator
+import androidx.lifecycle.ViewModelProvider as ViewModelLocator
+import app.ui.vibrate
 import java.lang.reflect.InvocationTargetException
 
-class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
+class SelfieCaptureActivity : BankIDActivity(), StateListener4, ActivityHelper {
 
   private var cameraController: CameraPreviewController? = null
   private var eventContext: EventContextFactory? = null
-  private val viewModel: ScanViewModel2 by lazy {
+  internal val viewModel: ScanViewModel2 by lazy {
     ViewModelLocator(this).get(ScanViewModel2::class.java)
   }
   private val callbacks = SelfieCaptureCallbacks(this)
@@ -61,29 +64,29 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
 
     eventContext = EventContextFactory.from(session)
 
-    fragment?.setListener(this)
+    fragment?.cameraStateField = this
 
-    viewModel.captureState().observe(this) { state ->
+    viewModel.state.observe(this) { state ->
       if (state is CaptureCompleted) {
-        EventQueueKt.post(AnalyticsEvent2.CAPTURE_COMPLETED, eventContext)
+        EventQueue.postKey(AnalyticsEvent2.CAPTURE_COMPLETED, eventContext)
         openValidation()
       } else if (state is CaptureFailed) {
-        when (state.error()) {
-          is GeneralCaptureError -> showErrorDialog(151)
+        when (state.value) {
+          is GeneralCaptureError -> findFlow(151).start(this)
           is RejectedCaptureError -> {
-            handleResult((state.error() as RejectedCaptureError).reason())
-            showErrorDialog(161)
+            handleResult((state.value as RejectedCaptureError).value)
+            findFlow(161).start(this)
           }
         }
       }
     }
-    viewModel.captureHints().observe(this) { hint ->
-      if (viewModel.captureState().value is CapturingState) {
+    viewModel.phase.observe(this) { hint ->
+      if (viewModel.state.value is CapturingState) {
         trackHint(hint!!)
       }
     }
 
-    title = viewModel.screenTitle()
+    title = viewModel.label
 
     SystemBars.applyFullscreen(this)
     SystemBars.applyLightIcons(this)
@@ -91,7 +94,7 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
   }
 
   private fun onHelpRequested() {
-    if (viewModel.captureState().value is CapturingState) {
+    if (viewModel.state.value is CapturingState) {
       cameraController?.stop()
       val intent = Intent(this, SelfieCaptureHelpActivity::class.java)
       val offsetSeed = OffsetSeed.value()
@@ -149,13 +152,13 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
   override fun onStart() {
     super.onStart()
     onStartCamera()
-    EventQueueKt.post(AnalyticsEvent2.SCREEN_SHOWN, eventContext)
+    EventQueue.postKey(AnalyticsEvent2.SCREEN_SHOWN, eventContext)
   }
 
   override fun onStop() {
     super.onStop()
     handleBitmap(null)
-    viewModel.onStopped()
+    viewModel.reset()
   }
 
   override fun onPositiveButtonClick(requestId: Int) {
@@ -173,7 +176,7 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
   override fun onFinish() {
     if (!isFinishing) {
       setResult(0)
-      finishWithTransition(closeTransition())
+      finishWith(navigationMode())
     }
   }
 
@@ -215,8 +218,8 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
   }
 
   private fun onStartCamera() {
-    if (cameraController == null && viewModel.captureState().value is NoopScope) {
-      val payload = session.selfieRequest()?.payload()
+    if (cameraController == null && viewModel.state.value is NoopScope) {
+      val payload = session.request?.payload
       val keySeed = KeySeed.value()
       val keySeed2 = KeySeed.value()
       // The context is obtained reflectively through an encoded class and method name.
@@ -242,10 +245,11 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
         throw e.cause!!
       }
       val context = contextValue as Context
-      val preview = CameraPreview(
+      val preview = CameraPreviewComponent(
         context,
         fragment!!,
-        fragment?.preview,
+        fragment?.getPreviewView(),
+        CameraSelector.DEFAULT_FRONT_CAMERA,
       )
       cameraController = CameraPreviewController(
         preview,
@@ -263,40 +267,41 @@ class SelfieCaptureActivity : BankIDActivity(), StateListener4 {
 
     if (cameraController?.isCheckPassed() == true) {
       cameraController?.stop()
-      vibrate(200L)
-      viewModel.applyFrame(bitmap)
+      vibrate(200L, this)
+      viewModel.submitBitmap(bitmap)
     }
   }
 
   private val fragment: SelfieCaptureUiFragment?
-    get() = fragmentHost().findByTag(
+    get() = fragmentHost().findFragmentByTag(
       KeyedStringDecoder.decode("", (MaskSeed.value() xor 0xffffa921.toInt()).toShort())
     ) as? SelfieCaptureUiFragment
 
-  private fun trackHint(hint: CaptureHint) {
+  private fun trackHint(hint: Phase) {
     val event = when (hint) {
-      CaptureHint.NO_FACE -> AnalyticsEvent2.HINT_NO_FACE
-      CaptureHint.MULTIPLE_FACES -> AnalyticsEvent2.HINT_MULTIPLE_FACES
-      CaptureHint.TOO_FAR -> AnalyticsEvent2.HINT_TOO_FAR
-      CaptureHint.TOO_CLOSE -> AnalyticsEvent2.HINT_TOO_CLOSE
-      CaptureHint.NOT_CENTERED -> AnalyticsEvent2.HINT_NOT_CENTERED
-      CaptureHint.HEAD_TILTED -> AnalyticsEvent2.HINT_HEAD_TILTED
-      CaptureHint.HEAD_TURNED -> AnalyticsEvent2.HINT_HEAD_TURNED
-      CaptureHint.EYES_CLOSED -> AnalyticsEvent2.HINT_EYES_CLOSED
-      CaptureHint.TOO_DARK -> AnalyticsEvent2.HINT_TOO_DARK
-      CaptureHint.TOO_BRIGHT -> AnalyticsEvent2.HINT_TOO_BRIGHT
-      CaptureHint.BLURRY -> AnalyticsEvent2.HINT_BLURRY
-      CaptureHint.FACE_COVERED -> AnalyticsEvent2.HINT_FACE_COVERED
-      CaptureHint.HOLD_STILL -> AnalyticsEvent2.HINT_HOLD_STILL
+      // (no phase of the capture tells of these: it finds no face, several faces, closed eyes, light or blur
+      // by themselves) CaptureHint.NO_FACE -> AnalyticsEvent2.HINT_NO_FACE
+      // CaptureHint.MULTIPLE_FACES -> AnalyticsEvent2.HINT_MULTIPLE_FACES
+      Phase.TOO_FAR -> AnalyticsEvent2.HINT_TOO_FAR
+      Phase.TOO_CLOSE -> AnalyticsEvent2.HINT_TOO_CLOSE
+      Phase.NOT_CENTERED -> AnalyticsEvent2.HINT_NOT_CENTERED
+      Phase.TILTED -> AnalyticsEvent2.HINT_HEAD_TILTED
+      Phase.NOT_FRONTAL -> AnalyticsEvent2.HINT_HEAD_TURNED
+      // CaptureHint.EYES_CLOSED -> AnalyticsEvent2.HINT_EYES_CLOSED
+      // CaptureHint.TOO_DARK -> AnalyticsEvent2.HINT_TOO_DARK
+      // CaptureHint.TOO_BRIGHT -> AnalyticsEvent2.HINT_TOO_BRIGHT
+      // CaptureHint.BLURRY -> AnalyticsEvent2.HINT_BLURRY
+      Phase.PARTLY_HIDDEN -> AnalyticsEvent2.HINT_FACE_COVERED
+      Phase.HOLDING -> AnalyticsEvent2.HINT_HOLD_STILL
       else -> AnalyticsEvent2.HINT_OTHER
     }
-    EventQueueKt.post(event, eventContext)
+    EventQueue.postKey(event, eventContext)
   }
 
   private fun handleResult(result: Any?) {
     when (result) {
-      CaptureFailureReason.TIMEOUT -> EventQueueKt.post(AnalyticsEvent2.REJECTED_TIMEOUT, eventContext)
-      CaptureFailureReason.LIVENESS_FAILED -> EventQueueKt.post(AnalyticsEvent2.REJECTED_LIVENESS, eventContext)
+      CaptureFailureReason.TIMEOUT -> EventQueue.postKey(AnalyticsEvent2.REJECTED_TIMEOUT, eventContext)
+      CaptureFailureReason.LIVENESS_FAILED -> EventQueue.postKey(AnalyticsEvent2.REJECTED_LIVENESS, eventContext)
       else -> Unit
     }
   }

@@ -7,23 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.ui.CameraViewBinding
 import app.ui.CharDecoder
 import app.ui.FragmentMarker
 import app.ui.IconPathFactory
-import app.ui.LifecycleFlowAdapter
 import app.ui.PreviewHost
 import app.ui.ScanViewModel2
 import app.ui.SecondaryEventRelay
 import app.ui.Seeds
-import app.ui.SelfieCaptureCoroutine
-import app.ui.SpanAction
+import app.ui.selfieCapture
 import app.ui.StateListener4
 import app.ui.StringCursor
 import app.ui.StringPair2
 import app.ui.ViewSpacingHelper
 import app.ui.setTextValue
-import app.ui._u1ac9u1ad5u1acb
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
 import kotlinx.coroutines.launch
 
 @FragmentMarker
@@ -32,14 +31,14 @@ class SelfieCaptureUiFragment : Fragment(), PreviewHost {
     lateinit var cameraStateField: StateListener4
 
     private val viewModel: ScanViewModel2 by lazy {
-        _u1ac9u1ad5u1acb(requireActivity()).`_᫕᫃᫁`(ScanViewModel2::class.java)
+        _u1ac9u1ad5u1acb(requireActivity()).get(ScanViewModel2::class.java)
     }
     private var viewBinding: CameraViewBinding? = null
-    private val binding: CameraViewBinding get() = viewBinding!!
+    internal val binding: CameraViewBinding get() = viewBinding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = CameraViewBinding.inflate(inflater, container, false).apply {
-            previewSurface.setZOrderOnTop(true)
+            surfaceView.setZOrderOnTop(true)
         }
         setupCamera()
         return binding.root
@@ -54,20 +53,20 @@ class SelfieCaptureUiFragment : Fragment(), PreviewHost {
 
     private fun setupCamera() {
         ViewSpacingHelper.applySystemInsets(binding.root)
-        binding.viewfinder.setPath(IconPathFactory.getIconPath())
+        binding.viewfinder.pathBuilder = IconPathFactory.ICON_PATH
 
         // The emitted size is not used here
-        viewModel.stateLiveData.observe(
-            viewLifecycleOwner, SecondaryEventRelay { _: Size -> }
+        viewModel.size.observe(
+            viewLifecycleOwner, SecondaryEventRelay { _: Size? -> }
         )
 
-        LifecycleFlowAdapter.scopeOf(this).launch(block = SelfieCaptureCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { selfieCapture() }
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner, SecondaryEventRelay { pair: StringPair2? ->
+        viewModel.result.observe(viewLifecycleOwner, SecondaryEventRelay { pair: StringPair2? ->
             binding.showTitle(pair)
         })
 
-        binding.captureArea.run {
+        binding.closeButton.run {
             // Decodes the content description
             val seed = Seeds.current()
             val key = ((seed or 0xffffba03.toInt()) and (seed.inv() or (-17917).inv())).toShort()
@@ -82,7 +81,7 @@ class SelfieCaptureUiFragment : Fragment(), PreviewHost {
                 codes[count] = decoder.fromIndex(index - (key + count))
                 count++
             }
-            contentDescription = SpanAction.wrap(String(codes, 0, count))
+            contentDescription = String(codes, 0, count)
             setOnClickListener { onCaptureClicked() }
         }
     }
@@ -92,6 +91,6 @@ class SelfieCaptureUiFragment : Fragment(), PreviewHost {
     }
 
     private fun CameraViewBinding.showTitle(pair: StringPair2?) {
-        setTextValue(titleText, pair?.first, pair?.second)
+        setTextValue(titleText, pair?.detailText(), pair?.detailDescription())
     }
 }
