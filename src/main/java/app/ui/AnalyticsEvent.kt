@@ -30,9 +30,10 @@ package app.ui
  * dialogs (_ACCEPTED, _DECLINED).
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
- * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. The selfie capture:
- * SCREEN_SHOWN as it starts, the HINT_ it shows (HINT_OTHER for the others), CAPTURE_COMPLETED when a selfie is
- * taken, REJECTED_TIMEOUT or REJECTED_LIVENESS when the capture rejects the face.
+ * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. FACE_OLD_CONSENT when
+ * the face step-up's old-consent screen shows. The selfie capture: SCREEN_SHOWN as it starts, the HINT_ it shows
+ * (HINT_OTHER for the others), CAPTURE_COMPLETED when a selfie is taken, REJECTED_TIMEOUT or REJECTED_LIVENESS when
+ * the capture rejects the face.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -170,6 +171,7 @@ enum class AnalyticsEvent : EventKey {
     ERROR,
     POSITIVE,
     NEGATIVE,
+    FACE_OLD_CONSENT,
     SCREEN_SHOWN,
     CAPTURE_COMPLETED,
     HINT_NOT_CENTERED,
