@@ -31,9 +31,12 @@ package app.ui
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
  * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. FACE_OLD_CONSENT when
- * the face step-up's old-consent screen shows. The selfie capture: SCREEN_SHOWN as it starts, the HINT_ it shows
- * (HINT_OTHER for the others), CAPTURE_COMPLETED when a selfie is taken, REJECTED_TIMEOUT or REJECTED_LIVENESS when
- * the capture rejects the face.
+ * the face step-up's old-consent screen shows.
+ * The ID card settings: SETTINGS_VIEWED as they show, their rows' taps (ACTIVATE_, FIRST_LINK_, SECOND_LINK_, RENEW_CLICKED),
+ * the link dialog (LINK_DIALOG, its _CONFIRMED/_DECLINED), the resume dialogs (RESUME_ACTIVATION, RESUME_RENEWAL, their
+ * ACTIVATION_/RENEWAL_CONFIRMED) and the error dialogs (CONNECTION_ERROR, GENERIC_ERROR).
+ * The selfie capture: SCREEN_SHOWN as it starts, the HINT_ it shows (HINT_OTHER for the others), CAPTURE_COMPLETED
+ * when a selfie is taken, REJECTED_TIMEOUT or REJECTED_LIVENESS when the capture rejects the face.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -171,6 +174,20 @@ enum class AnalyticsEvent : EventKey {
     ERROR,
     POSITIVE,
     NEGATIVE,
+    SETTINGS_VIEWED,
+    ACTIVATE_CLICKED,
+    FIRST_LINK_CLICKED,
+    SECOND_LINK_CLICKED,
+    RENEW_CLICKED,
+    LINK_DIALOG,
+    LINK_DIALOG_CONFIRMED,
+    LINK_DIALOG_DECLINED,
+    RESUME_ACTIVATION,
+    RESUME_RENEWAL,
+    ACTIVATION_CONFIRMED,
+    RENEWAL_CONFIRMED,
+    CONNECTION_ERROR,
+    GENERIC_ERROR,
     FACE_OLD_CONSENT,
     SCREEN_SHOWN,
     CAPTURE_COMPLETED,
