@@ -14,7 +14,7 @@ package app.ui
  * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
- * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
+ * is removed, FACE_STEP_UP_NOT_ALLOWED and FACE_STEP_UP_FAILED as the core refuses its face step-up. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
@@ -74,6 +74,8 @@ enum class AnalyticsEvent : EventKey {
     SETTINGS_OVERVIEW,
     SINGLE_ID_SETTINGS,
     IDENTITY_UNUSABLE,
+    FACE_STEP_UP_NOT_ALLOWED,
+    FACE_STEP_UP_FAILED,
     IDENTITY_REMOVED,
     REMOVE_CANCELLED,
     REMOVE_CLICKED_OVERVIEW,

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.weltatro.bus.activities.authsign.SignActivity
 import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity
+import com.weltatro.bus.activities.stepup.face.FaceSettingsActivity
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.ReconnectingActivity
@@ -24,7 +25,9 @@ import com.weltatro.bus.location.GeolocationListener
 import com.weltatro.cava.BisaIdentities
 import com.weltatro.cava.BisaIdentity
 import com.weltatro.cava.BisaIdentityObserver
+import com.weltatro.cava.ThrowableInt
 import com.weltatro.cava.UiMessageQueue
+import com.weltatro.cava.steps.Step
 import app.ui.Account
 import app.ui.ActionKind2
 import app.ui.ActivityDecorator
@@ -34,6 +37,8 @@ import app.ui.AuthViewModel3
 import app.ui.BankIdBridge
 import app.ui.CharDecoder
 import app.ui.DualKeyDecoder
+import app.ui.FaceStepUpError
+import app.ui.FaceStepUpOrigin
 import app.ui.FaceStepUpSession
 import app.ui.IdentityMessageListener
 import app.ui.KeyTable
@@ -60,8 +65,11 @@ import app.ui.SettingsHandler
 import app.ui.SettingsMessageListener
 import app.ui.SettingsUiListener
 import app.ui.ShiftTextDecoder
+import app.ui.SignRequest
+import app.ui.SignStep2
 import app.ui.SingleIdSettingsListener
 import app.ui.StaticTextDecoder
+import app.ui.StepAware
 import app.ui.StringCursor
 import app.ui.Texts
 import app.ui.TitleTextDecoder
@@ -69,6 +77,7 @@ import app.ui.TrackedScreen
 import app.ui.ViewIds
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 
 @OpenForTesting
@@ -260,6 +269,49 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
             viewModel.selected.value = null
             if (!removingIdentity) {
                 finishWith(getRequestCode())
+            }
+        }
+    }
+
+    /**
+     * The core's answer to the face step-up from the settings (its call, the identity's showFaceStepUpSettings, stands
+     * nowhere in the tree: README): a sign step opens the sign screen, the face step-up's own step opens its settings,
+     * and a refusal its dialog, or the face step-up information where no face is enrolled.
+     */
+    internal fun handleFaceStepUpResult(step: Step?, error: Throwable?) {
+        if (step is SignStep2) {
+            appState.setState(SignRequest.from(step))
+            appState.setInProgress(true)
+            startForResult(Intent(this, SignActivity::class.java), 0)
+        }
+        if (step is StepAware) {
+            core.Session.faceSettingsStep = step
+            startForResult(Intent(this, FaceSettingsActivity::class.java), REQUEST_FACE_STEP_UP)
+        }
+        if (error != null) {
+            val throwableInt = error as? ThrowableInt
+            val code: Int? = throwableInt?.value
+            Objects.toString(if (code != null) FaceStepUpError.values().getOrNull(code) else null)
+            when (code) {
+                FaceStepUpError.NOT_ALLOWED.ordinal -> {
+                    Analytics.log(AnalyticsEvent.FACE_STEP_UP_NOT_ALLOWED)
+                    findFlow(4).start(this)
+                }
+                FaceStepUpError.CONNECTION_FAILED.ordinal, FaceStepUpError.SERVER_FAILED.ordinal -> {
+                    Analytics.log(AnalyticsEvent.FACE_STEP_UP_FAILED)
+                    findFlow(128).start(this)
+                }
+                FaceStepUpError.FACE_NOT_ENROLLED.ordinal -> {
+                    val identity = viewModel.selected.value
+                    if (identity != null && viewModel.completed(identity)) {
+                        val intent = Intent().setClassName(this, FACE_STEP_UP_INFORMATION_ACTIVITY)
+                        val s = (SeedTable.value() xor -20135).toShort().toInt()
+                        startForResult(
+                            intent.putExtra(decodeChars("") { index, code -> s + index + code }, FaceStepUpOrigin.SETTINGS),
+                            REQUEST_FACE_STEP_UP
+                        )
+                    }
+                }
             }
         }
     }
@@ -716,9 +768,10 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         const val REQUEST_ID_CARD = 13
         const val REQUEST_FACE_STEP_UP = 14
 
-        /** The history and ID card settings screens, opened by class name (missing, or out of the build). */
+        /** The history, ID card settings and face step-up information screens, opened by class name (out of the build). */
         const val HISTORY_ACTIVITY = "com.weltatro.bus.activities.preferences.history.HistoryActivity"
         const val ID_CARD_SETTINGS_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardSettingsActivity"
+        const val FACE_STEP_UP_INFORMATION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceStepUpInformationActivity"
 
         @JvmField
         val EXTRA_SELECTED_IDENTITY: String = run {
