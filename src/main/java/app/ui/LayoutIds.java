@@ -1,6 +1,7 @@
 package app.ui;
 
 public final class LayoutIds {
+    public static final int selfieCapture = com.weltatro.bus.R.layout.selfie_capture_activity;
     public static final int CONTAINER = com.weltatro.bus.R.layout.transfer_id_qr_code_activity;
     public static final int activity_selfie_terms_under_age = com.weltatro.bus.R.layout.selfie_terms_under_age_activity;
     public static final int activity_selfie_too_many_attempts = com.weltatro.bus.R.layout.selfie_too_many_attempts_activity;
@@ -15,6 +16,7 @@ public final class LayoutIds {
     public static final int LAYOUT_MAIN = com.weltatro.bus.R.layout.id_card_introduction_activity;
     public static final int idCardActivation = com.weltatro.bus.R.layout.id_card_activation_complete_activity;
     public static final int idCardReplace = com.weltatro.bus.R.layout.id_card_replace_activity;
+    public static final int ID_CARD_SETTINGS = com.weltatro.bus.R.layout.id_card_settings_activity;
     public static final int pageDetail = com.weltatro.bus.R.layout.page_detail;
     public static final int noLocationPermission = com.weltatro.bus.R.layout.no_location_permission_activity;
     public static final int noBluetoothPermission = com.weltatro.bus.R.layout.no_bluetooth_permission_activity;
