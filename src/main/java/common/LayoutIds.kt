@@ -6,4 +6,7 @@ import com.weltatro.bus.R
 object LayoutIds {
     @JvmField
     val ACTIVATION_FROM_OLD_VERSION = R.layout.activation_from_old_version
+
+    @JvmField
+    val mrtdNfc = R.layout.mrtd_nfc_activity
 }

@@ -13,7 +13,10 @@ enum class ErrorCode {
     INTERRUPTED,
     BLUETOOTH_UNSUPPORTED,
     TRANSFER_UNAVAILABLE,
-    BLUETOOTH_ERROR;
+    BLUETOOTH_ERROR,
+
+    // The chip-reading screen's animation that failed to load.
+    ANIMATION_FAILURE;
 
     val code: Int get() = ordinal
 }

@@ -139,6 +139,34 @@ object Session {
         idCardVerification = verification
     }
 
+    // The chip reading's hand-overs (the NFC screen): the step that follows a reading, which its screen takes up,
+    // and the reading's flows, which the screen drops with null (each drops the flow's MRTD session).
+    private var nextStep: com.weltatro.cava.steps.Step? = null
+
+    fun setFaceDoneStep(step: common.FaceActivationDoneStep?) {
+        nextStep = step
+    }
+
+    fun setIdCardCompleteStep(step: common.IdCardActivationStep?) {
+        nextStep = step
+    }
+
+    fun setCompletedStep(step: com.weltatro.cava.steps.Step?) {
+        nextStep = step
+    }
+
+    fun setRestartableFlow(flow: common.RestartableMrtdFlow?) = dropFlow(flow)
+
+    fun setIdentityFlow(flow: common.IdentityMrtdFlow?) = dropFlow(flow)
+
+    fun setDocumentFlow(flow: common.DocumentMrtdFlow?) = dropFlow(flow)
+
+    fun setLinkedFlow(flow: Any?) = dropFlow(flow)
+
+    private fun dropFlow(flow: Any?) {
+        if (flow == null) mrtdSession = null
+    }
+
     /** A server alert shown as a dialog; type 1 is one that the user may cancel. */
     class Alert(@JvmField val type: Int)
 }

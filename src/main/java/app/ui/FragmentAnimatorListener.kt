@@ -5,7 +5,7 @@ import com.weltatro.bus.fragments.emrtd.MrtdNfcUiFragment
 
 class FragmentAnimatorListener(
     private val fragment: MrtdNfcUiFragment,
-    private val parameters: BoxSpec
+    private val parameters: common.AnimationSpec
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) = Unit
@@ -13,7 +13,7 @@ class FragmentAnimatorListener(
     override fun onAnimationCancel(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
-        MrtdNfcUiFragment.getNfcViewModel(fragment).state.onAnimationFinished()
+        MrtdNfcUiFragment.getNfcViewModel(fragment).onAnimationFinished()
         parameters.onEnd()?.invoke()
     }
 }

@@ -15,4 +15,6 @@ public final class LayoutIds9 {
     public static final int termsLayout = com.weltatro.bus.R.layout.terms_layout;
     public static final int stepUpRequested = com.weltatro.bus.R.layout.step_up_requested;
     public static final int cameraScreenLayoutId = com.weltatro.bus.R.layout.camera_screen;
+    /** The chip-reading fragment (ResultScreenBinding). */
+    public static final int screenLayoutId = com.weltatro.bus.R.layout.nfc_result_screen;
 }

@@ -65,6 +65,15 @@ class MrtdSession(message: Message) : Session, MrtdFlowState {
 
     override fun getReserved(): ByteArray? = nativeObject?.let { `_᫃`(it) }
 
+    /** The key the chip is opened with, as the core gave it to the session (the NFC screen's reading). */
+    fun accessKey(): ByteArray? = getReserved()
+
+    /** How the chip is read: the session's challenges. */
+    fun readerOptions(): List<ChallengeType>? = states
+
+    /** Whether the NFC screen closes with the result of the flow's next screens: once the session is final. */
+    fun finishesOnResult(): Boolean = isFinal()
+
     companion object {
         @JvmStatic
         external fun cancel(mrtd: NativeObject): CompletableFuture<Int>?

@@ -1113,4 +1113,26 @@ public final class ResourceIds33
 
     /** The fingerprint activation screen's fragment. */
     public static final int CONTAINER = com.weltatro.bus.R.id.activate_fingerprint_fragment;
+
+    /** The chip-reading fragment's views (ResultScreenBinding, layout nfc_result_screen). */
+    public static final int animationViewId = com.weltatro.bus.R.id.nfc_animation;
+    public static final int footerLayoutId = com.weltatro.bus.R.id.nfc_footer;
+    public static final int confirmButtonId = com.weltatro.bus.R.id.nfc_confirm_button;
+    public static final int iconImageId = com.weltatro.bus.R.id.nfc_icon;
+    public static final int progressBarId = com.weltatro.bus.R.id.nfc_progress;
+    public static final int secondButtonId = com.weltatro.bus.R.id.nfc_second_button;
+    public static final int thirdButtonId = com.weltatro.bus.R.id.nfc_third_button;
+    public static final int fourthButtonId = com.weltatro.bus.R.id.nfc_fourth_button;
+    public static final int firstRowId = com.weltatro.bus.R.id.nfc_first_row;
+    public static final int firstRowLabelId = com.weltatro.bus.R.id.nfc_first_row_label;
+    public static final int subtitleValueId = com.weltatro.bus.R.id.nfc_subtitle_value;
+    public static final int secondRowId = com.weltatro.bus.R.id.nfc_second_row;
+    public static final int secondLabelId = com.weltatro.bus.R.id.nfc_second_label;
+    public static final int thirdLabelId = com.weltatro.bus.R.id.nfc_third_label;
+    public static final int thirdRowId = com.weltatro.bus.R.id.nfc_third_row;
+    public static final int detailLabelId = com.weltatro.bus.R.id.nfc_detail_label;
+    public static final int detailValueId = com.weltatro.bus.R.id.nfc_detail_value;
+    public static final int detailsTableId = com.weltatro.bus.R.id.nfc_details_table;
+    public static final int reportButtonId = com.weltatro.bus.R.id.nfc_report_button;
+    public static final int scrollViewId = com.weltatro.bus.R.id.nfc_scroll;
 }

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ResultScreenBinding implements RootBinding {
+public final class ResultScreenBinding implements ViewBinding {
   public final LottieAnimationView animationView;
 
   public final Button backButton;

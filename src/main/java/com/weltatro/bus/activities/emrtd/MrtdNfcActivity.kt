@@ -15,7 +15,7 @@ import com.weltatro.bus.activities.idcard.IdCardActivationCompleteActivity
 import com.weltatro.bus.activities.selfie.SelfieTermsActivity
 import com.weltatro.bus.activities.selfie.SelfieTooManyAttemptsActivity
 import com.weltatro.bus.activities.selfie.SelfieTutorialActivity
-import com.weltatro.bus.activities.stepup.face.FaceActivationDoneActivity
+// FaceActivationDoneActivity (com.weltatro.bus.activities.stepup.face, out of the build: issue 11) is opened by its class name.
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.emrtd.MrtdNfcUiFragment
 import com.weltatro.cava.steps.Step
@@ -31,7 +31,7 @@ import app.ui.ClassKey
 import app.ui.ClassNameDecoder
 import app.ui.CodePointIterator
 import app.ui.CoroutineLauncher
-import common.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import common.DocumentMrtdFlow
 import common.DocumentReadEvent
 import common.FaceActivationDoneStep
@@ -45,8 +45,8 @@ import common.IdentityMrtdFlow
 import app.ui.KeyTable
 import common.LayoutIds
 import common.Lazies
-import common.LazyValue
-import common.LifecycleStage
+import kotlin.Lazy as LazyValue
+import androidx.lifecycle.Lifecycle.State as LifecycleStage
 import common.Lists
 import app.ui.MaskKey
 import common.MessageCallback
@@ -61,19 +61,19 @@ import common.MrtdNfcViewModel
 import app.ui.NameDecoder
 import common.NfcAnalyticsEvent
 import common.NfcUnavailableEvent
-import common.ObserverAdapter
+import app.ui.ObserverAdapter
 import app.ui.OffsetKey
 import common.ReadFailedEvent
 import common.RejectedEvent
 import common.ReleasableStep
 import common.RestartableMrtdFlow
 import common.ResultCallback
-import common.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import common.ResumeFlowBlock
 import app.ui.RuntimeKey
 import common.ScopeProvider
 import common.ScreenFlags
-import common.SecurityCodeRequest
+import core.SecurityCodeRequest
 import app.ui.SelfieStep
 import app.ui.ShiftKey
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
@@ -88,7 +88,7 @@ import common.TagTask
 import app.ui.TrackedScreen
 import app.ui.TypeNameDecoder
 import kotlin.Unit as UnitValue
-import common.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 import common.UnsupportedEvent
 import common.ViewModelFactory
 import app.ui.XorKey
@@ -352,7 +352,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                             )
                         }
                         2 -> activity.restartReader(false)
-                        3 -> activity.showMessageDialog(0)
+                        3 -> activity.setStep(0)
                         4 -> activity.flowLauncher.launch(Intent(activity, MrtdOrderExpiredHelpActivity::class.java))
                         5 -> activity.abortSession()
                         6 -> activity.flowLauncher.launch(Intent(activity, SelfieTooManyAttemptsActivity::class.java))
@@ -567,6 +567,18 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
     val helpLauncher: ResultLauncher<Intent> =
         registerForActivityResult(StartForResultContract(), ResultCallback(this, 1))
 
+    /** The screen change this screen asks for as it opens or closes the flow's screens. */
+    fun flowArguments(): FlowArguments? = navigationMode()
+
+    fun launchWithArguments(target: Class<*>, launcher: ResultLauncher<Intent>, arguments: FlowArguments?) =
+        launchForResult(Intent(this, target), launcher, arguments)
+
+    /** Leaves the reading: the screen closes back to the flow's previous screen. */
+    fun cancelFlow(arguments: FlowArguments?) = finishWith(arguments)
+
+    /** Whether the screen comes back with an orientation that its model kept. */
+    fun shouldRestoreOrientation(): Boolean = viewModel().savedOrientation() != null
+
     private fun restartReader(resetRetries: Boolean) {
         dispatchInstance(358987, resetRetries)
     }
@@ -613,14 +625,14 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
         when (reduced) {
             58 -> result = true
             237 -> {
-                val stage = lifecycle.currentStage()
+                val stage = lifecycle.currentState
                 val adapter = nfcManager?.defaultAdapter
                 adapter?.isEnabled
                 Objects.toString(viewModel().state().value)
                 Objects.toString(stage)
                 if (adapter != null && viewModel().isReadyToScan()) {
                     if (adapter.isEnabled) {
-                        if (stage.isAtLeast(LifecycleStage.ACTIVE)) {
+                        if (stage.isAtLeast(LifecycleStage.RESUMED)) {
                             enableReader()
                         }
                     } else {
@@ -629,17 +641,17 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                 }
             }
             240 -> {
-                val lookup = fragmentLookup()
+                val lookup = fragmentHost()
                 val runtimeKey = RuntimeKey.value()
-                val fragment = lookup.findByTag(KeyTable.decode("", (runtimeKey xor 0x4ae3).toShort()))
+                val fragment = lookup.findFragmentByTag(KeyTable.decode("", (runtimeKey xor 0x4ae3).toShort()))
                 result = fragment as? MrtdNfcUiFragment
             }
             241 -> result = viewModelLazy.value as MrtdNfcViewModel
             242 -> {
                 val step = args[0] as Step?
                 if (step is SelfieStep) {
-                    mrtdFlow.setSelfieStep(step)
-                    Analytics.trackStep(StepAnalyticsEvent.SELFIE_STARTED, analyticsContext)
+                    mrtdFlow.selfieStep = step
+                    Analytics.track(StepAnalyticsEvent.SELFIE_STARTED, analyticsContext)
                     if (step.requiresTerms()) {
                         launchWithArguments(SelfieTermsActivity::class.java, flowLauncher, flowArguments())
                     } else {
@@ -647,14 +659,14 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                     }
                 } else if (step is FaceActivationDoneStep) {
                     mrtdFlow.setFaceDoneStep(step)
-                    launchWithArguments(FaceActivationDoneActivity::class.java, flowLauncher, flowArguments())
+                    launchWithArguments(Class.forName("com.weltatro.bus.activities.stepup.face.FaceActivationDoneActivity"), flowLauncher, flowArguments())
                 } else if (step is IdCardActivationStep) {
                     mrtdFlow.setIdCardCompleteStep(step)
                     launchWithArguments(IdCardActivationCompleteActivity::class.java, flowLauncher, flowArguments())
                 } else if (step is ReleasableStep) {
                     step.release()
                 } else {
-                    step?.complete()
+                    step?.dispose()
                     step?.release()
                     setResult(-1)
                     finish()
@@ -757,7 +769,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                 ScreenFlags.hold(this)
                 val fragment = findUiFragment()
                 if (fragment != null) {
-                    fragment.setListener(this)
+                    fragment.setPresenter(this)
                 }
                 val screenTitle = viewModel().title()
                 if (screenTitle != null) {
@@ -862,7 +874,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                         throw e.cause!!
                     }
                     val queue = uiMessageQueue()
-                    queue.resume(this, handler)
+                    queue.attach(this, handler)
                 }
             }
             272 -> {
@@ -1046,7 +1058,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                         finish()
                     }
                 } else if (flow is DocumentMrtdFlow) {
-                    CoroutineLauncher.launchDefault(
+                    CoroutineLauncher.launch(
                         ScopeProvider.of(this),
                         null,
                         null,
@@ -1071,7 +1083,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                         titleChars[titleLength] = codec.encode(codec.decode(codePoint) - (titleOffset + titleLength))
                         titleLength++
                     }
-                    val titled = builder.title(StringIds.byName(String(titleChars, 0, titleLength)))
+                    val titled = builder.setTitle(StringIds.byName(String(titleChars, 0, titleLength)))
                     val messageKey = (TableKey.value() xor 0xffffbaae.toInt()).toShort().toInt()
                     val messageChars = IntArray("".length)
                     val messageIterator = CodePointIterator("")
@@ -1083,7 +1095,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                         messageChars[messageLength] = codec.encode(mixed + codec.decode(codePoint))
                         messageLength++
                     }
-                    titled.message(StringIds.byName(String(messageChars, 0, messageLength)))
+                    titled.setMessage(StringIds.byName(String(messageChars, 0, messageLength)))
                 } else {
                     super.configureDialog(builder, which)
                 }
@@ -1098,7 +1110,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
             }
             5324 -> {
                 val message = args[0] as Message
-                mrtdFlow.setSecurityCodeRequest(SecurityCodeRequest(message))
+                mrtdFlow.securityCode = SecurityCodeRequest(message)
                 openActivity(SecurityCodeActivity::class.java)
             }
             6341 -> {
@@ -1178,7 +1190,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
         return dispatchInstance(id, *args)
     }
 
-    override fun hasOwnNavigation(): Boolean {
+    override fun handlesBackNavigation(): Boolean {
         return dispatchInstance(524855) as Boolean
     }
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.MainViewModel
+import common.MrtdNfcViewModel as MainViewModel
 import app.ui.Marker4
-import app.ui.IconCallbacks
+import common.MrtdNfcUiListener as IconCallbacks
 import app.ui.LinkHandler
 import app.ui.StringCursor
-import app.ui._u1ac9u1ad5u1acb
+import androidx.lifecycle.ViewModelProvider as _u1ac9u1ad5u1acb
 import app.ui.FragmentAnimatorListener
 import app.ui.CharCodec
 import app.ui.ColorIds
@@ -18,9 +18,9 @@ import app.ui.ViewSpacingHelper
 import app.ui.ResultScreenBinding
 import app.ui.StringCrypt
 import app.ui.KeyTable
-import app.ui.AppLogger
-import app.ui.ErrorReporter
-import app.ui.ErrorCode
+import android.util.Log as AppLogger
+import core.ErrorReporter
+import core.ErrorCode
 
 @Marker4
 class MrtdNfcUiFragment : Fragment() {
@@ -32,7 +32,7 @@ class MrtdNfcUiFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val viewModel: MainViewModel by lazy {
-        _u1ac9u1ad5u1acb(requireActivity()).`_᫕᫃᫁`(MainViewModel::class.java)
+        _u1ac9u1ad5u1acb(requireActivity()).get(MainViewModel::class.java)
     }
 
     private var presenter: IconCallbacks? = null
@@ -46,7 +46,7 @@ class MrtdNfcUiFragment : Fragment() {
         // The flag is cleared and the animation view emptied before the view is torn down; after
         // _binding is nulled, binding can no longer be used.
         viewModel.setFlag(false)
-        binding.rootView.clear()
+        binding.animationView.cancelAnimation()
         super.onDestroyView()
         _binding = null
     }
@@ -62,64 +62,64 @@ class MrtdNfcUiFragment : Fragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        ViewSpacingHelper.applyPaddingAndMargins(binding.root)
+        ViewSpacingHelper.applyInsets(binding.root)
         binding.subtitleText.text = viewModel.getSubtitle()
         binding.secondLabel.text = viewModel.getTitleText()
         binding.secondLabel.contentDescription = viewModel.getDescription()
-        binding.progressBar.text = viewModel.getStatusText()
+        binding.subtitleValueText.text = viewModel.getStatusText()
         // Highlights the row of the current step (1-based) and clears the others.
         viewModel.getTimeData().observe(getViewLifecycleOwner()) { value ->
-            val rows = mutableListOf(binding.stepRow1, binding.stepRow2, binding.stepRow3)
+            val rows = mutableListOf(binding.firstRow, binding.secondRow, binding.thirdRow)
             // A value of 0 or less clears every row, and a value above 3 throws because only three
             // rows exist.
             if (value > 0) {
                 // Removing the highlighted row from the list keeps the loop below from clearing
                 // it.
-                rows.removeAt(value - 1).setBackgroundColor(resources.getColor(ColorIds.rowHighlight, null))
+                rows.removeAt(value - 1).setBackgroundColor(resources.getColor(ColorIds.highlight, null))
             }
             for (row in rows) {
                 row.background = null
             }
         }
         viewModel.getHintData().observe(getViewLifecycleOwner()) { value ->
-            binding.messageText.text = value
+            binding.detailLabel.text = value
         }
         viewModel.getErrorData().observe(getViewLifecycleOwner()) { value ->
-            LinkHandler.applyLinks(binding.linkText, value!!) { isFocusDisabled: Boolean, description: CharSequence? ->
+            LinkHandler.linkifyText(binding.detailValue, value!!) { isFocusDisabled: Boolean, description: CharSequence? ->
                 if (isFocusDisabled) {
-                    binding.linkText.isFocusable = false
+                    binding.detailValue.isFocusable = false
                 }
-                binding.linkText.contentDescription = description
+                binding.detailValue.contentDescription = description
             }
         }
         binding.nextButton.text = viewModel.getImageText()
         binding.confirmButton.text = viewModel.getNextText()
         binding.reportButton.text = viewModel.getLabelText()
         // firstRow shows the same text as confirmButton and triggers the same callback.
-        binding.firstRow.text = viewModel.getNextText()
-        binding.secondRow.text = viewModel.getSecondRowText()
-        binding.actionButton.text = viewModel.getActionText()
-        binding.alternateButton.text = viewModel.getAlternateText()
-        binding.bottomButton.text = viewModel.getBottomText()
+        binding.backButton.text = viewModel.getNextText()
+        binding.closeButton.text = viewModel.getSecondRowText()
+        binding.secondButton.text = viewModel.getActionText()
+        binding.thirdButton.text = viewModel.getAlternateText()
+        binding.fourthButton.text = viewModel.getBottomText()
         // Listeners read presenter at click time, so clicks are ignored while it is null and it
         // may be set after the view exists.
-        binding.nextButton.setOnClickListener { presenter?.onNextClicked() }
-        binding.confirmButton.setOnClickListener { presenter?.onConfirmClicked() }
-        binding.reportButton.setOnClickListener { presenter?.onReportClicked() }
-        binding.firstRow.setOnClickListener { presenter?.onConfirmClicked() }
-        binding.secondRow.setOnClickListener { presenter?.onSecondRowClicked() }
-        binding.actionButton.setOnClickListener { presenter?.onActionClicked() }
-        binding.alternateButton.setOnClickListener { presenter?.onAlternateClicked() }
-        binding.bottomButton.setOnClickListener { presenter?.onBottomClicked() }
+        binding.nextButton.setOnClickListener { presenter?.onStartScanClicked() }
+        binding.confirmButton.setOnClickListener { presenter?.onContinueClicked() }
+        binding.reportButton.setOnClickListener { presenter?.onHelpClicked() }
+        binding.backButton.setOnClickListener { presenter?.onContinueClicked() }
+        binding.closeButton.setOnClickListener { presenter?.onTryAgainClicked() }
+        binding.secondButton.setOnClickListener { presenter?.onLaunchActionClicked() }
+        binding.thirdButton.setOnClickListener { presenter?.onScanAgainClicked() }
+        binding.fourthButton.setOnClickListener { presenter?.onRetryReadClicked() }
         // Each visibility observer unwraps its value, so posting null to any of these throws.
         viewModel.getClearData().observe(getViewLifecycleOwner()) { value ->
-            binding.statusView.visibility = value!!
+            binding.contentLayout.visibility = value!!
         }
         viewModel.getRetryData().observe(getViewLifecycleOwner()) { value ->
-            binding.messageText.visibility = value!!
+            binding.detailLabel.visibility = value!!
         }
         viewModel.getCancelData().observe(getViewLifecycleOwner()) { value ->
-            binding.linkText.visibility = value!!
+            binding.detailValue.visibility = value!!
         }
         viewModel.getBackData().observe(getViewLifecycleOwner()) { value ->
             binding.nextButton.visibility = value!!
@@ -131,47 +131,47 @@ class MrtdNfcUiFragment : Fragment() {
             binding.reportButton.visibility = value!!
         }
         viewModel.getMainData().observe(getViewLifecycleOwner()) { value ->
-            binding.firstRow.visibility = value!!
+            binding.backButton.visibility = value!!
         }
         viewModel.getInfoData().observe(getViewLifecycleOwner()) { value ->
-            binding.infoView.visibility = value!!
+            binding.detailsTable.visibility = value!!
         }
         viewModel.getWarnData().observe(getViewLifecycleOwner()) { value ->
-            binding.secondRow.visibility = value!!
+            binding.closeButton.visibility = value!!
         }
         viewModel.getStepData().observe(getViewLifecycleOwner()) { value ->
-            binding.actionButton.visibility = value!!
+            binding.secondButton.visibility = value!!
         }
         viewModel.getStateData().observe(getViewLifecycleOwner()) { value ->
-            binding.alternateButton.visibility = value!!
+            binding.thirdButton.visibility = value!!
         }
         viewModel.getProgressData().observe(getViewLifecycleOwner()) { value ->
-            binding.bottomButton.visibility = value!!
+            binding.fourthButton.visibility = value!!
         }
         // The failure is reported even when no error object is given; only the log line needs one.
-        binding.rootView.setMode { error ->
+        binding.animationView.setFailureListener { error ->
             if (error != null) {
-                AppLogger.log(decodeString("\u0017$"), error.message)
+                AppLogger.w(decodeString("\u0017$"), error.message)
             }
-            ErrorReporter.report(ErrorCode.ANIMATION_FAILURE)
+            ErrorReporter.record(ErrorCode.ANIMATION_FAILURE)
         }
-        binding.rootView.setVisible(true)
+        binding.animationView.setIgnoreDisabledSystemAnimations(true)
         // The flag stays false until onResume posts true.
         viewModel.setFlag(false)
         viewModel.getFinishData().observe(getViewLifecycleOwner()) { value ->
-            binding.rootView.clear()
+            binding.animationView.cancelAnimation()
             if (value != null) {
-                binding.rootView.setAnimationData(value.animationData)
-                binding.rootView.setFrameRange(value.startFrame, value.endFrame)
+                binding.animationView.setAnimation(value.animationData)
+                binding.animationView.setMinAndMaxFrame(value.startFrame, value.endFrame)
                 // -1 requests endless repetition and 0 a single play.
-                binding.rootView.setRepeatCount(if (value.isLooping) -1 else 0)
-                binding.rootView.addAnimatorListener(FragmentAnimatorListener(this, value))
-                binding.rootView.visibility = View.VISIBLE
-                binding.rootView.play()
+                binding.animationView.setRepeatCount(if (value.isLooping) -1 else 0)
+                binding.animationView.addAnimatorListener(FragmentAnimatorListener(this, value))
+                binding.animationView.visibility = View.VISIBLE
+                binding.animationView.playAnimation()
             }
         }
         viewModel.getExtraData().observe(getViewLifecycleOwner()) { value ->
-            binding.rootView.visibility = value!!
+            binding.animationView.visibility = value!!
         }
         viewModel.getLastData().observe(getViewLifecycleOwner()) { value ->
             binding.iconImage.visibility = value!!
@@ -184,6 +184,12 @@ class MrtdNfcUiFragment : Fragment() {
 
     fun setPresenter(value: IconCallbacks?) {
         presenter = value
+    }
+
+    companion object {
+        /** The model the fragment shows (its animation listener reports the end of an animation to it). */
+        @JvmStatic
+        fun getNfcViewModel(fragment: MrtdNfcUiFragment): MainViewModel = fragment.viewModel
     }
 }
 
