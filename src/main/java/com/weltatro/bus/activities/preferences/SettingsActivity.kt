@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.weltatro.bus.activities.authsign.SignActivity
+import com.weltatro.bus.activities.idcard.IdCardSettingsActivity
+import com.weltatro.bus.activities.preferences.history.HistoryActivity
 import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity
 import com.weltatro.bus.activities.stepup.face.FaceSettingsActivity
 import com.weltatro.bus.annotations.OpenForTesting
@@ -674,10 +676,10 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         displayState = state
     }
 
-    /** The core's history of the identity: kept on the account for the history screen, opened by class name. */
+    /** The core's history of the identity: kept on the account for the history screen. */
     override fun onReceivedHistoryMessage(message: Message) {
         appState.historyRequest = NativeMessage(message)
-        startForResult(Intent().setClassName(this, HISTORY_ACTIVITY), REQUEST_HISTORY)
+        startForResult(Intent(this, HistoryActivity::class.java), REQUEST_HISTORY)
     }
 
     override fun onClickedRefresh() {
@@ -686,10 +688,10 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         }
     }
 
-    /** The core's ID card request: kept on the account (the start page's form), the ID card settings by class name. */
+    /** The core's ID card request: kept on the account (the start page's form) for the ID card settings. */
     override fun onReceivedIdCardMessage(message: Message) {
         appState.setReferrer(NativeMessage(message))
-        startForResult(Intent().setClassName(this, ID_CARD_SETTINGS_ACTIVITY), REQUEST_ID_CARD)
+        startForResult(Intent(this, IdCardSettingsActivity::class.java), REQUEST_ID_CARD)
     }
 
     override fun onClickedIdentityOperation() {
@@ -768,9 +770,7 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         const val REQUEST_ID_CARD = 13
         const val REQUEST_FACE_STEP_UP = 14
 
-        /** The history, ID card settings and face step-up information screens, opened by class name (out of the build). */
-        const val HISTORY_ACTIVITY = "com.weltatro.bus.activities.preferences.history.HistoryActivity"
-        const val ID_CARD_SETTINGS_ACTIVITY = "com.weltatro.bus.activities.idcard.IdCardSettingsActivity"
+        /** The face step-up information screen, opened by class name (out of the build). */
         const val FACE_STEP_UP_INFORMATION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceStepUpInformationActivity"
 
         @JvmField
