@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.`ࡰ`
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -23,9 +23,9 @@ fun TitleText(text: String, modifier: Modifier = Modifier, textAlign: TextAlign?
         text = text,
         modifier = modifier,
         fontSize = 20.sp,
-        fontFamily = FontFamily.`_᫃᫒᫅`(),
+        fontFamily = FontFamily.Default,
         color = theme.colors.textPrimary,
-        fontWeight = FontWeight.`ࡧ᫊᫄`(),
+        fontWeight = FontWeight.Bold,
         textAlign = textAlign,
     )
 }
@@ -37,9 +37,9 @@ fun SubtitleText(text: String, modifier: Modifier = Modifier, textAlign: TextAli
         text = text,
         modifier = modifier,
         fontSize = 16.sp,
-        fontFamily = FontFamily.`_᫃᫒᫅`(),
+        fontFamily = FontFamily.Default,
         color = theme.colors.textPrimary,
-        fontWeight = FontWeight.`ࡧ᫊᫄`(),
+        fontWeight = FontWeight.Bold,
         textAlign = textAlign,
     )
 }
@@ -51,7 +51,7 @@ fun BodyText(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? 
         text = text,
         modifier = modifier,
         fontSize = 16.sp,
-        fontFamily = FontFamily.`_᫃᫒᫅`(),
+        fontFamily = FontFamily.Default,
         color = theme.colors.textPrimary,
         textAlign = textAlign,
     )
@@ -64,7 +64,7 @@ fun SecondaryText(text: String, modifier: Modifier = Modifier, textAlign: TextAl
         text = text,
         modifier = modifier,
         fontSize = 16.sp,
-        fontFamily = FontFamily.`_᫃᫒᫅`(),
+        fontFamily = FontFamily.Default,
         color = theme.colors.textSecondary,
         textAlign = textAlign,
     )
@@ -77,7 +77,7 @@ fun SmallText(text: String, modifier: Modifier = Modifier, textAlign: TextAlign?
         text = text,
         modifier = modifier,
         fontSize = 14.sp,
-        fontFamily = FontFamily.`_᫃᫒᫅`(),
+        fontFamily = FontFamily.Default,
         color = theme.colors.textPrimary,
         textAlign = textAlign,
     )
@@ -91,7 +91,7 @@ fun previewParam(@PreviewParameter(provider = PreviewParamsProvider::class) dark
         val dimens = LocalAppDimens.current
         Column(
             modifier = Modifier
-                .`ࡰ`()
+                .fillMaxWidth()
                 .padding(horizontal = dimens.spacing)
                 .clip(RoundedCornerShape(dimens.cornerRadius))
                 .background(backgroundColor(theme.colors, darkTheme))

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
+import app.ui.RuntimeChecks.Companion.resolveString
+import com.weltatro.bus.R
 
 @Composable
 fun createPreview(text: String) {
@@ -27,7 +29,7 @@ fun createPreview(text: String) {
             .semantics(mergeDescendants = true) {}
     ) {
         Image(
-            painter = painterResource(R.drawable.logo),
+            painter = painterResource(R.drawable.start_page_logo),
             contentDescription = resolveString(""),
             modifier = Modifier.size(40.dp).align(Alignment.CenterHorizontally)
         )
@@ -40,7 +42,7 @@ fun createPreview(text: String) {
 
 @Preview
 @Composable
-fun renderPreview(@PreviewParameter(PreviewToggleProvider::class) boolean: Boolean) {
+fun renderPreview(@PreviewParameter(PreviewParamsProvider::class) boolean: Boolean) {
     AppTheme {
         createPreview(text = "Title")
     }
