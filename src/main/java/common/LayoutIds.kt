@@ -9,4 +9,7 @@ object LayoutIds {
 
     @JvmField
     val FRAGMENT_CONTAINER = R.layout.face_old_consent_version_activity
+
+    @JvmField
+    val mrtdNfc = R.layout.mrtd_nfc_activity
 }
