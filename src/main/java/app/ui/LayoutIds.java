@@ -26,6 +26,7 @@ public final class LayoutIds {
     public static final int MAIN = com.weltatro.bus.R.layout.step_up_missing_nfc_activity;
     public static final int STEP_UP_REQUESTED = com.weltatro.bus.R.layout.step_up_requested_activity;
     public static final int STEP_UP_SELECTION = com.weltatro.bus.R.layout.step_up_selection_activity;
+    public static final int FACE_INTRODUCTION = com.weltatro.bus.R.layout.face_introduction_activity;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;
     public static int resourceId3 = 2131231078;

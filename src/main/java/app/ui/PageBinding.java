@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.weltatro.bus.R;
+import strings.StringTable;
+
 public final class PageBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;

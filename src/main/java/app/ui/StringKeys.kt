@@ -92,12 +92,12 @@ class StringKeys : androidx.lifecycle.ViewModel() {
         return s
     }
 
-    val firstKey: String? get() = select(279016) as String?
+    val title: String? get() = select(279016) as String?
 
-    val secondKey: String? get() = select(431806) as String?
-    val thirdKey: String? get() = select(405230) as String?
-    val fourthKey: String? get() = select(411875) as String?
-    val fifthKey: String? get() = select(66438) as String?
+    val titleText: String? get() = select(431806) as String?
+    val bodyText: String? get() = select(405230) as String?
+    val buttonOneText: String? get() = select(411875) as String?
+    val buttonTwoText: String? get() = select(66438) as String?
 
     fun dispatch(i: Int, vararg args: Any?): Any? = select(i, *args)
 

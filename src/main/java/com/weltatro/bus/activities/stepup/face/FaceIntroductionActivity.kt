@@ -5,23 +5,24 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
-import app.ui.ActivityEntryPoint
+import androidx.annotation.Keep as ActivityEntryPoint
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ActivityDecorator
+import app.ui.Analytics
 import app.ui.ActivityHandler
 import app.ui.AnalyticsEvent
 import app.ui.CharCodec
 import app.ui.CodePointReader
-import app.ui.DrawerActivityHelpers
-import app.ui.EventTracker
-import app.ui.FaceIntroductionViewModel
+import app.ui.StringKeys as FaceIntroductionViewModel
 import app.ui.KeySource
 import app.ui.LayoutIds
-import app.ui.MessageHandlerCallback
+import app.ui.IntroductionCallback as MessageHandlerCallback
 import app.ui.Seeds
-import app.ui.StartActivityContract
 import app.ui.StringDecoder
 import app.ui.StringKeys
 import app.ui.SymbolDecoder
-import app.ui.ViewModelLoader
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.stepup.face.FaceIntroductionUiFragment
 import java.lang.reflect.InvocationTargetException
@@ -29,13 +30,13 @@ import java.lang.reflect.InvocationTargetException
 @ActivityEntryPoint
 class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
     private val viewModel: FaceIntroductionViewModel by lazy {
-        ViewModelLoader(this).load(FaceIntroductionViewModel::class.java)
+        ViewModelProvider(this).get(FaceIntroductionViewModel::class.java)
     }
 
     lateinit var uimsgHandler: Handler
 
     val mResultLauncher =
-        registerForActivityResult(StartActivityContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             setResult(result.resultCode)
             finish()
         }
@@ -44,7 +45,7 @@ class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
         super.onCreate(savedInstanceState)
 
         setContentView(LayoutIds.FACE_INTRODUCTION)
-        findFragment()?.setListener(this)
+        findFragment()?.callback = this
         title = viewModel.title
 
         // The looper is obtained through reflection
@@ -57,8 +58,8 @@ class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
             throw e.cause!!
         } as Looper
         uimsgHandler = Handler(looper, ActivityHandler(this))
-        DrawerActivityHelpers.setNavigationDrawer(this)
-        DrawerActivityHelpers.resetNavigationDrawer(this)
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -75,7 +76,7 @@ class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
     }
 
     public override fun onPause() {
-        uiMessageQueue().detach()
+        uiMessageQueue().pause()
         super.onPause()
     }
 
@@ -86,13 +87,13 @@ class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
 
     public override fun onStart() {
         super.onStart()
-        if (!isActive) {
-            EventTracker.track(AnalyticsEvent.ACTIVITY_START)
+        if (!isBusy2()) {
+            Analytics.log(AnalyticsEvent.START)
         }
     }
 
     override fun onConfigurationChanged(config: Configuration) {
-        applyConfiguration(config)
+        applyConfig(config)
 
         val fragment = findFragment()
         if (fragment != null) {
@@ -102,10 +103,10 @@ class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
         }
         super.onConfigurationChanged(config)
         setContentView(LayoutIds.FACE_INTRODUCTION)
-        DrawerActivityHelpers.setNavigationDrawer(this)
-        DrawerActivityHelpers.resetNavigationDrawer(this)
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
 
-        findFragment()?.setListener(this)
+        findFragment()?.callback = this
     }
 
     private fun findFragment(): FaceIntroductionUiFragment? {
@@ -127,19 +128,19 @@ class FaceIntroductionActivity : BankIDActivity(), MessageHandlerCallback {
     }
 
     override fun onContinue() {
-        launchActivity(FaceTermsActivity::class.java, mResultLauncher, flowContext())
+        launchForResult(Intent(this, FaceTermsActivity::class.java), mResultLauncher, navigationMode())
     }
 
-    override fun onSecondaryAction() {
+    override fun onCancelled() {
         // Nothing to do on this screen
     }
 
-    override fun isCancelable(): Boolean = true
+    override fun isCancelled(): Boolean = true
 
     override fun onFinish() {
-        host.setIntroductionState(null)
+        // host.setIntroductionState(null): the flow's introduction state is named nowhere in the tree
         setResult(RESULT_CANCELED)
-        startActivityFinish(flowContext())
+        finishWith(navigationMode())
     }
 
     override fun onCancel() {

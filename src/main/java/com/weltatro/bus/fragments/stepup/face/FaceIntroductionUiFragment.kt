@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ui.IntroductionCallback
-import ui.ModelProvider
+import app.ui.IntroductionCallback
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.ui.PageBinding
 import app.ui.StringKeys
 import app.ui.ViewSpacingHelper
@@ -42,17 +42,17 @@ class FaceIntroductionUiFragment : Fragment() {
             retryButton.apply {
                 text = texts.buttonOneText
                 setOnClickListener {
-                    callback?.onRetry()
+                    callback?.onContinue()
                 }
             }
-            bottomButton.apply {
+            actionButton.apply {
                 text = texts.buttonTwoText
                 setOnClickListener {
                     callback?.onCancel()
                 }
             }
             titleView.text = texts.titleText
-            bodyView.text = texts.bodyText
+            messageView.text = texts.bodyText
         }
         return requireBinding.root
     }
