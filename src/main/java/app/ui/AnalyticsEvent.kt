@@ -14,7 +14,7 @@ package app.ui
  * shows, and the other SECURITY_CODE_ events as its dialogs show. OPTION_SELECTED and ALTERNATIVE_SELECTED when a
  * language is picked in the settings (the first of the two offered, or the other). The settings screen: SETTINGS_OVERVIEW
  * and SINGLE_ID_SETTINGS as its pages show, IDENTITY_UNUSABLE, the REMOVE_ events and IDENTITY_REMOVED as an identity
- * is removed. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
+ * is removed, FACE_STEP_UP_NOT_ALLOWED and FACE_STEP_UP_FAILED as the core refuses its face step-up. LOGIN when the waiting screen's activation ends in a login. The location explainer, per order (PRIMARY an
  * authentication, SECONDARY a signature): its SCREEN_SHOWN, PERMISSION_REQUESTED and SETTINGS_OPENED; its read-more
  * page: READ_MORE_ when it shows, READ_MORE_LINK_ when its link is followed.
  * HISTORY_DETAILS when a history event's details show. The Bluetooth explainer, per order (_AUTH, _SIGN): its
@@ -32,6 +32,11 @@ package app.ui
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
  * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. FACE_OLD_CONSENT when
  * the face step-up's old-consent screen shows.
+ * The ID card settings: SETTINGS_VIEWED as they show, their rows' taps (ACTIVATE_, FIRST_LINK_, SECOND_LINK_, RENEW_CLICKED),
+ * the link dialog (LINK_DIALOG, its _CONFIRMED/_DECLINED), the resume dialogs (RESUME_ACTIVATION, RESUME_RENEWAL, their
+ * ACTIVATION_/RENEWAL_CONFIRMED) and the error dialogs (CONNECTION_ERROR, GENERIC_ERROR).
+ * The selfie capture: SCREEN_SHOWN as it starts, the HINT_ it shows (HINT_OTHER for the others), CAPTURE_COMPLETED
+ * when a selfie is taken, REJECTED_TIMEOUT or REJECTED_LIVENESS when the capture rejects the face.
  */
 enum class AnalyticsEvent : EventKey {
     SAVED,
@@ -75,6 +80,8 @@ enum class AnalyticsEvent : EventKey {
     SETTINGS_OVERVIEW,
     SINGLE_ID_SETTINGS,
     IDENTITY_UNUSABLE,
+    FACE_STEP_UP_NOT_ALLOWED,
+    FACE_STEP_UP_FAILED,
     IDENTITY_REMOVED,
     REMOVE_CANCELLED,
     REMOVE_CLICKED_OVERVIEW,
@@ -169,5 +176,29 @@ enum class AnalyticsEvent : EventKey {
     ERROR,
     POSITIVE,
     NEGATIVE,
+    SETTINGS_VIEWED,
+    ACTIVATE_CLICKED,
+    FIRST_LINK_CLICKED,
+    SECOND_LINK_CLICKED,
+    RENEW_CLICKED,
+    LINK_DIALOG,
+    LINK_DIALOG_CONFIRMED,
+    LINK_DIALOG_DECLINED,
+    RESUME_ACTIVATION,
+    RESUME_RENEWAL,
+    ACTIVATION_CONFIRMED,
+    RENEWAL_CONFIRMED,
+    CONNECTION_ERROR,
+    GENERIC_ERROR,
     FACE_OLD_CONSENT,
+    SCREEN_SHOWN,
+    CAPTURE_COMPLETED,
+    HINT_NOT_CENTERED,
+    HINT_HEAD_TILTED,
+    HINT_HEAD_TURNED,
+    HINT_FACE_COVERED,
+    HINT_HOLD_STILL,
+    HINT_OTHER,
+    REJECTED_TIMEOUT,
+    REJECTED_LIVENESS,
 }
