@@ -385,7 +385,7 @@ class MrtdOcrActivity : BankIDActivity(), LifecycleCallbacks {
     override fun onContinueClicked() {
         when (viewModel.captureState().value) {
             CaptureState.SCANNED -> {
-                val intent = Intent().setClassName(this, "com.weltatro.bus.activities.emrtd.MrtdNfcActivity")
+                val intent = Intent(this, MrtdNfcActivity::class.java)
                 resultLauncher.launch(intent)
             }
             CaptureState.PAUSED -> {

@@ -44,7 +44,7 @@ class MrtdOcrActivityTest {
         assertSame(zone, screen.mrtdFlow.currentDocument())
         assertEquals(app.ui.DocumentType.PASSPORT, zone.documentType())
         screen.onContinueClicked()
-        assertEquals(MrtdOcrActivity::class.java.`package`!!.name + ".MrtdNfcActivity",
+        assertEquals(MrtdNfcActivity::class.java.name,
             shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
