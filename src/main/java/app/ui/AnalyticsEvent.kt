@@ -31,7 +31,7 @@ package app.ui
  * The fingerprint activation: SCREEN_START and SCREEN_END, its dialogs (BUTTON_TAP, FIELD_CHANGE, ERROR_SHOWN) and
  * FINGERPRINT_ERROR when the core refuses the fingerprint. The selfie validation: START as it shows, COMPLETED when
  * its result comes, and the result: SUCCESS, FAILED, RETRY, TIMEOUT (the order expired), ERROR. FACE_OLD_CONSENT when
- * the face step-up's old-consent screen shows.
+ * the face step-up's old-consent screen shows, FACE_ACTIVATION_DONE when the face activation's done screen starts.
  * The ID card settings: SETTINGS_VIEWED as they show, their rows' taps (ACTIVATE_, FIRST_LINK_, SECOND_LINK_, RENEW_CLICKED),
  * the link dialog (LINK_DIALOG, its _CONFIRMED/_DECLINED), the resume dialogs (RESUME_ACTIVATION, RESUME_RENEWAL, their
  * ACTIVATION_/RENEWAL_CONFIRMED) and the error dialogs (CONNECTION_ERROR, GENERIC_ERROR).
@@ -191,6 +191,7 @@ enum class AnalyticsEvent : EventKey {
     CONNECTION_ERROR,
     GENERIC_ERROR,
     FACE_OLD_CONSENT,
+    FACE_ACTIVATION_DONE,
     SCREEN_SHOWN,
     CAPTURE_COMPLETED,
     HINT_NOT_CENTERED,

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.lifecycle.ViewModel as CloseableScope
+
 abstract class CountedBase : CloseableScope() {
     companion object {
         const val SIZE = 8
@@ -8,6 +10,15 @@ abstract class CountedBase : CloseableScope() {
     abstract fun title(): String
     abstract fun summary(): String
     abstract fun label(): String
+
+    private var orientation: Int? = null
+
+    /** The orientation the screen was last laid out in (null before the first layout). */
+    fun flag(): Int? = orientation
+
+    fun setOrientation(orientation: Int) {
+        this.orientation = orientation
+    }
 
     @JvmField
     var storedCount: Int = 0
@@ -21,7 +32,7 @@ abstract class CountedBase : CloseableScope() {
 
     // The index is reduced modulo a runtime-derived divisor to select the operation.
     private fun dispatch(index: Int, vararg args: Any?): Any? {
-        val seed = currentSeed()
+        val seed = SeedSource.currentSeed()
         var result: Int? = null
         when (index % (0x866613cd.toInt() xor seed)) {
             10 -> result = storedCount

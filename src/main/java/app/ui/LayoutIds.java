@@ -29,6 +29,7 @@ public final class LayoutIds {
     public static final int STEP_UP_REQUESTED = com.weltatro.bus.R.layout.step_up_requested_activity;
     public static final int STEP_UP_SELECTION = com.weltatro.bus.R.layout.step_up_selection_activity;
     public static final int FACE_INTRODUCTION = com.weltatro.bus.R.layout.face_introduction_activity;
+    public static final int FACE_ACTIVATION_DONE = com.weltatro.bus.R.layout.face_activation_done_activity;
     public static int resourceId1 = 2131231074;
     public static int resourceId2 = 2131231081;
     public static int resourceId3 = 2131231078;

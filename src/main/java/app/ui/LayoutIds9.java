@@ -18,4 +18,6 @@ public final class LayoutIds9 {
     public static final int cameraLayout = com.weltatro.bus.R.layout.camera_view;
     /** The chip-reading fragment (ResultScreenBinding). */
     public static final int screenLayoutId = com.weltatro.bus.R.layout.nfc_result_screen;
+    /** The step-up done page (ScrollLayoutBinding6). */
+    public static final int scrollLayout = com.weltatro.bus.R.layout.scroll_layout6;
 }

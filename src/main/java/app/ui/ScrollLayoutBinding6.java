@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.weltatro.bus.R;
+
 public final class ScrollLayoutBinding6 implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
@@ -177,7 +179,7 @@ public final class ScrollLayoutBinding6 implements ViewBinding {
           }
         }
         final String resourceName = rootView.getResources().getResourceName(viewId);
-        int seed;
+        long seed;
         throw new NullPointerException(RuntimeChecks.decodeString("",
             (short) (~28816 & (seed = SeedGenerator2.nextState()) | ~seed & 0x7090)).concat(resourceName));
       }

@@ -15,7 +15,7 @@ import com.weltatro.bus.activities.idcard.IdCardActivationCompleteActivity
 import com.weltatro.bus.activities.selfie.SelfieTermsActivity
 import com.weltatro.bus.activities.selfie.SelfieTooManyAttemptsActivity
 import com.weltatro.bus.activities.selfie.SelfieTutorialActivity
-// FaceActivationDoneActivity (com.weltatro.bus.activities.stepup.face, out of the build: issue 11) is opened by its class name.
+import com.weltatro.bus.activities.stepup.face.FaceActivationDoneActivity
 import com.weltatro.bus.application.BankIDActivity
 import com.weltatro.bus.fragments.emrtd.MrtdNfcUiFragment
 import com.weltatro.cava.steps.Step
@@ -659,7 +659,7 @@ class MrtdNfcActivity : BankIDActivity(), MrtdNfcUiListener, MessageHandler {
                     }
                 } else if (step is FaceActivationDoneStep) {
                     mrtdFlow.setFaceDoneStep(step)
-                    launchWithArguments(Class.forName("com.weltatro.bus.activities.stepup.face.FaceActivationDoneActivity"), flowLauncher, flowArguments())
+                    launchWithArguments(FaceActivationDoneActivity::class.java, flowLauncher, flowArguments())
                 } else if (step is IdCardActivationStep) {
                     mrtdFlow.setIdCardCompleteStep(step)
                     launchWithArguments(IdCardActivationCompleteActivity::class.java, flowLauncher, flowArguments())

@@ -9,9 +9,8 @@ import app.ui.Analytics
 import app.ui.AnalyticsEvent
 import app.ui.CountedBase
 import app.ui.DoneActions
-import app.ui.ScreenSetup
 
-@ActivityDecorator
+// @ActivityDecorator: no annotation of that name stands in the tree (app.ui.ActivityDecorator is the app bar object).
 abstract class StepupActivationDoneActivity : BankIDActivity(), DoneActions {
 
     abstract fun viewState(): CountedBase
@@ -22,8 +21,8 @@ abstract class StepupActivationDoneActivity : BankIDActivity(), DoneActions {
             restoreOrientation()
         }
         setContentView(layoutId())
-        ScreenSetup.bind(this)
-        ScreenSetup.provide(this)
+        ActivityDecorator.applyInsets(this)
+        ActivityDecorator.ensureRenderer(this)
     }
 
     override fun onStart() {
@@ -39,7 +38,7 @@ abstract class StepupActivationDoneActivity : BankIDActivity(), DoneActions {
 
     override fun isDone(): Boolean = true
 
-    abstract fun fragment(): StepupActivationDoneUiFragment
+    abstract fun findFragment(): StepupActivationDoneUiFragment?
 
     abstract fun layoutId(): Int
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.CountedBase
-import app.ui.Dispatchable4
+import app.ui.DoneActions as Dispatchable4
 import app.ui.ScrollLayoutBinding6
 import app.ui.ViewSpacingHelper
 
@@ -25,15 +25,20 @@ abstract class StepupActivationDoneUiFragment : Fragment() {
         binding!!.secondButton.run {
             // Reads texts during onCreateView, so a subclass must have it ready before the view is
             // created.
-            text = texts.buttonText
+            text = texts.label()
             setOnClickListener {
-                presenter?.dismiss()
+                presenter?.onAbstractAction()
             }
         }
-        binding!!.title.text = texts.title
-        binding!!.body.text = texts.body
+        binding!!.titleText.text = texts.title()
+        binding!!.bodyText.text = texts.summary()
 
         return binding!!.root
+    }
+
+    /** The screen that takes the page's buttons. */
+    fun bindActivity(activity: Dispatchable4) {
+        presenter = activity
     }
 
     override fun onDestroyView() {

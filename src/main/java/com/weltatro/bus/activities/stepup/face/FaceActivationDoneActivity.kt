@@ -1,32 +1,32 @@
 package com.weltatro.bus.activities.stepup.face
 
 import android.os.Bundle
-import app.ui.ActivityEntryPoint
+import androidx.annotation.Keep as ActivityEntryPoint
 import app.ui.AnalyticsEvent
 import app.ui.CharCodec
 import app.ui.CodePointReader
 import app.ui.FaceActivationDoneViewModel
 import app.ui.LayoutIds
 import app.ui.SeedSource
-import app.ui.StepupViewModel
+import app.ui.CountedBase as StepupViewModel
 import app.ui.StringKeys
 import app.ui.ViewModelFactory
-import app.ui.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider as ViewModelLoader
 import com.weltatro.bus.activities.stepup.StepupActivationDoneActivity
 import com.weltatro.bus.fragments.stepup.StepupActivationDoneUiFragment
 import com.weltatro.bus.fragments.stepup.face.FaceActivationDoneUiFragment
 
 @ActivityEntryPoint
 class FaceActivationDoneActivity : StepupActivationDoneActivity() {
-    override val layoutId: Int = LayoutIds.FACE_ACTIVATION_DONE
+    override fun layoutId(): Int = LayoutIds.FACE_ACTIVATION_DONE
 
     val viewModel: FaceActivationDoneViewModel by lazy {
-        ViewModelLoader(this, ViewModelFactory(host)).load(FaceActivationDoneViewModel::class.java)
+        ViewModelLoader(this, ViewModelFactory(mrtdFlow)).get(FaceActivationDoneViewModel::class.java)
     }
 
-    override fun getAnalyticsEvent(): AnalyticsEvent = viewModel.analyticsEvent
+    override fun targetRoute(): AnalyticsEvent = viewModel.analyticsEvent
 
-    override fun stepupViewModel(): StepupViewModel = viewModel
+    override fun viewState(): StepupViewModel = viewModel
 
     override fun findFragment(): StepupActivationDoneUiFragment? {
         val fragmentManager = fragmentHost()
@@ -58,14 +58,14 @@ class FaceActivationDoneActivity : StepupActivationDoneActivity() {
         }
     }
 
-    override fun handleBack() {
-        host.setActivationState(null)
+    override fun onAbstractAction() {
+        mrtdFlow.setFaceDoneStep(null)
         finish()
     }
 
     override fun onFinish() {
         super.onFinish()
-        host.setActivationState(null)
+        mrtdFlow.setFaceDoneStep(null)
     }
 
     companion object {

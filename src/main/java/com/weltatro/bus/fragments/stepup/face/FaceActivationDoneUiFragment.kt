@@ -6,8 +6,8 @@ import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.fragments.stepup.StepupActivationDoneUiFragment
 import ui.FaceActivationResultModel
 import ui.FaceActivationResultModelFactory
-import ui.ModelProvider
-import ui.StepupActivationDoneTexts
+import wz.ModelProvider
+import app.ui.CountedBase as StepupActivationDoneTexts
 
 class FaceActivationDoneUiFragment : StepupActivationDoneUiFragment() {
     /**
@@ -28,18 +28,18 @@ class FaceActivationDoneUiFragment : StepupActivationDoneUiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Exactly one of the two layouts is made visible, never both.
         if (getUiState().isPrimaryVisible) {
-            binding.firstText.text = getUiState().firstText
-            binding.secondText.text = getUiState().secondText
-            binding.button.apply {
+            viewBinding.subtitleText.text = getUiState().firstText
+            viewBinding.footerText.text = getUiState().secondText
+            viewBinding.firstButton.apply {
                 text = getUiState().buttonText
                 setOnClickListener {
                     // Nothing happens on click when no presenter is set.
-                    getPresenter()?.onComplete()
+                    presenter?.onAbstractAction()
                 }
             }
-            binding.buttonLayout.visibility = View.VISIBLE
+            viewBinding.actionLayout.visibility = View.VISIBLE
         } else {
-            binding.bottomLayout.visibility = View.VISIBLE
+            viewBinding.footerLayout?.visibility = View.VISIBLE
         }
     }
 
