@@ -35,6 +35,10 @@ object ActivityDecorator {
     fun applyInsets(activity: AppCompatActivity) =
         ViewSpacingHelper.applyInsets(activity.findViewById<android.view.View>(android.R.id.content))
 
+    /** The face step-up information's form of [applyInsets]. */
+    @JvmStatic
+    fun onActivityCreate(activity: AppCompatActivity) = applyInsets(activity)
+
     /** The up button as a close button: the screen is left from there (the selfie result after a failed try). */
     @JvmStatic
     fun finish(activity: AppCompatActivity) {

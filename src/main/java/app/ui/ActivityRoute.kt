@@ -6,10 +6,12 @@ import android.app.ApplicationExitInfo
  * The application's analytics setting as StorageSettings stores it (DEFAULT, ENABLED, DISABLED) and the lifecycle
  * events that BankIDApplication publishes through the event queue (LOGIN at start, STOP, DESTROY, EXIT, and the
  * previous run's end by its exit reason); START when a screen starts, RESUME when a screen comes back, LINK when
- * a link in a screen's text is followed; DIALOG when a dialog's button is answered, DIALOG_DEFAULT its default answer.
+ * a link in a screen's text is followed; DIALOG when a dialog's button is answered, DIALOG_DEFAULT its default answer;
+ * the face step-up information's step-up (FACE, PHONE, SIGN), on premise or not, when it opens.
  */
 enum class ActivityRoute {
-    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR, START, RESUME, LINK, DIALOG, DIALOG_DEFAULT;
+    DEFAULT, ENABLED, DISABLED, LOGIN, EXIT, STOP, DESTROY, CRASH, ANR, START, RESUME, LINK, DIALOG, DIALOG_DEFAULT,
+    FACE_STANDARD, FACE_ON_PREMISE, PHONE_STANDARD, PHONE_ON_PREMISE, SIGN_STANDARD, SIGN_ON_PREMISE;
 
     /** Analytics is on only once the user has turned it on. */
     fun isEnabled(): Boolean = this == ENABLED

@@ -1,4 +1,7 @@
 package app.ui
 
-/** Which screen opened the face step-up information (the settings hand it in the intent). */
-enum class FaceStepUpOrigin { SETTINGS }
+/**
+ * The step-up that the face step-up information tells of (the settings hand FACE in the intent); its model sets its
+ * texts by it and the screen posts its event by it.
+ */
+enum class FaceStepUpOrigin { FACE, PHONE, SIGN }

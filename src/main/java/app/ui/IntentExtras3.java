@@ -44,6 +44,11 @@ public abstract class IntentExtras3 {
       );
    }
 
+   /** The step-up the face step-up information tells of, under its extra's hidden name. */
+   public static Serializable readSerializable(Intent intent) {
+      return intent.getSerializableExtra(RuntimeChecks.decodeStringWithKey(""), FaceStepUpOrigin.class);
+   }
+
    public static Serializable getSerializableByName(Intent intent, String name) {
       return intent.getSerializableExtra(name, Serializable.class);
    }

@@ -18,4 +18,7 @@ public final class LayoutIds9 {
     public static final int cameraLayout = com.weltatro.bus.R.layout.camera_view;
     /** The chip-reading fragment (ResultScreenBinding). */
     public static final int screenLayoutId = com.weltatro.bus.R.layout.nfc_result_screen;
+    /** The face step-up information screen and its page (ScrollLayoutBinding2). */
+    public static final int MAIN_LAYOUT = com.weltatro.bus.R.layout.face_step_up_information_activity;
+    public static final int LAYOUT_SCROLL = com.weltatro.bus.R.layout.face_step_up_information;
 }

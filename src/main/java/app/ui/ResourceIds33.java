@@ -28,6 +28,9 @@ public final class ResourceIds33
 
     public static final int subtitleId = com.weltatro.bus.R.id.content_layout_subtitle;
 
+    /** The face step-up information page's message (ScrollLayoutBinding2). */
+    public static final int messageId = com.weltatro.bus.R.id.face_step_up_information_message;
+
     public static final int FRAGMENT_SLOT = com.weltatro.bus.R.id.no_camera_permission_fragment;
 
     public static int resId2131362246 = 2131362246;

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel as CloseableScope
 
 class StatusViewModel : CloseableScope() {
     val primaryText = MutableLiveData("")
@@ -9,14 +10,14 @@ class StatusViewModel : CloseableScope() {
     val tertiaryText = MutableLiveData("")
     val label: LiveData<String> = tertiaryText
     val statusText = MutableLiveData("")
-    val statusLive: LiveData<String> = statusText
-    val text: String = StringDecoder5.decode(
+    val titleLive: LiveData<String> = statusText
+    val buttonText: String = StringDecoder5.decode(
         TableCipher.unmask("", (SeedSource.value() xor 0xffffdfb5.toInt()).toShort())
     )
 
-    fun setMode(mode: StatusMode) {
+    fun setFlow(mode: FaceStepUpOrigin) {
         when (mode) {
-            StatusMode.LOAD -> {
+            FaceStepUpOrigin.FACE -> {
                 primaryText.setValue(
                     StringDecoder5.decode(
                         DualKeyCipher.decode(
@@ -53,7 +54,7 @@ class StatusViewModel : CloseableScope() {
                 statusText.setValue(StringDecoder5.decode(String(statusCodes, 0, statusCount)))
             }
 
-            StatusMode.UPDATE -> {
+            FaceStepUpOrigin.PHONE -> {
                 primaryText.setValue(
                     StringDecoder5.decode(
                         SingleKeyCipher.decode("", (MaskSource.value() xor 0xffff9013.toInt()).toShort())
@@ -84,7 +85,7 @@ class StatusViewModel : CloseableScope() {
                 )
             }
 
-            StatusMode.RESET -> {
+            FaceStepUpOrigin.SIGN -> {
                 primaryText.setValue(
                     StringDecoder5.decode(
                         PairCipher.decode(

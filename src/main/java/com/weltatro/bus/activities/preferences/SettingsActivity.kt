@@ -17,6 +17,7 @@ import com.weltatro.bus.activities.idcard.IdCardSettingsActivity
 import com.weltatro.bus.activities.preferences.history.HistoryActivity
 import com.weltatro.bus.activities.preferences.fingerprint.FingerprintConfigurationActivity
 import com.weltatro.bus.activities.stepup.face.FaceSettingsActivity
+import com.weltatro.bus.activities.stepup.face.FaceStepUpInformationActivity
 import com.weltatro.bus.annotations.OpenForTesting
 import com.weltatro.bus.application.BankIDApplication
 import com.weltatro.bus.application.ReconnectingActivity
@@ -306,10 +307,10 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
                 FaceStepUpError.FACE_NOT_ENROLLED.ordinal -> {
                     val identity = viewModel.selected.value
                     if (identity != null && viewModel.completed(identity)) {
-                        val intent = Intent().setClassName(this, FACE_STEP_UP_INFORMATION_ACTIVITY)
+                        val intent = Intent(this, FaceStepUpInformationActivity::class.java)
                         val s = (SeedTable.value() xor -20135).toShort().toInt()
                         startForResult(
-                            intent.putExtra(decodeChars("") { index, code -> s + index + code }, FaceStepUpOrigin.SETTINGS),
+                            intent.putExtra(decodeChars("") { index, code -> s + index + code }, FaceStepUpOrigin.FACE),
                             REQUEST_FACE_STEP_UP
                         )
                     }
@@ -769,9 +770,6 @@ class SettingsActivity : ReconnectingActivity(), SelectionListener, SingleIdSett
         const val REQUEST_RENEWAL = 2
         const val REQUEST_ID_CARD = 13
         const val REQUEST_FACE_STEP_UP = 14
-
-        /** The face step-up information screen, opened by class name (out of the build). */
-        const val FACE_STEP_UP_INFORMATION_ACTIVITY = "com.weltatro.bus.activities.stepup.face.FaceStepUpInformationActivity"
 
         @JvmField
         val EXTRA_SELECTED_IDENTITY: String = run {

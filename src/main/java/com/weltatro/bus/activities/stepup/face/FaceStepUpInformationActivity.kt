@@ -10,8 +10,8 @@ import app.ui.ActivityDecorator
 import app.ui.ActivityRoute
 import app.ui.CharDecoder
 import app.ui.Dispatchable6
-import app.ui.EventQueueKt
-import app.ui.FlowType
+import app.ui.publish
+import app.ui.FaceStepUpOrigin as FlowType
 import app.ui.IntentExtras3
 import app.ui.KeyTable
 import app.ui.LayoutIds9
@@ -25,7 +25,7 @@ import app.ui.StatusViewModel
 import app.ui.StringCipher
 import app.ui.StringCrypt
 import app.ui.StringCursor
-import app.ui.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import java.io.NotSerializableException
 import java.io.Serializable
 
@@ -127,7 +127,7 @@ class FaceStepUpInformationActivity : BankIDActivity(), Dispatchable6 {
         setContentView(LayoutIds9.MAIN_LAYOUT)
 
         val fragment = fragment()
-        fragment?.setPresenter(this)
+        fragment?.presenter = this
 
         statusViewModel().label.observe(this) { title -> setTitleOf(this, title) }
 
@@ -176,7 +176,7 @@ class FaceStepUpInformationActivity : BankIDActivity(), Dispatchable6 {
                 FlowType.SIGN -> if (isOnPremise) ActivityRoute.SIGN_ON_PREMISE else ActivityRoute.SIGN_STANDARD
             }
 
-            EventQueueKt.route(route)
+            publish(route)
             statusViewModel().setFlow(flowType)
         }
     }
@@ -190,13 +190,13 @@ class FaceStepUpInformationActivity : BankIDActivity(), Dispatchable6 {
             host.beginTransaction()
                 .remove(it)
                 .commit()
-            host.commitNow()
+            host.executePendingTransactions()
         }
 
         setContentView(LayoutIds9.MAIN_LAYOUT)
 
         val newFragment = fragment()
-        newFragment?.setPresenter(this)
+        newFragment?.presenter = this
         super.onConfigurationChanged(newConfig)
     }
 
@@ -215,7 +215,7 @@ class FaceStepUpInformationActivity : BankIDActivity(), Dispatchable6 {
     }
 
     override fun onFinish() {
-        finishWithResult(pendingResult())
+        finishWith(onResultIntent())
     }
 
     override fun notifyViewChanged() {

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.Dispatchable6
-import app.ui.EventObserver
+import app.ui.SecondaryEventRelay as EventObserver
 import app.ui.LinkHandler
 import app.ui.ScrollLayoutBinding2
 import app.ui.StatusViewModel
-import app.ui.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import app.ui.ViewSpacingHelper
 
 class FaceStepUpInformationUiFragment : Fragment() {
@@ -41,7 +41,7 @@ class FaceStepUpInformationUiFragment : Fragment() {
         // is destroyed and are added again with the next view.
         viewModel.titleLive.observe(viewLifecycleOwner, EventObserver(::showTitle))
         viewModel.secondaryTextLive.observe(viewLifecycleOwner, EventObserver(::showSubtitle))
-        binding.actionButton.apply {
+        binding.button.apply {
             text = viewModel.buttonText
             setOnClickListener(::onActionClick)
         }
@@ -54,7 +54,7 @@ class FaceStepUpInformationUiFragment : Fragment() {
     }
 
     private fun showSubtitle(subtitle: String) {
-        LinkHandler.setTextWithLinks(binding.subtitleView, subtitle)
+        LinkHandler.linkifyText(binding.titleView, subtitle)
     }
 
     @Suppress("UNUSED_PARAMETER")
